@@ -1,0 +1,29 @@
+package com.fv.live.ad.bean
+
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class OpenInstallData(
+    var router: String? = "",
+    @SerializedName("d") var data: ContentData? = null
+) : Serializable {
+
+    class ContentData(
+        @SerializedName("router") var router: String? = null,
+        @SerializedName("_e") var tag: String? = null,
+        @SerializedName("active") var active: String? = null,
+        @SerializedName("activeInfo") var activeInfo: String? = null,
+        @SerializedName("ability") var ability: String? = null,
+        @SerializedName("_v") var smsData: JsonObject? = null
+    ) : Serializable
+
+    companion object {
+        /**
+         * Fixed serialization version; changing it stops older serialized instances from reading
+         * back.
+         */
+        private val serialVersionUID = -7152255906168799210L
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.fv.live.ad.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fv.live.ad.R;
+import com.fv.live.webview.view.JHClearWebView;
+import com.fv.live.webview.widget.JHH5CommonDialogContainer;
+import com.hf.baselib.widget.PlayerLoadingView;
+
+/**
+ * Binding for activity_clear_fullscreen_h5. It has the same views as the common page without the
+ * title bar and top placeholder. All fields are non-null once built, and container is the root
+ * itself.
+ */
+public final class ActivityClearFullscreenH5Binding implements ViewBinding {
+  public final JHH5CommonDialogContainer rootView;
+
+  @NonNull
+  public final Button btnBack;
+
+  @NonNull
+  public final Button btnRefreshUrl;
+
+  @NonNull
+  public final JHClearWebView commonWebview;
+
+  @NonNull
+  public final JHH5CommonDialogContainer container;
+
+  @NonNull
+  public final ImageView ivH5Error;
+
+  @NonNull
+  public final ConstraintLayout layoutError;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final PlayerLoadingView viewLoading;
+
+  public ActivityClearFullscreenH5Binding(JHH5CommonDialogContainer rootView, Button btnBack,
+      Button btnRefreshUrl, JHClearWebView commonWebview, JHH5CommonDialogContainer container,
+      ImageView ivH5Error, ConstraintLayout layoutError, TextView tvDesc,
+      PlayerLoadingView viewLoading) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnRefreshUrl = btnRefreshUrl;
+    this.commonWebview = commonWebview;
+    this.container = container;
+    this.ivH5Error = ivH5Error;
+    this.layoutError = layoutError;
+    this.tvDesc = tvDesc;
+    this.viewLoading = viewLoading;
+  }
+
+  @Override
+  @NonNull
+  public JHH5CommonDialogContainer getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityClearFullscreenH5Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityClearFullscreenH5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This inflates without attaching so the parent only supplies layout params. The parent must
+    // be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_clear_fullscreen_h5, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityClearFullscreenH5Binding bind(@NonNull View rootView) {
+    // id holds the last id looked up, so after a break the exception names the first missing view
+    // in the order below.
+    int id;
+    missingId: {
+      id = R.id.btn_back;
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_refresh_url;
+      Button btnRefreshUrl = ViewBindings.findChildViewById(rootView, id);
+      if (btnRefreshUrl == null) {
+        break missingId;
+      }
+
+      id = R.id.commonWebview;
+      JHClearWebView commonWebview = ViewBindings.findChildViewById(rootView, id);
+      if (commonWebview == null) {
+        break missingId;
+      }
+
+      // container needs no lookup because it is the root, so it is never reported missing and
+      // always equals rootView.
+      JHH5CommonDialogContainer container = (JHH5CommonDialogContainer) rootView;
+
+      id = R.id.iv_h5_error;
+      ImageView ivH5Error = ViewBindings.findChildViewById(rootView, id);
+      if (ivH5Error == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_error;
+      ConstraintLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+      if (layoutError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.view_loading;
+      PlayerLoadingView viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+
+      // The root must be a JHH5CommonDialogContainer. Any other root type fails with
+      // ClassCastException even when every child was found.
+      return new ActivityClearFullscreenH5Binding((JHH5CommonDialogContainer) rootView, btnBack,
+          btnRefreshUrl, commonWebview, container, ivH5Error, layoutError, tvDesc, viewLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.fv.live.adsystem;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,93 @@
+package com.fv.live.flutter.pigeon
+
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import pigeonhelpers.EqualityHelper
+
+/**
+ * Each method has its own channel. setUp registers both with the same suffix, or clears both when
+ * api is null.
+ */
+interface FvLiveNavigationApi {
+  fun openNativeRoute(request: NativeRouteRequest)
+  fun closeFlutterRoute(result: FlutterPageResult)
+
+  companion object {
+    /** The codec used by FvLiveNavigationApi. */
+    fun getCodec(): MessageCodec<Any?> {
+      return codecLazy.value
+    }
+    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
+      createCodec()
+    }
+    
+
+    // This API uses PigeonRouteCodec, not HostMessageCodec, so NativeRouteRequest and
+    // FlutterPageResult must be types that codec can encode. Dart must use the matching codec.
+    private fun createCodec(): PigeonRouteCodec
+ {
+      return PigeonRouteCodec()
+    }
+    /** Sets up an instance of `FvLiveNavigationApi` to handle messages through the `binaryMessenger`. */
+    @JvmOverloads
+    fun setUp(binaryMessenger: BinaryMessenger, api: FvLiveNavigationApi?, messageChannelSuffix: String = "") {
+      val separatedMessageChannelSuffix = if (messageChannelSuffix.length > 0) ".$messageChannelSuffix" else ""
+      run {
+        val pigeonVarChannel = BasicMessageChannel(
+          binaryMessenger, 
+          "dev.flutter.pigeon.fvlive_flutter.FvLiveNavigationApi.openNativeRoute$separatedMessageChannelSuffix", 
+          getCodec()
+        )
+        if (api != null) {
+          pigeonVarChannel.setMessageHandler { message, reply ->
+            val args = message as List<Any?>
+            // The first argument must decode to NativeRouteRequest.
+            val requestArg = args[0] as NativeRouteRequest
+            var wrapped: List<Any?>
+            try {
+              api.openNativeRoute(requestArg)
+              wrapped = listOf<Any?>(
+                null
+              )
+            } catch (exception: Throwable) {
+              // Errors here are wrapped by EqualityHelper, not EqualityHelper2 as in the other
+              // APIs.
+              wrapped = EqualityHelper.wrapError(exception)
+            }
+            reply.reply(wrapped)
+          }
+        } else {
+          pigeonVarChannel.setMessageHandler(null)
+        }
+      }
+      // The second channel is independent of openNativeRoute, and a failure in one does not affect
+      // the other.
+      run {
+        val pigeonVarChannel = BasicMessageChannel(
+          binaryMessenger, 
+          "dev.flutter.pigeon.fvlive_flutter.FvLiveNavigationApi.closeFlutterRoute$separatedMessageChannelSuffix", 
+          getCodec()
+        )
+        if (api != null) {
+          pigeonVarChannel.setMessageHandler { message, reply ->
+            val args = message as List<Any?>
+            val resultArg = args[0] as FlutterPageResult
+            var wrapped: List<Any?>
+            try {
+              api.closeFlutterRoute(resultArg)
+              wrapped = listOf<Any?>(
+                null
+              )
+            } catch (exception: Throwable) {
+              wrapped = EqualityHelper.wrapError(exception)
+            }
+            reply.reply(wrapped)
+          }
+        } else {
+          pigeonVarChannel.setMessageHandler(null)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.fv.live.follow.bean
+
+import java.io.Serializable
+
+/**
+ * Each list may be null, but the adapters need a non-null MutableList.
+ */
+class FollowInfoBean(
+    var isLogin: Int,
+
+    var filter: List<FollowFilterBean>? = null,
+
+    var liveList: List<FollowBean>? = null,
+    //最近浏览记录
+    var recent: List<FollowBean>? = null,
+
+    var recommend: List<FollowBean>? = null
+
+) : Serializable

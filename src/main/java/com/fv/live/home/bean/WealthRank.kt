@@ -1,0 +1,9 @@
+package com.fv.live.home.bean
+
+/**
+ * Fields default to 0 but accept null; check before arithmetic.
+ */
+data class WealthRank (
+    var rank: Int? = 0,
+    var star: Int? = 0,
+)

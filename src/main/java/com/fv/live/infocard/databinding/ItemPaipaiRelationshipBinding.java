@@ -1,0 +1,87 @@
+package com.fv.live.infocard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fv.live.infocard.R;
+import com.hf.imageload.HFImageView;
+
+/**
+ * Holds the views of item_paipai_relationship. Built only through bind, so every field is
+ * non-null.
+ */
+public final class ItemPaipaiRelationshipBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final HFImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvItemRelationship;
+
+  public ItemPaipaiRelationshipBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HFImageView ivAvatar, @NonNull TextView tvItemRelationship) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.tvItemRelationship = tvItemRelationship;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPaipaiRelationshipBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's own layout_ attributes are ignored until it is added to a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPaipaiRelationshipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the parent still supplies LayoutParams. Passing attachToParent true
+    // with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.item_paipai_relationship, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPaipaiRelationshipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup, so the error below names the first view that was not found.
+      id = R.id.iv_avatar;
+      HFImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_relationship;
+      TextView tvItemRelationship = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemRelationship == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemPaipaiRelationshipBinding((ConstraintLayout) rootView, ivAvatar,
+          tvItemRelationship);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.fv.live.room.bean
+
+/**
+ * This class has no fields or members, so every instance carries no state.
+ */
+class RoomInfoBean

@@ -1,0 +1,11 @@
+package com.fv.live.room.bean
+
+/**
+ * @ClassName SendGiftFlyScreen
+ *
+ * msg 内容
+ * **/
+
+data class SendGiftFlyScreen(
+    var content: SendGiftFlyContent?
+)

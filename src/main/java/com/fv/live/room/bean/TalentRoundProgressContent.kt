@@ -1,0 +1,11 @@
+package com.fv.live.room.bean
+
+import androidx.annotation.Keep
+
+//roundProgress response socket info
+
+@Keep
+data class TalentRoundProgressContent(
+    var game: String = "",
+    var content: TalentRoundProgressInfo? = null
+)

@@ -1,0 +1,17 @@
+package com.fv.live.room.fragment
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fv.live.room.bean.WatchRoomInfo
+
+class `AiWallpaperFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as AiWallpaperFragment
+        // Throws if the fragment has no arguments Bundle; a missing watchRoomInfo key leaves the
+        // field null.
+        substitute.mWatchRoomInfo = substitute.arguments!!.getParcelable<WatchRoomInfo>("watchRoomInfo")
+    }
+}

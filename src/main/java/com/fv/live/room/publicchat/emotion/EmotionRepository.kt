@@ -1,0 +1,6 @@
+package com.fv.live.room.publicchat.emotion
+
+/**
+ * Kotlin object: one instance per process, with no members declared.
+ */
+object EmotionRepository

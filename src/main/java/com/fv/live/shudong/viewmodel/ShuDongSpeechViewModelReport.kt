@@ -1,0 +1,23 @@
+package com.fv.live.shudong.viewmodel
+
+import com.hf.baselib.net.bean.HttpContentBean
+import java.util.concurrent.CancellationException
+
+/**
+ * Like checkBeforeStart, but the caller picks type; activity is checked only before the request,
+ * not after it returns.
+ */
+internal suspend fun ShuDongSpeechViewModel.report(
+    options: ShuDongSpeechViewModel.SoundLevelOptions,
+    type: Int
+): HttpContentBean<String?> {
+    // Abort the request once the options are no longer active.
+    if (!options.isActive()) {
+        throw CancellationException()
+    }
+    return repository.reportVoiceToText(
+        type = type,
+        sessionId = options.sessionId(),
+        updatedAt = options.token()
+    )
+}

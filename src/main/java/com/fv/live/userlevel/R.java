@@ -1,0 +1,11 @@
+package com.fv.live.userlevel;
+
+public final class R {
+
+
+
+    private R() {
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.hf.baselib.bean
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * 二人组队
+ */
+@Keep
+data class RoomGameBattleBean(val inviter: RoomGameTeamBean?, val invitee: RoomGameTeamBean?) : Serializable {
+	private val serialVersionUID: Long = -1
+}

@@ -1,0 +1,5 @@
+package com.hf.baselib.bean
+
+data class UserInfo(
+    var poster_id:String = ""
+)

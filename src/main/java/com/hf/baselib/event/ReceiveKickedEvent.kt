@@ -1,0 +1,8 @@
+package com.hf.baselib.event
+
+import com.hf.baselib.bean.BaseMsg
+
+/**
+ * 被踢出房间的通知
+ */
+class ReceiveKickedEvent : BaseMsg()

@@ -1,0 +1,8 @@
+package com.hf.baselib.event
+
+import com.hf.sdk.func.communication.message.ComMsg
+
+/**
+ * Extends ComMsg directly rather than BaseMsg, unlike most events here.
+ */
+class ToAppBackgroundEvent : ComMsg()

@@ -1,0 +1,14 @@
+package com.hf.baselib.recyclerview.base
+
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Holders are always BaseViewHolder, whatever VH is.
+ */
+abstract class HfBaseAdapter<T, VH : BaseViewHolder> (
+    @LayoutRes id: Int,
+    data: MutableList<T>? = null
+)  : BaseQuickAdapter<T, BaseViewHolder>(id, data) {
+}

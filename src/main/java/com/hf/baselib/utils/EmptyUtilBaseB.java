@@ -1,0 +1,7 @@
+package com.hf.baselib.utils;
+
+/**
+ * Declares no members, so subclasses inherit only Object behavior.
+ */
+public abstract class EmptyUtilBaseB {
+}

@@ -1,0 +1,38 @@
+package com.hf.baselib.utils
+
+import java.io.File
+
+class FileStoragePathConfig {
+    companion object {
+        /**
+         * 优先使用私有目录
+         * 部分安卓系统存在没有外置SD卡的情况
+         * 此时需要使用内部存储路径目录
+         */
+        val packageRootFilePath: String get() {
+            // getExternalFilesDir can return null when external storage is unavailable. Either
+            // branch ends with "/".
+            val files = ContextHolder.context.getExternalFilesDir(null)
+
+            return if (files != null && files.exists()) {
+                files.absolutePath + "/"
+            } else {
+                ContextHolder.context.filesDir.absolutePath + "/"
+            }
+        }
+        val propCarSvgaPath: String get() = packageRootFilePath + propCarSvgaDirName
+        /**
+         * Computed once when the companion initialises, unlike the getters around it, so it never
+         * follows later changes.
+         */
+        val badgeFilePath: String = packageRootFilePath + File.separator + "configuration" + File.separator + BADGE_FILE_NAME
+        val publicChatBubbleBgPath: String get() = packageRootFilePath + "publicChatBubble"
+
+        /**
+         * propCarSvgaPath reads this on every access, so assigning it takes effect immediately.
+         */
+        var propCarSvgaDirName = "propCarSvga"
+
+        const val BADGE_FILE_NAME = "badgeConfigV1.json"
+    }
+}

@@ -1,0 +1,23 @@
+package com.hf.baselibcore.tools
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+fun <T> CoroutineScope.rxLaunch(init: CoroutineBuilder<T>.() -> Unit) {
+    val coroutineBuilder = CoroutineBuilder<T>().apply(init)
+    // Uncaught exceptions from onRequest or onSuccess are passed to onError here.
+    val handler: CoroutineExceptionHandler =
+        object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                coroutineBuilder.onError?.invoke(exception)
+            }
+        }
+    launch(handler) {
+        val result = coroutineBuilder.onRequest?.invoke()
+        // A null result skips onSuccess, so it never receives null despite its nullable type.
+        if(result != null) coroutineBuilder.onSuccess?.invoke(result)
+    }
+}

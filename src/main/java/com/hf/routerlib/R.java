@@ -1,0 +1,8 @@
+package com.hf.routerlib;
+
+public final class R {
+
+    private R() {
+
+    }
+}

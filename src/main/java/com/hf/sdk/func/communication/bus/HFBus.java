@@ -1,0 +1,26 @@
+package com.hf.sdk.func.communication.bus;
+
+import busimpl.DefaultHFBus;
+
+public class HFBus {
+
+	/**
+	 * Every call returns the same DefaultHFBus, built once when InstanceHolder loads.
+	 */
+	public static IHFBus getInstance() {
+		return InstanceHolder.getBus().bus;
+	}
+
+	public final IHFBus bus = new DefaultHFBus();
+
+	public static abstract class InstanceHolder {
+		public static final HFBus instance = new HFBus();
+
+		public static HFBus getBus() {
+			return instance;
+		}
+	}
+
+	private HFBus() {
+	}
+}

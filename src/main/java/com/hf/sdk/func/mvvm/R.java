@@ -1,0 +1,8 @@
+package com.hf.sdk.func.mvvm;
+
+public final class R {
+
+	private R() {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.hf.svga_player
+
+interface SVGAClickAreaListener {
+    fun onClick(clickKey: String)
+}

@@ -1,0 +1,7 @@
+package com.mh.routersys
+
+/**
+ * Parameter type for executors that read no arguments, such as DefaultRouterExecutor.
+ */
+class EmptyRouterParam : RouterParam() {
+}

@@ -1,0 +1,14 @@
+package com.v6.core.sdk;
+
+import java.io.File;
+
+public class MultipartFormBuilder extends RequestBuilder2 {
+
+    /**
+     * Returns this builder so file parts can be chained with other calls.
+     */
+    public MultipartFormBuilder addFile(String key, File file) {
+        super.putFile(key, file);
+        return this;
+    }
+}

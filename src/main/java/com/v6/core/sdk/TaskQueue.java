@@ -1,0 +1,51 @@
+package com.v6.core.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+
+public class TaskQueue {
+	/**
+	 * A single-permit semaphore used as a mutex. It is not reentrant, so a task run by runAll must
+	 * not call enqueue or dequeue.
+	 */
+	public final Semaphore lock = new Semaphore(1);
+	public final List<Runnable> tasks = new ArrayList<>();
+	
+	public void enqueue(Runnable task) {
+		try {
+			lock.acquire();
+			tasks.add(task);
+		} catch(Exception e) {
+			e.printStackTrace();
+		} finally {
+			lock.release();
+		}
+	}
+	
+	public void runAll() {
+		try {
+			lock.acquire();
+			// A task that throws skips the remaining tasks and leaves the list uncleared.
+			for (Runnable task : tasks) {
+				task.run();
+			}
+			tasks.clear();
+		} catch(Exception e) {
+			e.printStackTrace();
+		} finally {
+			lock.release();
+		}
+	}
+
+	public void dequeue(Runnable task) {
+		try {
+			lock.acquire();
+			tasks.remove(task);
+		} catch(Exception e) {
+			e.printStackTrace();
+		} finally {
+			lock.release();
+		}
+	}
+}
