@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static int bottom_down_out = 0x7f010011;
-        public static int bottom_up_in = 0x7f010012;
-        public static int ucrop_loader_circle_path = 0x7f010062;
-        public static int ucrop_loader_circle_scale = 0x7f010063;
+        public static int bottom_down_out = 0x7f020011;
+        public static int bottom_up_in = 0x7f020012;
+        public static int ucrop_loader_circle_path = 0x7f020062;
+        public static int ucrop_loader_circle_scale = 0x7f020063;
 
         private anim() {
         }

@@ -5,11 +5,11 @@ public final class R {
     }
 
     public static final class anim {
-        public static int anim_enter_from_bottom=2130771981;
+        public static int anim_enter_from_bottom=2130837517;
 
-        public static int anim_exit_from_bottom=2130771982;
+        public static int anim_exit_from_bottom=2130837518;
 
-        public static int gift_show_enter_anim=2130772009;
+        public static int gift_show_enter_anim=2130837545;
 
         private anim() {
         }
@@ -2562,7 +2562,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int FixedBehind=2131361806;
 
         public static int FixedFront=2131361807;
@@ -2773,7 +2773,7 @@ public final class R {
 
         public static int webview=2131365512;
 
-        private id_2() {
+        private id() {
         }
     }
 
@@ -4577,13 +4577,13 @@ public final class R {
 
         public static int AnimationImageView_aiv_stop_border_src = 6;
 
-        public static int[] AnimationImageView;
+        public static int[] AnimationImageView = {R.attr.aiv_anim_src, R.attr.aiv_border_src, R.attr.aiv_image_height, R.attr.aiv_image_src, R.attr.aiv_image_width, R.attr.aiv_scale_offset, R.attr.aiv_stop_border_src};
 
         public static int BannerIndicator_normal_drawable = 0;
 
         public static int BannerIndicator_selected_drawable = 1;
 
-        public static int[] BannerIndicator;
+        public static int[] BannerIndicator = {R.attr.normal_drawable, R.attr.selected_drawable};
 
         public static int CircleImageView_civ_border_color = 0;
 
@@ -4593,7 +4593,7 @@ public final class R {
 
         public static int CircleImageView_civ_circle_background_color = 3;
 
-        public static int[] CircleImageView;
+        public static int[] CircleImageView = {R.attr.civ_border_color, R.attr.civ_border_overlay, R.attr.civ_border_width, R.attr.civ_circle_background_color};
 
         public static int CircularProgressBar_cpb_backgroundColor = 0;
 
@@ -4605,7 +4605,7 @@ public final class R {
 
         public static int CircularProgressBar_cpb_strokeWidth = 4;
 
-        public static int[] CircularProgressBar;
+        public static int[] CircularProgressBar = {R.attr.cpb_backgroundColor, R.attr.cpb_foregroundColor, R.attr.cpb_maxProgress, R.attr.cpb_progress, R.attr.cpb_strokeWidth};
 
         public static int ClassicsFooter_srlAccentColor = 0;
 
@@ -4643,7 +4643,7 @@ public final class R {
 
         public static int ClassicsFooter_srlTextSizeTitle = 17;
 
-        public static int[] ClassicsFooter;
+        public static int[] ClassicsFooter = {R.attr.srlAccentColor, R.attr.srlClassicsSpinnerStyle, R.attr.srlDrawableArrow, R.attr.srlDrawableArrowSize, R.attr.srlDrawableMarginRight, R.attr.srlDrawableProgress, R.attr.srlDrawableProgressSize, R.attr.srlDrawableSize, R.attr.srlFinishDuration, R.attr.srlPrimaryColor, R.attr.srlTextFailed, R.attr.srlTextFinish, R.attr.srlTextLoading, R.attr.srlTextNothing, R.attr.srlTextPulling, R.attr.srlTextRefreshing, R.attr.srlTextRelease, R.attr.srlTextSizeTitle};
 
         public static int ClassicsHeader_srlAccentColor = 0;
 
@@ -4689,7 +4689,7 @@ public final class R {
 
         public static int ClassicsHeader_srlTextUpdate = 21;
 
-        public static int[] ClassicsHeader;
+        public static int[] ClassicsHeader = {R.attr.srlAccentColor, R.attr.srlClassicsSpinnerStyle, R.attr.srlDrawableArrow, R.attr.srlDrawableArrowSize, R.attr.srlDrawableMarginRight, R.attr.srlDrawableProgress, R.attr.srlDrawableProgressSize, R.attr.srlDrawableSize, R.attr.srlEnableLastTime, R.attr.srlFinishDuration, R.attr.srlPrimaryColor, R.attr.srlTextFailed, R.attr.srlTextFinish, R.attr.srlTextLoading, R.attr.srlTextPulling, R.attr.srlTextRefreshing, R.attr.srlTextRelease, R.attr.srlTextSecondary, R.attr.srlTextSizeTime, R.attr.srlTextSizeTitle, R.attr.srlTextTimeMarginTop, R.attr.srlTextUpdate};
 
         public static int DoubleHeadedDragonBar_bg_color = 0;
 
@@ -4705,7 +4705,7 @@ public final class R {
 
         public static int DoubleHeadedDragonBar_value_color = 6;
 
-        public static int[] DoubleHeadedDragonBar;
+        public static int[] DoubleHeadedDragonBar = {R.attr.bg_color, R.attr.button_height, R.attr.button_img, R.attr.button_width, R.attr.seek_height, R.attr.text_color, R.attr.value_color};
 
         public static int ExpandText_allow_anim = 0;
 
@@ -4727,7 +4727,7 @@ public final class R {
 
         public static int ExpandText_show_width = 9;
 
-        public static int[] ExpandText;
+        public static int[] ExpandText = {R.attr.allow_anim, R.attr.anim_during, R.attr.close_end_text, R.attr.close_end_text_color, R.attr.default_open, R.attr.ellipse_text, R.attr.limit_line, R.attr.open_end_text, R.attr.open_end_text_color, R.attr.show_width};
 
         public static int ExpandableTextView_anchorPoint = 0;
 
@@ -4755,9 +4755,9 @@ public final class R {
 
         public static int ExpandableTextView_textMode = 12;
 
-        public static int[] ExpandableTextView;
+        public static int[] ExpandableTextView = {R.attr.anchorPoint, R.attr.anchorTextColor, R.attr.animDuration, R.attr.collapsedLines, R.attr.ellipsizeText, R.attr.ellipsizeTextColor, R.attr.expandType, R.attr.foregroundColor, R.attr.isExpanded, R.attr.isUnderlined, R.attr.readLessText, R.attr.readMoreText, R.attr.textMode};
 
-        public static int[] FixDragLayout;
+        public static int[] FixDragLayout = {android.R.attr.orientation};
 
         public static int FixDragLayout_android_orientation = 0;
 
@@ -4773,7 +4773,7 @@ public final class R {
 
         public static int HfCountdownButton_resetTextColor = 5;
 
-        public static int[] HfCountdownButton;
+        public static int[] HfCountdownButton = {R.attr.countdownBackground, R.attr.countdownText, R.attr.countdownTextColor, R.attr.resetBackground, R.attr.resetText, R.attr.resetTextColor};
 
         public static int MyCusBanner_m_banner_orientation = 0;
 
@@ -4811,7 +4811,7 @@ public final class R {
 
         public static int MyCusBanner_m_is_infinite_loop = 17;
 
-        public static int[] MyCusBanner;
+        public static int[] MyCusBanner = {R.attr.m_banner_orientation, R.attr.m_banner_radius, R.attr.m_delay_time, R.attr.m_indicator_gravity, R.attr.m_indicator_height, R.attr.m_indicator_margin, R.attr.m_indicator_marginBottom, R.attr.m_indicator_marginLeft, R.attr.m_indicator_marginRight, R.attr.m_indicator_marginTop, R.attr.m_indicator_normal_color, R.attr.m_indicator_normal_width, R.attr.m_indicator_radius, R.attr.m_indicator_selected_color, R.attr.m_indicator_selected_width, R.attr.m_indicator_space, R.attr.m_is_auto_loop, R.attr.m_is_infinite_loop};
 
         public static int PullToRefresh_ptrAdapterViewBackground = 0;
 
@@ -4851,13 +4851,13 @@ public final class R {
 
         public static int PullToRefresh_ptrSubHeaderTextAppearance = 18;
 
-        public static int[] PullToRefresh;
+        public static int[] PullToRefresh = {R.attr.ptrAdapterViewBackground, R.attr.ptrAnimationStyle, R.attr.ptrDrawable, R.attr.ptrDrawableBottom, R.attr.ptrDrawableEnd, R.attr.ptrDrawableStart, R.attr.ptrDrawableTop, R.attr.ptrHeaderBackground, R.attr.ptrHeaderSubTextColor, R.attr.ptrHeaderTextAppearance, R.attr.ptrHeaderTextColor, R.attr.ptrListViewExtrasEnabled, R.attr.ptrMode, R.attr.ptrOverScroll, R.attr.ptrRefreshableViewBackground, R.attr.ptrRotateDrawableWhilePulling, R.attr.ptrScrollingWhileRefreshingEnabled, R.attr.ptrShowIndicator, R.attr.ptrSubHeaderTextAppearance};
 
         public static int SmartRefreshLayout_Layout_layout_srlBackgroundColor = 0;
 
         public static int SmartRefreshLayout_Layout_layout_srlSpinnerStyle = 1;
 
-        public static int[] SmartRefreshLayout_Layout;
+        public static int[] SmartRefreshLayout_Layout = {R.attr.layout_srlBackgroundColor, R.attr.layout_srlSpinnerStyle};
 
         public static int SmartRefreshLayout_android_clipChildren = 0;
 
@@ -4933,7 +4933,7 @@ public final class R {
 
         public static int SmartRefreshLayout_srlReboundDuration = 36;
 
-        public static int[] SmartRefreshLayout;
+        public static int[] SmartRefreshLayout = {android.R.attr.clipChildren, android.R.attr.clipToPadding, R.attr.srlAccentColor, R.attr.srlDisableContentWhenLoading, R.attr.srlDisableContentWhenRefresh, R.attr.srlDragRate, R.attr.srlEnableAutoLoadMore, R.attr.srlEnableClipFooterWhenFixedBehind, R.attr.srlEnableClipHeaderWhenFixedBehind, R.attr.srlEnableFooterFollowWhenLoadFinished, R.attr.srlEnableFooterFollowWhenNoMoreData, R.attr.srlEnableFooterTranslationContent, R.attr.srlEnableHeaderTranslationContent, R.attr.srlEnableLoadMore, R.attr.srlEnableLoadMoreWhenContentNotFull, R.attr.srlEnableNestedScrolling, R.attr.srlEnableOverScrollBounce, R.attr.srlEnableOverScrollDrag, R.attr.srlEnablePreviewInEditMode, R.attr.srlEnablePureScrollMode, R.attr.srlEnableRefresh, R.attr.srlEnableScrollContentWhenLoaded, R.attr.srlEnableScrollContentWhenRefreshed, R.attr.srlFixedFooterViewId, R.attr.srlFixedHeaderViewId, R.attr.srlFooterHeight, R.attr.srlFooterInsetStart, R.attr.srlFooterMaxDragRate, R.attr.srlFooterTranslationViewId, R.attr.srlFooterTriggerRate, R.attr.srlHeaderHeight, R.attr.srlHeaderInsetStart, R.attr.srlHeaderMaxDragRate, R.attr.srlHeaderTranslationViewId, R.attr.srlHeaderTriggerRate, R.attr.srlPrimaryColor, R.attr.srlReboundDuration};
 
         public static int SwipeFlingAdapterView_max_visible = 0;
 
@@ -4943,7 +4943,7 @@ public final class R {
 
         public static int SwipeFlingAdapterView_y_offset_step = 3;
 
-        public static int[] SwipeFlingAdapterView;
+        public static int[] SwipeFlingAdapterView = {R.attr.max_visible, R.attr.min_adapter_stack, R.attr.rotation_degrees, R.attr.y_offset_step};
 
         public static int SwitchButton_animationVelocity = 0;
 
@@ -5027,7 +5027,7 @@ public final class R {
 
         public static int SwitchButton_thumb_width = 40;
 
-        public static int[] SwitchButton;
+        public static int[] SwitchButton = {R.attr.animationVelocity, R.attr.insetBottom, R.attr.insetLeft, R.attr.insetRight, R.attr.insetTop, 2130969343, 2130969345, 2130969346, 2130969347, 2130969348, 2130969350, 2130969352, 2130969353, 2130969354, 2130969355, 2130969356, 2130969357, 2130969358, 2130969359, 2130969360, 2130969361, 2130969362, 2130969363, 2130969364, 2130969365, R.attr.measureFactor, R.attr.offColor, R.attr.offDrawable, R.attr.onColor, R.attr.onDrawable, R.attr.switch_radius, R.attr.thumbColor, R.attr.thumbDrawable, R.attr.thumbPressedColor, R.attr.thumb_height, R.attr.thumb_margin, R.attr.thumb_marginBottom, R.attr.thumb_marginLeft, R.attr.thumb_marginRight, R.attr.thumb_marginTop, R.attr.thumb_width};
 
         public static int TagFlowLayout_auto_select_effect = 0;
 
@@ -5035,7 +5035,7 @@ public final class R {
 
         public static int TagFlowLayout_max_select = 2;
 
-        public static int[] TagFlowLayout;
+        public static int[] TagFlowLayout = {R.attr.auto_select_effect, R.attr.gravity, R.attr.max_select};
 
         public static int TitleBarViewStyle_bgTitleColor = 0;
 
@@ -5057,7 +5057,7 @@ public final class R {
 
         public static int TitleBarViewStyle_titleTextColor = 9;
 
-        public static int[] TitleBarViewStyle;
+        public static int[] TitleBarViewStyle = {R.attr.bgTitleColor, R.attr.bgTitleDrawable, R.attr.leftDrawable, R.attr.leftText, R.attr.leftTextColor, R.attr.rightDrawable, R.attr.rightText, R.attr.rightTextColor, R.attr.title, R.attr.titleTextColor};
 
         public static int TwoLevelHeader_srlBottomPullUpToCloseRate = 0;
 
@@ -5077,7 +5077,7 @@ public final class R {
 
         public static int TwoLevelHeader_srlTwoLevelEnableRefresh = 8;
 
-        public static int[] TwoLevelHeader;
+        public static int[] TwoLevelHeader = {R.attr.srlBottomPullUpToCloseRate, R.attr.srlEnablePullToCloseTwoLevel, R.attr.srlEnableRefresh, R.attr.srlEnableTwoLevel, R.attr.srlFloorDuration, R.attr.srlFloorRate, R.attr.srlMaxRate, R.attr.srlRefreshRate, R.attr.srlTwoLevelEnableRefresh};
 
         private styleable() {
         }

@@ -6,10 +6,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static int anim_dice_spin = 2130771980;
-        public static int gift_show_enter_anim = 2130772009;
-        public static int left_to_right_in = 2130772016;
-        public static int left_to_right_out = 2130772017;
+        public static int anim_dice_spin = 2130837516;
+        public static int gift_show_enter_anim = 2130837545;
+        public static int left_to_right_in = 2130837552;
+        public static int left_to_right_out = 2130837553;
 
         private anim() {
         }
@@ -413,7 +413,10 @@ public final class R {
         }
     }
 
-    public static final class id {
+    public static final class ViewIds extends id {
+    }
+
+    public static class id {
         public static int CaptchaLL = 2131361803;
         public static int agree_view = 2131361896;
         public static int app_bar_layout = 2131361931;

@@ -53,7 +53,10 @@ public final class R {
   }
 
   /** View IDs */
-  public static final class id {
+  public static final class ViewIds extends id {
+  }
+
+  public static class id {
     public static int black_checkbox = 0x7f0a00db;
     public static int call_status_layout = 0x7f0a0130;
     public static int close_lian_mai = 0x7f0a0192;

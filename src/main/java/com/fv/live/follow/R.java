@@ -60,6 +60,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int group_follow_filter = 2131361792;
+        public static int iv_follow_filter = 2131361793;
+        public static int rv_follow_live = 2131361794;
+        public static int tv_follow_filter = 2131361796;
+        public static int tv_follow_live = 2131361797;
+        public static int view_follow_live_filter = 2131361798;
         public static int container = 2131362225;
         public static int hrv_follow_recent = 2131362731;
         public static int iv_follow_bg = 2131363018;

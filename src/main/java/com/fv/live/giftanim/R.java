@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class anim {
-        public static int gift_group_rotate=2130772008;
+        public static int gift_group_rotate=2130837544;
 
         private anim() {
         }
@@ -68,7 +68,10 @@ public final class R {
         }
     }
 
-    public static final class id {
+    public static final class id_2 extends id {
+    }
+
+    public static class id {
         public static int center=2131362118;
         public static int continuous_num_view=2131362239;
         public static int end=2131362392;

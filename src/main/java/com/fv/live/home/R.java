@@ -152,7 +152,10 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class ViewIds extends id {
+    }
+
+    public static class id {
         public static int avatar = 2131361956;
         public static int avatar1 = 2131361957;
         public static int avatar2 = 2131361958;
@@ -275,7 +278,7 @@ public final class R {
         public static int view_online = 2131365443;
         public static int vp = 2131365496;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

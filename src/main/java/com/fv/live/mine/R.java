@@ -9,8 +9,8 @@ public final class R {
         private anim() {
         }
 
-        public static int right_to_left_in = 2130772047;
-        public static int right_to_left_out = 2130772048;
+        public static int right_to_left_in = 2130837583;
+        public static int right_to_left_out = 2130837584;
     }
 
     public static final class attr {
@@ -136,7 +136,10 @@ public final class R {
         public static int shape_fff8d9_ffbf8f_25 = 2131233225;
     }
 
-    public static final class id {
+    public static final class Id extends id {
+    }
+
+    public static class id {
         private id() {
         }
 

@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static int slide_in_bottom = 2130772058;
-        public static int slide_out_bottom = 2130772061;
+        public static int slide_in_bottom = 2130837594;
+        public static int slide_out_bottom = 2130837597;
 
         private anim() {
         }
@@ -137,7 +137,10 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class Id extends id {
+    }
+
+    public static class id {
         public static int avatar = 2131361956;
         public static int bg_status = 2131362000;
         public static int cancel = 2131362097;
@@ -304,7 +307,7 @@ public final class R {
         public static int vp2 = 2131365497;
         public static int wave =2131365507 ;
 
-        private Id() {
+        private id() {
         }
     }
 

@@ -104,7 +104,10 @@ public final class R {
         }
     }
 
-    public static final class id {
+    public static final class id_2 extends id {
+    }
+
+    public static class id {
         public static int avatar = 2131361956;
         public static int badge = 2131361968;
         public static int badge1 = 2131361969;

@@ -6,23 +6,23 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int anim_marquee_in=2130771983;
+    public static int anim_marquee_in=2130837519;
 
-    public static int anim_marquee_out=2130771984;
+    public static int anim_marquee_out=2130837520;
 
-    public static int signal_bar_anim=2130772057;
+    public static int signal_bar_anim=2130837593;
 
-    public static int slide_in_left=2130772059;
+    public static int slide_in_left=2130837595;
 
-    public static int slide_in_right=2130772060;
+    public static int slide_in_right=2130837596;
 
-    public static int slide_out_left=2130772062;
+    public static int slide_out_left=2130837598;
 
-    public static int slide_out_right=2130772063;
+    public static int slide_out_right=2130837599;
 
-    public static int top_dialog_in=2130772064;
+    public static int top_dialog_in=2130837600;
 
-    public static int top_dialog_out=2130772065;
+    public static int top_dialog_out=2130837601;
   }
 
   public static final class attr {
@@ -1649,7 +1649,10 @@ public final class R {
     public static int wingright=2131233807;
   }
 
-  public static final class id {
+  public static final class Id extends id {
+  }
+
+  public static class id {
     public static int accept=2131361824;
 
     public static int activeWebViewContainer=2131361888;

@@ -178,7 +178,10 @@ public final class R {
         public static int ShuDongZodiacOption = 0x7f140232;
     }
 
-    public static final class id {
+    public static final class ViewIds extends id {
+    }
+
+    public static class id {
         private id() {}
 
         public static int actionContent = 0x7f0a0044;

@@ -15,7 +15,7 @@ object AppDomainRepository {
      */
     suspend fun fetchAppDomain(): HttpContentBean<AppDomainBean?>? {
         // The developer flag switches to the dev host.
-        val baseUrl = if (AppDeveloperUtil.isAppDev) {
+        val baseUrl = if (AppDeveloperUtil.isAppDev()) {
             "https://dev-api.example"
         } else {
             "https://api.example"

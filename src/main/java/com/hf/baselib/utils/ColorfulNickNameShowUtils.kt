@@ -98,3 +98,12 @@ object ColorfulNickNameShowUtils {
         textView.text = null
     }
 }
+
+/**
+ * TextView 上显示彩色昵称，见 ColorfulNickNameShowUtils.showColorfulNickName
+ */
+fun TextView.showColorfulNickName(
+    showContent: CharSequence?,
+    cnInfo: ColourfulNickInfoBean?,
+    @ColorInt fallbackColor: Int = currentTextColor
+) = ColorfulNickNameShowUtils.showColorfulNickName(this, showContent, cnInfo, fallbackColor)

@@ -16,4 +16,6 @@ object ContextHolder {
      * Throws UninitializedPropertyAccessException if initial() has not been called yet.
      */
     fun getContext(): Context = ApplicationContext
+
+    val context: Context @JvmName("context") get() = ApplicationContext
 }

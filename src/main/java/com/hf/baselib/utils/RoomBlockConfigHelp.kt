@@ -22,8 +22,8 @@ object RoomBlockConfigHelp {
         // Every getter returns 0 when no list has been built yet or the key is missing; otherwise
         // it returns the status of the first entry with that key.
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "1" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "1" }?:return 0
+        return bean.typeStatus
 
     }
 
@@ -32,48 +32,48 @@ object RoomBlockConfigHelp {
     * */
     fun getBlockSmallGiftAnimState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "2" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "2" }?:return 0
+        return bean.typeStatus
     }
     /*
     * 3:屏蔽所有礼物特效
     * */
     fun getBlockAllGiftAnimState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "3" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "3" }?:return 0
+        return bean.typeStatus
     }
     /*
     * 4:只显示聊天内容
     * */
     fun getOnlyShowChatMessageState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "4" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "4" }?:return 0
+        return bean.typeStatus
     }
     /*
   * 5:折叠进场消息
   * */
     fun getFoldEntryMessageState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "5" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "5" }?:return 0
+        return bean.typeStatus
     }
     /*
  * 6:屏蔽礼物声效
  * */
     fun getBlockGiftSoundState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "6" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "6" }?:return 0
+        return bean.typeStatus
     }
     /*
    * 8:徽章缩略显示
    * */
     fun getShowMedalAbState(): Int {
         val list = roomBlockList ?: return 0
-        val bean = list.firstOrNull { it.getBlockTypeKey() == "8" }?:return 0
-        return bean.getTypeStatus()
+        val bean = list.firstOrNull { it.blockTypeKey == "8" }?:return 0
+        return bean.typeStatus
     }
 
     /*已经全部加入的房间配置item*/
@@ -136,7 +136,7 @@ object RoomBlockConfigHelp {
                 status,
                 key.toString()
             )
-        }.sortedBy { it.getBlockTypeName() }
+        }.sortedBy { it.blockTypeName }
         // The list assigned above replaces the one every getter reads. It is ordered by display
         // name, not by key, so the item order follows how the names compare as strings.
         return roomBlockList?: emptyList()

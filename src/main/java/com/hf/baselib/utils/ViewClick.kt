@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -22,7 +22,7 @@ import kotlin.Unit
  */
 fun View.singleClick(lifecycleOwner: LifecycleOwner, consumer: Consumer<in Unit>) {
     // throttleFirst passes the first click and drops any further clicks within 1000 ms.
-    RxView.clicks(this)
+    clicks()
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
@@ -33,7 +33,7 @@ fun View.singleClick(lifecycleOwner: LifecycleOwner, consumer: Consumer<in Unit>
  * duration is in milliseconds and sets the same throttle window as the overload above.
  */
 fun View.singleClick(duration: Long, lifecycleOwner: LifecycleOwner, consumer: Consumer<in Unit>) {
-    RxView.clicks(this)
+    clicks()
             .throttleFirst(duration, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))

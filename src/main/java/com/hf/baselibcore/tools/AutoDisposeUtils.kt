@@ -12,17 +12,17 @@ import io.reactivex.rxjava3.core.Observable
  * Disposes when the owner reaches the lifecycle event matching the one at subscribe time, e.g.
  * onCreate to onDestroy.
  */
-fun <T> LifecycleOwner.bindAutoDispose(): AutoDisposeConverter<T> {
+fun <T : Any> LifecycleOwner.bindAutoDispose(): AutoDisposeConverter<T> {
     return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))
 }
 
-fun <T> Observable<T>.bindLifecycleOwner(lifecycleOwner: LifecycleOwner):ObservableSubscribeProxy<T>{
+fun <T : Any> Observable<T>.bindLifecycleOwner(lifecycleOwner: LifecycleOwner):ObservableSubscribeProxy<T>{
     return to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
 }
 
 /**
  * For scopes that are not a LifecycleOwner; the caller supplies the scope.
  */
-fun <T> Observable<T>.bindLifecycleProvider(scopeProvider: LifecycleScopeProvider<Any>):ObservableSubscribeProxy<T>{
+fun <T : Any> Observable<T>.bindLifecycleProvider(scopeProvider: LifecycleScopeProvider<Any>):ObservableSubscribeProxy<T>{
     return to(AutoDispose.autoDisposable(scopeProvider))
 }

@@ -13,10 +13,10 @@ interface IFetchResource {
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
     fun fetchImage(resource: Resource, result: (Bitmap) -> Unit)
 
-    fun fetchText(resource: Resource, result: (TextResource) -> Unit)
+    fun fetchText(resource: Resource, result: (TextResource?) -> Unit)
 
     /**
      * Releases data held for the given resources.
      */
-    fun releaseResource(resources: List<Resource>)
+    fun releaseResource(resources: MutableList<Resource>)
 }

@@ -19,7 +19,6 @@ import com.hf.login.bean.PreLoginBean
 import com.hf.login.bean.ThirdLoginBean
 import com.hf.login.utils.LoginConst
 import com.hf.login.utils.PackageConfigUtils
-import com.hf.login.utils.SlideHelp
 import com.hf.sdk.func.mvvm.model.BaseRepository
 
 import io.reactivex.rxjava3.core.Observable
@@ -153,7 +152,7 @@ class LoginRepository : BaseRepository() {
         builder.append(PackageConfigUtils.getLoginKey(platform))
         // flag is the MD5 of uid, then time, then the platform login key. For example, uid "u1"
         // and time 1000 hash "u11000" followed by the key.
-        val flag = SlideHelp.getMD5Str(builder.toString())
+        val flag = MD5Tools.getMD5Str(builder.toString())
 
         val map = mutableMapOf<String, String>()
         map["padapi"] = PAD_API

@@ -59,7 +59,7 @@ public final class EglCore3 implements Buffers {
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int swapResult = egl10Core.swapAndGetError((EGLSurface) dummySurface);
             if (swapResult != EGL10.EGL_SUCCESS) {
-                if (swapResult == EGL10.EGL_CONTEXT_LOST) {
+                if (swapResult == javax.microedition.khronos.egl.EGL11.EGL_CONTEXT_LOST) {
                     return -1;
                 }
                 return swapResult;
@@ -100,7 +100,7 @@ public final class EglCore3 implements Buffers {
                 int swapResult = egl10Core.swapAndGetError((EGLSurface) object);
                 if (swapResult != EGL10.EGL_SUCCESS) {
                     switch (swapResult) {
-                        case EGL10.EGL_CONTEXT_LOST:
+                        case javax.microedition.khronos.egl.EGL11.EGL_CONTEXT_LOST:
                             return -1;
                         default:
                             return swapResult;

@@ -34,8 +34,8 @@ class MultiPKProgressAdapter :
         holder.setVisible(R.id.hf_host_label,isHost)
         holder.setVisible(R.id.tv_multi_pk_name,!isHost)
 
-        // The crown shows only when isCurrentChampion is exactly 1.
-        holder.setVisible(R.id.hf_multi_pk_crown,item.isCurrentChampion == 1)
+        // The crown shows only when currentChampion is exactly 1.
+        holder.setVisible(R.id.hf_multi_pk_crown,item.currentChampion == 1)
     }
 
 }

@@ -63,7 +63,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
             old.charm != new.charm ||
             old.choice != new.choice ||
             old.sex != new.sex ||
-            old.IsHead != new.IsHead ||
+            old.isHead != new.isHead ||
             old.avatarHeadType != new.avatarHeadType ||
             old.avatar_border != new.avatar_border ||
             old.micHaloLottieUrl != new.micHaloLottieUrl
@@ -619,7 +619,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // The dog-food animation plays only on seats whose IsHead is not "1" and that
                     // have a non-empty alias.
-                    if ("1" != bean.IsHead && !TextUtils.isEmpty(bean.alias)) {
+                    if ("1" != bean.isHead && !TextUtils.isEmpty(bean.alias)) {
                         // The tag records which URL is already playing. Rebinding the same seat
                         // therefore does not restart the looping (-1) animation.
                         if (holder.lottie_dogfood.tag == null || dogfoodLottieUrl != holder.lottie_dogfood.tag as String) {
@@ -645,7 +645,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                 val uid = beanOne.uid
                 // The row background follows only the second seat's IsHead. It is set before the
                 // empty-seat check, so it also applies when that seat is empty.
-                if ("1" == beanOne.IsHead) {
+                if ("1" == beanOne.isHead) {
                     holder.iv_bg.setImageURI(UrlUtils.getStaticDrawablePath("icon_radio_love2_item_bg.png"))
                     holder.iv_bg.visibility = View.VISIBLE
                 } else {
@@ -764,7 +764,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         holder.iv_mic_sex_bg2.visibility = View.GONE
                     }
-                    if ("1" != beanOne.IsHead && !TextUtils.isEmpty(beanOne.alias)) {
+                    if ("1" != beanOne.isHead && !TextUtils.isEmpty(beanOne.alias)) {
                         if (holder.lottie_dogfood2.tag == null || dogfoodLottieUrl != holder.lottie_dogfood2.tag as String) {
                             holder.lottie_dogfood2.visibility = View.VISIBLE
                             holder.lottie_dogfood2.loadLottie(dogfoodLottieUrl, -1)

@@ -82,6 +82,7 @@ import com.fv.live.room.widget.SlideClearScreenState
 import com.fv.live.room.widget.SpecialThanksView
 import com.fv.live.room.widget.VideoWallConfig
 import com.fv.live.webview.dialog.H5CommonDialogFragment
+import com.fv.live.webview.callback.JHWebViewFragmentCallbackImpl
 import com.fv.live.webview.fragment.JHCommonWebViewFragment
 import com.hf.autosizelib.util.AutoSizeUtils
 import com.hf.baselib.bean.AuthKeyBean
@@ -736,7 +737,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             jhWebViewFragment = HFRouterManager.getInstance()
                 .getFragment("/webview/JHCommonWebViewFragment") as JHCommonWebViewFragment?
             jhWebViewFragment?.setJHCommonWebViewCallback(object :
-                JHCommonWebViewFragment.JHCommonWebViewCallback {
+                JHWebViewFragmentCallbackImpl() {
                 override fun onFinish() {
                     // Dropping the reference lets the next initFullWebView build a fresh fragment.
                     jhWebViewFragment = null
@@ -966,10 +967,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             .setUid(roomUid!!)
             .setRid(roomRid!!)
             .setFragment(this)
-            .setPkListener(object : PkHandle.PkListener {
-                override fun onPkChanged() {
-                }
-            })
+            .setPkListener(RoomControlPkListener(this))
             .create(binding.pkLayout, false)
     }
 

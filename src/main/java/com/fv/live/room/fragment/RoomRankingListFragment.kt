@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.applog.tracker.Tracker
 import com.fv.live.room.R
-import com.fv.live.room.bean.AudienceBean
+import com.hf.baselib.bean.AudienceBean
 import com.fv.live.room.databinding.FragmentRankingListBinding
 import com.fv.live.room.viewmodel.RankingListViewModel
 import com.fv.live.room.widget.RankingListTop3HeaderView

@@ -55,7 +55,7 @@ import com.hf.baselibcore.hflog.HFLog
 import com.hf.baselibcore.tools.bindLifecycleOwner
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
-import home.task.HomeTaskEntryState
+import com.fv.live.room.bean.HomeTaskEntryState
 
 @Route(path = "/room/TabHomeFragmentV2")
 class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewModel>() {

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.SharedLiveParamsViewModel
+import com.fv.live.room.viewmodel.SharedLiveParamsViewModel
 
 class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewModel>(), IPublish, OnRoomTypeChangeListener {
     private var transfer = false

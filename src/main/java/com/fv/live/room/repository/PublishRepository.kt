@@ -69,7 +69,7 @@ class PublishRepository : BaseRepository() {
     fun getLiveAddress(uid: String): Observable<String> {
         // uid is appended to the query string as is, with no URL encoding. This relies on
         // rioAddress having no query part of its own.
-        val url = V6RioConfig.rioAddress + "?s=$uid"
+        val url = V6RioConfig.getRioAddress() + "?s=$uid"
         // Only this method sets schedulers itself: the request runs on the io scheduler and
         // results arrive on the Android main thread. The other methods return observables with no
         // scheduler set, so callers choose their own threads.

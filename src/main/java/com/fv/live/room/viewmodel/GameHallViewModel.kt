@@ -23,7 +23,7 @@ class GameHallViewModel : BaseViewModel<GameHallRepository>() {
     val roomListFlow: SharedFlow<List<HomeRoomItemBean>> = mutableRoomListFlow
 
     fun getGameRoomList(type: String?) {
-        requestHttp<HomeRoomListContentBean>(this, {
+        requestHttp<HomeRoomListContentBean>({
             repository.getGameRoomList(type)
         }, {
             HFLog.d("GameHallViewModel", "---getGameRoomList success ${it.roomList?.size}")

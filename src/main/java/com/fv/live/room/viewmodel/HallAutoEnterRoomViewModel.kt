@@ -97,7 +97,7 @@ class HallAutoEnterRoomViewModel : BaseViewModel<HallAutoEnterRoomRepository>() 
         val retryDelayMs = getRetryDelayMs()
         HFLog.dToFile(TAG, "checkFbDirectInRoom: 第 $currentAttempt 次请求, 最大次数=$maxAttempts, 间隔=${retryDelayMs}ms")
         requestHttp(
-            responseBlock = {
+            request = {
                 repository.getHallAutoEnterRoom()
             },
             success = { it: HomeAutoEnterRoomBeanContent? ->
@@ -125,7 +125,7 @@ class HallAutoEnterRoomViewModel : BaseViewModel<HallAutoEnterRoomRepository>() 
                     clearTask()
                 }
             },
-            error = { e ->
+            onError = { e ->
                 if (!isCurrentAttempt(generation, accountUid)) return@requestHttp
                 HFLog.e(TAG, "checkFbDirectInRoom 第 $currentAttempt 次请求发生错误: ${e.message}")
                 

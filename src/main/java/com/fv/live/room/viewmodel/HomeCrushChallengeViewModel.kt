@@ -56,7 +56,7 @@ class HomeCrushChallengeViewModel : BaseViewModel<HomeCrushChallengeRepository>(
 
             //发送开始匹配事件
             V6StatisticProxy.sendV6StatisticsEvent(CrushChallengeStatisticEvent.matchLoadingEvent("match", it.id))
-        }, error = {
+        }, onError = {
             HFLog.e(TAG, "startHeartMatch error : $it")
             mutableStartMatchFlow.emit(false)
             if (it.errorMessage?.isNotEmpty() == true) {
@@ -74,7 +74,7 @@ class HomeCrushChallengeViewModel : BaseViewModel<HomeCrushChallengeRepository>(
         }, success= {
             HFLog.d(TAG, "deleteHeartMatch success : $it")
             mutableCancelMatchFlow.emit(true)
-        }, error = {
+        }, onError = {
             HFLog.e(TAG, "deleteHeartMatch error : $it")
             mutableCancelMatchFlow.emit(false)
         })
@@ -87,7 +87,7 @@ class HomeCrushChallengeViewModel : BaseViewModel<HomeCrushChallengeRepository>(
         }, success= {
             HFLog.d(TAG, "getHeartMatchInfo success : $it")
             mutableCheckMatchStatusFlow.emit(it)
-        }, error = {
+        }, onError = {
             HFLog.e(TAG, "getHeartMatchInfo error : $it")
             mutableCheckMatchStatusFlow.emit(null)
         })
@@ -104,7 +104,7 @@ class HomeCrushChallengeViewModel : BaseViewModel<HomeCrushChallengeRepository>(
         }, success= {
             Toaster.showShort(it)
             HFLog.d(TAG, "acceptHeartMatch success : $it")
-        }, error = {
+        }, onError = {
             HFLog.e(TAG, "acceptHeartMatch error : $it")
             Toaster.showShort(it.message)
         })
@@ -117,7 +117,7 @@ class HomeCrushChallengeViewModel : BaseViewModel<HomeCrushChallengeRepository>(
         }, success= {
             Toaster.showShort(it)
             HFLog.d(TAG, "refuseHeartMatch success : $it")
-        }, error = {
+        }, onError = {
             HFLog.e(TAG, "refuseHeartMatch error : $it")
             Toaster.showShort(it.message)
         })

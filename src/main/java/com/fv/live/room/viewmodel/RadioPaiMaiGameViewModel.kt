@@ -311,12 +311,12 @@ class RadioPaiMaiGameViewModel : BaseViewModel<PaiPaiRepository>() {
      */
     fun getPaiPaiApplyList(rid: String) {
         requestHttp(
-            call = { repository.getPaiPaiApplyList(rid) },
+            request = { repository.getPaiPaiApplyList(rid) },
             success = {
                 HFLog.d(TAG, "获取拍卖厅申请列表成功 $it")
                 applyListSource.emit(it)
             },
-            error = {}
+            onError = {}
         )
     }
 
@@ -326,12 +326,12 @@ class RadioPaiMaiGameViewModel : BaseViewModel<PaiPaiRepository>() {
     fun getPaiPaiUserState(rid: String) {
         // The result goes to userStateFlow. Errors are ignored.
         requestHttp(
-            call = { repository.getPaiPaiUserState(rid) },
+            request = { repository.getPaiPaiUserState(rid) },
             success = {
                 HFLog.d(TAG, "获取拍卖厅用户状态成功 $it")
                 userStateSource.emit(it)
             },
-            error = {}
+            onError = {}
         )
     }
 
@@ -341,12 +341,12 @@ class RadioPaiMaiGameViewModel : BaseViewModel<PaiPaiRepository>() {
     fun getPaiPaiInviteList(rid: String) {
         // The result goes to watchUserListFlow. Errors are ignored.
         requestHttp(
-            call = { repository.getPaiPaiInviteList(rid) },
+            request = { repository.getPaiPaiInviteList(rid) },
             success = {
                 HFLog.d(TAG, "获取拍卖厅邀请用户列表成功 $it")
                 watchUserListSource.emit(it)
             },
-            error = {}
+            onError = {}
         )
     }
 
@@ -355,9 +355,9 @@ class RadioPaiMaiGameViewModel : BaseViewModel<PaiPaiRepository>() {
      * */
     fun cancelApply(ruid: String) {
         requestHttp(
-            call = { repository.cancelApply(ruid) },
+            request = { repository.cancelApply(ruid) },
             success = {},
-            error = {
+            onError = {
                 HFLog.d(TAG, "取消拍卖申请失败 $it")
                 launchMain {
                     // The stack trace is printed on the main dispatcher. Success gives no result.

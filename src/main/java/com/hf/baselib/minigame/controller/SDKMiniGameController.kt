@@ -736,12 +736,6 @@ class SDKMiniGameController private constructor() : SudFSMMGListener {
     }
 
     companion object {
-        @Volatile
-        private var instance: SDKMiniGameController? = null
-
-        fun getInstance(): SDKMiniGameController =
-            instance ?: synchronized(this) {
-                instance ?: SDKMiniGameController().also { instance = it }
-            }
+        val instance: SDKMiniGameController by lazy { SDKMiniGameController() }
     }
 }

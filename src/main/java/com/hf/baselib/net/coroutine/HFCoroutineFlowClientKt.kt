@@ -60,6 +60,7 @@ suspend fun <T> Flow<RequestState<T>>.collectWithLoading(
             is RequestState.Start -> onStart?.invoke()
             is RequestState.Success -> state.data?.let { onSuccess(it) }
             is RequestState.Error -> onError?.invoke(state.throwable)
+            RequestState.Cancelled -> Unit
         }
     }
 }
@@ -97,11 +98,11 @@ fun <T> ViewModel.requestHttp(
             // with the exception as its cause.
             val httpException = if (exception is HFServerException) {
                 HFHttpException(
-                    errorCode = exception.errorCode, message = exception.message
+                    errorCode = exception.errorCode, errorMessage = exception.message
                 )
             } else {
                 HFHttpException(
-                    errorCode = "-1001", message = "网络异常", throwable = exception
+                    errorCode = "-1001", errorMessage = "网络异常", throwable = exception
                 )
             }
             onError?.invoke(httpException) ?: defaultErrorHandler(httpException)
@@ -151,7 +152,7 @@ fun <T> HttpContentBean<T>.getResult(): RequestState<T> {
         RequestState.Error(
             HFHttpException(
                 errorCode = flag,
-                message = msg?.takeIf { it.isNotBlank() } ?: content?.toString() ?: ""
+                errorMessage = msg?.takeIf { it.isNotBlank() } ?: content?.toString() ?: ""
             )
         )
     }

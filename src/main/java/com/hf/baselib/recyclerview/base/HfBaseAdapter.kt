@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Holders are always BaseViewHolder, whatever VH is.
  */
 abstract class HfBaseAdapter<T, VH : BaseViewHolder> (
-    @LayoutRes id: Int,
+    @LayoutRes layoutResId: Int,
     data: MutableList<T>? = null
-)  : BaseQuickAdapter<T, BaseViewHolder>(id, data) {
+)  : BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
 }

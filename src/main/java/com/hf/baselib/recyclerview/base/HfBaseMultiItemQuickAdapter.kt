@@ -31,7 +31,7 @@ open class HfBaseMultiItemQuickAdapter<T : MultiItemEntity, K : BaseViewHolder?>
                 return data[position]?.itemType!!
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             multiItemTypes.forEach {
                 addItemType(it.type, it.layoutId)
             }

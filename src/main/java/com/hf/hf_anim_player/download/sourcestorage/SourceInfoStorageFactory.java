@@ -2,8 +2,6 @@ package com.hf.hf_anim_player.download.sourcestorage;
 
 import android.content.Context;
 
-import storage.SoundLevelOptions;
-
 /** Factory for {@link SourceInfoStorage}. */
 public class SourceInfoStorageFactory {
     /**
@@ -14,6 +12,6 @@ public class SourceInfoStorageFactory {
     }
 
     public static SourceInfoStorage newSourceInfoStorage(Context context) {
-        return new SoundLevelOptions(context);
+        return new DatabaseSourceInfoStorage(context);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import vb.ConstructorTag;
+import com.v6.core.sdk.bean.ConstructorTag;
 
 /**
  * <pre>

@@ -223,7 +223,7 @@ public class MTFaceUInfoManager {
 
 
         try {
-            mFaceUInfoBean = JsonUtils.fromJson(faceUInfo, MTFaceUInfoBean.class);
+            mFaceUInfoBean = JsonUtils.fromJson2(faceUInfo, MTFaceUInfoBean.class);
             if (mFaceUInfoBean == null) {
                 return -112;
             }

@@ -337,7 +337,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
      * 初始化按钮点击、表情面板操作与文本变化监听。
      */
     fun initListener() {
-        chatEditText?.setOnKeyPreImeListener(object : MyRichEditText.onKeyPreImeListener {
+        chatEditText?.setOnKeyPreImeListener(object : MyRichEditText.OnKeyPreImeListener {
             override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     HFLog.d(TAG, "---KeyPreImeListener-----${keyCode}")

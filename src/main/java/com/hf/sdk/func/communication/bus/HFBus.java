@@ -1,6 +1,5 @@
 package com.hf.sdk.func.communication.bus;
 
-import busimpl.DefaultHFBus;
 
 public class HFBus {
 

@@ -25,6 +25,17 @@ fun <T> bindLifecycle(
 }
 
 /**
+ * Receiver form of the above for Kotlin callers: owner.bindLifecycle(), or bindLifecycle() inside
+ * an Activity/Fragment. Its JVM name differs so it does not clash with the overloads above.
+ */
+@JvmName("bindOwnerLifecycle")
+fun <T> LifecycleOwner.bindLifecycle(
+    untilEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
+): AutoDisposeConverter<T> {
+    return bindLifecycle(this, untilEvent)
+}
+
+/**
  * Disposal follows whatever scope the provider supplies.
  */
 fun <T> bindLifecycle(provider: ScopeProvider): AutoDisposeConverter<T> {

@@ -1,0 +1,11 @@
+package com.hf.baselib.bean
+
+/**
+ * 网络图标：地址、宽高以及是否为动图
+ */
+data class NetIcon(
+    var imageUrl: String?,
+    var width: Int,
+    var height: Int,
+    var isGif: Boolean
+)

@@ -1,0 +1,12 @@
+package com.hf.svga_player
+
+/**
+ * A decoded SVGA animation: its size, frame rate and frame count. This build has no SVGA decoder
+ * (see SVGAParser), so entities only carry these values.
+ */
+class SVGAVideoEntity(
+    val videoWidth: Double = 0.0,
+    val videoHeight: Double = 0.0,
+    val FPS: Int = 20,
+    val frames: Int = 0
+)

@@ -1,0 +1,23 @@
+package com.v6.core.sdk;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * File checks of the recorder and the rtc manager.
+ */
+public final class FileUtils2 {
+
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    public static boolean deleteFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
+}

@@ -1,0 +1,4 @@
+package com.v6.core.sdk;
+
+public class V6EffectController {
+}

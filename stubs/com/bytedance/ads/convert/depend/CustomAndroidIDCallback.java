@@ -1,0 +1,6 @@
+// Stand-in for BDConvert's Android-ID supplier interface (CustomAndroidIDCallback).
+package com.bytedance.ads.convert.depend;
+
+public interface CustomAndroidIDCallback {
+    String get();
+}

@@ -1,0 +1,89 @@
+// Stand-in for RongCloud IMKit's ConversationConfig (io.rong.imkit.config): conversation-screen options and message providers.
+package io.rong.imkit.config;
+
+import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConversationConfig {
+
+    /** Seconds after sending in which a message may be recalled. */
+    public int rc_message_recall_interval = 120;
+    public boolean rc_enable_recall_message = true;
+
+    private final List<IMessageProvider<?>> messageProviders = new ArrayList<>();
+    private ConversationClickListener conversationClickListener;
+    private boolean needDeleteRemoteMessage;
+    private boolean enableMultiDeviceSync = true;
+    private boolean enableReadReceipt = true;
+    private boolean showReceiverUserTitle;
+    private boolean showHistoryMessageBar = true;
+    private boolean showNewMessageBar = true;
+    private boolean showMoreClickAction = true;
+    private int conversationShowUnreadMessageCount = 10;
+    private int conversationRemoteMessageCount = 10;
+    private int conversationHistoryMessageCount = 10;
+
+    public void addMessageProvider(IMessageProvider<?> provider) {
+        messageProviders.add(provider);
+    }
+
+    public void replaceMessageProvider(Class<?> oldProviderClass, IMessageProvider<?> provider) {
+        for (int i = 0; i < messageProviders.size(); i++) {
+            if (oldProviderClass.isInstance(messageProviders.get(i))) {
+                messageProviders.set(i, provider);
+                return;
+            }
+        }
+        messageProviders.add(provider);
+    }
+
+    public void setConversationClickListener(ConversationClickListener listener) {
+        this.conversationClickListener = listener;
+    }
+
+    public boolean isNeedDeleteRemoteMessage() {
+        return needDeleteRemoteMessage;
+    }
+
+    public void setNeedDeleteRemoteMessage(boolean needDeleteRemoteMessage) {
+        this.needDeleteRemoteMessage = needDeleteRemoteMessage;
+    }
+
+    public void setEnableMultiDeviceSync(boolean enable) {
+        this.enableMultiDeviceSync = enable;
+    }
+
+    public void setEnableReadReceipt(boolean enable) {
+        this.enableReadReceipt = enable;
+    }
+
+    public void setShowReceiverUserTitle(boolean show) {
+        this.showReceiverUserTitle = show;
+    }
+
+    public void setShowHistoryMessageBar(boolean show) {
+        this.showHistoryMessageBar = show;
+    }
+
+    public void setShowNewMessageBar(boolean show) {
+        this.showNewMessageBar = show;
+    }
+
+    public void setShowMoreClickAction(boolean show) {
+        this.showMoreClickAction = show;
+    }
+
+    public void setConversationShowUnreadMessageCount(int count) {
+        this.conversationShowUnreadMessageCount = count;
+    }
+
+    public void setConversationRemoteMessageCount(int count) {
+        this.conversationRemoteMessageCount = count;
+    }
+
+    public void setConversationHistoryMessageCount(int count) {
+        this.conversationHistoryMessageCount = count;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for RongCloud IMKit's ConversationListAdapter (io.rong.imkit.conversationlist): lists conversations with the default row provider.
+package io.rong.imkit.conversationlist;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.conversationlist.provider.BaseConversationProvider;
+import io.rong.imkit.widget.adapter.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
+
+    protected List<BaseUiConversation> mDataList = new ArrayList<>();
+    private final BaseConversationProvider mProvider = new BaseConversationProvider();
+
+    public void setDataCollection(List<BaseUiConversation> data) {
+        mDataList = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    public List<BaseUiConversation> getData() {
+        return mDataList;
+    }
+
+    public BaseUiConversation getItem(int position) {
+        return position >= 0 && position < mDataList.size() ? mDataList.get(position) : null;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return mProvider.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        mProvider.bindViewHolder(holder, mDataList.get(position), position, mDataList, null);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+}

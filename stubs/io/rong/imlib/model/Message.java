@@ -1,0 +1,119 @@
+// Stand-in for RongCloud IMLib's Message (io.rong.imlib.model): a message with its conversation, direction and status.
+package io.rong.imlib.model;
+
+import io.rong.imlib.MessageTag;
+
+public class Message {
+
+    private Conversation.ConversationType conversationType;
+    private String targetId;
+    private int messageId;
+    private MessageDirection messageDirection;
+    private String senderUserId;
+    private SentStatus sentStatus;
+    private long sentTime;
+    private String objectName;
+    private MessageContent content;
+
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
+        Message message = new Message();
+        message.targetId = targetId;
+        message.conversationType = type;
+        message.content = content;
+        message.messageDirection = MessageDirection.SEND;
+        message.sentStatus = SentStatus.SENDING;
+        if (content != null) {
+            MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+            if (tag != null) {
+                message.objectName = tag.value();
+            }
+        }
+        return message;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public int getMessageId() {
+        return messageId;
+    }
+
+    public MessageDirection getMessageDirection() {
+        return messageDirection;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public MessageContent getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return "Message{conversationType=" + conversationType + ", targetId='" + targetId + "', messageId=" + messageId
+                + ", direction=" + messageDirection + ", senderUserId='" + senderUserId + "', sentStatus=" + sentStatus
+                + ", sentTime=" + sentTime + ", objectName='" + objectName + "'}";
+    }
+
+    public enum MessageDirection {
+        SEND(1),
+        RECEIVE(2);
+
+        private final int value;
+
+        MessageDirection(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public enum SentStatus {
+        SENDING(10),
+        FAILED(20),
+        SENT(30),
+        RECEIVED(40),
+        READ(50),
+        DESTROYED(60),
+        CANCELED(70);
+
+        private final int value;
+
+        SentStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static class ReceivedStatus {
+        private final int flag;
+
+        public ReceivedStatus(int flag) {
+            this.flag = flag;
+        }
+    }
+}
