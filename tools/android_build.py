@@ -28,7 +28,9 @@ stamp = os.path.join(unpacked, ".done")
 def unzip_jar(data_or_path, dest):
     with zipfile.ZipFile(data_or_path) as jar:
         for name in jar.namelist():
-            if name.endswith("/") or name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
+            # META-INF keeps the service files and the Kotlin module files (top-level functions resolve through them)
+            if name.endswith("/") or name.startswith("META-INF/") and not (
+                    name.startswith("META-INF/services/") or name.endswith(".kotlin_module")):
                 continue
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)

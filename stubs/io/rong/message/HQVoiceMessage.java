@@ -16,13 +16,16 @@ import java.nio.charset.StandardCharsets;
 public class HQVoiceMessage extends MessageContent {
 
     private String content;
+    private int duration;
 
     public HQVoiceMessage() {
     }
 
     public HQVoiceMessage(byte[] data) {
         try {
-            content = new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("content", null);
+            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            content = json.optString("content", null);
+            duration = json.optInt("duration");
         } catch (JSONException e) {
             content = null;
         }
@@ -30,6 +33,7 @@ public class HQVoiceMessage extends MessageContent {
 
     protected HQVoiceMessage(Parcel in) {
         content = ParcelUtils.readFromParcel(in);
+        duration = in.readInt();
     }
 
     public String getContent() {
@@ -40,11 +44,17 @@ public class HQVoiceMessage extends MessageContent {
         this.content = content;
     }
 
+    /** Length of the recording in seconds. */
+    public int getDuration() {
+        return duration;
+    }
+
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         try {
             json.put("content", content);
+            json.put("duration", duration);
         } catch (JSONException ignored) {
         }
         return json.toString().getBytes(StandardCharsets.UTF_8);
@@ -58,6 +68,7 @@ public class HQVoiceMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, content);
+        dest.writeInt(duration);
     }
 
     public static final Creator<HQVoiceMessage> CREATOR = new Creator<HQVoiceMessage>() {

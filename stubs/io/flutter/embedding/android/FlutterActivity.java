@@ -70,6 +70,11 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
+    /** The route the Flutter UI starts on: the "route" extra of the launching intent, else null. */
+    public String getInitialRoute() {
+        return getIntent() != null ? getIntent().getStringExtra("route") : null;
+    }
+
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }

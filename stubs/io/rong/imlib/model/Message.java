@@ -1,9 +1,12 @@
 // Stand-in for RongCloud IMLib's Message (io.rong.imlib.model): a message with its conversation, direction and status.
 package io.rong.imlib.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import io.rong.imlib.MessageTag;
 
-public class Message {
+public class Message implements Parcelable {
 
     private Conversation.ConversationType conversationType;
     private String targetId;
@@ -14,6 +17,24 @@ public class Message {
     private long sentTime;
     private String objectName;
     private MessageContent content;
+
+    public Message() {
+    }
+
+    protected Message(Parcel in) {
+        String type = in.readString();
+        conversationType = type == null ? null : Conversation.ConversationType.valueOf(type);
+        targetId = in.readString();
+        messageId = in.readInt();
+        String direction = in.readString();
+        messageDirection = direction == null ? null : MessageDirection.valueOf(direction);
+        senderUserId = in.readString();
+        String status = in.readString();
+        sentStatus = status == null ? null : SentStatus.valueOf(status);
+        sentTime = in.readLong();
+        objectName = in.readString();
+        content = in.readParcelable(Message.class.getClassLoader());
+    }
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -66,6 +87,36 @@ public class Message {
     public MessageContent getContent() {
         return content;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(conversationType == null ? null : conversationType.name());
+        dest.writeString(targetId);
+        dest.writeInt(messageId);
+        dest.writeString(messageDirection == null ? null : messageDirection.name());
+        dest.writeString(senderUserId);
+        dest.writeString(sentStatus == null ? null : sentStatus.name());
+        dest.writeLong(sentTime);
+        dest.writeString(objectName);
+        dest.writeParcelable(content, flags);
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel source) {
+            return new Message(source);
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
 
     @Override
     public String toString() {

@@ -37,9 +37,8 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
         return viewModelStoreLazy.value
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return getLazyViewModelStore()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = getLazyViewModelStore()
 
     fun initHFLog() {
         val logLevel = XLogConfigUtil.getLogLevel()
@@ -50,7 +49,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
             HFLog.init(
                 applicationContext,
                 logLevel,
-                FileTools.getAppPrivateDir(applicationContext) + XLogConfigUtil.getLogPath(),
+                FileTools.getAppPrivateDir(applicationContext) + XLogConfigUtil.logPath,
                 "fvlive"
             )
         }

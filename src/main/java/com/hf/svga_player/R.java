@@ -21,13 +21,13 @@ public final class R {
 
 	}
 
-	public final static class ViewId {
+	public final static class id {
 
 		public static int Backward = 0x7f0a0003;
 		public static int Clear = 0x7f0a000c;
 		public static int Forward = 0x7f0a0010;
 
-		private ViewId() {
+		private id() {
 
 		}
 	}

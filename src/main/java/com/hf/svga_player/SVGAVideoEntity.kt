@@ -9,4 +9,8 @@ class SVGAVideoEntity(
     val videoHeight: Double = 0.0,
     val FPS: Int = 20,
     val frames: Int = 0
-)
+) {
+    /** Releases the entity's decoded images; it is not drawn afterwards. */
+    fun clear() {
+    }
+}

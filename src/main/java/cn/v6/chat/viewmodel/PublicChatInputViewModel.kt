@@ -89,7 +89,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
         if (recommendedEmotionsRequested) return
         recommendedEmotionsRequested = true
         // Entries whose hidden is "1" are dropped. Every other value, including null, is kept.
-        requestHttp({ repository.getRecommendedEmotions() }, onSuccess = { list ->
+        requestHttp({ repository.getRecommendedEmotions() }, success = { list ->
             recommendedEmotionsFlow.emit(list
                 .filter { it.hidden != "1" }
                 .map { bean ->
@@ -126,7 +126,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
             nobleEmojiPrivilegeFlow.tryEmit(EmojiPrivilege())
             return
         }
-        requestHttp({ repository.getEmojiPrivileges(ruid) }, onSuccess = { privileges ->
+        requestHttp({ repository.getEmojiPrivileges(ruid) }, success = { privileges ->
             val nobleEmojiPrivilege = privileges.find { it.privileged == "4" } ?: EmojiPrivilege()
             nobleEmojiPrivilegeFlow.emit(nobleEmojiPrivilege)
         }, onError = {
@@ -245,7 +245,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
 
     fun sendInteractiveEmoji(ruid: String?, rid: String?) {
         if (ruid.isNullOrEmpty() || rid.isNullOrEmpty()) return
-        requestHttp({ repository.sendInteractiveEmoji(ruid, rid) }, onSuccess = {
+        requestHttp({ repository.sendInteractiveEmoji(ruid, rid) }, success = {
         }, onError = { error ->
             interactiveEmojiSendFailed.postValue(error.errorMessage ?: "")
         })
@@ -284,7 +284,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
         if (rid.isNullOrEmpty()) return
         // A successful load replaces the configList on the PhoneEmotionParser instance. On error,
         // the previous config is left as it was.
-        requestHttp({ repository.getRoomEmojiConfig(rid) }, onSuccess = {
+        requestHttp({ repository.getRoomEmojiConfig(rid) }, success = {
             PhoneEmotionParser.getInstance().configList = EmojiConfigListBean(emoji_groups = it)
             roomEmojiConfigUpdated.postValue(true)
         }, onError = {

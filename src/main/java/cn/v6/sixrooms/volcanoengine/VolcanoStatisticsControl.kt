@@ -290,7 +290,7 @@ class VolcanoStatisticsControl private constructor() {
      * 匹配火山引擎的AppKey,使用AppConf信息
      */
     private fun resolveAppKey(): String {
-        val cachedConfig = AppConfRepository.cached
+        val cachedConfig = AppConfRepository.getCached()
         val volcanoAppKey = cachedConfig?.volcanoAppKey
 
         // The lambda ignores its receiver. A key exists only when both the config and

@@ -8,6 +8,7 @@ import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
+import com.umeng.umcrash.UMCrashCallback
 
 /**
  * Wraps Umeng analytics and crash reporting setup.
@@ -37,7 +38,7 @@ class UmengAPMProxy {
             MobclickAgent.onProfileSignIn(UserInfoUtils.getLoginRid())
 
             // 注册崩溃回调
-            UMCrash.registerUMCrashCallback(UMCrash.UMCrashCallback {
+            UMCrash.registerUMCrashCallback(UMCrashCallback {
                 getCrashCallbackMessage()
             })
         }

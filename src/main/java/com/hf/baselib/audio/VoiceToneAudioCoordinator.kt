@@ -33,7 +33,13 @@ object VoiceToneAudioCoordinator {
     /**
      * Hook for stopping other app-level players once focus is acquired.
      */
+    @set:JvmName("stopOtherPlaybackValue")
     var stopOtherPlayback: (() -> Unit)? = null
+
+    // Also set through a function by callers.
+    fun setStopOtherPlayback(value: (() -> Unit)?) {
+        stopOtherPlayback = value
+    }
 
     val suppressed: Boolean
         get() = focusKey != null

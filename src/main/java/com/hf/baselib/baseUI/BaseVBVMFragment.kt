@@ -30,7 +30,7 @@ abstract class BaseVBVMFragment<VB : ViewBinding, VM : ViewModel> : BaseVisibili
         }
     }
 
-    private val TAG = javaClass.simpleName
+    protected val TAG = javaClass.simpleName
 
     lateinit var binding: VB
 

@@ -58,7 +58,8 @@ data class UserBean(
         var dd_isShowSign: String? = "",
         var user_reg_from: String? = "",
         var voiceHostRow: VoiceHostRow? = null,
-        var cnInfo: ColourfulNickInfoBean? = null//彩色昵称信息
+        var cnInfo: ColourfulNickInfoBean? = null,//彩色昵称信息
+        var live: String? = "" // 直播状态
 ) : Serializable {
 
     // True when either isAnchor or isProxy equals 1. A null or any other value counts as false, so

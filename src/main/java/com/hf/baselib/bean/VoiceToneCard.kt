@@ -33,4 +33,8 @@ data class VoiceToneCard(
      * or whitespace-only values fail.
      */
     fun isAvailable(): Boolean = !uid.isNullOrBlank() && !mainTimbre.isNullOrBlank()
+
+    // Also read as a property by callers.
+    @get:JvmName("isAvailableValue")
+    val isAvailable: Boolean get() = isAvailable()
 }

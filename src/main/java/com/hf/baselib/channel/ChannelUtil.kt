@@ -237,10 +237,9 @@ object ChannelUtil {
     /**
      * 是否是开发渠道
      */
-    val isDevChannel: Boolean
-        get() {
-            return TextUtils.equals(channelId, "666")
-        }
+    fun isDevChannel(): Boolean {
+        return TextUtils.equals(channelId, "666")
+    }
 
     private var channelId: String = ""
     private var customName: String = ""

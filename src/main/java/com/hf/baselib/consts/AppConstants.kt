@@ -64,16 +64,16 @@ object AppConstants {
     const val UM_APP_CHANNL = "6666"
 
     /**
-     * Fallback for weixinAppId when the cached config is absent or its id is blank. weixinAppId is
-     * recomputed on every read, so it follows later cache updates.
+     * Fallback for getWeixinAppId when the cached config is absent or its id is blank. The id is
+     * recomputed on every call, so it follows later cache updates.
      */
     const val WECHAT_APPKEY = "YOUR_WECHAT_APP_ID"
     const val V6_APP_ID = "60001"
 
     /** 优先使用缓存配置中的非空微信AppId，否则使用默认值 */
     @JvmStatic
-    val weixinAppId: String
-        get() = AppConfRepository.getCached()?.weixinAppId?.takeIf { it.isNotBlank() } ?: WECHAT_APPKEY
+    fun getWeixinAppId(): String =
+        AppConfRepository.getCached()?.weixinAppId?.takeIf { it.isNotBlank() } ?: WECHAT_APPKEY
     const val GUIDE_ARC_GIFT = "guide_arc_gift"
     const val IS_ARC_GIFT_BOX = "is_arc_gift_box"
     const val IS_NEW_BOX = "1"

@@ -42,6 +42,11 @@ public class HFNetWorkManager {
     }
 
     /**
+     * The same instance, for callers that read it as a field.
+     */
+    public static final HFNetWorkManager instance = SingletonHolder.get();
+
+    /**
      * Call this before the four no-argument getters; they dereference httpConfig and throw
      * NullPointerException otherwise.
      */

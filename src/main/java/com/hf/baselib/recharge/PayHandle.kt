@@ -11,7 +11,13 @@ abstract class PayHandle {
      */
     companion object {
         //充值来源
+        @set:JvmName("payFromValue")
         var payFrom = ""
+
+        // Also set through a function by callers.
+        fun setPayFrom(value: String) {
+            payFrom = value
+        }
         //来自充值弹窗
         const val PAY_FROM_RECHARGE_DIALOG = "pay_from_recharge_dialog"
 

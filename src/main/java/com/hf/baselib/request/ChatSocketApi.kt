@@ -17,5 +17,5 @@ interface ChatSocketApi {
      * 请求 Socket 的域名地址与端口
      */
     @GET("/coop/mobile/index.php")
-    suspend fun getChatServerAddress(@QueryMap map: MutableMap<String, String>): HttpContentBean<SocketAddressBean?>?
+    suspend fun getChatServerAddress(@QueryMap map: MutableMap<String, String>): HttpContentBean<SocketAddressBean?>
 }

@@ -23,8 +23,8 @@ class ChatSocketViewModel : BaseViewModel<ChatSocketRepository>() {
         }
         launchHttp({
             repository.getChatServerAddress(ruid)
-        }) {
-            onSuccess {
+        }) { back ->
+            back.onSuccess {
                 HFLog.dToFile("ChatSocketViewModel","---getSocketServerAddress success $it")
                 // Every address is marked as websocket before it is posted. A null body is still
                 // posted, without the mark.
@@ -34,7 +34,7 @@ class ChatSocketViewModel : BaseViewModel<ChatSocketRepository>() {
                 socketAddressBeanSuccess.postValue(it)
 
             }
-            onError {
+            back.onError {
                 HFLog.dToFile("ChatSocketViewModel","---getSocketServerAddress error $it")
                 // The error cause only goes to the log file; observers always get the same fixed
                 // message.

@@ -25,6 +25,16 @@ object GetAppInfoRepository {
      * The in-memory copy wins. Before the first successful fetch, the last response saved under
      * app_info is parsed on every call and is not kept.
      */
+    // Callers read these both as properties and through functions.
+    @get:JvmName("appConfigInfoValue")
+    val appConfigInfo: GetInfoConfigBean? get() = getAppConfigInfo()
+
+    @get:JvmName("isAuditValue")
+    val isAudit: Boolean get() = isAudit()
+
+    @get:JvmName("isDuoRankEnabledValue")
+    val isDuoRankEnabled: Boolean get() = isDuoRankEnabled()
+
     fun getAppConfigInfo(): GetInfoConfigBean? {
         appInfoConfig?.let {
             return it
@@ -52,10 +62,10 @@ object GetAppInfoRepository {
         map["romver"] = AppInfoUtils.getSystemVersion()
         map["brand"] = AppInfoUtils.getDeviceBrand()
         map["padapi"] = "coop-mobile-getinfo.php"
-        HFNetWorkManager.getInstance().RXJsonRetrofit.create(GetInfoApi::class.java).getAppInfo(map)
+        HFNetWorkManager.getInstance().rxJsonRetrofit.create(GetInfoApi::class.java).getAppInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                HFHttpObserver<GetInfoConfigBean?>() {
+                HFHttpObserver<GetInfoConfigBean>() {
                 override fun onSucceed(data: GetInfoConfigBean?) {
                     // Memory and storage are updated before applyPublishConfig, which reads
                     // appInfoConfig; swapping the order would apply stale config.

@@ -13,7 +13,7 @@ class RoomFollowRepository : BaseRepository() {
         HashMap<String, String>().apply {
             put("tuid", tuids)
         }.run {
-            HFNetWorkManager.getInstance().RXJsonRetrofit.create(
+            HFNetWorkManager.getInstance().rxJsonRetrofit.create(
                 RoomFollowApi::class.java
             ).getFollowMap(this)
         }
@@ -28,7 +28,7 @@ class RoomFollowRepository : BaseRepository() {
             put("uid", UserInfoUtils.loginUid)
             put("padapi", "coop-mobile-isFollow.php")
         }.run {
-            HFNetWorkManager.getInstance().RXJsonRetrofit.create(
+            HFNetWorkManager.getInstance().rxJsonRetrofit.create(
                 RoomFollowApi::class.java
             ).getFollowStatus(this)
         }
@@ -42,7 +42,7 @@ class RoomFollowRepository : BaseRepository() {
             put("follow_method", follow_method.toString())
             put("padapi", "coop-mobile-follow_add.php")
         }.run {
-            HFNetWorkManager.getInstance().RXJsonRetrofit.create(
+            HFNetWorkManager.getInstance().rxJsonRetrofit.create(
                 RoomFollowApi::class.java
             ).userFollowAdd(this)
         }
@@ -54,7 +54,7 @@ class RoomFollowRepository : BaseRepository() {
             put("r", uid)
             put("padapi", "coop-mobile-follow_del.php")
         }.run {
-            HFNetWorkManager.getInstance().RXJsonRetrofit.create(
+            HFNetWorkManager.getInstance().rxJsonRetrofit.create(
                 RoomFollowApi::class.java
             ).userFollowDel(this)
         }

@@ -46,7 +46,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
         if (ruid.isNullOrEmpty()){
             return
         }
-        getRepository<RoomOverlayRepository>().addLike(ruid)
+        getRepository().addLike(ruid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -70,7 +70,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
         if (picId.isNullOrEmpty()){
             return
         }
-        getRepository<RoomOverlayRepository>().aiPicLike(picId)
+        getRepository().aiPicLike(picId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -98,7 +98,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
         if (ruid.isNullOrEmpty()){
             return
         }
-        getRepository<RoomOverlayRepository>().deLlike(ruid)
+        getRepository().deLlike(ruid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -118,7 +118,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
         if (ruid.isNullOrEmpty()){
             return
         }
-        getRepository<RoomOverlayRepository>().addFollow(ruid)
+        getRepository().addFollow(ruid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -137,7 +137,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
 
 
     fun getAICommentList(commentId: String?, pagNumber: Int) {
-        getRepository<RoomOverlayRepository>().getAiComment(commentId, pagNumber)
+        getRepository().getAiComment(commentId, pagNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -160,7 +160,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
     }
 
     fun getCommentList(commentId: String?, pagNumber: Int) {
-        getRepository<RoomOverlayRepository>().getComment(commentId, pagNumber)
+        getRepository().getComment(commentId, pagNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -181,7 +181,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
 
 
     fun toAiCommentAdd(commentId: String?, msg: String?, tuid: String? = "",cid: String?) {
-        getRepository<RoomOverlayRepository>().toAiCommentAdd(commentId, msg, tuid,cid)
+        getRepository().toAiCommentAdd(commentId, msg, tuid,cid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -203,7 +203,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
      * Only aiMsgId reaches the request.
      */
     fun toAiCommentDele(aiMsgId: String?, msg: String?, tuid: String?) {
-        getRepository<RoomOverlayRepository>().toAiCommentDele(aiMsgId)
+        getRepository().toAiCommentDele(aiMsgId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -220,7 +220,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
     }
 
     fun toCommentAdd(commentId: String?, msg: String?, tuid: String?,stm: String?,quote: String?) {
-        getRepository<RoomOverlayRepository>().toCommentAdd(commentId, msg, tuid,stm,quote)
+        getRepository().toCommentAdd(commentId, msg, tuid,stm,quote)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
@@ -242,7 +242,7 @@ class RoomOverlayViewMode : BaseViewModel<RoomOverlayRepository>() {
      * The second and third arguments are sent as "uid" and "tm" respectively.
      */
     fun toCommentDele(commentId: String?, msg: String?, tuid: String?) {
-        getRepository<RoomOverlayRepository>().toCommentDele(commentId, msg, tuid)
+        getRepository().toCommentDele(commentId, msg, tuid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())

@@ -41,7 +41,7 @@ interface UserInfoService : IProvider {
      *
      * @return 是否已登录
      */
-    val isLogin: Boolean
+    fun isLogin(): Boolean
 
 
     /**

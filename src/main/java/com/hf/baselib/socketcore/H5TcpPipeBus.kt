@@ -19,7 +19,10 @@ class H5TcpPipeBus :
     private val registeredTypeIds = Collections.synchronizedList(LinkedList<Int>())
 
     companion object {
+        @get:JvmName("h5PipeBusValue")
         val h5PipeBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { H5TcpPipeBus() }
+
+        fun getH5PipeBus(): H5TcpPipeBus = h5PipeBus
 
         private fun List<Int>.unregisterTypeIds(h5PipeBus: H5TcpPipeBus) {
             forEach {
@@ -92,7 +95,7 @@ class H5TcpPipeBus :
 
         override fun test(t: Any): Boolean {
             if (t is H5TcpResponse) {
-                val equals = TextUtils.equals(t.askId, cmd.getAskId())
+                val equals = TextUtils.equals(t.askId, cmd.askId)
 
                 HFLog.e("H5TcpPipeBus", "sendTcpCmd = filter: $equals")
                 return equals
@@ -104,7 +107,7 @@ class H5TcpPipeBus :
     private class AskIdMatcher(private val converter: TcpRequestConverter<*>) : Predicate<Any> {
         override fun test(s: Any): Boolean {
             return if (s is String) {
-                s == converter.getAskId()
+                s == converter.askId
             } else false
         }
     }

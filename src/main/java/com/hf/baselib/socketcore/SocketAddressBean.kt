@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 @Keep
 data class SocketAddressBean(var socketType: String? = "", var a: List<String>? = null,
-                             var websock: List<String>?= null)
+                             val websock: List<String>?= null)
     : Serializable {
     companion object {
         /**

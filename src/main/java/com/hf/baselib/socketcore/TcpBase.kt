@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-open class TcpBase(var receiveEvents: List<ReceiveEvent> = ArrayList(),
+open class TcpBase(var receiveEvents: MutableList<ReceiveEvent>? = ArrayList(),
               var host: String? = "",
               var port: Int?  = 0,
               var timeout: Int? = 0,

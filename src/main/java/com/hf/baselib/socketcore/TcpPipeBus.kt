@@ -242,7 +242,7 @@ class TcpPipeBus(
                 // Parse failures are only logged. The typeIdBuff delivery below still runs.
                 var msgObj: BaseMsg? = JsonParseUtils.json2Obj(msg, classList.get(0)) as BaseMsg?
                 if (msgObj != null) {
-                    msgObj.setTypeId(typeId)
+                    msgObj.typeId = typeId
                 }
                 HFBus.getInstance().postEvent(msgObj)
             } catch (e: Exception) {
@@ -312,9 +312,13 @@ class TcpPipeBus(
     companion object {
         private const val TAG = "TcpPipeBus"
         // Lazy and synchronized: one shared instance for the process.
+        @get:JvmName("instanceValue")
         val instance: TcpPipeBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TcpPipeBus()
         }
+
+        // Callers reach the bus both as instance and through getInstance().
+        fun getInstance(): TcpPipeBus = instance
 
         /**
          * 私聊，主播信息缓存buffer的最大值

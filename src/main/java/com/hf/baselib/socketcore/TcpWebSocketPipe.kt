@@ -25,6 +25,7 @@ import okhttp3.WebSocketListener
  */
 class TcpWebSocketPipe : TcpPipe() {
     private val pipeId: Int = System.identityHashCode(this)
+    private val tag = "TcpWebSocketPipe"
     var socketUrl: String = ""
     inner open class Status {
         fun createConnect(url: String) {
@@ -198,14 +199,14 @@ class TcpWebSocketPipe : TcpPipe() {
                 // login that has not run yet.
                 Observable.just(Any()).observeOn(tcpSchedulers)
                     .doOnDispose { dToFile("WebSocket", "doOnDispose startLogin") }
-                    .subscribe(object : FilterTakeObserver<Any?>() {
+                    .subscribe(object : FilterTakeObserver<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
                             compositeDisposable?.add(d)
                         }
 
                         override fun onTake(t: Any) {
-                            val command: String = loginString
+                            val command: String? = loginString
                             val result: Boolean = pipeSendCmd(command)
                             dToFile(
                                 "WebSocket",
@@ -221,7 +222,7 @@ class TcpWebSocketPipe : TcpPipe() {
             fun startAuth() {
                 Observable.just(Any()).observeOn(tcpSchedulers)
                     .doOnDispose { dToFile("WebSocket", "doOnDispose startAuth") }
-                    .subscribe(object : FilterTakeObserver<Any?>() {
+                    .subscribe(object : FilterTakeObserver<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
                             compositeDisposable?.add(d)
@@ -239,7 +240,7 @@ class TcpWebSocketPipe : TcpPipe() {
             }
 
             private fun connectNext() {
-                val next = nextAddress
+                val next = getNextAddress()
                 if (next == null) {
                     dToFile("WebSocket", "${this@TcpWebSocketPipe}" + "resetAddressListener >>")
                     invalidAddressListener?.run()
@@ -263,7 +264,7 @@ class TcpWebSocketPipe : TcpPipe() {
 
                 Observable.timer(1, TimeUnit.SECONDS).observeOn(tcpSchedulers)
                     .doOnDispose { dToFile(tag, "doOnDispose reconnect") }
-                    .subscribe(object : FilterTakeObserver<Any?>() {
+                    .subscribe(object : FilterTakeObserver<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
                             compositeDisposable?.add(d)
@@ -317,7 +318,7 @@ class TcpWebSocketPipe : TcpPipe() {
              */
             override fun onStart() {
                 Observable.just(Any()).observeOn(tcpSchedulers)
-                    .subscribe(object : FilterTakeObserver<Any?>() {
+                    .subscribe(object : FilterTakeObserver<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
                             compositeDisposable?.add(d)
@@ -548,7 +549,7 @@ class TcpWebSocketPipe : TcpPipe() {
         if (currentStatus == runningState) {
             Observable.just(Any()).observeOn(tcpSchedulers)
                 .doOnDispose { dToFile(tag, "doOnDispose startSendMsg") }
-                .subscribe(object : FilterTakeObserver<Any?>() {
+                .subscribe(object : FilterTakeObserver<Any>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         compositeDisposable?.add(d)

@@ -31,7 +31,7 @@ class BusinessStatisticEvents(
             val publicParams = StatisticParamsUtil.getPublicParams()
             params?.let {
                 val iterator = it.entries.iterator()
-                while (iterator?.hasNext()) {
+                while (iterator.hasNext()) {
                     val param = iterator.next()
                     publicParams.put(param.key, param.value)
                 }

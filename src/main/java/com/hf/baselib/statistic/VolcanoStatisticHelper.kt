@@ -84,7 +84,7 @@ class VolcanoStatisticHelper {
         //关闭 H5 采集
         initConfig.setH5CollectEnable(false)
         //是否输出日志
-        initConfig.setLogEnable(HFLog.isLogEnable)
+        initConfig.setLogEnable(HFLog.isLogEnable())
         //设置日志接口，自定义日志输出
         initConfig.setLogger(object : ILogger {
             override fun log(message: String?, throwable: Throwable?) {

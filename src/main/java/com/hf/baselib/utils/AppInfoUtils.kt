@@ -62,7 +62,11 @@ object AppInfoUtils {
      */
     var androidId: String? = null
     var oaid: String? = null
-    private var srcUserAgent: String? = null
+    private var cachedSrcUserAgent: String? = null
+
+    // Read as a property by callers; built on first use like getSrcUserAgent().
+    @get:JvmName("srcUserAgentValue")
+    val srcUserAgent: String? get() = getSrcUserAgent()
 
 
     /**
@@ -349,6 +353,31 @@ object AppInfoUtils {
         return versionCode
     }
 
+    // Callers read these both as properties and through get functions.
+    @get:JvmName("uuIdValue")
+    val uuId: String? get() = getUuId()
+
+    @get:JvmName("statusBarValue")
+    val statusBar: Int get() = getStatusBar()
+
+    @get:JvmName("appInfoValue")
+    val appInfo: String get() = getAppInfo()
+
+    @get:JvmName("appVersionValue")
+    val appVersion: String get() = getAppVersion()
+
+    @get:JvmName("appCodeValue")
+    val appCode: Int get() = getAppCode()
+
+    @get:JvmName("deviceVersionValue")
+    val deviceVersion: String get() = getDeviceVersion()
+
+    @get:JvmName("android_IDValue")
+    val android_ID: String? get() = getAndroid_ID()
+
+    @get:JvmName("macValue")
+    val mac: String? get() = getMac()
+
     fun getUuId(): String? {
         val debugUUID = debugUUID
         HFLog.d(TAG, "appInfo----debugUUID==$debugUUID")
@@ -598,17 +627,17 @@ object AppInfoUtils {
     fun getSrcUserAgent(): String? {
         // An empty cache means not yet built. After a failure the cache holds non-empty error
         // text, so later calls return that text without retrying.
-        if (!TextUtils.isEmpty(srcUserAgent)) return srcUserAgent
-        srcUserAgent = ""
+        if (!TextUtils.isEmpty(cachedSrcUserAgent)) return cachedSrcUserAgent
+        cachedSrcUserAgent = ""
         try {
-            srcUserAgent = buildEscapedUserAgent()
-            HFLog.d(TAG, "srcUserAgent = $srcUserAgent")
+            cachedSrcUserAgent = buildEscapedUserAgent()
+            HFLog.d(TAG, "srcUserAgent = $cachedSrcUserAgent")
         } catch (th: Throwable) {
             th.printStackTrace()
-            srcUserAgent = "获取UserAgent出现了错误"
+            cachedSrcUserAgent = "获取UserAgent出现了错误"
         }
 
-        return srcUserAgent
+        return cachedSrcUserAgent
     }
 
     /**

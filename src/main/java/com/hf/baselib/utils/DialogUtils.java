@@ -356,6 +356,47 @@ public class DialogUtils {
     }
 
     /**
+     * Button values passed to a ConfirmCallback.
+     */
+    public static final int POSITIVE = 1;
+    public static final int NEGATIVE = 0;
+
+    /**
+     * Two-button confirm dialog reporting the clicked button (POSITIVE or NEGATIVE) to one
+     * callback. The dialog closes after either button, whatever the callback returns.
+     */
+    public Dialog createConfirmDialog(int code, String title, CharSequence content, String strCancel, String strOk, ConfirmCallback callback) {
+        ImprovedDialog dialog = new ImprovedDialog(context, 2, 1, lifecycleOwner);
+        dialog.setImprovedTitle(title);
+        dialog.setImprovedContent(content);
+        dialog.setImprovedConfirmText(strOk);
+        dialog.setImprovedCancelText(strCancel);
+        dialog.setImprovedDialogListener(new ImprovedDialog.ImprovedDialogListener() {
+            @Override
+            public void OnOkClick() {
+                if (callback != null) {
+                    callback.onClick(POSITIVE);
+                }
+            }
+
+            @Override
+            public void OnCancelClick() {
+                if (callback != null) {
+                    callback.onClick(NEGATIVE);
+                }
+            }
+        });
+        return dialog;
+    }
+
+    /**
+     * which is POSITIVE or NEGATIVE; the result tells whether the click was handled.
+     */
+    public interface ConfirmCallback {
+        boolean onClick(int which);
+    }
+
+    /**
      * code echoes the value given when the dialog was built, so one listener can tell several
      * dialogs apart. onBackPressed defaults to doing nothing.
      */

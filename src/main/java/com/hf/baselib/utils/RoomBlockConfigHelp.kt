@@ -46,6 +46,13 @@ object RoomBlockConfigHelp {
     /*
     * 4:只显示聊天内容
     * */
+    // Also read as properties by callers.
+    @get:JvmName("blockEntryMessagesStateValue")
+    val blockEntryMessagesState: Int get() = getBlockEntryMessagesState()
+
+    @get:JvmName("onlyShowChatMessageStateValue")
+    val onlyShowChatMessageState: Int get() = getOnlyShowChatMessageState()
+
     fun getOnlyShowChatMessageState(): Int {
         val list = roomBlockList ?: return 0
         val bean = list.firstOrNull { it.blockTypeKey == "4" }?:return 0

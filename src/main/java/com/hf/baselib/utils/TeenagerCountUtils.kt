@@ -11,7 +11,13 @@ import com.hf.sdk.func.communication.bus.HFBus
 
 object TeenagerCountUtils {
 
+    @set:JvmName("teenagerTimeValue")
     var teenagerTime: SetTeenagerPwd? = null
+
+    // Also set through a function by callers.
+    fun setTeenagerTime(value: SetTeenagerPwd?) {
+        teenagerTime = value
+    }
 
     private var countDownTimer: CountDownTimer? = null
     /**

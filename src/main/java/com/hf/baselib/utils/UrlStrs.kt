@@ -13,7 +13,7 @@ import org.json.JSONObject
  * the base values read at that moment.
  */
 object UrlStrs {
-    private var URL_CMCC_RULES = "https://wap.cmpassport.com/resources/html/contract.html"
+    @get:JvmName("URL_CMCC_RULES_value") @set:JvmName("URL_CMCC_RULES_value") var URL_CMCC_RULES = "https://wap.cmpassport.com/resources/html/contract.html"
     fun getURL_CMCC_RULES(): String {
         return URL_CMCC_RULES
     }
@@ -29,7 +29,7 @@ object UrlStrs {
     /**
      * Already carries `fromsdk=true`; added parameters must follow with "&".
      */
-    private var URL_CHINA_UNICOM_RULES =
+    @get:JvmName("URL_CHINA_UNICOM_RULES_value") @set:JvmName("URL_CHINA_UNICOM_RULES_value") var URL_CHINA_UNICOM_RULES =
         "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true"
 
     fun getURL_CHINA_UNICOM_RULES(): String {
@@ -40,7 +40,7 @@ object UrlStrs {
         UrlStrs.URL_CHINA_UNICOM_RULES = URL_CHINA_UNICOM_RULES
     }
 
-    private var URL_CHINA_TELECOM_RULES = "https://e.189.cn/sdk/agreement/detail.do"
+    @get:JvmName("URL_CHINA_TELECOM_RULES_value") @set:JvmName("URL_CHINA_TELECOM_RULES_value") var URL_CHINA_TELECOM_RULES = "https://e.189.cn/sdk/agreement/detail.do"
     fun getURL_CHINA_TELECOM_RULES(): String {
         return URL_CHINA_TELECOM_RULES
     }
@@ -49,7 +49,7 @@ object UrlStrs {
         UrlStrs.URL_CHINA_TELECOM_RULES = URL_CHINA_TELECOM_RULES
     }
 
-    private var URL_USER_PRIVICY = "https://web.portal.example/jimu/4803/index.html"
+    @get:JvmName("URL_USER_PRIVICY_value") @set:JvmName("URL_USER_PRIVICY_value") var URL_USER_PRIVICY = "https://web.portal.example/jimu/4803/index.html"
     fun getURL_USER_PRIVICY(): String {
         return URL_USER_PRIVICY
     }
@@ -63,7 +63,7 @@ object UrlStrs {
      * app name is read during object initialization, not per call. The name is appended exactly as
      * `getAppName` returns it.
      */
-    private var URL_USER_AGREEMENT =
+    @get:JvmName("URL_USER_AGREEMENT_value") @set:JvmName("URL_USER_AGREEMENT_value") var URL_USER_AGREEMENT =
         "https://web.portal.example/jimu/4799/index.html?a-app-name=" + AppInfoUtils.getAppName(
             ContextHolder.getContext()
         )
@@ -76,7 +76,7 @@ object UrlStrs {
         UrlStrs.URL_USER_AGREEMENT = URL_USER_AGREEMENT
     }
 
-    private var URL_CIVILIZATION_CONVENTION =
+    @get:JvmName("URL_CIVILIZATION_CONVENTION_value") @set:JvmName("URL_CIVILIZATION_CONVENTION_value") var URL_CIVILIZATION_CONVENTION =
         "https://web.portal.example/jimu/4805/index.html?a-app-name=" + AppInfoUtils.getAppName(
             ContextHolder.getContext()
         )
@@ -89,7 +89,7 @@ object UrlStrs {
         UrlStrs.URL_CIVILIZATION_CONVENTION = URL_CIVILIZATION_CONVENTION
     }
 
-    private var URL_MANAGER_EXPLANATION =
+    @get:JvmName("URL_MANAGER_EXPLANATION_value") @set:JvmName("URL_MANAGER_EXPLANATION_value") var URL_MANAGER_EXPLANATION =
         "https://www.portal.example/event//help/index.php?type=20&_tra_=index-iqhue3bu"
 
     fun getURL_MANAGER_EXPLANATION(): String {
@@ -100,7 +100,7 @@ object UrlStrs {
         UrlStrs.URL_MANAGER_EXPLANATION = URL_MANAGER_EXPLANATION
     }
 
-    private var URL_CONTENT_EXPLANATION = "https://web.portal.example/jimu/4806/index.html"
+    @get:JvmName("URL_CONTENT_EXPLANATION_value") @set:JvmName("URL_CONTENT_EXPLANATION_value") var URL_CONTENT_EXPLANATION = "https://web.portal.example/jimu/4806/index.html"
     fun getURL_CONTENT_EXPLANATION(): String {
         return URL_CONTENT_EXPLANATION
     }
@@ -109,7 +109,7 @@ object UrlStrs {
         UrlStrs.URL_CONTENT_EXPLANATION = URL_CONTENT_EXPLANATION
     }
 
-    private var URL_COPYRIGHT_PROTECTION = "https://web.portal.example/jimu/4800/index.html"
+    @get:JvmName("URL_COPYRIGHT_PROTECTION_value") @set:JvmName("URL_COPYRIGHT_PROTECTION_value") var URL_COPYRIGHT_PROTECTION = "https://web.portal.example/jimu/4800/index.html"
     fun getURL_COPYRIGHT_PROTECTION(): String {
         return URL_COPYRIGHT_PROTECTION
     }
@@ -121,7 +121,7 @@ object UrlStrs {
     /**
      * The query selects the rule page, so another parameter needs "&".
      */
-    private var URL_REPORT_FEEDBACK: String =
+    @get:JvmName("URL_REPORT_FEEDBACK_value") @set:JvmName("URL_REPORT_FEEDBACK_value") var URL_REPORT_FEEDBACK: String =
         HFNetConstants.BASE_H5URL + "/am/duoduo-rule?thepage=reportrule"
 
     fun getURL_REPORT_FEEDBACK(): String {
@@ -132,7 +132,7 @@ object UrlStrs {
         UrlStrs.URL_REPORT_FEEDBACK = URL_REPORT_FEEDBACK
     }
 
-    private var URL_USER_COLLECT_AGREEMENT: String =
+    @get:JvmName("URL_USER_COLLECT_AGREEMENT_value") @set:JvmName("URL_USER_COLLECT_AGREEMENT_value") var URL_USER_COLLECT_AGREEMENT: String =
         HFNetConstants.BASE_H5URL + "/appmate/user-agreement"
 
     fun getURL_USER_COLLECT_AGREEMENT(): String {
@@ -143,7 +143,7 @@ object UrlStrs {
         UrlStrs.URL_USER_COLLECT_AGREEMENT = URL_USER_COLLECT_AGREEMENT
     }
 
-    private var H5URL_FANS_RANK: String = HFNetConstants.BASE_H5URL + "/appmate/fans-rank"
+    @get:JvmName("H5URL_FANS_RANK_value") @set:JvmName("H5URL_FANS_RANK_value") var H5URL_FANS_RANK: String = HFNetConstants.BASE_H5URL + "/appmate/fans-rank"
     fun getH5URL_FANS_RANK(): String {
         return H5URL_FANS_RANK
     }
@@ -152,7 +152,7 @@ object UrlStrs {
         H5URL_FANS_RANK = h5URL_FANS_RANK
     }
 
-    private var H5URL_DRESS_UP: String = HFNetConstants.BASE_H5URL + "/appmate/user-card-skin-setting"
+    @get:JvmName("H5URL_DRESS_UP_value") @set:JvmName("H5URL_DRESS_UP_value") var H5URL_DRESS_UP: String = HFNetConstants.BASE_H5URL + "/appmate/user-card-skin-setting"
     fun getH5URL_DRESS_UP(): String {
         return H5URL_DRESS_UP
     }
@@ -161,7 +161,7 @@ object UrlStrs {
         H5URL_DRESS_UP = h5URL_DRESS_UP
     }
 
-    private var H5URL_CLASSIFY_PROP: String = HFNetConstants.BASE_H5URL + "/appmate/property"
+    @get:JvmName("H5URL_CLASSIFY_PROP_value") @set:JvmName("H5URL_CLASSIFY_PROP_value") var H5URL_CLASSIFY_PROP: String = HFNetConstants.BASE_H5URL + "/appmate/property"
     fun getH5URL_CLASSIFY_PROP(): String {
         return H5URL_CLASSIFY_PROP
     }
@@ -170,7 +170,7 @@ object UrlStrs {
         H5URL_CLASSIFY_PROP = h5URL_CLASSIFY_PROP
     }
 
-    private var H5URL_SHOP: String = HFNetConstants.BASE_H5URL + "/appmate/item-shop"
+    @get:JvmName("H5URL_SHOP_value") @set:JvmName("H5URL_SHOP_value") var H5URL_SHOP: String = HFNetConstants.BASE_H5URL + "/appmate/item-shop"
     fun getH5URL_SHOP(): String {
         return H5URL_SHOP
     }
@@ -179,7 +179,7 @@ object UrlStrs {
         H5URL_SHOP = h5URL_SHOP
     }
 
-    private var H5URL_ANCHOR_BACKSTAGE: String = HFNetConstants.BASE_H5URL + "/appmate/anchor-backstage"
+    @get:JvmName("H5URL_ANCHOR_BACKSTAGE_value") @set:JvmName("H5URL_ANCHOR_BACKSTAGE_value") var H5URL_ANCHOR_BACKSTAGE: String = HFNetConstants.BASE_H5URL + "/appmate/anchor-backstage"
     fun getH5URL_ANCHOR_BACKSTAGE(): String {
         return H5URL_ANCHOR_BACKSTAGE
     }
@@ -188,7 +188,7 @@ object UrlStrs {
         H5URL_ANCHOR_BACKSTAGE = h5URL_ANCHOR_BACKSTAGE
     }
 
-    private var H5URL_ANCHOR_GUARD: String = HFNetConstants.BASE_H5URL + "/appmate/my-guard"
+    @get:JvmName("H5URL_ANCHOR_GUARD_value") @set:JvmName("H5URL_ANCHOR_GUARD_value") var H5URL_ANCHOR_GUARD: String = HFNetConstants.BASE_H5URL + "/appmate/my-guard"
     fun getH5URL_ANCHOR_GUARD(): String {
         return H5URL_ANCHOR_GUARD
     }
@@ -197,7 +197,7 @@ object UrlStrs {
         H5URL_ANCHOR_GUARD = h5URL_ANCHOR_GUARD
     }
 
-    private var H5URL_LIVE_END: String = HFNetConstants.BASE_H5URL + "/appmate/live-end"
+    @get:JvmName("H5URL_LIVE_END_value") @set:JvmName("H5URL_LIVE_END_value") var H5URL_LIVE_END: String = HFNetConstants.BASE_H5URL + "/appmate/live-end"
     fun getH5URL_LIVE_END(): String {
         return H5URL_LIVE_END
     }
@@ -206,7 +206,7 @@ object UrlStrs {
         H5URL_LIVE_END = h5URL_LIVE_END
     }
 
-    private var H5URL_FELLOW_GROUP: String = HFNetConstants.BASE_H5URL + "/appmate/fans-group"
+    @get:JvmName("H5URL_FELLOW_GROUP_value") @set:JvmName("H5URL_FELLOW_GROUP_value") var H5URL_FELLOW_GROUP: String = HFNetConstants.BASE_H5URL + "/appmate/fans-group"
     fun getH5URL_FELLOW_GROUP(): String {
         return H5URL_FELLOW_GROUP
     }
@@ -219,7 +219,7 @@ object UrlStrs {
      * Ends with "tuid=" so the caller can append the target user's id directly; the string is not
      * usable as-is.
      */
-    private var H5URL_BADGE_LIST: String =
+    @get:JvmName("H5URL_BADGE_LIST_value") @set:JvmName("H5URL_BADGE_LIST_value") var H5URL_BADGE_LIST: String =
         HFNetConstants.BASE_H5URL + "/am/badge-wall?thepage=showcase&position=bottom&tuid="
 
     fun getH5URL_BADGE_LIST(): String {
@@ -233,7 +233,7 @@ object UrlStrs {
     /**
      * Already carries a query string, so any further parameter has to be joined with "&", not "?".
      */
-    private var H5URL_SERVICE_CENTER: String =
+    @get:JvmName("H5URL_SERVICE_CENTER_value") @set:JvmName("H5URL_SERVICE_CENTER_value") var H5URL_SERVICE_CENTER: String =
         HFNetConstants.BASE_H5URL + "/appmate/service-center?defua=1&6host=1"
 
     fun getH5URL_SERVICE_CENTER(): String {
@@ -244,7 +244,7 @@ object UrlStrs {
         H5URL_SERVICE_CENTER = h5URL_SERVICE_CENTER
     }
 
-    private var H5URL_ANCHOR_TASK: String = HFNetConstants.BASE_H5URL + "/am/anchor-task-v2"
+    @get:JvmName("H5URL_ANCHOR_TASK_value") @set:JvmName("H5URL_ANCHOR_TASK_value") var H5URL_ANCHOR_TASK: String = HFNetConstants.BASE_H5URL + "/am/anchor-task-v2"
     fun getH5URL_ANCHOR_TASK(): String {
         return H5URL_ANCHOR_TASK
     }
@@ -253,7 +253,7 @@ object UrlStrs {
         H5URL_ANCHOR_TASK = h5URL_ANCHOR_TASK
     }
 
-    private var H5URL_MINE_ACTIVITY: String = HFNetConstants.BASE_H5URL + "/appmate/user-activity"
+    @get:JvmName("H5URL_MINE_ACTIVITY_value") @set:JvmName("H5URL_MINE_ACTIVITY_value") var H5URL_MINE_ACTIVITY: String = HFNetConstants.BASE_H5URL + "/appmate/user-activity"
     fun getH5URL_MINE_ACTIVITY(): String {
         return H5URL_MINE_ACTIVITY
     }
@@ -272,11 +272,15 @@ object UrlStrs {
         return h5URL_DUO_MY_LEVEL
     }
 
+    // Read as a property by callers.
+    @get:JvmName("H5URL_DUO_MY_LEVEL_value")
+    val H5URL_DUO_MY_LEVEL: String get() = getH5URL_DUO_MY_LEVEL()
+
     /**
      * Ends with "tuid=", so callers append the user id. The "/?" form differs from the `duoduo`
      * pages and is kept as written.
      */
-    private val LEVEL_PRIVILEGE_V2_URL: String =
+    @get:JvmName("LEVEL_PRIVILEGE_V2_URL_value") val LEVEL_PRIVILEGE_V2_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/new-rich-rank/?thepage=priv&tuid="
 
     /**
@@ -287,7 +291,7 @@ object UrlStrs {
         return LEVEL_PRIVILEGE_V2_URL
     }
 
-    private val LEVEL_PRIVILEGE_DUO_URL: String =
+    @get:JvmName("LEVEL_PRIVILEGE_DUO_URL_value") val LEVEL_PRIVILEGE_DUO_URL: String =
         HFNetConstants.BASE_H5URL + "/am/duoduo-rich-rank?thepage=privilege"
 
     /**
@@ -317,7 +321,7 @@ object UrlStrs {
     val ANCHOR_LEVEL_DESC: String
         get() = ANCHOR_LEVEL_DESC_URL
 
-    private val AUDIENCE_LIST_DESC: String =
+    @get:JvmName("AUDIENCE_LIST_DESC_value") val AUDIENCE_LIST_DESC: String =
         HFNetConstants.BASE_H5URL + "/appmate/listup-pop/?thepage=intro&position=bottom"
 
     fun getAUDIENCE_LIST_DESC(): String {
@@ -328,7 +332,7 @@ object UrlStrs {
      * Unlike the other entries, nothing is placed between the base and the file name, so
      * `BASE_INDEX_INFO_URL` has to end with "/" for this to form a valid path.
      */
-    private var H5URL_REPORT: String =
+    @get:JvmName("H5URL_REPORT_value") @set:JvmName("H5URL_REPORT_value") var H5URL_REPORT: String =
         HFNetConstants.BASE_INDEX_INFO_URL + "reportUserV2.php"
 
     fun getH5URL_REPORT(): String {
@@ -346,6 +350,10 @@ object UrlStrs {
         return h5URL_REPORT_USER
     }
 
+    // Read as a property by callers.
+    @get:JvmName("H5URL_REPORT_USER_value")
+    val H5URL_REPORT_USER: String get() = getH5URL_REPORT_USER()
+
     /**
      * Inside an object, `this` is `UrlStrs` itself, so this matches the `UrlStrs.`-qualified
      * setters above.
@@ -361,6 +369,10 @@ object UrlStrs {
         return h5URL_ROOM_MORE
     }
 
+    // Read as a property by callers.
+    @get:JvmName("H5URL_ROOM_MORE_value")
+    val H5URL_ROOM_MORE: String get() = getH5URL_ROOM_MORE()
+
     fun setH5URL_ROOM_MORE(h5URL_ROOM_MORE: String) {
         this.h5URL_ROOM_MORE = h5URL_ROOM_MORE
     }
@@ -372,11 +384,15 @@ object UrlStrs {
         return h5URL_ROOM_LIVE_PK
     }
 
+    // Read as a property by callers.
+    @get:JvmName("H5URL_ROOM_LIVE_PK_value")
+    val H5URL_ROOM_LIVE_PK: String get() = getH5URL_ROOM_LIVE_PK()
+
     fun setH5URL_ROOM_LIVE_PK(h5URL_ROOM_LIVE_PK: String) {
         this.h5URL_ROOM_LIVE_PK = h5URL_ROOM_LIVE_PK
     }
 
-    private val RECHARGE_AGREEMENT: String =
+    @get:JvmName("RECHARGE_AGREEMENT_value") val RECHARGE_AGREEMENT: String =
         "https://web.portal.example/jimu/4802/index.html?a-app-name=" + AppInfoUtils.getAppName(
             ContextHolder.getContext()
         )
@@ -392,14 +408,14 @@ object UrlStrs {
     /**
      * 金币兑换协议
      */
-    private val COIN_EXCHANGE_AGREEMENT: String =
+    @get:JvmName("COIN_EXCHANGE_AGREEMENT_value") val COIN_EXCHANGE_AGREEMENT: String =
         "https://web.portal.example/jimu/4601/index.html"
 
     fun getCOIN_EXCHANGE_AGREEMENT(): String {
         return COIN_EXCHANGE_AGREEMENT
     }
 
-    private val PUBLICCITY_LICENSE: String =
+    @get:JvmName("PUBLICCITY_LICENSE_value") val PUBLICCITY_LICENSE: String =
         HFNetConstants.BASE_H5URL + "/event/company-license-list"
 
     /**
@@ -413,7 +429,7 @@ object UrlStrs {
      * Built on `BASE_URL` rather than `BASE_H5URL`, with a leading "/", so that base is expected
      * to have no trailing slash.
      */
-    private val PUBLICCITY_INFORMATION: String =
+    @get:JvmName("PUBLICCITY_INFORMATION_value") val PUBLICCITY_INFORMATION: String =
         HFNetConstants.BASE_URL + "/bbs/list.php?act=scan&mid=684"
 
     /**
@@ -423,14 +439,14 @@ object UrlStrs {
         return PUBLICCITY_INFORMATION
     }
 
-    private val H5URL_MY_BAG: String =
+    @get:JvmName("H5URL_MY_BAG_value") val H5URL_MY_BAG: String =
         HFNetConstants.BASE_H5URL + "/appmate/my-bag"
 
     fun getH5URL_MY_BAG(): String {
         return H5URL_MY_BAG
     }
 
-    private val H5URL_MY_PET: String =
+    @get:JvmName("H5URL_MY_PET_value") val H5URL_MY_PET: String =
         HFNetConstants.BASE_H5URL + "/appmate/pet"
 
     /**
@@ -440,7 +456,7 @@ object UrlStrs {
         return H5URL_MY_PET
     }
 
-    private val DELETE_USER: String =
+    @get:JvmName("DELETE_USER_value") val DELETE_USER: String =
         HFNetConstants.BASE_H5URL + "/appmate/cancel-account"
 
     /**
@@ -450,7 +466,7 @@ object UrlStrs {
         return DELETE_USER
     }
 
-    private val RESET_PHONE: String =
+    @get:JvmName("RESET_PHONE_value") val RESET_PHONE: String =
         HFNetConstants.BASE_H5URL + "/app/login?next=/account/resetphone"
 
     /**
@@ -463,28 +479,28 @@ object UrlStrs {
     /**
      * Fixed at first access; no setter exists, so the address cannot be swapped at runtime.
      */
-    private val ACTIVE_FULL_URL: String =
+    @get:JvmName("ACTIVE_FULL_URL_value") val ACTIVE_FULL_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/surface"
 
     fun getACTIVE_FULL_URL(): String {
         return ACTIVE_FULL_URL
     }
 
-    private val BASIC_MODE_URL: String =
+    @get:JvmName("BASIC_MODE_URL_value") val BASIC_MODE_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/basic-mode"
 
     fun getBASIC_MODE_URL(): String {
         return BASIC_MODE_URL
     }
 
-    private val BASIC_MODE_LIST_URL: String =
+    @get:JvmName("BASIC_MODE_LIST_URL_value") val BASIC_MODE_LIST_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/basic-mode?thepage=list"
 
     fun getBASIC_MODE_LIST_URL(): String {
         return BASIC_MODE_LIST_URL
     }
 
-    private val REGISTER_USER_URL: String =
+    @get:JvmName("REGISTER_USER_URL_value") val REGISTER_USER_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/registration-agreement"
 
     /**
@@ -494,14 +510,14 @@ object UrlStrs {
         return REGISTER_USER_URL
     }
 
-    private val ACCOUNT_MANAGER_URL: String =
+    @get:JvmName("ACCOUNT_MANAGER_URL_value") val ACCOUNT_MANAGER_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/management-agreement"
 
     fun getACCOUNT_MANAGER_URL(): String {
         return ACCOUNT_MANAGER_URL
     }
 
-    private val COPY_RIGHT_NOTICE_URL: String =
+    @get:JvmName("COPY_RIGHT_NOTICE_URL_value") val COPY_RIGHT_NOTICE_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/copyright-notice"
 
     /**
@@ -511,7 +527,7 @@ object UrlStrs {
         return COPY_RIGHT_NOTICE_URL
     }
 
-    private val DRAGON_PHOENIX_RANK_DESC_URL: String =
+    @get:JvmName("DRAGON_PHOENIX_RANK_DESC_URL_value") val DRAGON_PHOENIX_RANK_DESC_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/dragon-phoenix-rank"
 
     /**
@@ -525,13 +541,13 @@ object UrlStrs {
      * Uses `BASE_OPERA_H5URL`, a separate base from the other anchor pages, so changing
      * `BASE_H5URL` does not move this address.
      */
-    private val ANCHOR_CENTER_SIGN: String = HFNetConstants.BASE_OPERA_H5URL + "/anchor/sign"
+    @get:JvmName("ANCHOR_CENTER_SIGN_value") val ANCHOR_CENTER_SIGN: String = HFNetConstants.BASE_OPERA_H5URL + "/anchor/sign"
 
     fun getANCHOR_CENTER_SIGN(): String {
         return ANCHOR_CENTER_SIGN
     }
 
-    private val ANCHOR_CENTER_IN_COME: String = HFNetConstants.BASE_OPERA_H5URL + "/anchor/menu"
+    @get:JvmName("ANCHOR_CENTER_IN_COME_value") val ANCHOR_CENTER_IN_COME: String = HFNetConstants.BASE_OPERA_H5URL + "/anchor/menu"
 
     fun getANCHOR_CENTER_IN_COME(): String {
         return ANCHOR_CENTER_IN_COME
@@ -540,7 +556,7 @@ object UrlStrs {
     /**
      * 获取邀请码海报分享
      */
-    private val ANCHOR_POSTER: String =
+    @get:JvmName("ANCHOR_POSTER_value") val ANCHOR_POSTER: String =
         HFNetConstants.BASE_H5URL + "/operations/anchor/poster"
 
     fun getANCHOR_POSTER(): String {
@@ -553,6 +569,16 @@ object UrlStrs {
     private val CONNECT_INVITE_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/pk-entrance?position=bottom&thepage=pop&type=receive&event_data="
 
+    // Read as properties by callers.
+    @get:JvmName("URL_CONNECT_INVITE_value")
+    val URL_CONNECT_INVITE: String get() = getURL_CONNECT_INVITE()
+
+    @get:JvmName("h5URL_SERVICE_CENTER_value")
+    val h5URL_SERVICE_CENTER: String get() = getH5URL_SERVICE_CENTER()
+
+    @get:JvmName("h5URL_BLIND_RULE_value")
+    val h5URL_BLIND_RULE: String get() = getH5URL_BLIND_RULE()
+
     fun getURL_CONNECT_INVITE(): String {
         return CONNECT_INVITE_URL
     }
@@ -560,7 +586,7 @@ object UrlStrs {
     /**
      * Kept with a trailing "/" so a resource file name can be appended without a separator.
      */
-    private val STATIC_RES_URL: String =
+    @get:JvmName("STATIC_RES_URL_value") val STATIC_RES_URL: String =
         "https://apk.mediahost.example/images/app/androidres/"
 
     /**
@@ -571,14 +597,14 @@ object UrlStrs {
         return STATIC_RES_URL
     }
 
-    private val STATISTIC_URL: String =
+    @get:JvmName("STATISTIC_URL_value") val STATISTIC_URL: String =
         "https://sclick.stats.example/s.html"
 
     fun getSTATISTIC_URL(): String {
         return STATISTIC_URL
     }
 
-    private val H5URL_GRAB_HAT_RULE: String = HFNetConstants.BASE_H5URL + "/appmate/blind-laugh-game?type=hatRule"
+    @get:JvmName("H5URL_GRAB_HAT_RULE_value") val H5URL_GRAB_HAT_RULE: String = HFNetConstants.BASE_H5URL + "/appmate/blind-laugh-game?type=hatRule"
 
     fun getH5URL_GRAB_HAT_RULE(): String {
         return H5URL_GRAB_HAT_RULE
@@ -588,7 +614,7 @@ object UrlStrs {
      * Shares the `blind-laugh-game` page with the hat rule; only `type` differs, and this one can
      * be replaced at runtime while the hat rule is fixed.
      */
-    private var H5URL_BLIND_RULE: String =
+    @get:JvmName("H5URL_BLIND_RULE_value") @set:JvmName("H5URL_BLIND_RULE_value") var H5URL_BLIND_RULE: String =
         HFNetConstants.BASE_H5URL + "/appmate/blind-laugh-game?type=blindRule"
 
     fun getH5URL_BLIND_RULE(): String {
@@ -599,7 +625,7 @@ object UrlStrs {
         H5URL_BLIND_RULE = h5URL_BLIND_RULE
     }
 
-    private var H5URL_TEAM_FIGHT_RULE: String =
+    @get:JvmName("H5URL_TEAM_FIGHT_RULE_value") @set:JvmName("H5URL_TEAM_FIGHT_RULE_value") var H5URL_TEAM_FIGHT_RULE: String =
         HFNetConstants.BASE_H5URL + "/appmate/blind-laugh-game?type=teamRule"
 
     fun getH5URL_TEAM_FIGHT_RULE(): String {
@@ -613,14 +639,14 @@ object UrlStrs {
     /**
      * Ends with "gid=", so callers append the game id directly.
      */
-    private val H5URL_MINI_GAME_MATCH: String =
+    @get:JvmName("H5URL_MINI_GAME_MATCH_value") val H5URL_MINI_GAME_MATCH: String =
         HFNetConstants.BASE_H5URL + "/am/duoduo-match?position=bottom&gid="
 
     fun getH5URL_MINI_GAME_MATCH(): String {
         return H5URL_MINI_GAME_MATCH
     }
 
-    private val H5URL_SEVEN_DAY_SIGN: String =
+    @get:JvmName("H5URL_SEVEN_DAY_SIGN_value") val H5URL_SEVEN_DAY_SIGN: String =
         HFNetConstants.BASE_H5URL + "/am/duoduo-sign-in"
 
     fun getH5URL_SEVEN_DAY_SIGN(): String {
@@ -630,21 +656,21 @@ object UrlStrs {
     /**
      * Setting and intro share the `paipai` path and differ only in `thepage`.
      */
-    private val PAIPAI_SETTING_URL: String =
+    @get:JvmName("PAIPAI_SETTING_URL_value") val PAIPAI_SETTING_URL: String =
         HFNetConstants.BASE_H5URL + "/am/paipai?thepage=setting&position=bottom"
 
     fun getPAIPAI_SETTING_URL(): String {
         return PAIPAI_SETTING_URL
     }
 
-    private val PAIPAI_INTRO_URL: String =
+    @get:JvmName("PAIPAI_INTRO_URL_value") val PAIPAI_INTRO_URL: String =
         HFNetConstants.BASE_H5URL + "/am/paipai?thepage=rule&position=bottom"
 
     fun getPAIPAI_INTRO_URL(): String {
         return PAIPAI_INTRO_URL
     }
 
-    private var BIND_PHONE_URL: String =
+    @get:JvmName("BIND_PHONE_URL_value") @set:JvmName("BIND_PHONE_URL_value") var BIND_PHONE_URL: String =
         HFNetConstants.BASE_H5URL + "/appmate/bind-mobile"
 
     fun getBIND_PHONE_URL(): String {
@@ -684,7 +710,7 @@ object UrlStrs {
         return "$BIND_PHONE_URL?params=$json&a-ruid=$ruid"
     }
 
-    private val GIFT_WALL_URL: String =
+    @get:JvmName("GIFT_WALL_URL_value") val GIFT_WALL_URL: String =
         HFNetConstants.BASE_H5URL + "/am/duoduo-gift-wall"
 
     fun getGIFT_WALL_URL(): String {

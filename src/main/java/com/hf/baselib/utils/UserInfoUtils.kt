@@ -25,7 +25,7 @@ object UserInfoUtils {
      * 获取当前登录用户的信息
      */
     fun getLoginUserBean(): UserBean? {
-        return userInfoService.loginUserBean
+        return userInfoService.getLoginUserBean()
     }
 
     /**
@@ -38,14 +38,29 @@ object UserInfoUtils {
     /**
      * 获取当前登录用户的ticket
      */
-    fun getTicket() = userInfoService.ticket ?: ""
+    fun getTicket() = userInfoService.getTicket() ?: ""
 
     fun getLoginUid() = getLoginUserBean()?.id ?: ""
 
     fun getLoginRid() = getLoginUserBean()?.rid ?: ""
 
+    // Callers read the login state both as properties and through get functions.
+    fun isLogin(): Boolean = isLogin
+
+    @get:JvmName("loginUidValue")
+    val loginUid: String get() = getLoginUid()
+
+    @get:JvmName("loginRidValue")
+    val loginRid: String get() = getLoginRid()
+
+    @get:JvmName("ticketValue")
+    val ticket: String get() = getTicket()
+
+    @get:JvmName("loginUserBeanValue")
+    val loginUserBean: UserBean? get() = getLoginUserBean()
+
     fun getLoginUserAcount(): List<AcountUserBean> {
-        return userInfoService.loginUserAcount
+        return userInfoService.getLoginUserAcount()
     }
 
     fun getLoginUserRank() : Long {
@@ -87,6 +102,7 @@ object UserInfoUtils {
     /**
      * 验证当前用户是否登录
      */
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() {
             val loginUserBean = getLoginUserBean()

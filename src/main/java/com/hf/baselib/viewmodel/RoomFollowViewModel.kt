@@ -116,7 +116,7 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
                                 val followEvent = FollowResultEvent(it.key).apply {
                                     this.operate = 1
                                     this.flag = "001"
-                                    this.follow = TextUtils.equals(it.value, "1")
+                                    this.isFollow = TextUtils.equals(it.value, "1")
                                 }
                                 followStatusLiveData.setValue(followEvent)
                             }

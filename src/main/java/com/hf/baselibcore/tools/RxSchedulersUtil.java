@@ -17,13 +17,13 @@ public class RxSchedulersUtil {
     /**
      * 把任务转换到IO线程执行
      */
-    public static <T> void doOnIOThread(IOTask<T> ioTask) {
+    public static void doOnIOThread(IOTask<?> ioTask) {
         // The single task is emitted once and run on an IO worker, so this method returns before
         // the task has run.
-        Flowable.just(ioTask)
+        Flowable.<IOTask<?>>just(ioTask)
                 .observeOn(Schedulers.io())//观察者运行在后台线程
                 .onBackpressureLatest()
-                .subscribe(new Subscriber<IOTask<T>>() {
+                .subscribe(new Subscriber<IOTask<?>>() {
 
                     Subscription subscription;
 
@@ -36,7 +36,7 @@ public class RxSchedulersUtil {
                     }
 
                     @Override
-                    public void onNext(IOTask<T> ioTask) {
+                    public void onNext(IOTask<?> ioTask) {
                         runAndCancel(ioTask);
                     }
 
@@ -82,11 +82,11 @@ public class RxSchedulersUtil {
      *
      * @param uiTask 任务
      */
-    public static <T> void doOnUiThreadBySubscriber(UITask<T> uiTask){
-        Flowable.just(uiTask)
+    public static void doOnUiThreadBySubscriber(UITask<?> uiTask){
+        Flowable.<UITask<?>>just(uiTask)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureLatest()
-                .subscribe(new Subscriber<UITask<T>>() {
+                .subscribe(new Subscriber<UITask<?>>() {
                     Subscription subscription;
 
                     @Override
@@ -96,7 +96,7 @@ public class RxSchedulersUtil {
                     }
 
                     @Override
-                    public void onNext(UITask<T> ioTask) {
+                    public void onNext(UITask<?> ioTask) {
                         runAndCancel(ioTask);
                     }
 

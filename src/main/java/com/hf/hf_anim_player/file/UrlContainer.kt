@@ -181,7 +181,7 @@ class UrlContainer(var context: Context, val url: String) : IFileContainer, Cach
         if (proxyUrl.startsWith(filePrefix)) {
             val uri = Uri.parse(proxyUrl)
             if (!uri?.encodedPath.isNullOrEmpty()) {
-                return uri.encodedPath
+                return uri.encodedPath.orEmpty()
             }
         }
         return ""

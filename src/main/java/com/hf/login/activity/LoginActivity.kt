@@ -153,9 +153,9 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
                         }
                         // Token and openid go onto the shared client before isSessionValid is
                         // checked, because the check reads them from the client.
-                        QQLoginManager.qqLoginClient?.setAccessToken(access_token, expires_in)
-                        QQLoginManager.qqLoginClient?.setOpenId(openid)
-                        if (QQLoginManager.qqLoginClient?.isSessionValid == true) {
+                        QQLoginManager.getQQLoginClient()?.setAccessToken(access_token, expires_in)
+                        QQLoginManager.getQQLoginClient()?.setOpenId(openid)
+                        if (QQLoginManager.getQQLoginClient()?.isSessionValid == true) {
                             authorized = true
                             hideLoadingDialog()
                             HFLog.dToFile(tag, "-----认证成功---${this}")
@@ -634,12 +634,12 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
 
     fun startQqLogin() {
         // Without a client, a toast is shown and no loading dialog opens.
-        if (QQLoginManager.qqLoginClient == null) {
+        if (QQLoginManager.getQQLoginClient() == null) {
             Toaster.showShort("QQ登陆异常～")
         } else {
             showLoadingDialog("")
             // The result arrives through onActivityResult, which forwards it to qqLoginListener.
-            QQLoginManager.qqLoginClient?.login(this, "all", qqLoginListener)
+            QQLoginManager.getQQLoginClient()?.login(this, "all", qqLoginListener)
         }
     }
 

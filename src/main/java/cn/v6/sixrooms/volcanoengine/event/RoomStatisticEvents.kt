@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference
 /**
  * @description 直播间打点事件
  */
-class RoomStatisticEvents(private val eventName: String,
-                          private val params: JSONObject) : IV6StatisticsEvent {
+class RoomStatisticEvents(override val eventName: String,
+                          override val params: JSONObject) : IV6StatisticsEvent {
 
     /**
      * Each factory builds the public params from StatisticValue state at call time. The page and
@@ -1186,20 +1186,4 @@ class RoomStatisticEvents(private val eventName: String,
             return RoomStatisticEvents(eventName ?: "", reportDataParams)
         }
     }
-
-    /**
-     * Returns the name fixed at construction.
-     */
-    override fun getEventName(): String {
-        return eventName
-    }
-
-    /**
-     * Returns the same JSONObject instance the event was built with, not a copy. Any put on the
-     * result, or on the object a caller passed in, changes what this event reports.
-     */
-    override fun getParams(): JSONObject {
-        return params
-    }
-
 }

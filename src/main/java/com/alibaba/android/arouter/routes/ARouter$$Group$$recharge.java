@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.fv.live.recharge.service.OpenRechargeServiceImpl;
 import com.fv.live.recharge.service.PayServiceImpl;
 import com.fv.live.recharge.ui.GoldRechargeActivity;
+import com.fv.live.recharge.ui.GoldRechargeDialog;
 
 import java.util.Map;
 
@@ -16,6 +17,7 @@ public class ARouter$$Group$$recharge implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/recharge/GoldRechargeActivity", RouteMeta.build(RouteType.ACTIVITY, GoldRechargeActivity.class, "/recharge/goldrechargeactivity", "recharge", null, -1, Integer.MIN_VALUE));
     atlas.put("/recharge/OpenRechargeService", RouteMeta.build(RouteType.PROVIDER, OpenRechargeServiceImpl.class, "/recharge/openrechargeservice", "recharge", null, -1, Integer.MIN_VALUE));
+    atlas.put("/recharge/RechargeDialog", RouteMeta.build(RouteType.FRAGMENT, GoldRechargeDialog.class, "/recharge/rechargedialog", "recharge", null, -1, Integer.MIN_VALUE));
     atlas.put("/recharge/RechargeServiceImpl", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/recharge/rechargeserviceimpl", "recharge", null, -1, Integer.MIN_VALUE));
   }
 }

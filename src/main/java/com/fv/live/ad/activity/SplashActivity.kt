@@ -105,7 +105,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         } else {
             Log.d(TAG, "-----正式环境--是否debug:" + false)
         }
-        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin
+        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin()
         // 展示广告
         val splashAd = splashViewModel.getSplashAd()
         splashAd.observe(this, Observer<SplashAd> { splashAd ->
@@ -174,8 +174,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         // App是否需要登录
         val isNeedLogin = splashViewModel.isNeedLogin()
         isNeedLogin.observe(this, Observer<IsNeedLogin> { isNeedLogin ->
-            needLoginFlag = isNeedLogin.need_login
-            bgVideo = isNeedLogin.bg_video
+            needLoginFlag = isNeedLogin.need_login ?: ""
+            bgVideo = isNeedLogin.bg_video ?: ""
             HFKVStore.put("force_login", isNeedLogin.need_login == "1")
         })
 
@@ -333,7 +333,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         Log.d("========", "")
         if (isJump) return
         isJump = true
-        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin
+        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin()
 
         // 优先处理深度链接跳转
         if (handleDeepLinkJump()) return

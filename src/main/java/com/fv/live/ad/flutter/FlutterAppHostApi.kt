@@ -31,7 +31,7 @@ class FlutterAppHostApi(
             protocolVersion = HOST_PROTOCOL_VERSION,
             platform = "Android",
             appVersion = "10.4.0.1020",
-            buildCode = "51",
+            buildNumber = "51",
             environment = if ("App".equals("Dev", ignoreCase = true)) {
                 HostEnvironment.DEVELOPMENT
             } else {

@@ -86,7 +86,7 @@ class SplashViewModel : BaseViewModel<SplashRepository>() {
     /** 是否需要登录  0否1是 */
     fun needLogin(): Boolean = isNeedLogin().value?.need_login == "1"
 
-    fun getDeeplink(): String? = isNeedLogin().value?.deeplink
+    val deeplink: String? get() = isNeedLogin().value?.deeplink
 
     fun fetchAppDomain() {
         viewModelScope.launch {

@@ -13,6 +13,8 @@ class UserPkInfo : Serializable {
     var picuser: String? = null
     var nums: Long? = 0
     var isShowBomb: Int = 0
+    var isWin: Int = 0
+    var group: String? = null
     var currentChampion: Int = 0
 
     override fun toString(): String {

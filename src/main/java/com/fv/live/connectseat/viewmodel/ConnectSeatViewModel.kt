@@ -252,7 +252,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
                     pk1570Bean?.userlist?.forEach {
                         if (extraViewInfoItemBean.uid == it.uid) {
                             extraViewInfoItemBean.nums = it.nums
-                            extraViewInfoItemBean.win = it.isWin()
+                            extraViewInfoItemBean.isWin = it.isWin
                             extraViewInfoItemBean.group = it.group
                             extraViewInfoItemBean.sofa = it.sofa
                             hasUser = true
@@ -262,7 +262,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
                     // PK do not stay on the seats.
                     if (!hasUser) {
                         extraViewInfoItemBean.nums = 0
-                        extraViewInfoItemBean.win = 0
+                        extraViewInfoItemBean.isWin = 0
                         extraViewInfoItemBean.group = null
                         extraViewInfoItemBean.sofa = null
                     }

@@ -1,6 +1,5 @@
 package com.fv.live.flutter.pigeon
 
-import pigeonutils.EqualityHelper2
 
 data class AppInfo(
   val platform: String,
@@ -34,18 +33,18 @@ data class AppInfo(
       return true
     }
     val that = other as AppInfo
-    return EqualityHelper2.deepEquals(platform, that.platform) &&
-      EqualityHelper2.deepEquals(appVersion, that.appVersion) &&
-      EqualityHelper2.deepEquals(userId, that.userId)
+    return PigeonUtils.deepEquals(platform, that.platform) &&
+      PigeonUtils.deepEquals(appVersion, that.appVersion) &&
+      PigeonUtils.deepEquals(userId, that.userId)
   }
 
   override fun hashCode(): Int {
     // Seeded with the class hash, so each field step is result = 31 * result + fieldHash. Int
     // overflow simply wraps.
     var result = AppInfo::class.java.hashCode()
-    result = 31 * result + EqualityHelper2.deepHash(platform)
-    result = 31 * result + EqualityHelper2.deepHash(appVersion)
-    result = 31 * result + EqualityHelper2.deepHash(userId)
+    result = 31 * result + PigeonUtils.deepHash(platform)
+    result = 31 * result + PigeonUtils.deepHash(appVersion)
+    result = 31 * result + PigeonUtils.deepHash(userId)
     return result
   }
 }

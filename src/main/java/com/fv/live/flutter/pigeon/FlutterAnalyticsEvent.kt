@@ -1,6 +1,5 @@
 package com.fv.live.flutter.pigeon
 
-import pigeonutils.EqualityHelper2
 
 /**
  * Flutter 上报的打点事件
@@ -34,14 +33,14 @@ data class FlutterAnalyticsEvent(
       return true
     }
     val that = other as FlutterAnalyticsEvent
-    return EqualityHelper2.deepEquals(name, that.name) &&
-      EqualityHelper2.deepEquals(parameters, that.parameters)
+    return PigeonUtils.deepEquals(name, that.name) &&
+      PigeonUtils.deepEquals(parameters, that.parameters)
   }
 
   override fun hashCode(): Int {
     var result = FlutterAnalyticsEvent::class.java.hashCode()
-    result = 31 * result + EqualityHelper2.deepHash(name)
-    result = 31 * result + EqualityHelper2.deepHash(parameters)
+    result = 31 * result + PigeonUtils.deepHash(name)
+    result = 31 * result + PigeonUtils.deepHash(parameters)
     return result
   }
 }

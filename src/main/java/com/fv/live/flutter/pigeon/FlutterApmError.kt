@@ -1,6 +1,5 @@
 package com.fv.live.flutter.pigeon
 
-import pigeonutils.EqualityHelper2
 
 /**
  * Flutter 上报的错误
@@ -54,24 +53,24 @@ data class FlutterApmError(
       return true
     }
     val that = other as FlutterApmError
-    return EqualityHelper2.deepEquals(type, that.type) &&
-      EqualityHelper2.deepEquals(message, that.message) &&
-      EqualityHelper2.deepEquals(dartStack, that.dartStack) &&
-      EqualityHelper2.deepEquals(source, that.source) &&
-      EqualityHelper2.deepEquals(fatal, that.fatal) &&
-      EqualityHelper2.deepEquals(route, that.route) &&
-      EqualityHelper2.deepEquals(context, that.context)
+    return PigeonUtils.deepEquals(type, that.type) &&
+      PigeonUtils.deepEquals(message, that.message) &&
+      PigeonUtils.deepEquals(dartStack, that.dartStack) &&
+      PigeonUtils.deepEquals(source, that.source) &&
+      PigeonUtils.deepEquals(fatal, that.fatal) &&
+      PigeonUtils.deepEquals(route, that.route) &&
+      PigeonUtils.deepEquals(context, that.context)
   }
 
   override fun hashCode(): Int {
     var result = FlutterApmError::class.java.hashCode()
-    result = 31 * result + EqualityHelper2.deepHash(type)
-    result = 31 * result + EqualityHelper2.deepHash(message)
-    result = 31 * result + EqualityHelper2.deepHash(dartStack)
-    result = 31 * result + EqualityHelper2.deepHash(source)
-    result = 31 * result + EqualityHelper2.deepHash(fatal)
-    result = 31 * result + EqualityHelper2.deepHash(route)
-    result = 31 * result + EqualityHelper2.deepHash(context)
+    result = 31 * result + PigeonUtils.deepHash(type)
+    result = 31 * result + PigeonUtils.deepHash(message)
+    result = 31 * result + PigeonUtils.deepHash(dartStack)
+    result = 31 * result + PigeonUtils.deepHash(source)
+    result = 31 * result + PigeonUtils.deepHash(fatal)
+    result = 31 * result + PigeonUtils.deepHash(route)
+    result = 31 * result + PigeonUtils.deepHash(context)
     return result
   }
 }

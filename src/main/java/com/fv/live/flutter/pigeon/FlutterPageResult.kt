@@ -1,6 +1,5 @@
 package com.fv.live.flutter.pigeon
 
-import pigeonutils.EqualityHelper
 
 /** Flutter 主动返回结果 */
 data class FlutterPageResult(
@@ -36,22 +35,21 @@ data class FlutterPageResult(
       return true
     }
     val that = other as FlutterPageResult
-    // This class uses EqualityHelper, not EqualityHelper2. hashCode uses the same helper, so equal
-    // objects still hash equally.
-    return EqualityHelper.deepEquals(route, that.route) &&
-      EqualityHelper.deepEquals(status, that.status) &&
-      EqualityHelper.deepEquals(requestId, that.requestId) &&
-      EqualityHelper.deepEquals(data, that.data)
+    // hashCode uses the same helper, so equal objects hash equally.
+    return PigeonUtils.deepEquals(route, that.route) &&
+      PigeonUtils.deepEquals(status, that.status) &&
+      PigeonUtils.deepEquals(requestId, that.requestId) &&
+      PigeonUtils.deepEquals(data, that.data)
   }
 
   override fun hashCode(): Int {
     // The field order in this chain changes the hash value, so it must match the order used in
     // equals.
     var result = FlutterPageResult::class.java.hashCode()
-    result = 31 * result + EqualityHelper.deepHash(route)
-    result = 31 * result + EqualityHelper.deepHash(status)
-    result = 31 * result + EqualityHelper.deepHash(requestId)
-    result = 31 * result + EqualityHelper.deepHash(data)
+    result = 31 * result + PigeonUtils.deepHash(route)
+    result = 31 * result + PigeonUtils.deepHash(status)
+    result = 31 * result + PigeonUtils.deepHash(requestId)
+    result = 31 * result + PigeonUtils.deepHash(data)
     return result
   }
 }

@@ -3,8 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import listutil.ListBuilders
-import pigeonutils.EqualityHelper2
 
 interface FvLiveAboutApi {
   fun getAppIcon(): ByteArray?
@@ -14,7 +12,7 @@ interface FvLiveAboutApi {
     /** The codec used by FvLiveAboutApi. */
     val codec: MessageCodec<Any?> by lazy {
       // Created on first use and shared by every channel set up below.
-      PigeonMessageCodec()
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveAboutApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -29,10 +27,10 @@ interface FvLiveAboutApi {
             var wrapped: List<Any?>
             try {
               // The reply is a one-element list. A null icon is sent as [null].
-              wrapped = ListBuilders.listOf(api.getAppIcon())
+              wrapped = PigeonUtils.wrapResult(api.getAppIcon())
             } catch (exception: Throwable) {
               // Any Throwable is caught and sent back as an error reply.
-              wrapped = EqualityHelper2.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }
@@ -52,9 +50,9 @@ interface FvLiveAboutApi {
             try {
               api.openAboutAction(actionArg)
               // A call with no result still replies [null] on success.
-              wrapped = ListBuilders.listOf(null)
+              wrapped = PigeonUtils.wrapResult(null)
             } catch (exception: Throwable) {
-              wrapped = EqualityHelper2.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }

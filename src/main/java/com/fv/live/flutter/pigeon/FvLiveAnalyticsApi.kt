@@ -3,7 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import pigeonhelpers.EqualityHelper2
 
 /**
  * Pigeon contracts between the Flutter host side and the Dart side of plugin.
@@ -52,7 +51,7 @@ interface FvLiveAnalyticsApi {
             } catch (exception: Throwable) {
               // Any Throwable from trackEvent becomes an error reply for Dart instead of escaping
               // the handler.
-              wrapped = EqualityHelper2.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }

@@ -3,7 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import pigeonhelpers.EqualityHelper2
 
 /** Pigeon contracts between the Flutter host side and the Dart side of plugin. */
 interface FvLiveApmApi {
@@ -50,7 +49,7 @@ interface FvLiveApmApi {
                 null
               )
             } catch (exception: Throwable) {
-              wrapped = EqualityHelper2.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }

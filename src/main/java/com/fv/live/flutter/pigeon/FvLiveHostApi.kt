@@ -3,7 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import pigeonhelpers.EqualityHelper2
 
 interface FvLiveHostApi {
   fun getBootstrapContext(): HostBootstrapContext
@@ -43,7 +42,7 @@ interface FvLiveHostApi {
                 api.getBootstrapContext()
               )
             } catch (exception: Throwable) {
-              wrapped = EqualityHelper2.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }

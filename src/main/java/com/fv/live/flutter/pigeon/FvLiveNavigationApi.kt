@@ -3,7 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import pigeonhelpers.EqualityHelper
 
 /**
  * Each method has its own channel. setUp registers both with the same suffix, or clears both when
@@ -23,11 +22,11 @@ interface FvLiveNavigationApi {
     }
     
 
-    // This API uses PigeonRouteCodec, not HostMessageCodec, so NativeRouteRequest and
-    // FlutterPageResult must be types that codec can encode. Dart must use the matching codec.
-    private fun createCodec(): PigeonRouteCodec
+    // NativeRouteRequest and FlutterPageResult must be types this codec can encode. Dart must use
+    // the matching codec.
+    private fun createCodec(): HostMessageCodec
  {
-      return PigeonRouteCodec()
+      return HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveNavigationApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -51,9 +50,7 @@ interface FvLiveNavigationApi {
                 null
               )
             } catch (exception: Throwable) {
-              // Errors here are wrapped by EqualityHelper, not EqualityHelper2 as in the other
-              // APIs.
-              wrapped = EqualityHelper.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }
@@ -80,7 +77,7 @@ interface FvLiveNavigationApi {
                 null
               )
             } catch (exception: Throwable) {
-              wrapped = EqualityHelper.wrapError(exception)
+              wrapped = PigeonUtils.wrapError(exception)
             }
             reply.reply(wrapped)
           }

@@ -6,7 +6,6 @@ import io.flutter.plugin.common.MessageCodec
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import pigeonhelpers.EqualityHelper2
 
 /**
  * The calls go from the host to Dart. Each call opens a channel on the given messenger with the
@@ -37,7 +36,7 @@ class FvLiveSessionApi(private val binaryMessenger: BinaryMessenger, private val
         } else {
           // A reply that is not a list, such as null, is reported as a connection error on
           // channelName.
-          continuation.resumeWithException(EqualityHelper2.createConnectionError(channelName))
+          continuation.resumeWithException(PigeonUtils.createConnectionError(channelName))
         } 
       }
     }

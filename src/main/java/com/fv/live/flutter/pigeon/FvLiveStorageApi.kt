@@ -3,8 +3,6 @@ package com.fv.live.flutter.pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import y4.ErrorWrapper
-import y4.PigeonCodec
 
 @Suppress("UNCHECKED_CAST", "Unused")
 interface FvLiveStorageApi {
@@ -18,7 +16,7 @@ interface FvLiveStorageApi {
     private val codecLazy = lazy { createCodec() }
     val codec: MessageCodec<Any?> get() = codecLazy.value
 
-    private fun createCodec() = PigeonCodec()
+    private fun createCodec() = HostMessageCodec()
 
     @JvmOverloads
     fun setUp(
@@ -70,8 +68,8 @@ interface FvLiveStorageApi {
       val args = message as List<Any?>
       val keyArg = args[0] as String
       // A success reply is always a one-element list, so a missing value is sent as listOf(null).
-      // Any Throwable, including Errors, goes through ErrorWrapper.wrapError.
-      val wrapped = try { listOf(api.readValue(keyArg)) } catch (exception: Throwable) { ErrorWrapper.wrapError(exception) }
+      // Any Throwable, including Errors, goes through PigeonUtils.wrapError.
+      val wrapped = try { listOf(api.readValue(keyArg)) } catch (exception: Throwable) { PigeonUtils.wrapError(exception) }
       reply.reply(wrapped)
     }
 
@@ -81,21 +79,21 @@ interface FvLiveStorageApi {
       // The key must be at index 0 and the value at index 1.
       val valueArg = args[1] as String
       // Void methods reply with listOf(null), keeping the same one-element shape as readValue.
-      val wrapped = try { api.writeValue(keyArg, valueArg); listOf<Nothing?>(null) } catch (exception: Throwable) { ErrorWrapper.wrapError(exception) }
+      val wrapped = try { api.writeValue(keyArg, valueArg); listOf<Nothing?>(null) } catch (exception: Throwable) { PigeonUtils.wrapError(exception) }
       reply.reply(wrapped)
     }
 
     private fun handleRemoveValue(api: FvLiveStorageApi, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
       val args = message as List<Any?>
       val keyArg = args[0] as String
-      val wrapped = try { api.removeValue(keyArg); listOf<Nothing?>(null) } catch (exception: Throwable) { ErrorWrapper.wrapError(exception) }
+      val wrapped = try { api.removeValue(keyArg); listOf<Nothing?>(null) } catch (exception: Throwable) { PigeonUtils.wrapError(exception) }
       reply.reply(wrapped)
     }
 
     private fun handleClearValues(api: FvLiveStorageApi, message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
       val args = message as List<Any?>
       val prefixArg = args[0] as String
-      val wrapped = try { api.clearValues(prefixArg); listOf<Nothing?>(null) } catch (exception: Throwable) { ErrorWrapper.wrapError(exception) }
+      val wrapped = try { api.clearValues(prefixArg); listOf<Nothing?>(null) } catch (exception: Throwable) { PigeonUtils.wrapError(exception) }
       reply.reply(wrapped)
     }
   }

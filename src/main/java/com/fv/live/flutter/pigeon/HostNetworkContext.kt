@@ -1,6 +1,5 @@
 package com.fv.live.flutter.pigeon
 
-import y4.PigeonUtils
 
 data class HostNetworkContext(
   val baseUrl: String,

@@ -8,11 +8,11 @@ import java.io.Serializable
 class FollowInfoBean(
     var isLogin: Int,
 
-    var filter: List<FollowFilterBean>? = null,
+    var filter: MutableList<FollowFilterBean>? = null,
 
-    var liveList: List<FollowBean>? = null,
+    var liveList: MutableList<FollowBean>? = null,
     //最近浏览记录
-    var recent: List<FollowBean>? = null,
+    var recent: MutableList<FollowBean>? = null,
 
     var recommend: List<FollowBean>? = null
 

@@ -56,7 +56,7 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
         headView?.setLifeCycleOwner(this)
         headView?.setViewModelStoreOwner(this)
 
-        viewModel.followListSuccess.observe(this) { followInfoBean ->
+        viewModel.getFollowListSuccess().observe(this) { followInfoBean ->
             headView?.setHeadLiveData(followInfoBean?.liveList)
             headView?.setHeadRecentData(followInfoBean?.recent)
             // Recommendations are appended to the list handed to the adapter and are not cleared
@@ -71,7 +71,7 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
         // 登录
         HFBus.getInstance().register(
             getTAG(), LoginEvent::class.java, this,
-            onNext = {
+            {
                 viewModel.getFollowList()
             }
         )
@@ -79,7 +79,7 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
         // 未登录
         HFBus.getInstance().register(
             getTAG(), LogoutEvent::class.java, this,
-            onNext = {
+            {
                 showLoginPrompt()
             }
         )
@@ -87,7 +87,7 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
         // 更新关注列表
         HFBus.getInstance().register(
             getTAG(), UpdateFollowEvent::class.java, this,
-            onNext = {
+            {
                 viewModel.getFollowList()
             }
         )

@@ -17,9 +17,9 @@ class FollowFragmentRepository : BaseRepository() {
         // cookie = false, then creates the FollowApi service.
         return HFNetWorkManager.getInstance()
             .getRetrofit(
-                baseUrl = HFNetConstants.BASE_URL,
-                type = HFNetWorkManager.RetrofitType.RXJAVA_GSON,
-                cookie = false
+                HFNetConstants.BASE_URL,
+                HFNetWorkManager.RetrofitType.RXJAVA_GSON,
+                false
             )
             .create(FollowApi::class.java)
             .getFollowList()
@@ -33,9 +33,9 @@ class FollowFragmentRepository : BaseRepository() {
         }
         return HFNetWorkManager.getInstance()
             .getRetrofit(
-                baseUrl = HFNetConstants.BASE_URL,
-                type = HFNetWorkManager.RetrofitType.RXJAVA_GSON,
-                cookie = false
+                HFNetConstants.BASE_URL,
+                HFNetWorkManager.RetrofitType.RXJAVA_GSON,
+                false
             )
             .create(FollowApi::class.java)
             .liveFollowFilter(hashMap)

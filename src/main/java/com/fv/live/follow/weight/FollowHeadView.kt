@@ -81,7 +81,7 @@ class FollowHeadView(
 
     private fun observeFilterSuccess() {
         lifecycleOwner?.let { owner ->
-            viewModel?.liveFollowFilterSuccess?.observe(owner) { data ->
+            viewModel?.getLiveFollowFilterSuccess()?.observe(owner) { data ->
                 liveAdapter?.setList(data?.liveList)
             }
         }

@@ -128,7 +128,7 @@ class TopListActivity : BaseViewBindingActivity<ActivityTopListBinding>() {
             // currentPage is kept for the setIsDragon calls in the dragon/bird handlers.
             override fun onPageSelected(position: Int) = this@bindIndicatorToPager.onPageSelected(position).also {
                 currentPage = position
-                HFLog.d(tag, currentPage.toString())
+                HFLog.d(this@TopListActivity.tag, currentPage.toString())
             }
         })
     }

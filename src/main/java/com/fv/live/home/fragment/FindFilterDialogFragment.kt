@@ -40,7 +40,7 @@ class FindFilterDialogFragment : BaseVBVMBottomDialogFragment<DialogFindFilterBi
     override fun initData() {
         viewModel.getFindFilterData()
         // Loaded values overwrite the 18..40 and -1 defaults above.
-        viewModel.getFindFilterLiveData.observe(this) {
+        viewModel.getGetFindFilterLiveData().observe(this) {
             val findFilter = it
             updateSexSelection(findFilter.viewSex)
             online = findFilter.isOnline
@@ -59,7 +59,7 @@ class FindFilterDialogFragment : BaseVBVMBottomDialogFragment<DialogFindFilterBi
 
         // Fires on the save result, not on the tap, so the listener runs and the sheet closes only
         // after the view model emits.
-        viewModel.setFindFilterLiveData.observe(this) {
+        viewModel.getSetFindFilterLiveData().observe(this) {
             listener?.sureOnClick()
             dismiss()
         }

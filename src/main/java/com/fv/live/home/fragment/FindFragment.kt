@@ -79,14 +79,14 @@ class FindFragment : BaseVBVMFragment<FragmentFindBinding, FindViewModel>() {
             page++
             viewModel.getFindNextData(page)
         }
-        viewModel.findFirstLiveData.observe(this) {
+        viewModel.getFindFirstLiveData().observe(this) {
             binding.refreshLayout.finishRefresh()
             // A null result counts as empty. Items with nothing to show are dropped, and the rest
             // replace the whole list.
             val filtered = (it ?: emptyList()).filter { item -> hasDisplayableContent(item) }
             adapter?.setList(filtered)
         }
-        viewModel.findNextLiveData.observe(this) {
+        viewModel.getFindNextLiveData().observe(this) {
             binding.refreshLayout.finishLoadMore()
             val list = it ?: emptyList()
             val filtered = list.filter { item -> hasDisplayableContent(item) }

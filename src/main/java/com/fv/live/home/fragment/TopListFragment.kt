@@ -51,12 +51,12 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
         }
 
         // Every TopList emission is re-sliced with the current position and isDragon.
-        viewModel.topList.observe(this) { topList -> applyTopList(topList) }
+        viewModel.getTopList().observe(this) { topList -> applyTopList(topList) }
     }
 
     /** 按 position 从 topList 取日/周/月/总榜，isDragon 时取 postwealth，否则取 getwealth；不足 20 条用占位补齐 */
     private fun applyTopList(topList: TopList?) {
-        adapter?.dragon = isDragon
+        adapter?.isDragon = isDragon
         val it = topList
         // The 1-based positions 1..4 pick d/w/m/a. Any other position returns before the adapter
         // or header is touched.
@@ -97,7 +97,7 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
     override fun onFragmentResume(isFirstResume: Boolean) {
         super.onFragmentResume(isFirstResume)
         // Reloads the lists on every resume, not only the first one.
-        viewModel.getTopList_2()
+        viewModel.loadTopList()
     }
 
     /**
@@ -235,7 +235,7 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
         // showing that board refetches; the others just store the new isDragon for their next
         // load.
         if (position + 1 == this.position) {
-            viewModel.getTopList_2()
+            viewModel.loadTopList()
         }
     }
 

@@ -49,7 +49,7 @@ class FindViewModel : BaseViewModel<FindRepository>() {
         // Only a success handler is registered here, so a failed request posts nothing to the
         // filter event.
         launchHttp(
-                toRequest = { repository.getFindFilterData() }
+                block = { repository.getFindFilterData() }
         ) { handleFindFilterSuccess(this) }
     }
     /**
@@ -59,13 +59,13 @@ class FindViewModel : BaseViewModel<FindRepository>() {
     fun getFindFirstData(page: Int) {
 
         launchHttp(
-                toRequest = { repository.getFindHomeData(page) }
+                block = { repository.getFindHomeData(page) }
         ) { handleFindFirstSuccess(this) }
     }
     fun getFindNextData(page: Int) {
 
         launchHttp(
-                toRequest = { repository.getFindHomeData(page) }
+                block = { repository.getFindHomeData(page) }
         ) { handleFindNextSuccess(this) }
     }
 
@@ -75,7 +75,7 @@ class FindViewModel : BaseViewModel<FindRepository>() {
      */
     fun setFindFilterData(height_from: Int, height_to: Int, age_from: Int, age_to: Int) {
         launchHttp(
-                toRequest = { repository.setFindFilterData(height_from, height_to, age_from, age_to) }
+                block = { repository.setFindFilterData(height_from, height_to, age_from, age_to) }
         ) { handleSetFindFilterSuccess(this) }
     }
 
@@ -103,26 +103,26 @@ class FindViewModel : BaseViewModel<FindRepository>() {
      */
 
 
-    private fun handleFindFilterSuccess(callBack: CoroutineRequestCallBack) = callBack.onSuccess<FindFilterInfo> { postFindFilterValue(it) }
+    private fun handleFindFilterSuccess(callBack: CoroutineRequestCallBack<FindFilterInfo>) = callBack.onSuccess { postFindFilterValue(it) }
 
     private fun postFindFilterValue(value: FindFilterInfo) {
         getGetFindFilterLiveData().value = value
     }
 
-    private fun handleFindFirstSuccess(callBack: CoroutineRequestCallBack) = callBack.onSuccess<List<FindInfoBean>> { postFindFirstValue(it) }
+    private fun handleFindFirstSuccess(callBack: CoroutineRequestCallBack<List<FindInfoBean>>) = callBack.onSuccess { postFindFirstValue(it) }
 
     private fun postFindFirstValue(value: List<FindInfoBean>) {
         getFindFirstLiveData()?.value = value
     }
 
 
-    private fun handleFindNextSuccess(callBack: CoroutineRequestCallBack) = callBack.onSuccess<List<FindInfoBean>> { postFindNextValue(it) }
+    private fun handleFindNextSuccess(callBack: CoroutineRequestCallBack<List<FindInfoBean>>) = callBack.onSuccess { postFindNextValue(it) }
 
     private fun postFindNextValue(value: List<FindInfoBean>) {
         getFindNextLiveData()?.value = value
     }
 
-    private fun handleSetFindFilterSuccess(callBack: CoroutineRequestCallBack) = callBack.onSuccess<String> { postSetFindFilterValue(it) }
+    private fun handleSetFindFilterSuccess(callBack: CoroutineRequestCallBack<String>) = callBack.onSuccess { postSetFindFilterValue(it) }
 
     private fun postSetFindFilterValue(value: String) {
         getSetFindFilterLiveData()?.value = value

@@ -34,7 +34,7 @@ class HomeViewModel : BaseViewModel<HomeRepository>() {
     fun getTopList() = topListEvent.value
 
     fun loadTopList() {
-        launchHttp(requestBlock = {
+        launchHttp(block = {
             repository.getTopList()
         }, callback = {
             configureTopListRequest(this@HomeViewModel, this)
@@ -42,7 +42,7 @@ class HomeViewModel : BaseViewModel<HomeRepository>() {
     }
 
     fun getHome() {
-        launchHttp(requestBlock = { repository.getHomeInfo() }, callback = {
+        launchHttp(block = { repository.getHomeInfo() }, callback = {
             configureHomeInfoRequest(this@HomeViewModel, this)
         })
     }
@@ -52,7 +52,7 @@ class HomeViewModel : BaseViewModel<HomeRepository>() {
     fun getHomeScroll() {
         // Each call passes the current time in milliseconds, so repeated requests carry a
         // different argument.
-        launchHttp(requestBlock = { repository.getHomeScroll(System.currentTimeMillis()) }, callback = {
+        launchHttp(block = { repository.getHomeScroll(System.currentTimeMillis()) }, callback = {
             configureHomeScrollRequest(this@HomeViewModel, this)
         })
     }
@@ -63,7 +63,7 @@ class HomeViewModel : BaseViewModel<HomeRepository>() {
      * pageCount defaults to 10 when callers pass only the page index.
      */
     fun getNewHome(i: Int, pageCount: Int = 10) {
-        launchHttp(requestBlock = { repository.getNewHomeInfo(i, pageCount) }, callback = {
+        launchHttp(block = { repository.getNewHomeInfo(i, pageCount) }, callback = {
             configureNewHomeRequest(this@HomeViewModel, this)
         })
     }

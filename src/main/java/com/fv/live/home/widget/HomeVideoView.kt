@@ -37,7 +37,7 @@ class HomeVideoView(
     fun initView(ijKPlayerStatusListener: IjKPlayerStatusListener) {
         mIjKPlayerStatusListener = ijKPlayerStatusListener
         //创建播放器
-        player = HFPlayerFlyweightFactory.createV6Player(playerHolderId, this)
+        player = HFPlayerFlyweightFactory.createV6Player(getPlayerHolderId(), this)
         // Playback starts muted; toggleMute flips from this state.
         player?.setMute(true)
         player?.attachVideoView(binding.flVideoView)

@@ -82,7 +82,7 @@ abstract class BaseUserInfoDialog<VB : ViewBinding, VM : BaseViewModel<*>> : Bas
 
     open fun getOperatorRightToTarget(): Int {
         roomBusinessViewModel?.let {
-            if (roomBusinessViewModel?.authKey != null) {
+            if (roomBusinessViewModel?.getAuthKey() != null) {
                 userInfo?.let {
                     // Rights are only looked up when an auth key and the loaded user info both
                     // exist. Otherwise this returns 0, which updateShowManager treats as no right.
@@ -261,7 +261,7 @@ abstract class BaseUserInfoDialog<VB : ViewBinding, VM : BaseViewModel<*>> : Bas
     }
 
     fun observeAuthKeyBean() {
-        if (roomBusinessViewModel?.authKey == null || roomBusinessViewModel == null) return
+        if (roomBusinessViewModel?.getAuthKey() == null || roomBusinessViewModel == null) return
         roomBusinessViewModel?.authKeyBean?.observe(this) { bean ->
             HFLog.d(TAG, "registerAuthEvent111  == " + bean?.priv)
             bean?.apply {

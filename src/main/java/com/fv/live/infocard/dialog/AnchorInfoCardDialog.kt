@@ -114,7 +114,7 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
             }
             // isSelf() == 1 marks the user's own card. If userBean is null the result is null, not
             // 1, so the action still goes ahead.
-            val myUserId = userBean?.isSelf()
+            val myUserId = userBean?.isSelf
             if (myUserId == 1) {
                 Toaster.showShort(getString(R.string.cannot_attention_self))
                 return@setOnClickListener
@@ -126,14 +126,14 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
             if (!UserInfoUtils.isLoginWithTips(true)) {
                 return@setOnClickListener
             }
-            val myUserId = userBean?.isSelf()
+            val myUserId = userBean?.isSelf
             if (myUserId == 1) {
                 Toaster.showShort(getString(R.string.cannot_private_chat_self))
                 return@setOnClickListener
             }
             // Inside a room the private chat opens as a dialog over the room. Outside one, the
             // message tab is switched to this user.
-            if (isInRoom()) {
+            if (isInRoom) {
                 HFBus.getInstance()
                     .postEvent(ShowPrivateMsgDialogEvent(userBean?.id))
             } else {
@@ -146,7 +146,7 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
             if (!UserInfoUtils.isLoginWithTips(true)) {
                 return@setOnClickListener
             }
-            val myUserId = userBean?.isSelf()
+            val myUserId = userBean?.isSelf
             if (myUserId == 1) {
                 Toaster.showShort(getString(R.string.cannot_talk_self))
                 return@setOnClickListener
@@ -167,8 +167,8 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
             Tracker.onClick(it)
             // Inside a room the current room is reloaded for this uid instead of starting a second
             // room activity.
-            if (isInRoom()) {
-                HFBus.getInstance().postEvent(ResetRoomInfoData(uid, isRefresh = true))
+            if (isInRoom) {
+                HFBus.getInstance().postEvent(ResetRoomInfoData(uid, isInRoom = true))
             } else {
                 IntentUtils.startRoomActivity(uid)
             }
@@ -210,16 +210,16 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
         ColorfulNickNameShowUtils.showColorfulNickName(binding.tvAnchorInfoCardName,userBean.alias,userBean.cnInfo)
         binding.tvAnchorInfoCardSign.text = getSignMoodText(userBean.mood!!)
         binding.tvAnchorInfoCardSect.text = userBean.sect?.name
-        binding.tvAnchorInfoCardReport.visibility = if (userBean.isSelf() == 1) View.GONE else View.VISIBLE
+        binding.tvAnchorInfoCardReport.visibility = if (userBean.isSelf == 1) View.GONE else View.VISIBLE
         // The @ mention button only makes sense inside a room.
-        binding.hfInfoCardAt.visibility = if (isInRoom()) View.VISIBLE else View.GONE
+        binding.hfInfoCardAt.visibility = if (isInRoom) View.VISIBLE else View.GONE
         // isLive() is compared as the string "1", unlike the integer flags.
-        binding.hfAnchorInfoLiveGif.visibility = if (userBean.isLive() == "1") View.VISIBLE else View.GONE
-        binding.hfAnchorInfoLive.visibility = if (userBean.isLive() == "1") View.VISIBLE else  View.GONE
+        binding.hfAnchorInfoLiveGif.visibility = if (userBean.isLive == "1") View.VISIBLE else View.GONE
+        binding.hfAnchorInfoLive.visibility = if (userBean.isLive == "1") View.VISIBLE else  View.GONE
         binding.hfAnchorInfoLiveGif.setGifURI(Uri.parse("file:///android_asset/bg_user_home_page_live_gif.webp"))
         // Any value other than 1 counts as not following.
-        mIsFollow = userBean.isFollow() == 1
-        isAnchor = userBean.isAnchor() == 1
+        mIsFollow = userBean.isFollow == 1
+        isAnchor = userBean.isAnchor == 1
         updateFollowIcon(mIsFollow)
         onExtraInfoBound(userBean)
         onBasicInfoBound(userBean)
@@ -250,7 +250,7 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
     }
 
     private fun updateFollowIcon(isFollow: Boolean) {
-        val myUserId = isMySelf()
+        val myUserId = isMySelf
         // On the user's own card, the plain follow icon is always shown, whatever isFollow is.
         if (myUserId) {
             binding.hfInfoCardFollow.setBackgroundImage(context?.getDrawable(R.drawable.icon_info_card_follow))
@@ -274,7 +274,7 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
      * isFoollow is the current state, so the request is its opposite: not following sends an add,
      * following sends a delete.
      */
-    private fun followOrUnfollow(authorId: String?, isFoollow: Boolean) {
+    private fun followOrUnfollow(authorId: String, isFoollow: Boolean) {
         if (!isFoollow) {
             roomFollowViewModel?.userFollowAdd(authorId)
         } else {

@@ -82,7 +82,7 @@ class MysticalCardDialog : BaseUserInfoDialog<DialogMysticalCardBinding, UserInf
                     return@setOnClickListener
                 }
                 // Only isSelf equal to 1 blocks the action; null counts as not self.
-                if (userBean?.isSelf() != null && userBean?.isSelf() == 1) {
+                if (userBean?.isSelf != null && userBean?.isSelf == 1) {
                     Toaster.showShort(getString(R.string.cannot_talk_self))
                     return@setOnClickListener
                 }

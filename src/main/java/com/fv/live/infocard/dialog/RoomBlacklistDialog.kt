@@ -40,7 +40,7 @@ class RoomBlacklistDialog :
         (binding.root.parent as View).setBackgroundResource(R.color.transparent)
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         adapter = MultiItemTypeAdapterV2(requireContext(), blacklistItems)
-        adapter.addItemViewDelegate(object : ItemViewDelegate<BlacklistInfo>() {
+        adapter.addItemViewDelegate(object : ItemViewDelegate<BlacklistInfo> {
             override fun getItemViewLayoutId(): Int = com.fv.live.infocard.R.layout.dialog_item_black_record
             // Every row uses the same layout.
             override fun isForViewType(data: BlacklistInfo?, position: Int): Boolean = true

@@ -90,7 +90,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     private lateinit var badgeAdapter: TagAdapter<MiniBadgeItem>
     private val badgeItems = mutableListOf<MiniBadgeItem>()
     private val relationshipItems = mutableListOf<FastVoiceRelationSummaryItem>()
-    private var rid: String? = null
+    private var cardRid: String? = null
     private var badgeWall: String? = null
     private var giftWallAlpha: Float = 1f
 
@@ -300,12 +300,12 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     }
 
     fun openGiftWall() {
-        IntentUtils.startEventActivity(UrlStrs.GIFT_WALL_URL + "?uid=" + getUid(), "礼物墙")
+        IntentUtils.startEventActivity(UrlStrs.GIFT_WALL_URL + "?uid=" + uid, "礼物墙")
     }
 
     override fun initData() {
         binding.flAvatar.setOnClickListener {
-            IntentUtils.startUserInfo(getUid(), isInRoom())
+            IntentUtils.startUserInfo(uid, isInRoom)
             dismiss()
         }
         binding.hfUserInfoCardMore.setOnClickListener {
@@ -318,14 +318,14 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
             if (userBean != null && userBean!!.dpType != 1) {
                 alias = userBean?.user?.alias
             }
-            val authKeyBean = getRoomBusinessViewModel()?.authKeyBean?.value
+            val authKeyBean = roomBusinessViewModel?.authKeyBean?.value
             // The more-menu gets compere rights for compere, room owner or room manager roles.
             // With no auth info the user is never a compere.
             val isCompere =
                 authKeyBean != null && (authKeyBean.isCompereRole || authKeyBean.isRoomOwner || authKeyBean.isRoomManager)
             HFBus.getInstance().postEvent(
                 ShowBlackListDialogEvent(
-                    getUid(), isBlack, isCompere, alias ?: ""
+                    uid, isBlack, isCompere, alias ?: ""
                 )
             )
             dismiss()
@@ -335,41 +335,41 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
                 return@setOnClickListener
             }
             // An empty card uid never counts as self, even if the login uid is also empty.
-            if (!TextUtils.isEmpty(getUid()) && UserInfoUtils.getLoginUid() == getUid()) {
+            if (!TextUtils.isEmpty(uid) && UserInfoUtils.getLoginUid() == uid) {
                 Toaster.showShort(getString(R.string.cannot_attention_self))
                 return@setOnClickListener
             }
             // This toggles: a followed user is unfollowed and an unfollowed one is followed. The
             // UI changes only when the view model reports success.
-            updateFollow(getUid(), mIsFollow)
+            updateFollow(uid, mIsFollow)
         }
         binding.hfInfoCardMsg.setOnClickListener {
             if (!UserInfoUtils.isLoginWithTips(true)) {
                 return@setOnClickListener
             }
             val loginUid = UserInfoUtils.getLoginUid()
-            if (getUid() == loginUid) {
+            if (uid == loginUid) {
                 Toaster.showShort(getString(R.string.cannot_private_chat_self))
                 return@setOnClickListener
             }
             // Inside a room the private chat opens as a dialog. Outside a room the app switches to
             // the message tab instead.
-            if (isInRoom()) {
+            if (isInRoom) {
                 if (userBean?.dpType == 1) {
                     HFBus.getInstance().postEvent(
                         ShowPrivateMsgDialogEvent(
-                            getUid(), userBean?.anchor?.alias
+                            uid, userBean?.anchor?.alias
                         )
                     )
                 } else {
                     HFBus.getInstance().postEvent(
                         ShowPrivateMsgDialogEvent(
-                            getUid(), userBean?.user?.alias
+                            uid, userBean?.user?.alias
                         )
                     )
                 }
             } else {
-                HFBus.getInstance().postEvent(SwitchMessageTabEvent(getUid()))
+                HFBus.getInstance().postEvent(SwitchMessageTabEvent(uid))
             }
             dismiss()
         }
@@ -424,7 +424,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     }
 
     fun copyRoomId() {
-        val roomId = rid
+        val roomId = cardRid
         // A null or empty room id only shows a toast, and nothing is copied or tracked.
         if (roomId.isNullOrEmpty()) {
             Toaster.showShort("暂无房号")
@@ -463,7 +463,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     }
 
     fun showLevelPrivilege() {
-        if (isInRoom()) {
+        if (isInRoom) {
             HFBus.getInstance().postEvent(
                 RoomShowH5BottomDialogEvent(
                     IntentUtils.getLevelPrivilegeH5Url()
@@ -528,7 +528,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
         // With no wealth rank there is no wealth badge at all.
         val wealthRank = levelUser?.newCoin6rank?.takeIf { it.isNotBlank() } ?: return null
         // Falls back to the card's uid when the user carries none
-        val uid = (levelUser?.uid?.takeIf { it.isNotBlank() } ?: getUid()).orEmpty()
+        val uid = (levelUser?.uid?.takeIf { it.isNotBlank() } ?: uid).orEmpty()
 
         return MiniBadgeItem.WealthLevel(uid, wealthRank)
     }
@@ -603,9 +603,9 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
 
     private fun updateFollow(uid: String, isFollow: Boolean) {
         if (!isFollow) {
-            getRoomFollowViewModel()?.userFollowAdd(uid)
+            roomFollowViewModel?.userFollowAdd(uid)
         } else {
-            getRoomFollowViewModel()?.userFollowDel(uid)
+            roomFollowViewModel?.userFollowDel(uid)
         }
     }
 
@@ -713,7 +713,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     }
 
     fun updateUserInfo(userBean: UserCardBean) {
-        val isMe = !TextUtils.isEmpty(getUid()) && UserInfoUtils.getLoginUid() == getUid()
+        val isMe = !TextUtils.isEmpty(uid) && UserInfoUtils.getLoginUid() == uid
         val guildName = userBean.guildName?.takeIf { it.isNotBlank() }
         updateCardStyle(userBean.infoCard)
         updateTailLight(userBean)
@@ -732,11 +732,11 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
         // anchor level page may open. Passing null removes any listener left from an earlier
         // profile.
         binding.hfUserInfoCardRank.setOnClickListener(
-            if (!isMe || userBean.dpType != 1 || !IntentUtils.canOpenAnchorLevelH5(getUid())) {
+            if (!isMe || userBean.dpType != 1 || !IntentUtils.canOpenAnchorLevelH5(uid)) {
                 null
             } else {
                 View.OnClickListener {
-                    IntentUtils.startAnchorLevelH5Activity(getUid())
+                    IntentUtils.startAnchorLevelH5Activity(uid)
                 }
             }
         )
@@ -744,7 +744,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
             val user = userBean.user
             // rid is taken from the role shown. copyRoomId and the copy button's visibility below
             // both read it, so it must be set before them.
-            rid = user?.rid
+            cardRid = user?.rid
             binding.tvUserInfoCardId.text = getString(
                 com.hf.baselib.R.string.mini_info_card_id_format,
                 user?.rid ?: ""
@@ -758,7 +758,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
             binding.tvUserInfoCardSign.text = getSignMoodText(user?.mood)
         } else {
             val anchorInfo = userBean.anchor
-            rid = anchorInfo?.rid
+            cardRid = anchorInfo?.rid
             binding.tvUserInfoCardId.text = getString(
                 com.hf.baselib.R.string.mini_info_card_id_format,
                 anchorInfo?.rid ?: ""
@@ -770,7 +770,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
                 anchorInfo?.cnInfo ?: userBean.cnInfo
             )
             binding.tvUserInfoCardSign.text = getSignMoodText(anchorInfo?.mood)
-            val userLevelService = getUserLevelService()
+            val userLevelService = userLevelService
             if (userLevelService != null) {
                 val anchorLevel = userLevelService.getAnchorLevel(
                     userBean.anchor?.wealthRank?.toInt() ?: 0
@@ -810,9 +810,9 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
         }
         // INVISIBLE keeps the @ button's space in the layout outside a room, so the other action
         // buttons do not shift.
-        binding.hfInfoCardAt.visibility = if (isInRoom()) View.VISIBLE else View.INVISIBLE
+        binding.hfInfoCardAt.visibility = if (isInRoom) View.VISIBLE else View.INVISIBLE
         binding.tvUserInfoCardCopy.visibility =
-            if (rid.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (cardRid.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // Only isFav == 1 counts as followed, and a missing option means not followed.
         mIsFollow = userBean.option?.isFav == 1
@@ -821,7 +821,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
     }
 
     private fun updateFollowView(isFollow: Boolean) {
-        val isMe = !TextUtils.isEmpty(getUid()) && UserInfoUtils.getLoginUid() == getUid()
+        val isMe = !TextUtils.isEmpty(uid) && UserInfoUtils.getLoginUid() == uid
         binding.hfInfoCardFollow.visibility = View.VISIBLE
         // On the viewer's own card the unfollowed state is always shown, and the follow click
         // handler rejects self-follows.
@@ -862,14 +862,14 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
             }
         })
         // This requires a follow view model when initData runs, because a null one throws here.
-        getRoomFollowViewModel()!!.followAddSuccess.observe(this, Observer {
+        roomFollowViewModel!!.followAddSuccess.observe(this, Observer {
             // The local follow state changes only on a confirmed add, and UpdateFollowEvent tells
             // other screens to refresh.
             mIsFollow = true
             updateFollowView(true)
             HFBus.getInstance().postEvent(UpdateFollowEvent())
         })
-        getRoomFollowViewModel()!!.followDelSuccess.observe(this, Observer {
+        roomFollowViewModel!!.followDelSuccess.observe(this, Observer {
             mIsFollow = false
             updateFollowView(false)
             HFBus.getInstance().postEvent(UpdateFollowEvent())

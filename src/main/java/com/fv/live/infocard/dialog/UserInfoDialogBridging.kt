@@ -17,7 +17,7 @@ import com.hf.routerlib.facade.HFRouterManager
  * 请求用户信息后，根据结果打开普通用户卡或神秘卡
  */
 class UserInfoDialogBridging(var ruid:String, var rid:String, var isInRoom:Boolean, var fragmentManager: FragmentManager, var fragment:Fragment):UserInfoCardImpl,LifecycleEventObserver {
-    private var cardDialog : BaseUserInfoDialog?=null
+    private var cardDialog : BaseUserInfoDialog<*, *>?=null
     private var supMysteryFromMessage: Boolean = false
     private var uid=""
     private var viewModel: UserInfoCardViewModel?=null
@@ -83,7 +83,7 @@ class UserInfoDialogBridging(var ruid:String, var rid:String, var isInRoom:Boole
         cardDialog?.dismiss()
     }
 
-    override fun isShowing(): Boolean {
+    override val isShowing: Boolean get() {
         // Counts as showing only while the card is resumed.
         return cardDialog?.isResumed?:false
     }

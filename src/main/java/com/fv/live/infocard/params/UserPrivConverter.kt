@@ -18,9 +18,9 @@ class UserPrivConverter(val t: String) :
     override fun convert(data: Bundle): TcpRequest {
         val appInfo = AppInfoUtils.getAppInfo()
         val bean: VmSocketParamBean<UserPrivSocketParam> = VmSocketParamBean()
-        bean.setIc(appInfo)
-        bean.setT(t)
-        bean.setContent(content)
+        bean.ic = appInfo
+        bean.t = t
+        bean.content = content
         // Serialized first so the same JSON serves the log and the fallback request.
         val request = JsonParseUtils.obj2Json(bean)
         HFLog.d("UserPrivConverter", "convert--->request==$request")

@@ -37,8 +37,8 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
      */
     fun userBlack(act: String, tuid: String) {
         launchHttp(
-            request = { repository.userBlack(act, tuid) },
-            back = {
+            block = { repository.userBlack(act, tuid) },
+            callback = {
                 handleUserBlackCallback(this@UserInfoCardViewModel, this)
             })
     }
@@ -48,14 +48,14 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
      */
     fun userBlackList(tuid: String, curRuid: String) {
         requestHttp(request = { repository.blackListUser(tuid, curRuid) },
-            onSuccess = {
+            success = {
                 HFLog.d("MsgViewModel", "userBlackList success : $it")
                 if(it.isNotEmpty()){
                     Toaster.show(it)
                 }
                 userBlackList.value = it
             },
-            onFail = {
+            onError = {
                 HFLog.eToFile("MsgViewModel", "userBlackList error: $it")
                 it.message?.run {
                     // Null or blank failure messages show no toast.
@@ -72,10 +72,10 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
     fun userProfileInfo(uid: String, ruid: String) {
         requestHttp<UserCardBean>(
             request = { repository.userProfileInfo(uid, ruid) },
-            onSuccess = {
+            success = {
                 userProfileInfoSuccess.postValue(it)
             },
-            onFail = {
+            onError = {
                 HFLog.d(logTag, "onFail : $it")
             })
     }
@@ -129,7 +129,7 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
     fun dealUserPrivSocketResult(tcpResponse: TcpResponse?) {
         tcpResponse?.run {
             HFLog.d(logTag, "----dealUserPrivSocketResult----$this")
-            if (tcpResponse.isSucceed()) {
+            if (tcpResponse.isSucceed) {
                 // Any other response type still gets the generic success text.
                 val tips = when (tcpResponse.t) {
                     "priv_stopmsg" -> "禁言操作已成功"
@@ -168,11 +168,11 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
     fun getRoomBlackList(ruid: String, page: Int) {
         requestHttp(
             request = { repository.getRoomBlackList(ruid, page) },
-            onSuccess = {
+            success = {
                 HFLog.d("MsgViewModel", "getRoomBlackList success : $it")
                 roomBlackList.value = it
             },
-            onFail = {
+            onError = {
                 HFLog.eToFile("MsgViewModel", "getRoomBlackList error: $it")
             })
     }
@@ -183,26 +183,26 @@ class UserInfoCardViewModel : BaseViewModel<UserInfoCardRepository>() {
     fun deleteRoomBlackList(ruid: String, tuid: String) {
         requestHttp(
             request = { repository.deleteRoomBlackList(ruid, tuid) },
-            onSuccess = {
+            success = {
                 HFLog.d("MsgViewModel", "deleteRoomBlackList success : $it")
                 if(it.isNotEmpty()){
                     Toaster.show(it)
                 }
                 getRoomBlackList(ruid, 1)
             },
-            onFail = {
+            onError = {
                 HFLog.eToFile("MsgViewModel", "deleteRoomBlackList error: $it")
                 Toaster.show("操作失败")
             })
     }
 
     //处理黑名单操作的结果
-    private fun handleUserBlackCallback(model: UserInfoCardViewModel, back: CoroutineRequestCallBack) {
-        back.onSuccess<String?> {
+    private fun handleUserBlackCallback(model: UserInfoCardViewModel, back: CoroutineRequestCallBack<String>) {
+        back.onSuccess {
             postImBlackResult(model, it)
         }
         // On failure imBlack is left unchanged, so observers get no event.
-        back.onError<HFServerException> {
+        back.onError {
             HFLog.d("MsgViewModel", "---imBlack error $it")
         }
     }

@@ -88,7 +88,7 @@ class JPushViewModel : BaseViewModel<JPushRepository>() {
         })
     }
 
-    fun getPushParamResult(): SharedFlow<PushBean?> = publicPushEvents
+    val pushParamResult: SharedFlow<PushBean?> get() = publicPushEvents
 
     /**
      * 上传退出的regID

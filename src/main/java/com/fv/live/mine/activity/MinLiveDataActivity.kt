@@ -39,7 +39,7 @@ class MinLiveDataActivity : BaseViewBindingActivity<ActivityMineLiveDataBinding>
     private var dataList: MutableList<ConTentBean> = mutableListOf()
 
     override fun initData() {
-        viewModel.liveDataBean.observe(this) {
+        viewModel.getLiveDataBean().observe(this) {
             // Null emissions are ignored, so the previous rows stay on screen.
             if (it != null) {
             liveDataBean=it

@@ -51,7 +51,7 @@ class MineFansActivity : BaseViewBindingActivity<ActivityMineFansBinding>() {
 
     override fun initData() {
         // Every page result goes through onFansResult, including a null one.
-        viewModel.getMineFansListSuccess.observe(this) {
+        viewModel.getGetMineFansListSuccess().observe(this) {
             onFansResult(it)
         }
 

@@ -154,7 +154,7 @@ class MineFollowActivity : BaseViewBindingActivity<ActivityMineFollowBinding>() 
 
     override fun initData() {
         mineFollowViewModel.getMineFollowList(page!!)
-        mineFollowViewModel.getMineFollowListSuccess.observe(this) {
+        mineFollowViewModel.getGetMineFollowListSuccess().observe(this) {
             if (!it.list.isNullOrEmpty()){
                 // Page 1 replaces the rows and later pages append, so a refresh never duplicates
                 // entries.
@@ -179,7 +179,7 @@ class MineFollowActivity : BaseViewBindingActivity<ActivityMineFollowBinding>() 
 
         }
 
-        mineFollowViewModel.cancelFollowSuccess.observe(this) {
+        mineFollowViewModel.getCancelFollowSuccess().observe(this) {
             Toaster.showShort(it)
             hideLoadingDialog()
             // Reloading from page 1 rebuilds the list from the server, replacing the local removal

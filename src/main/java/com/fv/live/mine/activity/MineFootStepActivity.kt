@@ -54,7 +54,7 @@ class MineFootStepActivity : BaseViewBindingActivity<ActivityMineFootStepBinding
         viewModel.getFootStepList()
         // The request starts before the observer is attached; the LiveData still hands over its
         // latest value once observed.
-        viewModel.getFootStepListSuccess.observe(this) {
+        viewModel.getGetFootStepListSuccess().observe(this) {
             // A null or empty page stops the load-more indicator and shows the empty placeholder
             // instead of the list.
             if (it.data.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class MineFootStepActivity : BaseViewBindingActivity<ActivityMineFootStepBinding
             }
         }
 
-        viewModel.clearFootStepListSuccess.observe(this) {
+        viewModel.getClearFootStepListSuccess().observe(this) {
             hideLoadingDialog()
             Toaster.showShort(it)
             adapter?.setList(null)
@@ -79,7 +79,7 @@ class MineFootStepActivity : BaseViewBindingActivity<ActivityMineFootStepBinding
             HFBus.getInstance().postEvent(FootprintUpdateEvent())
         }
 
-        viewModel.clearFootStepListError.observe(this) {
+        viewModel.getClearFootStepListError().observe(this) {
             hideLoadingDialog()
             Toaster.showShort(it)
         }
@@ -131,20 +131,20 @@ class MineFootStepActivity : BaseViewBindingActivity<ActivityMineFootStepBinding
 
     private fun showClearDialog(){
         val mCommonBottomDialog = CommonBottomDialog()
-        mCommonBottomDialog.listener = object :CommonBottomDialog.DialogInterface{
+        mCommonBottomDialog.setListener(object :CommonBottomDialog.DialogInterface{
             override fun sureOnClick() {
                 // Closed by either the clear-success or clear-error observer.
                 showLoadingDialog("")
                 viewModel.clearFootStepList()
             }
 
-        }
+        })
         if (mCommonBottomDialog.isAdded) {
             supportFragmentManager.beginTransaction().remove(mCommonBottomDialog).commitNowAllowingStateLoss()
         }
         mCommonBottomDialog.show(supportFragmentManager, "CommonBottomDialog")
-        mCommonBottomDialog.title = "确定清除足迹吗?"
-        mCommonBottomDialog.sure = "清除足迹"
+        mCommonBottomDialog.setTitle("确定清除足迹吗?")
+        mCommonBottomDialog.setSure("清除足迹")
     }
 
 }

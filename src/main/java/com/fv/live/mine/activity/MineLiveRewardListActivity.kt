@@ -131,7 +131,7 @@ class MineLiveRewardListActivity : BaseViewBindingActivity<ActivityMineRewardAct
     }
 
     override fun initData() {
-        viewModel.liveDataRewardBean.observe(this) { bean ->
+        viewModel.getLiveDataRewardBean().observe(this) { bean ->
             dayList.clear()
             userList.clear()
             // A null bean leaves both lists empty.

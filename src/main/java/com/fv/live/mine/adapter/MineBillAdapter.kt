@@ -14,7 +14,7 @@ class MineBillAdapter(val showTaxDetail: Boolean = false, val onTaxDetailClick: 
         holder.setText(R.id.tv_bill_content, item.memo)
         // tm is in seconds and times(1000) turns it into milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
-        holder.setText(R.id.tv_bill_time, TimeUtils.getDateDetailForFigure3(item.tm?.toLong()?.times(1000)))
+        holder.setText(R.id.tv_bill_time, item.tm?.toLong()?.times(1000)?.let { TimeUtils.getDateDetailForFigure3(it) })
         val tvTaxDetail = holder.getView<View>(R.id.tv_tax_detail)
         // The tax link shows only when the adapter enables it and the item's isShowTax is exactly
         // "1".

@@ -11,6 +11,6 @@ class MineBillRechargeAdapter : BaseQuickAdapter<MineBillRechargeListBean, BaseV
         holder.setText(R.id.tv_bill_title, "充值" + item.rmb + "元")
         holder.setText(R.id.tv_bill_content, item.ovalue)
         // time is in seconds and is multiplied by 1000 for the millisecond formatter.
-        holder.setText(R.id.tv_bill_time, TimeUtils.getDateDetailForFigure3(item.time?.toLong()?.times(1000)))
+        holder.setText(R.id.tv_bill_time, item.time?.toLong()?.times(1000)?.let { TimeUtils.getDateDetailForFigure3(it) })
     }
 }

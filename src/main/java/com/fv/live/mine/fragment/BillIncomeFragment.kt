@@ -30,7 +30,7 @@ class BillIncomeFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillVie
         // Requests page 1 with type "g"; results arrive through getBillIncomeListSuccess below.
         viewModel.getBillIncomeList("g", page)
 
-        viewModel.getBillIncomeListSuccess.observe(this, {
+        viewModel.getGetBillIncomeListSuccess().observe(this, {
             // A null or empty page stops the load-more spinner, resets paging to page 1 and sets
             // the empty view.
             if (it.data.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ class BillRechargeFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillV
     override fun initData() {
         viewModel.getBillRechargeList(page)
 
-        viewModel.getBillRechargeListSuccess.observe(this, {
+        viewModel.getGetBillRechargeListSuccess().observe(this, {
             // On the last page, further load-more is disabled. This runs before the empty check,
             // so it also applies to an empty last page.
             if (it.page_number == it.page_count) {

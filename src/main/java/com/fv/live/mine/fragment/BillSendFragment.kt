@@ -25,7 +25,7 @@ class BillSendFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewM
 
     override fun initData() {
         viewModel?.getBillSendList("p", pageIndex!!)
-        viewModel.getBillSendListSuccess.observe(this) {
+        viewModel.getGetBillSendListSuccess().observe(this) {
             // A null or empty page resets paging to page 1 and swaps in the empty view.
             // finishLoadMore still runs so the footer spinner stops.
             if (it.data.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ class BillUseFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewMo
 
     override fun initData() {
         viewModel?.getBillUseList(pageIndex!!)
-        viewModel.getBillUseListSuccess.observe(this) {
+        viewModel.getGetBillUseListSuccess().observe(this) {
             // A null or empty page resets paging to page 1 and shows the empty view.
             // finishLoadMore still runs so the footer spinner stops.
             if (it.data.isNullOrEmpty()) {

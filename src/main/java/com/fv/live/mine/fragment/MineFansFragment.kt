@@ -34,7 +34,7 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.getMineFansListSuccess.observe(this, Observer<MineFansBean> {
+        viewModel.getGetMineFansListSuccess().observe(this, Observer<MineFansBean> {
             binding.tvNum.text = getString(R.string.text_mine_my_fans, "${it?.fansNum}")
 
             //结束加载更多
@@ -52,7 +52,7 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
                 adapter?.setList(it.info)
             }
         })
-        viewModel.getMineFansMoreListSuccess.observe(this, Observer<MineFansBean> {
+        viewModel.getGetMineFansMoreListSuccess().observe(this, Observer<MineFansBean> {
             //结束加载更多
             binding.refreshLayout.finishLoadMore()
             //已是最后一页，显示无更多数据
@@ -70,7 +70,7 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
             // info is non-null here because null and empty returned above.
             adapter?.addData(it.info!!)
         })
-        viewModel.cancelFollowSuccess.observe(this, Observer<String> {
+        viewModel.getCancelFollowSuccess().observe(this, Observer<String> {
             Toaster.showShort(it)
             hideLoadingDialog()
 
@@ -81,7 +81,7 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
             // Cleared so a later success with no pending uid posts no event.
             cancelFollowUid = null
         })
-        viewModel.addFollowSuccess.observe(this, Observer<String> {
+        viewModel.getAddFollowSuccess().observe(this, Observer<String> {
             Toaster.showShort(it)
 
             //发送关注事件

@@ -32,7 +32,7 @@ class MineFollowFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollo
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.getMineFollowListSuccess.observe(this, Observer<MineFollowBean> {
+        viewModel.getGetMineFollowListSuccess().observe(this, Observer<MineFollowBean> {
             binding.tvNum.text = getString(R.string.text_mine_my_follow, (it?.followTotal).toString())
 
             // Reset first, so a reload after reaching the end re-enables load-more. The check
@@ -54,7 +54,7 @@ class MineFollowFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollo
             }
         })
 
-        viewModel.getMineFollowMoreListSuccess.observe(this, Observer<MineFollowBean> {
+        viewModel.getGetMineFollowMoreListSuccess().observe(this, Observer<MineFollowBean> {
             //结束加载更多
             binding.refreshLayout.finishLoadMore()
             //已是最后一页，显示无更多数据
@@ -74,7 +74,7 @@ class MineFollowFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollo
             adapter?.addData(data)
         })
 
-        viewModel.cancelFollowSuccess.observe(this, Observer<String> {
+        viewModel.getCancelFollowSuccess().observe(this, Observer<String> {
             Toaster.showShort(it)
 
             //发送取关事件

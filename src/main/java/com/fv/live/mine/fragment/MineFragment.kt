@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import cn.v6.sixrooms.v6library.statistic.V6StatisticProxy
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.fv.live.mine.bean.MineActivityBannerBean
 import com.fv.live.mine.bean.MineRankInfo
 import com.fv.live.mine.bean.MineTaskSignBean
 import com.fv.live.mine.bean.MineUserBean
@@ -98,9 +99,9 @@ class MineFragment : BaseVBVMFragment<FragmentMineBinding, MineViewModel>(),
 
         })
 
-        viewModel.activityBannerLiveData.observe(this, Observer { bannerList: List<*> ->
+        viewModel.activityBannerLiveData.observe(this, Observer { bannerList: List<MineActivityBannerBean> ->
             val mineCenterView = binding.viewMineCenter
-            mineCenterView.setActivityBannerData(bannerList)
+            mineCenterView.setActivityBannerData(bannerList.toMutableList())
         })
 
         viewModel.getUserInfoSuccess.observe(this, Observer { bean: MineUserBean? ->
@@ -129,7 +130,7 @@ class MineFragment : BaseVBVMFragment<FragmentMineBinding, MineViewModel>(),
 
         userInfoService =
             HFRouterManager.getInstance().navigation(UserInfoService::class.java)
-        loginUserBean = userInfoService?.loginUserBean
+        loginUserBean = userInfoService?.getLoginUserBean()
 
         refreshTopVisibility()
         bindClickListeners()
@@ -149,7 +150,7 @@ class MineFragment : BaseVBVMFragment<FragmentMineBinding, MineViewModel>(),
         binding.ivMineHeadCustomer?.setOnClickListener {
             V6StatisticProxy.sendV6StatisticsEvent(HomePageStatisticEvents.mineFeedbackClickEvent())
             IntentUtils.startCustomServiceActivity(
-                UrlStrs.h5URL_SERVICE_CENTER,
+                UrlStrs.H5URL_SERVICE_CENTER,
                 context?.getString(com.fv.live.mine.R.string.text_mine_service_center)!!
             )
         }
@@ -403,13 +404,13 @@ class MineFragment : BaseVBVMFragment<FragmentMineBinding, MineViewModel>(),
                 uid = userBean.id,
                 rid = userBean.rid,
                 avatar = userBean.picuser,
-                fans = userBean.profile?.fans,
-                follow = userBean.profile?.follow,
-                num = userBean.profile?.num,
-                manage = userBean.profile?.manage
+                fansNum = userBean.profile?.fans,
+                followNum = userBean.profile?.follow,
+                activityNum = userBean.profile?.num,
+                manageNum = userBean.profile?.manage
             ),
-            rank = MineRankInfo(
-                richLevel = userBean.newCoin6rank
+            rankInfo = MineRankInfo(
+                newCoin6Rank = userBean.newCoin6rank
             )
         )
     }

@@ -15,7 +15,7 @@ class MineRepository : BaseRepository() {
      * Every call here is a suspend function on getCoroutineJsonnRetrofit and returns the body
      * directly, unlike the Observable-based repositories.
      */
-    suspend fun getActivityBanner(): HttpContentBean<List<MineActivityBannerBean>> {
+    suspend fun getActivityBanner(): HttpContentBean<MutableList<MineActivityBannerBean>> {
         val params = HashMap<String, String>()
         // "av" and "showType" are fixed values for this request.
         params["av"] = "2.7"

@@ -29,7 +29,7 @@ class MineManagerViewModel : BaseViewModel<MineManagerRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<String?>() {
+            .subscribe(object : HFHttpObserver<String>() {
                 override fun onSucceed(content: String?) {
                     HFLog.dToFile(logTag, "---clearMineManager  onSucceed --- " + content)
                     // A null body counts as success but posts nothing, so observers cannot tell it
@@ -57,7 +57,7 @@ class MineManagerViewModel : BaseViewModel<MineManagerRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<MineManagerBean?>() {
+            .subscribe(object : HFHttpObserver<MineManagerBean>() {
                 override fun onSucceed(content: MineManagerBean?) {
                     HFLog.dToFile(logTag, "---getMineManagerList  onSucceed --- " + content)
                     // Same threading and null rule as clearMineManager: a null list is logged but

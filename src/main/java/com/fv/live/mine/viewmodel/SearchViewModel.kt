@@ -29,7 +29,7 @@ class SearchViewModel : BaseViewModel<SearchRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchBean?>() {
+            .subscribe(object : HFHttpObserver<SearchBean>() {
                 override fun onSucceed(content: SearchBean?) {
                     HFLog.dToFile(logTag, "---search  onSucceed --- " + content)
                     // A null result posts nothing.

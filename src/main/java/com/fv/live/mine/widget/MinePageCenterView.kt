@@ -165,7 +165,7 @@ class MinePageCenterView @JvmOverloads constructor(
             if (UserInfoUtils.isLoginWithTips(true)) {
                 val propsUrl = GetAppInfoRepository.getAppConfigInfo()?.myPropsUrl
                 // A null or empty configured URL falls back to the built-in constant.
-                val h5Url = if (TextUtils.isEmpty(propsUrl)) UrlStrs.h5URL_CLASSIFY_PROP else propsUrl
+                val h5Url = if (TextUtils.isEmpty(propsUrl)) UrlStrs.H5URL_CLASSIFY_PROP else propsUrl
                 IntentUtils.startEventActivity(h5Url, context.getString(R.string.text_mine_classify_prop))
             }
         }
@@ -176,7 +176,7 @@ class MinePageCenterView @JvmOverloads constructor(
             V6StatisticProxy.sendV6StatisticsEvent(HomePageStatisticEvents.mineDressupClickEvent())
             if (UserInfoUtils.isLoginWithTips(true)) {
                 val myDressUrl = GetAppInfoRepository.getAppConfigInfo()?.myDressUrl
-                val h5Url = if (TextUtils.isEmpty(myDressUrl)) UrlStrs.h5URL_DRESS_UP else myDressUrl
+                val h5Url = if (TextUtils.isEmpty(myDressUrl)) UrlStrs.H5URL_DRESS_UP else myDressUrl
                 IntentUtils.startEventActivity(h5Url, context.getString(R.string.text_mine_classify_dress))
             }
         }
@@ -230,7 +230,7 @@ class MinePageCenterView @JvmOverloads constructor(
     private fun onPropMallClick() {
         if (context != null && UserInfoUtils.isLoginWithTips(true)) {
             val propsUrl = GetAppInfoRepository.getAppConfigInfo()?.shopUrl
-            val h5Url = if (TextUtils.isEmpty(propsUrl)) UrlStrs.h5URL_SHOP else propsUrl
+            val h5Url = if (TextUtils.isEmpty(propsUrl)) UrlStrs.H5URL_SHOP else propsUrl
             IntentUtils.startEventActivity(h5Url, context.getString(R.string.text_mine_classify_shop))
         }
     }
@@ -283,7 +283,7 @@ class MinePageCenterView @JvmOverloads constructor(
      */
     fun setUserData(data: MineUserBean?) {
         // A null bean counts as non-noble and all counters below reset to 0.
-        val isNoble = data?.isNoble() == 1
+        val isNoble = data?.isNoble == 1
         setNobleGuideState(isNoble)
         binding.tvMineFollow.setCount(data?.baseInfo?.followNum ?: 0)
         binding.tvMineFans.setCount(data?.baseInfo?.fansNum ?: 0)

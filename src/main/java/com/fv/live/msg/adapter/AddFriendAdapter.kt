@@ -35,7 +35,7 @@ class AddFriendAdapter(list: MutableList<BlackBean>, var isShowAdd:Boolean=false
 
         // Rounding is applied on every bind, so a recycled avatar is always drawn as a circle.
         val roundingParams = RoundingParams()
-        roundingParams.isRoundAsCircle = true
+        roundingParams.setRoundAsCircle(true)
         holder.getView<HFImageView>(R.id.head).roundingParams = roundingParams
 
         holder.getView<HFImageView>(R.id.head).setImageURI(item.picuser)

@@ -23,16 +23,16 @@ class HFConversationListAdapter : ConversationListAdapter() {
      */
     override fun setDataCollection(data: MutableList<BaseUiConversation>?) {
         val tempBuilder: MutableList<BaseUiConversation> = ArrayList()
-        val systemUid = HFIMSettingManger.getRuid()
+        val systemUid = HFIMSettingManger.ruid
         if (data != null) {
             val topGroups: MutableList<BaseUiConversation> = ArrayList()
             var conversation: BaseUiConversation ?
             for (i in data.indices) {
                 conversation = data[i]
                 // Because of the else-if, a conversation in both lists is added to topGroups once.
-                if (HFIMSettingManger.getFansGroupIdList().contains(conversation.mCore?.targetId)) {
+                if (HFIMSettingManger.fansGroupIdList.contains(conversation.mCore?.targetId)) {
                     topGroups.add(conversation)
-                } else if (HFIMSettingManger.getTopIdList().contains(conversation.mCore?.targetId)) {
+                } else if (HFIMSettingManger.topIdList.contains(conversation.mCore?.targetId)) {
                     topGroups.add(conversation)
                 }
             }

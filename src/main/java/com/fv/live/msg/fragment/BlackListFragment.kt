@@ -27,9 +27,9 @@ class BlackListFragment : BaseVBVMFragment<FragmentBlacklistBinding,MsgViewModel
     }
 
     override fun initView() {
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = AddFriendAdapter(ArrayList())
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter?.addChildClickViewIds(R.id.tv_delete)
         //点击删除 解除屏蔽
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -43,18 +43,18 @@ class BlackListFragment : BaseVBVMFragment<FragmentBlacklistBinding,MsgViewModel
                 currentPos = position
                 currentUid = (adapter.data[position] as BlackBean).uid
                 // "del" lifts the block for this uid. A null uid sends no request.
-                currentUid?.let { getViewModel().imBlack("del", it) }
+                currentUid?.let { viewModel.imBlack("del", it) }
             }
         })
-        getViewModel().imBlackList(1, 1)
-        getViewModel().imBlackList.observe(this){
+        viewModel.imBlackList(1, 1)
+        viewModel.imBlackList.observe(this){
             adapter?.setList(it.list)
             // The empty view is set only when the loaded list has no items.
             if (adapter?.data?.size == 0){
                 adapter?.setEmptyView(R.layout.black_list_empty)
             }
         }
-        getViewModel().imBlack.observe(this){
+        viewModel.imBlack.observe(this){
             // Every imBlack emission removes the last clicked row, whatever the result, then
             // toasts the emitted message.
             adapter?.removeAt(currentPos)

@@ -243,7 +243,7 @@ open class HfConversationActivity : FragmentActivity() {
         voiceToneCardKey = UserInfoUtils.getLoginUid() + UserInfoUtils.getTicket()
         // When the voice tone starts, any IM voice message playing through AudioPlayManager is
         // stopped.
-        VoiceToneAudioCoordinator.setStopOtherPlayback {
+        VoiceToneAudioCoordinator.stopOtherPlayback = {
             AudioPlayManager.getInstance().stopPlay()
         }
         val binding = ViewImVoiceToneCardBinding.bind(container)
@@ -424,7 +424,7 @@ open class HfConversationActivity : FragmentActivity() {
                 return@setOnClickListener
             }
             val msgDialogFragment = MsgDialogFragment()
-            msgDialogFragment.uid = mTargetId
+            msgDialogFragment.setUid(mTargetId)
             msgDialogFragment.setIMOptions(object : MsgDialogFragment.IMOptions {
                 override fun setConversationToTop() {
                     IMCenter.getInstance().setConversationToTop(

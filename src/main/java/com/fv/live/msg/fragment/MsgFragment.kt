@@ -40,7 +40,7 @@ class MsgFragment : BaseVBVMFragment<FragmentMsgBinding, MsgViewModel>() {
         return TAG
     }
 
-    override fun setTAG(tag: String) {
+    fun setTAG(tag: String) {
         this.TAG = tag
     }
 

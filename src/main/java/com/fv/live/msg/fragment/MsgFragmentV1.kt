@@ -409,7 +409,7 @@ class MsgFragmentV1 : BaseVBVMFragment<FragmentMsgV1Binding, MsgViewModel>() {
         return tagName
     }
 
-    override fun setTAG(tag: String) {
+    fun setTAG(tag: String) {
         this.tagName = tag
     }
 

@@ -66,7 +66,7 @@ class MyFansFragment : BaseVBVMFragment<FragmentMyContactBinding, MyFansViewMode
     }
 
     private fun showShareDialog(selector: ShareSelectorPersonBean) {
-        selector.shareRoomInfo = viewModel.getAnchorUserInfo()
+        selector.shareRoomInfo = viewModel.anchorUserInfo
         val dialog = ShareConfirmDialog(context, selector, object : ShareConfirmDialog.ShareConfirmDialogListener {
             override fun OnCancelClick() {
                 // 不需要处理逻辑

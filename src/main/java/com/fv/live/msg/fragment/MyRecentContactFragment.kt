@@ -69,7 +69,7 @@ class MyRecentContactFragment : BaseVBVMFragment<FragmentMyContactBinding, MyRec
 
     override fun initData() {
         viewModel.getRoomAnchorInfo(arg_ruid)
-        viewModel.myContactListLiveData.observe(viewLifecycleOwner) {
+        viewModel.getMyContactListLiveData().observe(viewLifecycleOwner) {
             updateRecentContact(it)
         }
         viewModel.getConversationList()
@@ -86,7 +86,7 @@ class MyRecentContactFragment : BaseVBVMFragment<FragmentMyContactBinding, MyRec
 
     private fun showShareConfirm(itemBean: ShareSelectorPersonBean) {
         // If the anchor info has not loaded yet, the room uid sent on share falls back to "".
-        itemBean.shareRoomInfo = viewModel.anchorUserInfo
+        itemBean.shareRoomInfo = viewModel.getAnchorUserInfo()
         val confirmDialog = ShareConfirmDialog(context, itemBean, object : ShareConfirmDialog.ShareConfirmDialogListener {
             override fun OnCancelClick() {
             }

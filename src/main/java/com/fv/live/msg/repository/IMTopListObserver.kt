@@ -11,11 +11,11 @@ class IMTopListObserver : HFHttpObserver<HfImTopListBean>() {
         // A missing topping clears both pinned lists instead of keeping the previous ones.
         if (toppingBean == null) {
             HFIMSettingManger.topIdList = emptyList()
-            HFIMSettingManger.topGroupIdList = emptyList()
+            HFIMSettingManger.setTopGroupIdList(emptyList())
             return
         }
         HFIMSettingManger.topIdList = toppingBean.topUidAry
-        HFIMSettingManger.topGroupIdList = toppingBean.fansGroup
+        HFIMSettingManger.setTopGroupIdList(toppingBean.fansGroup)
     }
 
     override fun onServiceError(e: HFServerException?) {}

@@ -69,7 +69,7 @@ class MsgFragmentRepository : BaseRepository() {
     }
 
     //搜索好友
-    suspend fun addFriend(rid: String): HttpContentBean<MutableList<FrienListdBean>>? {
+    suspend fun addFriend(rid: String): HttpContentBean<List<FrienListdBean>>? {
         val params = HashMap<String, String>()
         params["rid"] = rid
         params["padapi"] = "im-rc-search.php"

@@ -65,8 +65,14 @@ import kotlin.jvm.JvmStatic
  */
 object RongYunManager {
     const val isSystemInit = "isSystemInit"
-    var unReadCount = 0
-    var isInDialog = false
+    private var unReadCount = 0
+
+    fun getUnReadCount() = unReadCount
+
+    fun setUnReadCount(count: Int) {
+        unReadCount = count
+    }
+    var inDialog = false
     private var busRegistered = false
     private var cachedUserInfo: UserInfo? = null
 
@@ -77,10 +83,16 @@ object RongYunManager {
     /**
      * 上一次开启消息会话界面的 uid
      */
-    var currentId = ""
+    private var currentId = ""
+
+    fun getCurrentId() = currentId
+
+    fun setCurrentId(id: String) {
+        currentId = id
+    }
 
     /** 彩色昵称 cache，key=uid */
-    private val colorfulNickInfos = ConcurrentHashMap<String, ColourfulNickInfoBean>()
+    internal val colorfulNickInfos = ConcurrentHashMap<String, ColourfulNickInfoBean>()
 
     @JvmStatic
     fun getColorfulNickInfo(uid: String?): ColourfulNickInfoBean? {
@@ -93,7 +105,7 @@ object RongYunManager {
     /** 已发起过拉取请求（防重复），key=uid */
     private val requestedUserIds = ConcurrentHashMap.newKeySet<String>()
     /** 已加载完用户信息的 uid */
-    private val loadedUserInfoIds = ConcurrentHashMap.newKeySet<String>()
+    internal val loadedUserInfoIds = ConcurrentHashMap.newKeySet<String>()
     /**
      * 进程内共享的黑名单 ViewModel
      */
@@ -441,7 +453,7 @@ object RongYunManager {
         if (uid.isNullOrEmpty()) return
         // 去重，避免同一 uid 重复发起网络请求
         if (!requestedUserIds.add(uid)) return
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["uid"] = uid
         params["padapi"] = "im-rc-search.php"
         // The request runs on the io scheduler, and UserBeanSubscriber handles the result on the

@@ -39,7 +39,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
                 override fun onSucceed(content: MyFollowBean?) {
                     HFLog.dToFile(
                         tag = "MyFansViewModel",
-                        msg = "---getMyFansList  onSucceed --- ${content}"
+                        format = "---getMyFansList  onSucceed --- ${content}"
                     )
                     // A null body posts nothing, so observers keep the previous page's value.
                     if (content != null) {
@@ -50,7 +50,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
                 override fun onServiceError(e: HFServerException?) {
                     HFLog.dToFile(
                         tag = "MyFansViewModel",
-                        msg = "---getMyFansList---loginError $e"
+                        format = "---getMyFansList---loginError $e"
                     )
                 }
             })
@@ -104,7 +104,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
                 override fun onSucceed(content: String?) {
                     HFLog.dToFile(
                         tag = "MyFansViewModel",
-                        msg = "---shareToIm----onSucceed--${content}"
+                        format = "---shareToIm----onSucceed--${content}"
                     )
                     Toaster.showShort(content)
                 }
@@ -113,7 +113,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
                     Toaster.showShort(e?.message)
                     HFLog.dToFile(
                         tag = "MyFansViewModel",
-                        msg = "---shareToIm----onServiceError--${e?.message}"
+                        format = "---shareToIm----onServiceError--${e?.message}"
                     )
                 }
             })

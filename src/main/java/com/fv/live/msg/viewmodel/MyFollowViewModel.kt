@@ -39,7 +39,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
                 override fun onSucceed(content: MyFollowBean?) {
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",
-                        msg = "---getMineFollowList  onSucceed --- ${content}"
+                        format = "---getMineFollowList  onSucceed --- ${content}"
                     )
                     // A null response is dropped, so observers see no new value for that page.
                     if (content != null) {
@@ -50,7 +50,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
                 override fun onServiceError(e: HFServerException?) {
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",
-                        msg = "---getMineFollowList---loginError $e"
+                        format = "---getMineFollowList---loginError $e"
                     )
                 }
             })
@@ -105,7 +105,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
                 override fun onSucceed(content: String?) {
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",
-                        msg = "---shareToIm----onSucceed--${content}"
+                        format = "---shareToIm----onSucceed--${content}"
                     )
                     Toaster.showShort(content)
                 }
@@ -114,7 +114,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
                     Toaster.showShort(e?.message)
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",
-                        msg = "---shareToIm----onServiceError--${e?.message}"
+                        format = "---shareToIm----onServiceError--${e?.message}"
                     )
                 }
             })

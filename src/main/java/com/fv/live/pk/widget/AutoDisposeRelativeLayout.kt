@@ -8,7 +8,7 @@ import autodispose2.lifecycle.CorrespondingEventsFunction
 import autodispose2.lifecycle.LifecycleEndedException
 import autodispose2.lifecycle.LifecycleScopeProvider
 import com.hf.baselib.event.ViewEvent
-import com.hf.baselibcore.bus.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.recharge.adapter.RechargeInfoListAdapter
 import com.fv.live.recharge.bean.PayInfoBean
 import com.fv.live.recharge.bean.PayInfoResultBean
@@ -50,6 +51,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
+@Route(path = "/recharge/RechargeDialog")
 class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBinding, PayInfoViewModel>() {
 
     companion object {

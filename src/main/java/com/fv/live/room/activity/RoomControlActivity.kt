@@ -261,7 +261,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         // rid and ruid follow the applied room. Checks in onResetRoomInfo and later refreshRoom
         // calls use these values.
         rid = curWrapRoomInfo!!.roominfo?.rid
-        ruid = curWrapRoomInfo!!.roominfo?.getId()
+        ruid = curWrapRoomInfo!!.roominfo?.id
 
         // Broadcast to business VM
         businessViewModel.wrapRoomInfo.value = curWrapRoomInfo
@@ -281,7 +281,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         args.putSerializable("simpleRoomBean", simpleRoomBean)
         roomFragment = HFRouterManager.getInstance()
             .getFragment<Fragment>("/room/RoomControlFragment") as RoomBaseFragment?
-        roomFragment?.setArguments(args)
+        roomFragment?.arguments = args
         if (roomFragment == null) return
         val trans = supportFragmentManager.beginTransaction()
         trans.replace(R.id.fragment_layout, roomFragment!!)
@@ -618,25 +618,25 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
                     if (dragStatus == RoomSlideLayoutV1.DragStatus.FROM_BOTTOM) {
                         HFLog.eToFile(
                             TAG,
-                            "SlideTrack edgeDragStart--from bottom----" + slideViewModel.isSlideUp()
+                            "SlideTrack edgeDragStart--from bottom----" + slideViewModel.isSlideUp
                         )
                         // State 1 is cancelled here, and state 2 stops a new load. The FROM_TOP
                         // branch mirrors this with the two values swapped.
-                        if (slideViewModel.isSlideUp() == 1) {
+                        if (slideViewModel.isSlideUp == 1) {
                             HFLog.eToFile(TAG, "SlideTrack  edgeDragStart---取消上滑数据")
                             //取消上滑自查接口请求
                             cancelPendingSlideData()
                         }
                         //没有请求顶部信息时候才去请求。
-                        if (slideViewModel.isSlideUp() != 2) {
+                        if (slideViewModel.isSlideUp != 2) {
                             slideViewModel.loadingSlideNextRoomData()
                         }
                     } else if (dragStatus == RoomSlideLayoutV1.DragStatus.FROM_TOP) {
-                        if (slideViewModel.isSlideUp() == 2) {
+                        if (slideViewModel.isSlideUp == 2) {
                             //取消下滑自查接口请求
                             cancelPendingSlideData()
                         }
-                        if (slideViewModel.isSlideUp() != 1) {
+                        if (slideViewModel.isSlideUp != 1) {
                             //没有请求底部信息时候才去请求。
                             slideViewModel.loadingSlidePreRoomData()
                         }
@@ -664,12 +664,12 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
                     changeRoomSlide(dragStatus)
                     updateBackgroundForDrag(dragStatus)
                     // After every drag end the slide state goes back to 0, whatever the direction.
-                    slideViewModel.setSlideUp(0)
+                    slideViewModel.isSlideUp = 0
                     if (curSlideInfo != null) {
                         val slideBean = SimpleRoomBean()
-                        slideBean.setPospic(curSlideInfo.pic)
-                        slideBean.setUid(curSlideInfo.uid)
-                        slideBean.setRid(curSlideInfo.rid)
+                        slideBean.pospic = curSlideInfo.pic
+                        slideBean.uid = curSlideInfo.uid
+                        slideBean.rid = curSlideInfo.rid
                         simpleRoomBean = slideBean
                     }
 
@@ -755,7 +755,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
             return
         }
         if (roomFragment != null) {
-            val view = roomFragment?.getView()
+            val view = roomFragment?.view
             if (view != null && roomFragment!!.onBackPressed()) {
                 return
             }

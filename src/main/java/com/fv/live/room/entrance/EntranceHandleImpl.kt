@@ -45,12 +45,10 @@ class EntranceHandleImpl : EntranceHandle {
                 offset,
                 WelcomeBean(
                     msg = relationEntryEffectBean.msg,
-                    to = relationEntryEffectBean.toName,
-                    mp4 = relationEntryEffectBean.mp4,
-                    anim_length = "1",
-                    double_vap_infos = relationEntryEffectBean.buildDoubleVapInfo(),
-                    isCp = true,
-                    isCp_relation = true
+                    // EntranceManager plays isMp4 entrances from resUrl with userMountVap
+                    resUrl = relationEntryEffectBean.mp4,
+                    isMp4 = true,
+                    userMountVap = relationEntryEffectBean.buildDoubleVapInfo()
                 )
             )
         }

@@ -185,7 +185,7 @@ class EntranceManager(var container: FrameLayout, var lifecycleOwner: LifecycleO
         HFLog.d(logTag, "--onStopPlay----")
     }
 
-    override fun setFetchResource(vapInfoList: MutableList<VapInfo>?) {
+    override fun setFetchResource(vapInfoList: List<VapInfo>?) {
         HFLog.d(logTag, "--setFetchResource----$vapInfoList")
     }
 

@@ -152,7 +152,7 @@ class HomeAttentionFragment : BaseVBVMFragment<FragmentTabHomeAttentionBinding, 
         // A full list replaces all items, so a refresh drops any pages loaded earlier.
         viewModel.homeRoomAttentionListFlow.collectWithLifecycle(viewLifecycleOwner) { newItems ->
             binding.smartRefreshLayout.finishRefresh()
-            if (viewModel.isFollowListEmpty()) {
+            if (viewModel.isFollowListEmpty) {
                 binding.emptyGroup.isVisible = true
             } else {
                 binding.emptyGroup.isVisible = false

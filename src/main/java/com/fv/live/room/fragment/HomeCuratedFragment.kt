@@ -153,7 +153,7 @@ class HomeCuratedFragment : BaseVBVMFragment<FragmentTabHomeCuratedBinding, Home
         }
         // Auto entry needs pending data from either source; with none it stops here.
         val pendingRoomData = viewModel.pendingRoomData
-            ?: hallAutoEnterRoomViewModel.pendingRoomData
+            ?: hallAutoEnterRoomViewModel.getPendingRoomData()
             ?: return
         // At least one of uid or rid is required; the missing one is passed as "".
         if (pendingRoomData.uid.isNullOrEmpty() && pendingRoomData.rid.isNullOrEmpty()) {
@@ -348,7 +348,7 @@ class HomeCuratedFragment : BaseVBVMFragment<FragmentTabHomeCuratedBinding, Home
                 // 跑马灯
                 holder?.getView<RecyclerView>(R.id.marquee_rv)?.let { rv ->
                     rv.vertical().bindData(
-                        baseInfo.marqueeList!!,
+                        baseInfo.marqueeList!!.toMutableList(),
                         R.layout.item_home_curated_marquee,
                         { holder, t, position ->
                             bindMarqueeItem(holder, t, position)

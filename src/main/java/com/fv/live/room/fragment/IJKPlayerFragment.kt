@@ -194,7 +194,7 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
     }
 
     override fun isPlaying(): Boolean {
-        return player?.isPlaying ?: false
+        return player?.isPlaying() ?: false
     }
 
     override fun getVideoPath(): String? {

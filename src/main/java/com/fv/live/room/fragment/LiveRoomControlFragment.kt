@@ -264,7 +264,7 @@ class LiveRoomControlFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Clears the IM room uid set in dealWrapRoomInfo.
-        HFIMSettingManger.setRuid("")
+        HFIMSettingManger.ruid = ""
     }
 
     /**
@@ -377,7 +377,7 @@ class LiveRoomControlFragment :
         }
 
         val roomMsgList: List<RoomMsgBean> =
-            JsonParseUtils.json2List<RoomMsgBean>(
+            JsonParseUtils.json2List<List<RoomMsgBean>>(
                 wrapRoomInfo?.roommsg,
                 object : TypeToken<List<RoomMsgBean?>?>() {}.type
             )
@@ -835,7 +835,7 @@ class LiveRoomControlFragment :
 
     private fun onGiftTabConfigSuccess(it: GiftTabInfoBean?) {
         it?.typeCfgV1?.let { tabList ->
-            FastGiftConfigHelper.cacheGiftTabList(tabList)
+            FastGiftConfigHelper.cacheGiftTabList(tabList.toMutableList())
         }
         // Stores true only when newBox is "1"; a null bean stores false.
         HFKVStore.put("is_arc_gift_box", it?.newBox == "1")
@@ -1010,14 +1010,13 @@ class LiveRoomControlFragment :
             switchAccountDialog = SwitchAccountDialog()
         }
         // The callback is set again on every show, on the reused dialog.
-        switchAccountDialog?.setCallback(object : SwitchAccountDialog.onSwitchAcountDialogListener {
+        switchAccountDialog?.callback = object : SwitchAccountDialog.onSwitchAcountDialogListener {
             override fun onResult(sticket: String, id: String) {
 
                 HFLog.d("TAG", "sticket received")
                 switchAccountViewModel.switchCoopCheckTicket(sticket)
             }
         }
-        )
         switchAccountDialog?.show(
             childFragmentManager,
             "PublicChatSettingDialog"
@@ -1120,7 +1119,7 @@ class LiveRoomControlFragment :
         AppConstants.mCurrentRoomType = it.tplType.toString()
         roomId = it.roominfo.id
         roomRid = it.roominfo.rid
-        roomId?.let { id -> HFIMSettingManger.setRuid(id) }
+        roomId?.let { id -> HFIMSettingManger.ruid = id }
         roomInfoUseCase
 
             .setWrapRoomInfo(wrapRoomInfo)
@@ -1174,7 +1173,7 @@ class LiveRoomControlFragment :
             chatMsgSocket = ChatMsgSocket(this, this, this.roomId, chatMsgSocketCallBack
             )
             for (mChatMsgSocketCallBack in mOnChatMsgSocketCallBacks) {
-                mChatMsgSocketCallBack.onCreateSocket()
+                mChatMsgSocketCallBack?.onCreateSocket()
             }
         }
     }
@@ -1205,7 +1204,7 @@ class LiveRoomControlFragment :
 
             viewModel.getBoxAppendProps(roomId)
             viewModel.getPlugin(roomId)
-            val moudule = RoomStatisticEvents.recordedModule
+            val moudule = RoomStatisticEvents.getRecordedModule()
             if (!TextUtils.isEmpty(moudule)) {
                 V6StatisticProxy.sendV6StatisticsEvent(
                     RoomStatisticEvents.roomLoadSuccessEvent(
@@ -1279,17 +1278,16 @@ class LiveRoomControlFragment :
     private fun handleSocketInit(authKeyBean: AuthKeyBean?) {
         if (authKeyBean == null) {
 
-            roomBusinessViewModel.setLoginUserInOwnRoom(false)
+            roomBusinessViewModel.isLoginUserInOwnRoom = false
             return
         }
         onAuthKeyBeanReceived(authKeyBean)
         roomBusinessViewModel.authKeyBean?.postValue(authKeyBean)
-        roomBusinessViewModel.setLoginUserInOwnRoom(
+        roomBusinessViewModel.isLoginUserInOwnRoom =
             TextUtils.equals(
                 "9",
                 "9"
             )
-        )
     }
 
     private fun onAuthKeyBeanReceived(authKeyBean: AuthKeyBean) {

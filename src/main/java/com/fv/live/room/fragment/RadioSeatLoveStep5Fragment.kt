@@ -59,7 +59,7 @@ class RadioSeatLoveStep5Fragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSeatSize(8)
+        seatSize = 8
     }
 
     override fun requireParentViewModel(): Boolean {
@@ -70,7 +70,7 @@ class RadioSeatLoveStep5Fragment :
      * The seat count stays at 8 whatever size is reported.
      */
     override fun seatSizeChanged(newSize: Int) {
-        setSeatSize(8)
+        seatSize = 8
     }
 
     // The view model is shared with the parent fragment
@@ -164,8 +164,8 @@ class RadioSeatLoveStep5Fragment :
             }
         }
         // The seat list is replaced in full, not merged.
-        getSeatListData().clear()
-        getSeatListData().addAll(finalMicList)
-        loveAdapter.refreshData(getSeatListData())
+        seatListData.clear()
+        seatListData.addAll(finalMicList)
+        loveAdapter.refreshData(seatListData)
     }
 }

@@ -127,10 +127,10 @@ abstract class RoomBaseFragment<VB : ViewBinding, VM : ViewModel> : BaseVBVMFrag
         TcpPipeBus.getInstance().sendTcpCmd(
             SendGiftConverter(
                 false,
-                sendGiftBean = SendGiftBean(
-                    tuid = tuid,
-                    gidn = GiftContent(
-                        gid = gid.toLong(),
+                bean = SendGiftBean(
+                    tid = tuid,
+                    content = GiftContent(
+                        item = gid.toLong(),
                         num = number.toInt()
                     )
                 )

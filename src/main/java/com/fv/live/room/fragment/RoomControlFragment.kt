@@ -285,9 +285,9 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.GONE
         }
         HFBus.getInstance().register(tagForUnread(), IMUnReadMsg::class.java, this, Consumer { msg ->
-            if (msg.count > 0) {
+            if (msg.count() > 0) {
                 binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.VISIBLE
-                binding.roomBottom.tvPrivateMsgUnreadCount.text = msg.count.toString()
+                binding.roomBottom.tvPrivateMsgUnreadCount.text = msg.count().toString()
             } else {
                 binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.GONE
             }
@@ -349,7 +349,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         // These models are scoped to this fragment, so their state ends with it.
         roomEffectViewModel = ViewModelProvider(this)[RoomEffectViewModel::class.java]
         flyScreenViewModel = ViewModelProvider(this)[FlyScreenViewModel::class.java]
-        flyScreenViewModel?.setLivePage(false)
+        flyScreenViewModel?.isLivePage = false
         userInfoCardViewModel = ViewModelProvider(this)[UserInfoCardViewModel::class.java]
         userInfoCardViewModel?.handlePrivTipsLiveData?.observe(
             viewLifecycleOwner,
@@ -429,7 +429,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         // recreateChatSocket is the path that stops and rebuilds it.
         createChatSocket()
         roomType = 1
-        connectSeatViewModel?.setMRoomUid(roomUid ?: "")
+        connectSeatViewModel?.mRoomUid = roomUid ?: ""
 
         // Posted so it runs behind the measureRootSize post from initView. That way
         // postBottomLayout and updateEffectOffset see a measured screenHeight.
@@ -770,7 +770,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
 
     private fun layoutSeatViews() {
         // Skipped once the activity is destroyed, because the posted layout may run late.
-        if (isActivityDestroy) return
+        if (isActivityDestroy()) return
         val offset = binding.flSeatExtraView.layoutParams
         val seatParams = offset as FrameLayout.LayoutParams
         var boxMargin: Int
@@ -1027,7 +1027,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
                 giftLayerHandle?.reset(calcPlayerBottom(roomType))
             }
             // 隐藏聊天软键盘
-            if (fragment == msgFragment && msgFragment?.isShowSoft == true) {
+            if (fragment == msgFragment && msgFragment?.isShowSoft() == true) {
                 msgFragment?.hideSoftInput()
             } else {
                 hideBottomFragment(fragment, false)
@@ -1072,14 +1072,14 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
 
     private fun onStopConnect(stop: StopConnectEvent?) {
         //连麦结束清除Pk视图
-        if (binding.flSeatExtraPkView.isViewHide) {
+        if (binding.flSeatExtraPkView.isViewHide()) {
             binding.flSeatExtraPkView.clear();
         }
     }
 
     private fun onConnectPkInfo(connectPkInfo: ConnectPkInfoBean?) {
         // The PK view is cleared only when it is hidden and the PK state is exactly "0".
-        if (binding.flSeatExtraPkView.isViewHide && TextUtils.equals("0", connectPkInfo?.isPking)) {
+        if (binding.flSeatExtraPkView.isViewHide() && TextUtils.equals("0", connectPkInfo?.isPking)) {
             binding.flSeatExtraPkView.clear();
         }
         TextUtils.equals("1", connectPkInfo?.isPking)
@@ -1255,7 +1255,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
                 super.receiveError(errorBean)
                 HFLog.dToFile(TAG, "-socket--receiveError-")
                 // The error is handed to the UI thread before any dialog or activity is touched.
-                RxSchedulersUtil.doOnUiThreadBySubscriber(Runnable { showSocketError(errorBean) })
+                RxSchedulersUtil.doOnUiThreadBySubscriber { showSocketError(errorBean) }
             }
 
             override fun onReceiveAllChatList() {
@@ -1268,29 +1268,29 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             }
 
             override fun onLiveStateReceive(liveStateBean: LiveStateBean?) {
-                RxSchedulersUtil.doOnUiThreadBySubscriber(Runnable {
+                RxSchedulersUtil.doOnUiThreadBySubscriber {
                     HFLog.dToFile(TAG, "------收到105消息")
                     // Any content other than "0", null included, stops the special-thanks display.
                     if (!TextUtils.equals("0", liveStateBean?.content)) {
                         specialThanksView?.stop()
                     }
-                })
+                }
             }
 
             override fun receiveSpecialThanks(specialThanksWrapBean: SpecialThanksWrapBean?) {
-                RxSchedulersUtil.doOnUiThreadBySubscriber(Runnable {
+                RxSchedulersUtil.doOnUiThreadBySubscriber {
                     specialThanksView?.start(
                         specialThanksWrapBean?.content,
                         false, null
                     )
 
-                })
+                }
 
             }
 
             override fun onReconnectChatSocket() {
                 HFLog.dToFile(TAG, "----onReconnectChatSocket-")
-                RxSchedulersUtil.doOnUiThreadBySubscriber(Runnable { recreateChatSocket() })
+                RxSchedulersUtil.doOnUiThreadBySubscriber { recreateChatSocket() }
             }
 
         }
@@ -1298,13 +1298,13 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     private fun updateAuthKey(authKeyBean: AuthKeyBean?) {
         // A null key only marks the user as not in their own room. The previous authKey is kept.
         if (authKeyBean == null) {
-            businessViewModel?.setLoginUserInOwnRoom(false)
+            businessViewModel?.isLoginUserInOwnRoom = false
             return
         }
         updateUserRole(authKeyBean)
         authKey = authKeyBean
         businessViewModel?.authKeyBean?.postValue(authKeyBean)
-        businessViewModel?.setLoginUserInOwnRoom(TextUtils.equals("9", "9"))
+        businessViewModel?.isLoginUserInOwnRoom = TextUtils.equals("9", "9")
     }
 
     private fun updateUserRole(authKeyBean: AuthKeyBean?) {
@@ -1652,7 +1652,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     fun updateRecommendAnchors(list: List<*>?) {
         // Recommendations are ignored after the activity is destroyed. An empty list hides the
         // view.
-        if (isActivityDestroy) return
+        if (isActivityDestroy()) return
         if (CollectionUtils.isEmpty(list)) {
             showRecommend(false)
             return
@@ -1686,7 +1686,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     }
 
     fun handleVideoWall(data: List<*>?) {
-        if (isActivityDestroy) {
+        if (isActivityDestroy()) {
             getActivity()?.finish()
             return
         }

@@ -335,7 +335,7 @@ class RoomGameDialogFullFragment :
         // Playback is posted so it starts after the player views become visible, and it is skipped
         // if the player is already playing.
         binding.groupPlayer.post {
-            if (!player.isPlaying) player.play(this.playingUrl.orEmpty())
+            if (!player.isPlaying()) player.play(this.playingUrl.orEmpty())
         }
     }
 

@@ -184,7 +184,7 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
                 }
                 currentPosition = position
                 if (slideAdapter != null) {
-                    slideAdapter!!.curPosition = currentPosition
+                    slideAdapter!!.setCurPosition(currentPosition)
                 }
                 if (slideAdapter != null) {
                     //当前房间
@@ -589,7 +589,7 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
             val firstWatchRoomInfo = WatchRoomInfo()
             firstWatchRoomInfo.uid = ruid
             firstWatchRoomInfo.rid = rid
-            firstWatchRoomInfo.smallWindow = isSmallWindow
+            firstWatchRoomInfo.isSmallWindow = isSmallWindow
             firstWatchRoomInfo.callback = callback
             firstWatchRoomInfo.source = source
             firstWatchRoomInfo.id = System.currentTimeMillis()

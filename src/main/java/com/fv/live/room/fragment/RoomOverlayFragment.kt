@@ -394,8 +394,8 @@ class RoomOverlayFragment : BaseVBFragment<FragmentRoomOverlayBinding>() {
         likeShareListenerRef = WeakReference(DefaultLikeShareListener())
         ContentListenerRef = WeakReference(DefaultTitleContentListener())
         binding?.let { binding ->
-            binding.layoutLikes.setListener(likeShareListenerRef?.get())
-            binding.titleContent.setListener(ContentListenerRef?.get())
+            binding.layoutLikes.listener = likeShareListenerRef?.get()
+            binding.titleContent.listener = ContentListenerRef?.get()
 
         }
     }
@@ -404,7 +404,7 @@ class RoomOverlayFragment : BaseVBFragment<FragmentRoomOverlayBinding>() {
      * 评论弹窗
      */
     fun showCommentDialog() {
-        val bottomSheetDialogFragment: BaseVBVMBottomDialogFragment =
+        val bottomSheetDialogFragment: BaseVBVMBottomDialogFragment<*, *> =
             CommentMainDialog.newInstance(tid, overlayType)
         bottomSheetDialogFragment.show(childFragmentManager, "CommentMainDialog")
         //事件：显示底部评论成功

@@ -81,7 +81,7 @@ class RoomRankingListFragment :
                     dealShowList(it)
                 }
         }
-        viewModel.getRankingListBeanLiveData()
+        viewModel.rankingListBeanLiveData
             .observe(viewLifecycleOwner) {
                 // Each new ranking result resets the page to the day tab and asks for that list
                 // again.

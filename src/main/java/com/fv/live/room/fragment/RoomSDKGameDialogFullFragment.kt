@@ -119,7 +119,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
 
         binding!!.ivBack.setOnClickListener { view ->
             Tracker.onClick(view)
-            val selfIn = SDKMiniGameController.instance.isSelfInGame
+            val selfIn = SDKMiniGameController.instance.isSelfInGame()
             val event = viewModel.openRoomGameLiveData.value
             HFLog.d(
                 SUD_GAME_TRACE,
@@ -215,7 +215,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
     }
 
     fun requestCloseFromRoomMenu() {
-        val selfIn = SDKMiniGameController.instance.isSelfInGame
+        val selfIn = SDKMiniGameController.instance.isSelfInGame()
         HFLog.d(SUD_GAME_TRACE, "room_menu_close selfIn=$selfIn isV2=${isV2Game()}")
         if (selfIn) {
             showExitConfirm()
@@ -305,7 +305,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
         exitReported = true
 
         val controller = SDKMiniGameController.instance
-        val selfIn = controller.isSelfInGame
+        val selfIn = controller.isSelfInGame()
         HFLog.d(
             SUD_GAME_TRACE,
             "player_exit source=$source id=${event._id} gid=${event.gid} selfIn=$selfIn"

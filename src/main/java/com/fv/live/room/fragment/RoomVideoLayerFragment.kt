@@ -346,7 +346,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
                 }
 
                 showPlayerViewLoading()
-                viewModel.setCurPlayer(mIPlayer)
+                viewModel.curPlayer = mIPlayer
             }
         } else {
             HFLog.d(getTAG(), "playStart isPlayOver:${mIsPlayOver} isPlaying:${mIsPlaying}")
@@ -657,9 +657,9 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
     fun processSocketResponse(liveStateBean: LiveStateBean?) {
         if (liveStateBean != null) {
             HFLog.d(getTAG(), "---processSocketResponse---$liveStateBean")
-            if (liveStateBean.isLiveOver) {
+            if (liveStateBean.isLiveOver()) {
                 onLiveOver()
-            } else if (liveStateBean.isLiveStart) {
+            } else if (liveStateBean.isLiveStart()) {
                 handleLiveStart(liveStateBean)
                 updateBlackScreenVisibility(true)
             }

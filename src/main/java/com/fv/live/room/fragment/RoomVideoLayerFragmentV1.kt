@@ -65,8 +65,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
     private var player: IPlayer? = null
 
-    override val isParentActivity: Boolean
-        get() = true
+    override fun isParentActivity(): Boolean = true
 
     private val connectSeatViewModel: ConnectSeatViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ConnectSeatViewModel::class.java)
@@ -205,10 +204,10 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
             return
         }
         HFLog.d(TAG, "---processSocketResponse---" + liveStateBean)
-        if (liveStateBean.isLiveOver) {
+        if (liveStateBean.isLiveOver()) {
             onLiveOver()
         } else {
-            if (liveStateBean.isLiveStart) {
+            if (liveStateBean.isLiveStart()) {
                 handleLiveState(liveStateBean)
                 // Shows the banner only if a countdown is already running.
                 setBlackScreenVisible(true)

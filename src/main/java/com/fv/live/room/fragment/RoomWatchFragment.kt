@@ -436,7 +436,7 @@ class RoomWatchFragment : BaseVBVMFragment<FragmentRoomWatchBinding, RoomSlideVi
         // runs.
         if (replaceChildFragment(videoLayerTag, R.id.video_layer_container, RoomVideoLayerFragment(isRadio).apply {
             // Without room info the layer is created with smallWindow set to false.
-            smallWindow = mWatchRoomInfo?.isSmallWindow ?: false
+            isSmallWindow = mWatchRoomInfo?.isSmallWindow ?: false
         })) {
             hasShownPlayRoom = true
             return true

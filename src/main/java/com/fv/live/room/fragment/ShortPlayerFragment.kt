@@ -191,7 +191,7 @@ class ShortPlayerFragment:BaseVBVMFragment<FragmentVideoLayerBinding,ShortPlayer
     override fun requireParentViewModel(): Boolean = true
 
     override fun isPlaying(): Boolean {
-        return player?.isPlaying ?:false
+        return player?.isPlaying() ?:false
     }
 
     companion object{

@@ -137,8 +137,7 @@ class ShortVideoForListFragment:BaseVBVMFragment<FragmentShortVideoBinding, Shor
         }
     }
 
-    override val isTopParentViewModel: Boolean
-        get() = true
+    override fun isTopParentViewModel(): Boolean = true
 
     override fun onDestroy() {
         super.onDestroy()

@@ -60,7 +60,7 @@ class ShortVideoHomeFragment(
             }
             // Adapter order matches list order, so the list index is also the adapter position.
             currentPosition = index
-            adapter?.curPosition = currentPosition
+            adapter?.setCurPosition(currentPosition)
         }
     }
 
@@ -139,7 +139,7 @@ class ShortVideoHomeFragment(
                     }
                 }
                 currentPosition = position
-                adapter?.curPosition = currentPosition
+                adapter?.setCurPosition(currentPosition)
                 adapter?.getItem(currentPosition)?.let { setCurrentRoom(it) }
             }
         })

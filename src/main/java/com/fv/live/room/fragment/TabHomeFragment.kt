@@ -141,9 +141,9 @@ class TabHomeFragment : BaseVBVMFragment<FragmentTabHomeBinding, RoomFollowViewM
             isExpanded = !isExpanded
             updateLayoutForTab(300)
         }
-        binding.interTouch.setRecyclerView(binding.recyclerView)
+        binding.interTouch.recyclerView = binding.recyclerView
         // An intercepted touch collapses the list only while it is showing.
-        binding.interTouch.setOnInterceptListener {
+        binding.interTouch.onInterceptListener = {
             if (binding.recyclerView.visibility == View.VISIBLE) {
                 isExpanded = false
                 updateLayoutForTab(300)

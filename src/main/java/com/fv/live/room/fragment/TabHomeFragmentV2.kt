@@ -73,7 +73,7 @@ class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewMod
     private fun isPageActive(): Boolean {
         // Committing a fragment transaction after the state is saved throws, so the check for a
         // saved child manager state must stay last, after the lifecycle checks.
-        if (!isAdded || !isFragmentVisible || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return false
+        if (!isAdded || !isFragmentVisible() || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return false
         val activity = activity ?: return false
         if (activity.isFinishing || activity.isDestroyed || ActivityManagerUtils.getTopActivity() != activity) return false
         return !childFragmentManager.isStateSaved
@@ -83,7 +83,7 @@ class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewMod
         // The show event is sent at most once for each fragment instance. The flag is set only
         // when the event is really sent, so a call made while the entry is hidden or the page is
         // not on top can still report later.
-        if (signShowReported || !signState.show || !isAdded || !isFragmentVisible ||
+        if (signShowReported || !signState.show || !isAdded || !isFragmentVisible() ||
             !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed || ActivityManagerUtils.getTopActivity() != activity) return
@@ -331,7 +331,7 @@ class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewMod
             }
         HFBus.getInstance().register(TAG, SevenDaySignEntryStatusMsg::class.java).bindLifecycleOwner(viewLifecycleOwner)
             .subscribe { msg ->
-                if (!msg.isSevenDaySignEntryPatch()) return@subscribe
+                if (!msg.isSevenDaySignEntryPatch) return@subscribe
                 val show = msg.showPatch()
                 val signed = msg.signedPatch()
                 val red = msg.redPatch()
@@ -431,7 +431,7 @@ class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewMod
                     HallAutoEnterRoomViewModel.hasShownAutoEnterDialog = true
 
                     val dialogFragment = AutoEnterRoomDialogFragment()
-                    dialogFragment.setRoomInfo(it.autoEnterRoomInfo)
+                    dialogFragment.roomInfo = it.autoEnterRoomInfo
                     // The dialog goes on the top activity's fragment manager, not this fragment's,
                     // so it appears over whatever page is in front.
                     dialogFragment.show(topActivity.supportFragmentManager, "AutoEnterRoomDialogFragment")

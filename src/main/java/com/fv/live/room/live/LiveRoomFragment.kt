@@ -256,7 +256,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         liveRoomTimeViewModel = ViewModelProvider(requireActivity()).get(LiveRoomTimeViewModel::class.java)
 
         publishViewModel = ViewModelProvider(requireActivity()).get(PublishViewModel::class.java)
-        publishViewModel?.offLiveResult?.observe(viewLifecycleOwner) {
+        publishViewModel?.getOffLiveResult()?.observe(viewLifecycleOwner) {
             hideLoadingDialog()
         }
         // Every address that is emitted triggers an existence check. Its result comes back through
@@ -264,7 +264,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         publishViewModel?.liveAddress?.observe(viewLifecycleOwner) { liveAddress ->
             publishViewModel?.checkLiveExits(liveAddress.toString(), "5", true)
         }
-        publishViewModel?.hasHisLiveData?.observe(viewLifecycleOwner) { result ->
+        publishViewModel?.getHasHisLiveData()?.observe(viewLifecycleOwner) { result ->
             showCreateLiveResult(result)
         }
 
@@ -276,7 +276,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         // The arc-box flag is only persisted here. The margin call below always uses the non-arc
         // layout.
         giftViewModel.giftTabConfigSuccess.observe(this) { config ->
-            config?.typeCfgV1?.let { FastGiftConfigHelper.cacheGiftTabList(it) }
+            config?.typeCfgV1?.let { FastGiftConfigHelper.cacheGiftTabList(it.toMutableList()) }
             HFKVStore.put("is_arc_gift_box", config?.newBox == "1")
             updateGiftLayerMargins(false)
         }
@@ -369,57 +369,50 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
             webViewFragment = HFRouterManager.getInstance()
                 .getFragment("/webview/JHCommonWebViewFragment") as JHCommonWebViewFragment?
             webViewFragment?.setJHCommonWebViewCallback(object : JHWebViewFragmentCallbackImpl() {
-                override val roomPlayerTopAndBottom: IntArray
-                    get() {
-                        val top: Int
-                        val bottom: Int
-                        // For room type 1 the player band starts at `dp_116` and is 4/5 of the
-                        // screen width tall (1080 → 864). Any other type covers the whole screen
-                        // from 0. The second value is the absolute bottom, `bottom + top`.
-                        if (roomType == 1) {
-                            top = resources.getDimension(R.dimen.dp_116).toInt()
-                            bottom = (DensityUtil.getScreenWidth() / 5.0f * 4).toInt()
-                        } else {
-                            bottom = DensityUtil.getScreenHeight()
-                            top = 0
-                        }
-                        return intArrayOf(top, bottom + top)
+                override fun getRoomPlayerTopAndBottom(): IntArray {
+                    val top: Int
+                    val bottom: Int
+                    // For room type 1 the player band starts at `dp_116` and is 4/5 of the
+                    // screen width tall (1080 → 864). Any other type covers the whole screen
+                    // from 0. The second value is the absolute bottom, `bottom + top`.
+                    if (roomType == 1) {
+                        top = resources.getDimension(R.dimen.dp_116).toInt()
+                        bottom = (DensityUtil.getScreenWidth() / 5.0f * 4).toInt()
+                    } else {
+                        bottom = DensityUtil.getScreenHeight()
+                        top = 0
                     }
+                    return intArrayOf(top, bottom + top)
+                }
 
-                override val roomChatAreaTop: Int?
-                    get() {
-                        // 获取View在屏幕上的位置
-                        val location = IntArray(2)
-                        val location2 = IntArray(2)
-                        binding.flChat.getLocationOnScreen(location)
-                        binding.roomTitleView.getLocationOnScreen(location2)
-                        HFLog.wToFile(
-                            this@LiveRoomFragment.TAG, "chatView y = " + location[1] +
-                                    "; roomTitleView y = " + location2[1]
-                        )
-                        // The value is relative to the title view's top, not to the screen.
-                        return location[1] - location2[1]
-                    }
+                override fun getRoomChatAreaTop(): Int? {
+                    // 获取View在屏幕上的位置
+                    val location = IntArray(2)
+                    val location2 = IntArray(2)
+                    binding.flChat.getLocationOnScreen(location)
+                    binding.roomTitleView.getLocationOnScreen(location2)
+                    HFLog.wToFile(
+                        this@LiveRoomFragment.TAG, "chatView y = " + location[1] +
+                                "; roomTitleView y = " + location2[1]
+                    )
+                    // The value is relative to the title view's top, not to the screen.
+                    return location[1] - location2[1]
+                }
 
-                override val roomChatAreaRight: Int?
-                    get() {
-                        val view = binding.flChat.findViewById<View>(R.id.ll_root_layout)
-                        val location = IntArray(2)
-                        view.getLocationOnScreen(location)
-                        return location[0] + view.width
-                    }
+                override fun getRoomChatAreaRight(): Int? {
+                    val view = binding.flChat.findViewById<View>(R.id.ll_root_layout)
+                    val location = IntArray(2)
+                    view.getLocationOnScreen(location)
+                    return location[0] + view.width
+                }
 
-                override val roomChartletOneBottom: Int?
-                    get() = null
+                override fun getRoomChartletOneBottom(): Int? = null
 
-                override val roomRightTopBtnTopHeight: Int?
-                    get() = binding.roomTitleView.height + DensityUtil.dip2px(5f)
+                override fun getRoomRightTopBtnTopHeight(): Int? = binding.roomTitleView.height + DensityUtil.dip2px(5f)
 
-                override val roomRightTopBtnBottomHeight: Int?
-                    get() = binding.roomTitleView.height + DensityUtil.dip2px(25f)
+                override fun getRoomRightTopBtnBottomHeight(): Int? = binding.roomTitleView.height + DensityUtil.dip2px(25f)
 
-                override val roomHeaderHeight: Int?
-                    get() = binding.roomTitleView.height
+                override fun getRoomHeaderHeight(): Int? = binding.roomTitleView.height
 
                 override fun getRid(): String {
                     return roomRid ?: ""
@@ -638,14 +631,13 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         if (publicChatSettingDialog == null) {
             publicChatSettingDialog = PublicChatSettingDialog()
         }
-        publicChatSettingDialog?.setInitV(
+        publicChatSettingDialog?.initV =
             roomInfo!!.roomParamInfo.operation!!.pubchat
-        )
-        publicChatSettingDialog?.setCallback(object : PublicChatSettingDialog.IntCallback {
+        publicChatSettingDialog?.callback = object : PublicChatSettingDialog.IntCallback {
             override fun onResult(pubchat: Int) {
                 roomInfo!!.roomParamInfo.operation!!.pubchat = pubchat
             }
-        })
+        }
         publicChatSettingDialog?.show(
             childFragmentManager,
             "PublicChatSettingDialog"
@@ -685,7 +677,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
     fun updateLiveTheme() {
         val liveTitle = binding.startview.getmLiveTitle()
         if (!liveTitle.isNullOrEmpty()) {
-            flyScreenViewModel?.setLiveTheme(LiveThemeBean(roomInfo?.openLiveTitle, liveTitle))
+            flyScreenViewModel?.liveTheme = LiveThemeBean(roomInfo?.openLiveTitle, liveTitle)
         }
     }
 
@@ -788,7 +780,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
                             publishStatusListener?.onCloseAllPublishClick(false)
                             activity?.finish()
                             V6StatisticProxy.sendV6StatisticsEvent(
-                                RoomStatisticEvents.endLiveEvent(liveRoomTimeViewModel?.publishTime)
+                                RoomStatisticEvents.endLiveEvent(liveRoomTimeViewModel?.getPublishTime())
                             )
                         }
 
@@ -972,7 +964,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         HFKVStore.put("is_mirror", true)
         mirror = true
         AdSystem.noReady(this)
-        flyScreenViewModel?.setLiveTheme(null)
+        flyScreenViewModel?.liveTheme = null
         flyScreenViewModel?.onPublishOrFinishPublish?.value = false
 
         UserInfoUtils.updateLiveStatus("0")
@@ -1092,8 +1084,8 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
             this.roomInfo = wrapRoomInfo
             roomId = wrapRoomInfo.roominfo?.id
             roomRid = wrapRoomInfo.roominfo?.rid
-            connectSeatViewModel?.setMRoomUid(roomId ?: "")
-            connectSequenceViewModel?.setRoomUid(roomId ?: "")
+            connectSeatViewModel?.mRoomUid = roomId ?: ""
+            connectSequenceViewModel?.roomUid = roomId ?: ""
             connectSequenceViewModel?.isLive = true
             roomRid?.let { giftViewModel.getGiftTabListConfig(it) }
             binding.roomTitleView.setLifeCycleAndViewModelStoreOwner(this, this, wrapRoomInfo)
@@ -1150,7 +1142,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         }
 
         HFBus.getInstance().register(TAG, ConnectPkInfoBean::class.java, this) {
-            if (binding.flSeatExtraPkView.isViewHide) {
+            if (binding.flSeatExtraPkView.isViewHide()) {
                 TextUtils.equals("0", it.isPking)
             }
             TextUtils.equals("1", it.isPking)
@@ -1805,7 +1797,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         roomEffectViewModel = ViewModelProvider(this)[RoomEffectViewModel::class.java]
 
         flyScreenViewModel = ViewModelProvider(this)[FlyScreenViewModel::class.java]
-        flyScreenViewModel?.setLivePage(true)
+        flyScreenViewModel?.isLivePage = true
     }
 
     private fun setClickListeners() {
@@ -1846,7 +1838,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
                 binding.tvHoldAll.getGlobalVisibleRect(rect)
                 val holdAllDialogDialogFragment =
                     PublishHoldAllDialogDialogFragment.newInstance(
-                        rect.top,
+                        rect.top.toFloat(),
                         muted, isFrontCamera(), mirror, isLeave
                     )
                 holdAllDialogDialogFragment.setFuncPublishListener(this)

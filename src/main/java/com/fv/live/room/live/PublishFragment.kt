@@ -109,22 +109,22 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
                 activity?.finish()
             }
 
-        viewModel.offLiveResult.observe(viewLifecycleOwner) {
+        viewModel.getOffLiveResult().observe(viewLifecycleOwner) {
             IntentUtils.startFullScreenH5Activity(UrlStrs.H5URL_LIVE_END)
             activity?.finish()
         }
 
-        viewModel.checkLiveErrorResult.observe(viewLifecycleOwner) {
+        viewModel.getCheckLiveErrorResult().observe(viewLifecycleOwner) {
         }
 
         // The result is shared through the activity-scoped view model before streaming starts, so
         // other fragments see the same params.
-        viewModel.createLiveResult.observe(viewLifecycleOwner) {
+        viewModel.getCreateLiveResult().observe(viewLifecycleOwner) {
             sharedParamsLazy.value.liveParams.postValue(it)
             startStreamWithParams(it)
         }
 
-        viewModel.createLiveError.observe(viewLifecycleOwner){
+        viewModel.getCreateLiveError().observe(viewLifecycleOwner){
 
             when (it) {
 
@@ -135,7 +135,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
         }
         // videoType must be non-null here or the !! throws. This error path still goes on to
         // create the live.
-        viewModel.checkBeforePublishError.observe(viewLifecycleOwner) {
+        viewModel.getCheckBeforePublishError().observe(viewLifecycleOwner) {
             requestCreateLive(
                 it.title,
                 it.videoType!!,

@@ -248,7 +248,7 @@ class ChatReceiverManager(
             roomInfoUseCase = UseCaseFlyweightFactory.createCloseableUseCase(com.fv.live.room.bean.RoomInfoUseCase::class.java)
         }
         val useCase = roomInfoUseCase ?: return false
-        val roomInfo = useCase.getMWrapRoomInfo() ?: return false
+        val roomInfo = useCase.mWrapRoomInfo ?: return false
         FastGiftConfigHelper.cacheAllowReplaceSendProp(roomInfo.allowReplaceSendProp)
         val avoidUids = roomInfo.screenSocket
         // optString returns "" for a missing key, which gives an empty list.
@@ -364,7 +364,7 @@ class ChatReceiverManager(
             //消息类型处理
             val result = contentJson?.toString() ?: "";
             // Every message, including 408 and 701, goes to the H5 pipe before type handling.
-            H5TcpPipeBus.getH5PipeBus().postH5Msg(typeID, result, flag)
+            H5TcpPipeBus.h5PipeBus.postH5Msg(typeID, result, flag)
 
             // After this, 408 also reaches the else branch below. It is posted to TcpPipeBus but
             // has no entry in typeManagers.

@@ -36,7 +36,7 @@ class SysNotificationBeanManager : CommonMessageBeanManager<SysNotificationBean,
         // With no logged-in user the flag is null, never equal to "0", so type 4354 is dropped.
         if(typeId ==4354){
             //仅在登录用户未首充时显示
-            if(!TextUtils.equals("0", UserInfoUtils.loginUserBean?.isFastVoiceFirstPay())){
+            if(!TextUtils.equals("0", UserInfoUtils.loginUserBean?.isFastVoiceFirstPay)){
                 return null
             }
         }

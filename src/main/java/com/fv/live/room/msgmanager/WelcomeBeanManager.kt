@@ -26,7 +26,7 @@ class WelcomeBeanManager:CommonMessageBeanManager<WelcomeBean,ChatMsgSocketCallB
             HFLog.d(TAG, "----解析了welcomeBean:---$welcomeBean")
             if(welcomeBean != null){
                 // Set before posting so bus listeners receive the type id with the bean.
-                welcomeBean.setTypeId(typeId)
+                welcomeBean.typeId = typeId
 
                 //有别名且有引导文案时, 在公聊区插入引导消息
                 if(!TextUtils.isEmpty(welcomeBean.alias) && welcomeBean.roomGuideConfig != null && !TextUtils.isEmpty(welcomeBean.roomGuideConfig?.desc)) {

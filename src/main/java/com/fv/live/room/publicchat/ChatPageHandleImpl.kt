@@ -234,7 +234,7 @@ class ChatPageHandleImpl : ChatPageHandle {
             if (rollTicks % 11L == 0L) {
                 fullScreenPage?.let {
                     if (it.roommsgBean != null) {
-                        it.roommsgBean?.releaseRollChat = true
+                        it.roommsgBean?.isReleaseRollChat = true
                     }
                 }
             }

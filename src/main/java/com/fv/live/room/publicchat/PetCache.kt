@@ -44,7 +44,7 @@ object PetCache {
                 if (carModule != null) {
                     // The version is saved, and memory replaced, only when parsing succeeds. On
                     // any failure the previous in-memory config is kept.
-                    HFKVStore.put("pet_version", carModule.getVer())
+                    HFKVStore.put("pet_version", carModule.ver)
                     petConfigCache = carModule
                 }
             } catch (e: Throwable) {
@@ -78,10 +78,10 @@ object PetCache {
             return null
         }
         val petConfigList = petConfig
-        if (petConfigList == null || CollectionUtils.isEmpty(petConfigList.getRes())) {
+        if (petConfigList == null || CollectionUtils.isEmpty(petConfigList.res)) {
             return null
         }
-        val petBeanList = petConfigList.getRes()
+        val petBeanList = petConfigList.res
         // The !! relies on the empty check above having already returned for a missing list.
         for (petBean in petBeanList!!) {
             val petConfigId = petBean.id
@@ -116,10 +116,10 @@ object PetCache {
             return null
         }
         val petConfigList = petConfig
-        if (petConfigList == null || CollectionUtils.isEmpty(petConfigList.getRes())) {
+        if (petConfigList == null || CollectionUtils.isEmpty(petConfigList.res)) {
             return null
         }
-        val petBeanList = petConfigList.getRes()
+        val petBeanList = petConfigList.res
         for (petBean in petBeanList!!) {
             val petConfigId = petBean.id
             val icon = petBean.icon

@@ -35,7 +35,7 @@ class AlchemyRedRainRepository {
         } catch (_: JSONException) {
             return wrapResult(
                 RedRainQueryResult(
-                    outcome = invalidResponse()
+                    error = invalidResponse()
                 )
             )
         }
@@ -43,14 +43,14 @@ class AlchemyRedRainRepository {
             val content = root.optJSONObject("content")
             // A "001" flag without a content object is still treated as invalid.
             if (content == null) {
-                RedRainQueryResult(outcome = invalidResponse())
+                RedRainQueryResult(error = invalidResponse())
             } else {
                 RedRainQueryResult(
                     status = RedRainStatusBean(
                         serverTm = content.optLong("serverTm"),
-                        roomId = content.optLong("roomUid"),
+                        roomUid = content.optLong("roomUid"),
                         rainId = content.optLong("rainId"),
-                        status = content.optInt("rainStatus"),
+                        rainStatus = content.optInt("rainStatus"),
                         totalNum = content.optInt("totalNum"),
                         claimedNum = content.optInt("claimedNum"),
                         openTm = content.optLong("openTm"),
@@ -61,7 +61,7 @@ class AlchemyRedRainRepository {
                 )
             }
         } else {
-            RedRainQueryResult(outcome = parseFailure(root))
+            RedRainQueryResult(error = parseFailure(root))
         }
         return wrapResult(result)
     }

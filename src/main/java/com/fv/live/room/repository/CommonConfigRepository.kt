@@ -76,7 +76,7 @@ object CommonConfigRepository {
      */
     object UserLevelUpdateConsumer : Consumer<Any> {
         private fun handleUserLevelConfig(it: HttpContentBean) {
-            val userLevel: UserLevelConfigBean? = it?.getContent() as UserLevelConfigBean?
+            val userLevel: UserLevelConfigBean? = it?.content as UserLevelConfigBean?
             if (userLevel != null){
                 val oldVersion = HFKVStore.getString("user_level_config_version")
                 val version = userLevel.ver
@@ -173,7 +173,7 @@ object CommonConfigRepository {
      */
     object AnchorLevelUpdateConsumer : Consumer<Any> {
         private fun handleAnchorLevelConfig(it: HttpContentBean) {
-            val userLevel: RankIconConfigBean? = it?.getContent() as RankIconConfigBean?
+            val userLevel: RankIconConfigBean? = it?.content as RankIconConfigBean?
             if (userLevel != null){
                 val oldVersion = HFKVStore.getString("user_level_config_version")
                 val version = userLevel.ver
@@ -527,7 +527,7 @@ object CommonConfigRepository {
      */
     object GodDriverConfigUpdateConsumer : Consumer<Any> {
         private fun handleGodDriverConfig(it: HttpContentBean) {
-            val godsCarBean: GodsCarBean? = it.getContent() as GodsCarBean?
+            val godsCarBean: GodsCarBean? = it.content as GodsCarBean?
             if (godsCarBean != null) {
                 val oldVersion = HFKVStore.getString("god_driver_config_version")
                 val version = godsCarBean.version
@@ -653,7 +653,7 @@ object CommonConfigRepository {
      */
     object GiftConfigUpdateConsumer : Consumer<Any> {
         private fun handleGiftConfig(it: HttpContentBean) {
-            val giftConfig: GiftConfigBean? = it?.getContent() as GiftConfigBean?
+            val giftConfig: GiftConfigBean? = it?.content as GiftConfigBean?
             if (giftConfig != null) {
                 val oldVersion = HFKVStore.getString("gift_config_version")
                 val version = giftConfig.ver

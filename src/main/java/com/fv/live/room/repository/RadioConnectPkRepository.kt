@@ -20,7 +20,7 @@ class RadioConnectPkRepository : BaseRepository() {
      * ltm is passed through unchecked as a string. Range or format checks must happen before this
      * call.
      */
-    suspend fun inviteRadioUserPk(ruid: String, tuid: String, ltm: String): HttpContentBean<String> {
+    suspend fun inviteRadioUserPk(ruid: String, tuid: String, ltm: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "invite"
         map["rid"] = ruid
@@ -39,7 +39,7 @@ class RadioConnectPkRepository : BaseRepository() {
      * Accept and refuse differ only in the type field. Changing act here would also change how the
      * server reads the reply.
      */
-    suspend fun acceptRadioUserPk(ruid: String, tuid: String): HttpContentBean<String> {
+    suspend fun acceptRadioUserPk(ruid: String, tuid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "accept"
         map["type"] = "agree"
@@ -57,7 +57,7 @@ class RadioConnectPkRepository : BaseRepository() {
      * The single argument is sent under the key "rid", and no tuid key is added, unlike invite,
      * accept and refuse.
      */
-    suspend fun againRadioUserPk(tuid: String): HttpContentBean<String> {
+    suspend fun againRadioUserPk(tuid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "again"
         map["rid"] = tuid
@@ -73,7 +73,7 @@ class RadioConnectPkRepository : BaseRepository() {
      * Refusing shares act "accept" with acceptRadioUserPk. Only type "refuse" versus "agree" tells
      * the two requests apart.
      */
-    suspend fun refuseRadioUserPk(ruid: String, tuid: String): HttpContentBean<String> {
+    suspend fun refuseRadioUserPk(ruid: String, tuid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "accept"
         map["type"] = "refuse"
@@ -87,7 +87,7 @@ class RadioConnectPkRepository : BaseRepository() {
             .radioUserPkHandle(map)
     }
 
-    suspend fun endRadioPk(ruid: String): HttpContentBean<String> {
+    suspend fun endRadioPk(ruid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "end"
         map["rid"] = ruid
@@ -99,7 +99,7 @@ class RadioConnectPkRepository : BaseRepository() {
             .radioUserPkHandle(map)
     }
 
-    suspend fun radioPKInit(ruid: String): HttpContentBean<RadioPkInitResultBean> {
+    suspend fun radioPKInit(ruid: String): HttpContentBean<RadioPkInitResultBean>? {
         val map = HashMap<String, String>()
         map["act"] = "init"
         map["rid"] = ruid
@@ -114,7 +114,7 @@ class RadioConnectPkRepository : BaseRepository() {
     /**
      * 广播间内设置pk时长
      */
-    suspend fun radioPKSetTime(ruid: String, ltm: String): HttpContentBean<String> {
+    suspend fun radioPKSetTime(ruid: String, ltm: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "setPkTime"
         map["rid"] = ruid
@@ -130,7 +130,7 @@ class RadioConnectPkRepository : BaseRepository() {
     /**
      * 获取最近PK的房间
      */
-    suspend fun recentPkRooms(ruid: String): HttpContentBean<MutableList<RadioConnectPkUserBean>> {
+    suspend fun recentPkRooms(ruid: String): HttpContentBean<List<RadioConnectPkUserBean>>? {
         val map = HashMap<String, String>()
         map["act"] = "record"
         map["rid"] = ruid
@@ -145,7 +145,7 @@ class RadioConnectPkRepository : BaseRepository() {
     /**
      * 搜索PK的房间
      */
-    suspend fun searchPkRooms(rid: String): HttpContentBean<MutableList<RadioConnectPkUserBean>> {
+    suspend fun searchPkRooms(rid: String): HttpContentBean<List<RadioConnectPkUserBean>>? {
         // This reuses the recentPkRooms endpoint method, so search results are parsed into the
         // same list type. Only act "search" differs from the recent-rooms request.
         val map = HashMap<String, String>()
@@ -162,7 +162,7 @@ class RadioConnectPkRepository : BaseRepository() {
     /**
      * 订阅房间
      */
-    suspend fun subscribePkRoom(ruid: String, tuid: String): HttpContentBean<String> {
+    suspend fun subscribePkRoom(ruid: String, tuid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "subscribe"
         map["rid"] = ruid
@@ -178,7 +178,7 @@ class RadioConnectPkRepository : BaseRepository() {
     /**
      * 取消订阅房间
      */
-    suspend fun unSubscribePkRoom(ruid: String, tuid: String): HttpContentBean<String> {
+    suspend fun unSubscribePkRoom(ruid: String, tuid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["act"] = "unsubscribe"
         map["rid"] = ruid

@@ -136,10 +136,10 @@ object PropManager {
                 return
             }
 
-            welcome.setMp4(drivingItem.isMp4)
-            welcome.setResType(drivingItem.resType)
-            welcome.setNewCarSystem(drivingItem.newCarSystem)
-            welcome.setResUrl(buildResourceUrl(drivingItem))
+            welcome.isMp4 = drivingItem.isMp4
+            welcome.resType = drivingItem.resType
+            welcome.newCarSystem = drivingItem.newCarSystem
+            welcome.resUrl = buildResourceUrl(drivingItem)
             postWelcome(welcome)
         }
     }
@@ -184,7 +184,7 @@ object PropManager {
 
     private fun postWelcome(welcome: WelcomeBean) {
         // Marks the welcome as resolved before posting, on every path.
-        welcome.resChecked = true
+        welcome.isResChecked = true
         HFBus.getInstance().postEvent(welcome)
     }
 
@@ -194,7 +194,7 @@ object PropManager {
      */
     private fun buildResourceUrl(drivingItem: GodsCarSvgaInfo): String {
         return if (drivingItem.newCarSystem) {
-            drivingItem.resUrl
+            drivingItem.resUrl.orEmpty()
         } else {
             if (drivingItem.isMp4) {
                 godsCarBean?.mp4Url.orEmpty()

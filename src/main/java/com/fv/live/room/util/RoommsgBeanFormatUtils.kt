@@ -83,7 +83,7 @@ class RoommsgBeanFormatUtils {
             roomMsgBean?.avatarHeadType = chatBean?.avatarHeadType ?: 0
             //贵族标签
             roomMsgBean?.nobleBadgeIcon = chatBean?.nobleBadgeIcon
-            roomMsgBean?.typeID = chatBean?.getTypeId()?.toString()
+            roomMsgBean?.typeID = chatBean?.typeId?.toString()
             //表示文本
             roomMsgBean?.itemViewType = 6
             roomMsgBean?.color = chatBean?.aliasColor

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2
 object ViewPagerUtil {
 
     //脱敏
-    fun ViewPager2.desensitization() {
+    fun desensitization(viewPager: ViewPager2) {
         // Any reflection or cast failure is swallowed, leaving the touch slop unchanged.
         try {
             val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
-            val recyclerView = recyclerViewField.get(this) as RecyclerView
+            val recyclerView = recyclerViewField.get(viewPager) as RecyclerView
 
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true

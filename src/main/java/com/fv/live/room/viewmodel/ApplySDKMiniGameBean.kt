@@ -13,8 +13,8 @@ internal fun applySDKMiniGameBean(
     viewModel: RoomGameViewModel,
 ) {
     if (bean != null) {
-        bean.setUpdateCode(updateCode)
-        bean.setHandle(sudFSMMG)
+        bean.isUpdateCode = updateCode
+        bean.handle = sudFSMMG
         // Both setters run before publishing, so observers never receive a bean without its
         // handle.
         viewModel.sdkMiniGameStartLiveData.value = bean

@@ -32,7 +32,7 @@ class EntranceViewModel : BaseViewModel<EntranceRepository>() {
             }
             // A prop or mount id whose resources are not yet checked only starts the entry effect.
             // The next check keeps that same bean from reaching mEntranceLiveData.
-            if ((!TextUtils.isEmpty(data.getProp()) || !TextUtils.isEmpty(data.getUserMountId())) && !data.isResChecked) {
+            if ((!TextUtils.isEmpty(data.prop) || !TextUtils.isEmpty(data.userMountId)) && !data.isResChecked) {
                 // 判断是否携带进场特效
                 HFLog.d(TAG, "---findCarSvgaAndPlay " + data)
                 PropManager.findCarSvgaAndPlay(data)
@@ -40,7 +40,7 @@ class EntranceViewModel : BaseViewModel<EntranceRepository>() {
             HFLog.d(TAG, "---isResChecked " + data.isResChecked)
 
             // 用户选择屏蔽进场消息时不发送消息
-            if ((data.isResChecked || TextUtils.isEmpty(data.getProp())) && RoomBlockConfigHelp.getBlockEntryMessagesState() == 0) {
+            if ((data.isResChecked || TextUtils.isEmpty(data.prop)) && RoomBlockConfigHelp.getBlockEntryMessagesState() == 0) {
                 model.mEntranceLiveData.postValue(data)
             }
         }

@@ -122,7 +122,7 @@ class HomeCuratedViewModel : BaseViewModel<HomeTabRepository>() {
                             // Base info ready - prepend to the list
                             roomList.add(0, HomeRoomItemBean.createEmptyRoomItem().apply {
                                 type = 1
-                                baseInfoBean = it
+                                this.baseInfoBean = it
                             })
                         }
                         mutableRoomList.emit(roomList)

@@ -75,7 +75,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
     }
 
     // 获取推流地址
-    fun getLiveAddress() {
+    fun requestLiveAddress() {
         val uid: String = UserInfoUtils.getLoginUid()
         repository.getLiveAddress(uid)
             .flatMap(Function { response: String ->

@@ -704,7 +704,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
             .to(bindLifecycle())
             .subscribe(Consumer<TcpResponse> { response ->
                     HFLog.d(TAG, "response:$response")
-                    if (response.isSucceed()) {
+                    if (response.isSucceed) {
                         // Apply time starts only when the server accepts the request; it feeds the
                         // apply success, fail and cancel durations.
                         startApplyMicTime = System.currentTimeMillis()
@@ -756,7 +756,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
      * The start command is sent only after the live address has been fetched and parsed; if that
      * fetch fails no start command goes out.
      */
-    fun sendVoiceStart(type: String?, seat: String?, channel: String?, ppType: String? = "", sex: String? = null) {
+    fun sendVoiceStart(type: String?, seat: String?, channel: String?, ppType: String? = "", sound: String? = null) {
         var radioLiveRepository = PublishRepository()
         radioLiveRepository.getLiveAddress(type ?: "")
             .flatMap<String> { result: String -> Observable.just(parseRtmpAddress(result)) }
@@ -766,7 +766,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
                 uploadip = it
                 TcpPipeBus.getInstance()
                     .sendTcpCmd(
-                        MakeVoiceStartCommandConverter(type, seat, channel, uploadip, sex).apply { paiPai = ppType }
+                        MakeVoiceStartCommandConverter(type, seat, channel, uploadip, sound).apply { isPaiPai = ppType }
                     )
                     .doOnDispose { HFLog.d(TAG, "doOnDispose") }
                     .doFinally {
@@ -827,7 +827,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
             .to(bindLifecycle())
             .subscribe(Consumer<TcpResponse> { response ->
                 HFLog.d(TAG, "response:$response")
-                if (response.isSucceed()) {
+                if (response.isSucceed) {
                     Toaster.show(R.string.invite_seat_start_sent)
                     inviteStartSuccessLiveData.postValue(tuid)
                 } else {

@@ -60,9 +60,9 @@ class RedRainSessionViewModel : ViewModel() {
                 "resultVisible=$resultVisible, resultPresentationSaving=$resultPresentationSaving)"
     }
 
-    private val repository = AlchemyRedRainRepository()
+    internal val repository = AlchemyRedRainRepository()
     private val store = RedRainSessionStore()
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private val sessions = mutableMapOf<RedRainSessionKey, SessionState>()
     private val currentKeys = mutableMapOf<Pair<String, Long>, RedRainSessionKey>()
     private val queues = mutableMapOf<Pair<String, Long>, ArrayDeque<PendingRain>>()
@@ -80,15 +80,15 @@ class RedRainSessionViewModel : ViewModel() {
     private val mutableErrors = MutableSharedFlow<RedRainOutcome>(extraBufferCapacity = 1)
     val errors: SharedFlow<RedRainOutcome> = mutableErrors.asSharedFlow()
 
-    private var accountUid = ""
-    private var roomUid = 0L
-    private var active = false
-    private var generation = 0L
+    internal var accountUid = ""
+    internal var roomUid = 0L
+    internal var active = false
+    internal var generation = 0L
     private var activeKey: RedRainSessionKey? = null
     private var pendingKey: RedRainSessionKey? = null
     private var claimArmed = false
     private var sessionWatchJob: Job? = null
-    private var queueJob: Job? = null
+    internal var queueJob: Job? = null
 
     private fun isSessionActive(expectedGeneration: Long, context: Pair<String, Long>) =
         active && generation == expectedGeneration &&
@@ -202,7 +202,7 @@ class RedRainSessionViewModel : ViewModel() {
         // startedAt = 50_000, the deadline is 80_000.
         requestHttp(
             request = { repository.status(context.second) },
-            onSuccess = { result ->
+            success = { result ->
                 mutex.withLock {
                     // The result is dropped if the session was left or the generation, context or
                     // pending candidate changed since the request began.
@@ -295,23 +295,14 @@ class RedRainSessionViewModel : ViewModel() {
                     return@withLock
                 }
                 requestHttp(
-                    request = { repository.click(key) },
-                    onSuccess = {
-                        val outcome = when {
-                            // businessError outranks alreadyClaimed, which outranks
-                            // businessSuccess or won; anything else is LOST.
-                            it.businessError -> RedRainOutcome(RedRainOutcome.Kind.FAILED, it.code, it.msg)
-                            it.alreadyClaimed -> RedRainOutcome(RedRainOutcome.Kind.CLAIMED, msg = it.msg)
-                            it.businessSuccess || it.won -> RedRainOutcome(RedRainOutcome.Kind.WON, msg = it.msg)
-                            else -> RedRainOutcome(RedRainOutcome.Kind.LOST, msg = it.msg)
-                        }
-                        finishClaim(current, outcome)
+                    request = { repository.claim(key.rainId, key.accountUid) },
+                    success = { outcome ->
+                        mutex.withLock { finishClaim(current, outcome) }
                     },
                     onError = {
-                        finishClaim(
-                            current,
-                            RedRainOutcome(RedRainOutcome.Kind.UNKNOWN)
-                        )
+                        mutex.withLock {
+                            finishClaim(current, RedRainOutcome(RedRainOutcome.Kind.NETWORK_ERROR))
+                        }
                     }
                 )
             }
@@ -700,7 +691,7 @@ class RedRainSessionViewModel : ViewModel() {
         }
     }
 
-    private fun activateQueue(context: Pair<String, Long>) {
+    internal fun activateQueue(context: Pair<String, Long>) {
         if (!active || context != accountUid to roomUid || activeKey != null || pendingKey != null) {
             return
         }
@@ -768,7 +759,7 @@ class RedRainSessionViewModel : ViewModel() {
         } ?: refresh()
     }
 
-    private suspend fun finishClaim(current: SessionState, outcome: RedRainOutcome) {
+    internal suspend fun finishClaim(current: SessionState, outcome: RedRainOutcome) {
         current.inFlight = false
         current.record = current.record.copy(outcome = outcome)
         try {

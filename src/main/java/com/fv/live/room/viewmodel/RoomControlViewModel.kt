@@ -262,10 +262,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
         }
         roomChatClearing = true
         requestHttp(
-            onRequest = {
+            request = {
                 repository.clearRoomChat(targetRuid)
             },
-            onSuccess = { content ->
+            success = { content ->
                 roomChatClearing = false
                 if (applyRoomChatClear(content, targetRuid)) {
                     Toaster.show(R.string.room_chat_clear_success)
@@ -314,10 +314,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
     fun getRoomInfo(ruid: String?, uid: String?) {
         HFLog.d(tag,"getRoomInfo")
         requestHttp(
-            onRequest = {
+            request = {
                         repository.getRoomInfo(ruid,uid)
             },
-            onSuccess = {
+            success = {
                 HFLog.d("RoomInfoViewModel","--getRoomInfo---$it")
                 HFLog.d("RoomInfoViewModel","--getRoomInfo---${it.liveinfo?.stream}")
                 wrapLiveRoomInfo.postValue(it)
@@ -344,10 +344,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
 
     fun setRadioRoomPwd(ruid: String, pwd: String, open: Boolean, mode: Int) {
         requestHttp(
-            onRequest = {
+            request = {
                 repository.setRadioRoomPwd(ruid, pwd, open, mode)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag, "publishControl success $it")
                 Toaster.show(it)
                 HFBus.getInstance()
@@ -364,10 +364,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
         // the true is lost. Only success emits. A failure emits nothing and only shows a toast.
         val result = MutableSharedFlow<Boolean>()
         requestHttp(
-            onRequest = {
+            request = {
                 repository.checkRadioRoomPwd(ruid, pwd)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag, "checkRadioRoomPwd success : $it")
                 result.emit(true)
             },
@@ -388,10 +388,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
 
     fun clearRadioRoomPwd(ruid: String, force: Boolean) {
         requestHttp(
-            onRequest = {
+            request = {
                 repository.clearRadioRoomPwd(ruid, force)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag, "publishControl success $it")
                 Toaster.show(it)
                 HFBus.getInstance()
@@ -405,10 +405,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
 
     fun publishControl(ruid: String, act: String) {
         requestHttp(
-            onRequest = {
+            request = {
                 repository.publishControl(ruid, act)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag, "publishControl success $it")
                 if (it.isNotEmpty()) {
                     Toaster.show(it)
@@ -422,10 +422,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
 
     fun offLive(uid: String) {
         requestHttp(
-            onRequest = {
+            request = {
                 repository.offRadioRoomLive(uid)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag, "offLive success $it")
                 if (it.isNotEmpty()) {
                     Toaster.show(it)
@@ -439,10 +439,10 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
 
     fun clearLoveHouse(uid: String?) {
         requestHttp(
-            onRequest = {
+            request = {
                 repository.clearLoveHouse(uid)
             },
-            onSuccess = {
+            success = {
                 HFLog.d(tag,"clearLoveHouse success $it")
                 HFBus.getInstance().postEvent(ClearCharmSuccessEvent())
             },

@@ -112,7 +112,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
      */
     fun observerOpenRoomGameActivity() {
         // Each listener returns early unless the message typeId matches the type it subscribed to.
-        listenSocket(this@RoomGameViewModel, 628, RoomGameStartMsgBean::class.java, { result ->
+        listenSocket(628, RoomGameStartMsgBean::class.java, { result ->
             if (result.typeId != 628) return@listenSocket
             HFLog.d(logTag, "receive 628 msg: $result")
             val content = result.content ?: return@listenSocket
@@ -121,7 +121,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
             HFLog.d(logTag, "receive 628 error: $error")
         })
 
-        listenSocket(this@RoomGameViewModel, 629, RoomGameStartMsgBean::class.java, { result ->
+        listenSocket(629, RoomGameStartMsgBean::class.java, { result ->
             if (result.typeId != 629) return@listenSocket
             HFLog.d(logTag, "receive 629 msg: $result")
             val current = openRoomGameLiveData.value
@@ -136,7 +136,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
             HFLog.d(logTag, "receive 629 error: $error")
         })
 
-        listenSocket(this@RoomGameViewModel, 626, BaseMsg::class.java, { result ->
+        listenSocket(626, BaseMsg::class.java, { result ->
             if (result.typeId != 626) return@listenSocket
             HFLog.d(logTag, "receive 626 msg: $result")
         }, { error ->
@@ -144,7 +144,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
         })
 
         // 观察610
-        listenSocket(this@RoomGameViewModel, 610, RoomGameStartMsgBean::class.java, { result ->
+        listenSocket(610, RoomGameStartMsgBean::class.java, { result ->
             if (result.typeId != 610) return@listenSocket
             HFLog.d(logTag, "receive 610 msg: $result")
             val value = result.content ?: return@listenSocket
@@ -174,7 +174,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
         })
 
         // 观察613
-        listenSocket(this@RoomGameViewModel, 613, RoomGameStartMsgBean::class.java, { result ->
+        listenSocket(613, RoomGameStartMsgBean::class.java, { result ->
             if (result.typeId != 613) return@listenSocket
             HFLog.d(logTag, "receive 613 msg: $result")
             val value = result.content ?: return@listenSocket
@@ -258,7 +258,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
             }
 
         // 观察614
-        listenSocket(this@RoomGameViewModel, 614, RoomGameEndMsgBean::class.java, { result ->
+        listenSocket(614, RoomGameEndMsgBean::class.java, { result ->
             if (result.typeId != 614) return@listenSocket
             HFLog.d(logTag, "receive 614 msg: $result")
             val current = openRoomGameLiveData.value
@@ -270,7 +270,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
         })
 
         // 观察631
-        listenSocket(this@RoomGameViewModel, 631, RoomGameEndMsgBean::class.java, { result ->
+        listenSocket(631, RoomGameEndMsgBean::class.java, { result ->
             if (result.typeId != 631) return@listenSocket
             HFLog.d(logTag, "receive 631 msg: $result")
             val current = openRoomGameLiveData.value
@@ -290,7 +290,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
         })
 
         // 观察612
-        listenSocket(this@RoomGameViewModel, 612, RoomGameRefuseMsgBean::class.java, { result ->
+        listenSocket(612, RoomGameRefuseMsgBean::class.java, { result ->
             if (result.typeId != 612) return@listenSocket
             HFLog.d(logTag, "receive 612 msg: $result")
             val content: RoomGameRefuseBean? = result.content

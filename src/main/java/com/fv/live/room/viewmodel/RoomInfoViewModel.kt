@@ -254,15 +254,13 @@ class RoomInfoViewModel : BaseViewModel<RoomInfoRepository>() {
     }
 
     fun doRoomCallback(callback: String) {
-        requestHttp(viewModel = this,
-            { repository.doRoomCallback(callback) },
+        requestHttp({ repository.doRoomCallback(callback) },
             { },
             { _ -> })
     }
 
     fun followAnchor(uid: String) {
-        requestHttp(viewModel = this,
-            { repository.followAnchor(uid) },
+        requestHttp({ repository.followAnchor(uid) },
             {
                 // tryEmit is used because this callback does not suspend; the one-slot buffer lets
                 // it succeed while a collector is still busy, and it returns without storing when
@@ -341,8 +339,7 @@ class RoomInfoViewModel : BaseViewModel<RoomInfoRepository>() {
 
     fun getNewUserPopInfo(ruid: String?) {
         requestHttp(
-            viewModel = this,
-            block = { repository.getNewUserPopInfo(ruid) },
+            request = { repository.getNewUserPopInfo(ruid) },
             success = { bean -> newUserPopFlow.emit(bean) }
         )
     }
@@ -434,14 +431,13 @@ class RoomInfoViewModel : BaseViewModel<RoomInfoRepository>() {
     }
 
     fun sendFirstRechargePop(ruid: String?) {
-        requestHttp(viewModel = this,
-            { repository.sendFirstRechargePop(ruid) },
+        requestHttp({ repository.sendFirstRechargePop(ruid) },
             { },
             { _ -> })
     }
 
     fun setWrapRoomInfo(wrapRoomInfo: NewWrapRoomInfo?) {
-        repository.setWrapRoomInfo(wrapRoomInfo)
+        repository.wrapRoomInfo = wrapRoomInfo
     }
 
 }

@@ -128,7 +128,7 @@ class RoomSlideViewModel : BaseViewModel<RoomSlideRepository>() {
                             info.apply {
                                 // Every room is tagged with its source before the list is
                                 // published.
-                                setSource("房间上下滑")
+                                source = "房间上下滑"
                             }
                         }
                         // observeOn puts this on the main thread, so setValue is used. A null body

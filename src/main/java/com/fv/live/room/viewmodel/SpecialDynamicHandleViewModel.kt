@@ -58,7 +58,7 @@ class SpecialDynamicHandleViewModel : BaseViewModel<BaseRepository>() {
                 HFLog.dToFile(logTag, "---收到--4020---$giftEffectWrapBean")
                 if (!suspended) {
                     giftDynamicQueue.processEffect(giftEffectWrapBean)
-                    if (!giftDynamicQueue.isAnimRunning) {
+                    if (!giftDynamicQueue.isAnimRunning()) {
                         playNextEffect()
                     }
                 }
@@ -108,7 +108,7 @@ class SpecialDynamicHandleViewModel : BaseViewModel<BaseRepository>() {
      */
     @Synchronized
     private fun playNextEffect() {
-        if (!giftDynamicQueue.isAnimRunning) {
+        if (!giftDynamicQueue.isAnimRunning()) {
             val effect = giftDynamicQueue.poll()
             if (effect != null) {
                 giftDynamicQueue.notifyAnimRun(true)

@@ -87,7 +87,7 @@ class SwitchAcountViewModel : BaseViewModel<SwitchAcountRepository>() {
 
         // 设置VE 用户唯一id
         content?.id?.let {
-            VolcanoStatisticsControl.getInstance().setUserUniqueID(it)
+            VolcanoStatisticsControl.instance.setUserUniqueID(it)
         }
 
         //登录成功连接IM聊天

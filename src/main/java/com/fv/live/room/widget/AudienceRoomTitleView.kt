@@ -143,7 +143,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         if (!UserInfoUtils.isLogin() || TextUtils.isEmpty(anchorUid)) {
             return
         }
-        val isFollow = roomInfo?.isFav()
+        val isFollow = roomInfo?.isFav
         // Only isFav() == 1 counts as followed. Null room info or a null flag shows the follow
         // button.
         followed = if (roomInfo != null && isFollow != null && isFollow == 1) {
@@ -198,8 +198,8 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         HFBus.getInstance().register("RoomAudienceListView", UpdateFollowEvent::class.java, this) {
             // Only follow events for this anchor are applied. Unfollow events from elsewhere are
             // ignored here.
-            if (it.getUid() == anchorUid && it.isFollow() == true) {
-                roomInfo?.let { wrapRoomInfo -> wrapRoomInfo.setFav(1) }
+            if (it.uid == anchorUid && it.isFollow == true) {
+                roomInfo?.let { wrapRoomInfo -> wrapRoomInfo.isFav = 1 }
                 getFollowStatus()
             }
         }
@@ -314,21 +314,21 @@ class AudienceRoomTitleView @JvmOverloads constructor(
 
     fun refreshAnchorInfo() {
         roomInfo?.let { roomInfo ->
-            val roominfo = roomInfo.getRoominfo()
+            val roominfo = roomInfo.roominfo
             // roomId and anchorUid are re-read on every refresh, so a changed room info updates
             // both.
-            roomId = roominfo.getRid()
-            anchorUid = roominfo.getId()
+            roomId = roominfo.rid
+            anchorUid = roominfo.id
             if (roomInfo.isRadioRoom()) {
-                val roomParamInfo = roomInfo.getRoomParamInfo()
-                val uoption = roominfo.getUoption()
+                val roomParamInfo = roomInfo.roomParamInfo
+                val uoption = roominfo.uoption
                 val picUser = uoption?.picuser
                 binding.ivUserIcon.setImageURI(picUser)
                 // In a radio room the voice-note title is used. The code falls back to the alias
                 // only when the title is an empty string; a null title leaves the name blank.
                 var name = roomParamInfo.operation?.voice_note?.title
                 if (name != null && name.isEmpty()) {
-                    name = roominfo.getAlias()
+                    name = roominfo.alias
                 }
                 if (TextUtils.isEmpty(name)) {
                     binding.tvTitleAnchorName.text = ""
@@ -339,10 +339,10 @@ class AudienceRoomTitleView @JvmOverloads constructor(
                 }
                 binding.tvAnchorRid.text = "ID：$roomId"
             } else {
-                val uoption = roominfo.getUoption()
+                val uoption = roominfo.uoption
                 val picUser = uoption?.picuser
                 binding.ivUserIcon.setImageURI(picUser)
-                val name = roominfo.getAlias()
+                val name = roominfo.alias
                 if (TextUtils.isEmpty(name)) {
                     binding.tvTitleAnchorName.text = ""
                 } else if (name != null && name.length > 5) {
@@ -358,7 +358,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
     }
 
     private fun onFollowAddSuccess(s: String) {
-        roomInfo?.setFav(1)
+        roomInfo?.isFav = 1
         binding.tvTitleFollow.visibility = View.GONE
         binding.ivTitleFollow.visibility = View.VISIBLE
         // The followed icon stays visible for 1000 ms, then the view is rebuilt from fav = 1. That
@@ -372,12 +372,12 @@ class AudienceRoomTitleView @JvmOverloads constructor(
     private fun onFollowDelSuccess(s: String) {
         // Only unfollow shows the returned message. Follow success ignores s.
         Toaster.showShort(s)
-        roomInfo?.setFav(0)
+        roomInfo?.isFav = 0
         getFollowStatus()
     }
 
     private fun onFollowStatusChanged(result: Boolean) {
-        roomInfo?.setFav(if (result) 1 else 0)
+        roomInfo?.isFav = if (result) 1 else 0
         getFollowStatus()
     }
 
@@ -398,7 +398,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         if (fragment == null) {
             fragment = RoomAudienceListFragment()
         }
-        fragment?.setRuid(anchorUid)
+        fragment?.ruid = anchorUid
         fragment?.show(
             (context as FragmentActivity).supportFragmentManager,
             "RoomAudienceListFragment"
@@ -416,7 +416,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
             if (mRoomEnergyTabFragment == null) {
                 mRoomEnergyTabFragment = RoomEnergyTabFragment()
             }
-            mRoomEnergyTabFragment?.setRuid(anchorUid)
+            mRoomEnergyTabFragment?.ruid = anchorUid
             mRoomEnergyTabFragment?.show(
                 (context as FragmentActivity).supportFragmentManager,
                 "RoomEnergyTabFragment"
@@ -428,7 +428,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         if (!UserInfoUtils.isLoginWithTips(true)) {
             return
         }
-        val roomParamInfo = roomInfo?.getRoomParamInfo()
+        val roomParamInfo = roomInfo?.roomParamInfo
         val operation = roomParamInfo?.operation
         val fb = if (roomInfo != null && roomParamInfo != null && operation != null) {
             operation.fb
@@ -457,9 +457,9 @@ class AudienceRoomTitleView @JvmOverloads constructor(
 
     fun showRoomInfoDialog() {
         val wrapRoomInfo = roomInfo ?: return
-        val roomInfo = wrapRoomInfo.getRoominfo()
-        val roomParamInfo = wrapRoomInfo.getRoomParamInfo()
-        val voiceNote = roomParamInfo.getOperation()?.getVoice_note()
+        val roomInfo = wrapRoomInfo.roominfo
+        val roomParamInfo = wrapRoomInfo.roomParamInfo
+        val voiceNote = roomParamInfo.operation?.voice_note
         val isRadioRoom = wrapRoomInfo.isRadioRoom()
         val roomAlias: String
         if (isRadioRoom) {
@@ -467,22 +467,22 @@ class AudienceRoomTitleView @JvmOverloads constructor(
             // Unlike the title bar, this falls back to the alias for both a null and an empty
             // voice-note title.
             roomAlias = if (str == null || str.isEmpty()) {
-                roomInfo.getAlias() ?: ""
+                roomInfo.alias ?: ""
             } else {
                 str
             }
         } else {
-            roomAlias = roomInfo.getAlias() ?: ""
+            roomAlias = roomInfo.alias ?: ""
         }
         RoomInfoDialogFragment.newInstance(
             roomAlias,
-            roomInfo.getRid() ?: "",
-            roomInfo.getAlias() ?: "",
-            roomInfo.getUoption()?.picuser ?: "",
-            roomInfo.getId() ?: "",
-            wrapRoomInfo.getLiveinfo()?.pospic ?: "",
+            roomInfo.rid ?: "",
+            roomInfo.alias ?: "",
+            roomInfo.uoption?.picuser ?: "",
+            roomInfo.id ?: "",
+            wrapRoomInfo.liveinfo?.pospic ?: "",
             voiceNote?.playIntro ?: "",
-            wrapRoomInfo.isFav() ?: 0
+            wrapRoomInfo.isFav ?: 0
         ).show(
             (context as FragmentActivity).supportFragmentManager,
             "RoomInfoDialogFragment"

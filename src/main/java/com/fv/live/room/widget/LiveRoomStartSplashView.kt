@@ -89,7 +89,7 @@ class LiveRoomStartSplashView : RelativeLayout, View.OnClickListener {
     private val tabTitles = arrayOf("视频直播", "语音直播")
 
     private val shareStateKey = "live_share"
-    private var activity: BaseViewBindingActivity? = null
+    private var activity: BaseViewBindingActivity<*>? = null
     private var locationEnabled: Boolean = false
 
     private fun setLiveTitleVisibility(isShow: Boolean) {
@@ -310,12 +310,12 @@ class LiveRoomStartSplashView : RelativeLayout, View.OnClickListener {
         // instance.
         publishViewModel = ViewModelProvider(fragment)[PublishViewModel::class.java]
         publishViewModel?.let {
-            it.livePosterBean.observe(fragment) {
+            it.getLivePosterBean().observe(fragment) {
                 //海报
             }
             // viewLifecycleOwner throws if the fragment has no view yet, so this method must run
             // after the fragment's view is created.
-            it.liveAttributeBean.observe(fragment.viewLifecycleOwner) { bean ->
+            it.getLiveAttributeBean().observe(fragment.viewLifecycleOwner) { bean ->
                 if (bean != null) {
                     // The city is shown only when location is enabled and the bean has a non-empty
                     // city. A null bean leaves the label unchanged.

@@ -69,7 +69,7 @@ class RecommendAnchorView @JvmOverloads constructor(
                 // That preview is stopped, the field is cleared, and the old poster is shown again
                 // before the new page is looked up.
                 if (videoContainer != null) {
-                    if (player != null && !player!!.isReleased) {
+                    if (player != null && !player!!.isReleased()) {
                         player?.play("")
                         player?.stop()
                     }
@@ -115,7 +115,7 @@ class RecommendAnchorView @JvmOverloads constructor(
                     // the poster stays visible.
                     if (videoContainer != null && content.stream?.isNotEmpty() == true) {
                         if (videoContainer is FrameLayout) {
-                            if (player != null && !player!!.isReleased) {
+                            if (player != null && !player!!.isReleased()) {
                                 player?.play(content.stream!!)
                                 player?.attachVideoView(videoContainer as ViewGroup)
                                 // This local value shadows the field. Only a container the player

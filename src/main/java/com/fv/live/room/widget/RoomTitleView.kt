@@ -298,7 +298,7 @@ class RoomTitleView @JvmOverloads constructor(
         // True when there is no view model, the state is null, or the state is anything other than
         // 1. For example, a null state gives true and a state of 1 gives false.
         return videoLayerViewModel?.let {
-            val value = it.getCurPlayerState().value
+            val value = it.curPlayerState.value
             value == null || 1 != value
         } ?: true
     }

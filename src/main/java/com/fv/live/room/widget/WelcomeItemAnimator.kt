@@ -73,7 +73,7 @@ class WelcomeItemAnimator(
                 mPublicWelcomeChatItem.removeAll(rollChatItems)
                 rollChatItems.clear()
             }
-            if (this.isRollChat()) {
+            if (this.isRollChat) {
                 rollChatItems.add(this)
             }
             mPublicWelcomeChatItem.add(this)
@@ -107,11 +107,11 @@ class WelcomeItemAnimator(
                 return mRoommsgBean
             } else {
                 fold = RoomBlockConfigHelp.getFoldEntryMessageState() == 1
-                meetFold = TextUtils.equals("1", mRoommsgBean.isMeetFold())
+                meetFold = TextUtils.equals("1", mRoommsgBean.isMeetFold)
             }
             //排除自己进退房
             val canShow =
-                "0" == mRoommsgBean.getFold() || TextUtils.equals(mRoommsgBean.fid, UserInfoUtils.getLoginUid())
+                "0" == mRoommsgBean.fold || TextUtils.equals(mRoommsgBean.fid, UserInfoUtils.getLoginUid())
             //隐藏，但非自己
             if ((fold || meetFold) && !canShow) {
                 mRoommsgBean.isRollChat = true
@@ -126,7 +126,7 @@ class WelcomeItemAnimator(
      */
     private fun showWelcomeMessage(roommsgBean: RoomMsgBean?) {
         roommsgBean?.apply {
-            if (this.isWelcomeShow()) {
+            if (this.isWelcomeShow) {
                 frameLayout?.visibility = View.VISIBLE
             } else {
                 //标记为已显示
@@ -154,7 +154,7 @@ class WelcomeItemAnimator(
 
     fun hidRollChatLayout() {
         // Hidden only when the queue is empty and the current message allows release.
-        if (mPublicWelcomeChatItem.isEmpty() && roommsgBean?.isReleaseRollChat() == true) {
+        if (mPublicWelcomeChatItem.isEmpty() && roommsgBean?.isReleaseRollChat == true) {
             frameLayout?.visibility = View.GONE
         }
     }

@@ -50,7 +50,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         showHistoryFragment()
         initListener()
-        registerBusEvents()
+        registerSearchBusEvents()
         startTime = System.currentTimeMillis()
     }
 
@@ -73,7 +73,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
         })
     }
 
-    private fun registerBusEvents() {
+    private fun registerSearchBusEvents() {
         HFBus.getInstance()
             .register(TAG, SearchEvent::class.java, this) { event ->
                 suppressFuzzySearch = true

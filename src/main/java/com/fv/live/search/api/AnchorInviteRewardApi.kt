@@ -10,13 +10,12 @@ import retrofit2.http.Query
 interface AnchorInviteRewardApi{
 
         /**
-         * padapi goes in the URL query, and params are sent form-encoded in the POST body. Both
-         * the wrapper and the payload may be null.
+         * padapi goes in the URL query, and params are sent form-encoded in the POST body.
          */
         @FormUrlEncoded
         @POST("/coop/mobile/index.php")
         suspend fun bind(
             @Query("padapi") padapi: String,
             @FieldMap params: Map<String, String>
-        ): HttpContentBean<AnchorInviteBindBean?>?
+        ): HttpContentBean<AnchorInviteBindBean>
     }

@@ -30,7 +30,7 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
     private var searchAdapter: SearchRecommendAdapter? = null
     private var dialogFragment: H5CommonDialogFragment? = null
     private val resultViewModel: SearchResultViewModel by lazy { createResultViewModel() }
-    private var localRecords: MutableList<SearchHistoryListBean> = mutableListOf()
+    private var localRecords: List<SearchHistoryListBean> = mutableListOf()
 
 
     private fun createResultViewModel(): SearchResultViewModel {
@@ -73,7 +73,7 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
         searchAdapter = SearchRecommendAdapter()
         binding.listRect.adapter = searchAdapter
         searchAdapter?.setOnItemClickListener { _, _, position ->
-            if (!isActivityDestroy) {
+            if (!isActivityDestroy()) {
                 val anchorData = searchAdapter?.getItem(position)
                 IntentUtils.startRoomWatchActivity(anchorData?.uid, anchorData?.rid, "搜索历史")
             }
@@ -82,13 +82,13 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
     }
 
     private fun observeLiveData() {
-        viewModel.getSearchResultList().observe(this) {
+        viewModel.searchResultList.observe(this) {
             it?.let { showLocalRecords(it) }
         }
-        resultViewModel.getSearchRecListLiveData().observe(viewLifecycleOwner) {
+        resultViewModel.searchRecListLiveData.observe(viewLifecycleOwner) {
             showRecommendAnchors(it)
         }
-        resultViewModel.getSearchAiSuccess().observe(viewLifecycleOwner) {
+        resultViewModel.searchAiSuccess.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The AI panel is shown only when aiSearch equals 1. If list or aiSearchUrl is
                 // null, the panel is still made visible, but no tags or click handlers are
@@ -112,7 +112,7 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
         HFBus.getInstance().postEvent(SearchEvent(title))
     }
 
-    private fun showLocalRecords(searchLocalBeans: MutableList<SearchHistoryListBean>?) {
+    private fun showLocalRecords(searchLocalBeans: List<SearchHistoryListBean>?) {
         if (!CollectionUtils.isEmpty(searchLocalBeans)) {
             binding.groupSearchHistory.visibility = View.VISIBLE
             // localRecords is replaced by the observed list itself. The click handlers in
@@ -129,7 +129,7 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
     /**
      * 设置热门推荐
      */
-    private fun showRecommendAnchors(anchorBeans: MutableList<SearchRecommendAnchorBean>?) {
+    private fun showRecommendAnchors(anchorBeans: List<SearchRecommendAnchorBean>?) {
         // Both the recommend title and the list are hidden when there are no anchors.
         if (anchorBeans != null && anchorBeans.isNotEmpty()) {
             binding.tvRecommendAnchor.visibility = View.VISIBLE

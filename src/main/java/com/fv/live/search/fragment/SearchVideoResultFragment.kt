@@ -59,7 +59,7 @@ class SearchVideoResultFragment :
             setOnItemClickListener { _, _, position ->
                 val data = this@SearchVideoResultFragment.adapter?.data as ArrayList<SmallVideoBean>
                 val bean = data[position]
-                if (isActivityDestroy) return@setOnItemClickListener
+                if (isActivityDestroy()) return@setOnItemClickListener
                 HFRouterManager.getInstance()
                     .build("/room/ShortVideoListActivity")
                     .with("video", bean)

@@ -48,7 +48,7 @@ class SearchWallpaperResultFragment() :
         adapter?.run {
             setOnItemClickListener { _, _, position ->
                 val data = this@SearchWallpaperResultFragment.adapter?.getItem(position) as SearchResultListBean?
-                if (isActivityDestroy) return@setOnItemClickListener
+                if (isActivityDestroy()) return@setOnItemClickListener
                 // Copies the search result into the type the wallpaper screen expects. A missing
                 // field becomes the text "null".
                 val watchRoomInfo = UserWallpaperInfo().apply {

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
  * the request, so every Rx call sets one.
  */
 class SearchResultRepository : BaseRepository() {
-    fun search(kwd: String, act: String, page: Int): Observable<HttpContentBean<SearchBean>?> {
+    fun search(kwd: String, act: String, page: Int): Observable<HttpContentBean<SearchBean>> {
         val map = HashMap<String, String>().apply {
             this["key"] = kwd
             this["padapi"] = "coop-mobile-imSearchNew.php"
@@ -29,7 +29,7 @@ class SearchResultRepository : BaseRepository() {
         return HFNetWorkManager.getInstance().rxJsonRetrofit.create(SearchResultApi::class.java).search(map)
     }
 
-    fun searchKwd(kwd: String): Observable<HttpContentBean<SearchResultBean?>?> {
+    fun searchKwd(kwd: String): Observable<HttpContentBean<SearchResultBean>> {
         val map = HashMap<String, String>().apply {
             this["wd"] = kwd
             this["type"] = "2"
@@ -38,7 +38,7 @@ class SearchResultRepository : BaseRepository() {
         return HFNetWorkManager.getInstance().rxJsonRetrofit.create(SearchResultApi::class.java).searchKwd(map)
     }
 
-    fun getSearchGuess(): Observable<HttpContentBean<SearchRecommendBean?>> {
+    fun getSearchGuess(): Observable<HttpContentBean<SearchRecommendBean>> {
         val map = HashMap<String, String>().apply {
             this["act"] = "init"
             this["padapi"] = "room-searchRecData.php"
@@ -46,7 +46,7 @@ class SearchResultRepository : BaseRepository() {
         return HFNetWorkManager.getInstance().rxJsonRetrofit.create(SearchResultApi::class.java).searchGuess(map)
     }
 
-    fun getSearchAi(): Observable<HttpContentBean<SearchAiBean?>> {
+    fun getSearchAi(): Observable<HttpContentBean<SearchAiBean>> {
         val map = HashMap<String, String>().apply {
             this["padapi"] = "sse-char-getHotProblemList.php"
         }
@@ -56,15 +56,15 @@ class SearchResultRepository : BaseRepository() {
     /**
      * 绑定主播邀请码。
      */
-    suspend fun bindAnchorInviteCode(code: String): HttpContentBean<AnchorInviteBindBean>? {
-        // Unlike the calls above, this one names its script through the path argument rather than
-        // "padapi". It is a suspend call on the coroutine Retrofit instead of returning an
-        // Observable.
+    suspend fun bindAnchorInviteCode(code: String): HttpContentBean<AnchorInviteBindBean> {
+        // Unlike the calls above, this one posts its script name as "padapi" in the query with the
+        // code in the form body. It is a suspend call on the coroutine Retrofit instead of
+        // returning an Observable.
         val map = HashMap<String, String>().apply {
             this["code"] = code
         }
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit
             .create(AnchorInviteRewardApi::class.java)
-            .bind(path = "anchorInviteReward-bind.php", params = map)
+            .bind(padapi = "anchorInviteReward-bind.php", params = map)
     }
 }

@@ -79,7 +79,7 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchBean?>() {
+            .subscribe(object : HFHttpObserver<SearchBean>() {
                 override fun onSucceed(content: SearchBean?) {
                     searchSuccess.postValue(content)
                     
@@ -99,7 +99,7 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchBean?>() {
+            .subscribe(object : HFHttpObserver<SearchBean>() {
                 override fun onSucceed(content: SearchBean?) {
                     searchMoreSuccess.postValue(content)
                 }
@@ -111,7 +111,7 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchResultBean?>() {
+            .subscribe(object : HFHttpObserver<SearchResultBean>() {
                 override fun onSucceed(content: SearchResultBean?) {
                     searchKeySuccess.postValue(content)
                 }
@@ -124,7 +124,7 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchRecommendBean?>() {
+            .subscribe(object : HFHttpObserver<SearchRecommendBean>() {
                 override fun onSucceed(content: SearchRecommendBean?) {
                     // Only the recommendation list is forwarded. A null body posts null.
                     searchRecListLiveData.postValue(content?.recList)
@@ -138,7 +138,7 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<SearchAiBean?>() {
+            .subscribe(object : HFHttpObserver<SearchAiBean>() {
                 override fun onSucceed(content: SearchAiBean?) {
                     searchAiSuccess.postValue(content)
                 }
@@ -150,13 +150,13 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
      * 绑定主播邀请码。
      */
     fun bindAnchorInviteCode(code: String) {
-        requestHttp(this@SearchResultViewModel,
-            doRequest = { repository.bindAnchorInviteCode(code) },
-            doSuccess = {
+        requestHttp(
+            request = { repository.bindAnchorInviteCode(code) },
+            success = {
                 Toaster.showShort("\u7ed1\u5b9a\u6210\u529f~")
                 bindInviteSuccess.value = it
             },
-            doError = { e ->
+            onError = { e ->
                 val msg = e.errorMessage
                 Toaster.showShort(if (!msg.isNullOrEmpty()) msg else "绑定失败")
             }

@@ -81,7 +81,7 @@ public class AboutUsActivity : BaseViewBindingActivity<ActivityAboutUsBinding>()
         }
 
         // The version gets a "V" prefix, so appVersion "1.2.0" shows as "V1.2.0".
-        binding.tvVersion.text = "V" + AppInfoUtils.appVersion
+        binding.tvVersion.text = "V" + AppInfoUtils.getAppVersion()
 
         binding.llPhone.setOnClickListener {
             Tracker.onClick(it)

@@ -203,12 +203,12 @@ class BindPhoneActivity :
 
         // The countdown starts only once a code has actually been sent. It does nothing if no
         // callback has been stored yet.
-        verCodeViewModel.verCodeLiveData.observe(this, Observer { it: String? ->
+        verCodeViewModel.getVerCodeLiveData().observe(this, Observer { it: String? ->
             runCountdownCallback?.startRunCountdown()
         })
 
         // On failure the loading dialog is hidden, and the countdown is not started.
-        verCodeViewModel.smsLoginError.observe(this, Observer { it: String? ->
+        verCodeViewModel.getSmsLoginError().observe(this, Observer { it: String? ->
             hideLoadingDialog()
         })
 
@@ -326,7 +326,7 @@ class BindPhoneActivity :
      * @param titleRes
      * @param urlRes
      */
-    fun openWebPage(titleRes: String?, urlRes: String?) {
+    fun openWebPage(titleRes: String, urlRes: String?) {
         // Skip navigation when a dialog callback arrives after the activity has started closing.
         if (isFinishing || isDestroyed) {
             return

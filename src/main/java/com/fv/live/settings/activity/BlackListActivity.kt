@@ -36,11 +36,11 @@ class BlackListActivity : BaseViewBindingActivity<ActivityBlackListBinding>() {
     var adapter: BlackListAdapter? = null
     override fun initData() {
         viewModel.getBlackList()
-        viewModel.getBlackListSuccess.observe(this) { onBlackListLoaded(this, it) }
-        viewModel.updateBlackSuccess.observe(this) {
+        viewModel.getGetBlackListSuccess().observe(this) { onBlackListLoaded(this, it) }
+        viewModel.getUpdateBlackSuccess().observe(this) {
             onUpdateBlackSuccess(this, it)
         }
-        viewModel.updateBlackError.observe(this) { onUpdateBlackError(it) }
+        viewModel.getUpdateBlackError().observe(this) { onUpdateBlackError(it) }
     }
 
     private fun onBlackListLoaded(activity: BlackListActivity, list: BlackListBean) {

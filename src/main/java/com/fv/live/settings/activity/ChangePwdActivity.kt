@@ -75,7 +75,7 @@ class ChangePwdActivity : BaseViewBindingActivity<ActivityChangePwdBinding>(),
                 // user, nothing is sent and no message is shown.
                 val loginUserBean =
                     HFRouterManager.getInstance().navigation(UserInfoService::class.java)
-                        .loginUserBean
+                        .getLoginUserBean()
                 if (null != loginUserBean) {
                     // newPwd1 is sent, which equals newPwd after the check above.
                     viewModel.modefyPwd(

@@ -31,7 +31,7 @@ class NoblePrivilegeSettingActivity :
     private var pendingAction: String? = null
 
     override fun initData() {
-        viewModel.getSupremeMysteryInfo()
+        viewModel.fetchSupremeMysteryInfo()
     }
 
     override fun initView() {
@@ -105,7 +105,7 @@ class NoblePrivilegeSettingActivity :
         // arrives.
         viewModel.supremeMysteryUpdated.collectWithLifecycle(this) { result ->
             Toaster.show(result.message)
-            viewModel.getSupremeMysteryInfo()
+            viewModel.fetchSupremeMysteryInfo()
         }
 
         viewModel.supremeMysteryConflict.collectWithLifecycle(this) { conflict ->

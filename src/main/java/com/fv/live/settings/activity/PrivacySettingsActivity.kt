@@ -29,7 +29,7 @@ class PrivacySettingsActivity : BaseViewBindingActivity<ActivityPrivacySettingsB
 
     private var recommendOpen: Boolean = false
 
-    private var protectMsg: String = ""
+    private var protectMsg: String? = ""
     private val viewModel by lazy { createViewModel() }
     private var dialogUtils: DialogUtils? = null
     private var protectDialog: ImprovedDialog? = null

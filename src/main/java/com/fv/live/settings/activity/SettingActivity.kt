@@ -52,7 +52,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
         // userInfoService is assigned in initView; while it is still null the safe call yields
         // null and the mystery info is not requested.
         if (userInfoService?.isLogin() == true)
-            noblePrivilegeViewModel.getSupremeMysteryInfo_2()
+            noblePrivilegeViewModel.fetchSupremeMysteryInfo()
     }
 
     private fun createNoblePrivilegeViewModel(): NoblePrivilegeSettingViewModel {
@@ -261,7 +261,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
     private fun performLogout(userId: String?) {
         // Clearing the statistics user id and notifying listeners happen after the IM client has
         // disconnected and logged out.
-        VolcanoStatisticsControl.getInstance().cleaUserUniqueID()
+        VolcanoStatisticsControl.instance.cleaUserUniqueID()
         HFBus.getInstance().postEvent(LogoutEvent(userId))
         IntentUtils.startLoginActivity(true)
     }

@@ -54,7 +54,7 @@ class UploadLogActivity : BaseViewBindingActivity<ActivityUploadlogBinding>() {
         ProgressDialog(this).apply {
             setTitle("上传日志")
             max = 100
-            progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             // Tapping outside the dialog cannot close it while an upload is running.
             setCanceledOnTouchOutside(false)
         }

@@ -16,7 +16,7 @@ class TeenagerVideoListAdapter (list :  MutableList<TeenagerVideoBean>) : BaseQu
            // 8dp corner radius is converted to pixels for the screen density and applied on every
            // bind, because recycled holders reuse the same image view.
            var params = RoundingParams()
-           params.setCornersRadius(DensityUtil.dip2px(8f))
+           params.setCornersRadius(DensityUtil.dip2px(8f).toFloat())
 
 
            var bg: HFImageView =  holder.getView<HFImageView>(R.id.iv_bg)

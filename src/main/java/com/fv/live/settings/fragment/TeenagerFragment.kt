@@ -25,7 +25,7 @@ class TeenagerFragment : BaseVBVMFragment<FragmentTeenagerBinding, TeenagerViewM
     override fun initView() {
         // Logged-in users keep the mode in the "younger_mode_status" flag. Guests count as in teen
         // mode while a non-empty "younger_mode_pwd" is stored.
-        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin
+        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin()
         var isYoungerMode = false
         if (isLogin) {
             isYoungerMode = HFKVStore.getBool("younger_mode_status")

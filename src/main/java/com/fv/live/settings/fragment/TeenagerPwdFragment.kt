@@ -40,7 +40,7 @@ class TeenagerPwdFragment : BaseVBVMFragment<FragmentSetPwdBinding, TeenagerView
     }
 
     override fun initView() {
-        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin
+        isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin()
         binding.passwordView.requestFocus()
         // A missing "mode" argument reads as 0, the set-password flow.
         mode = arguments?.getInt("mode") ?: 0
@@ -141,7 +141,7 @@ class TeenagerPwdFragment : BaseVBVMFragment<FragmentSetPwdBinding, TeenagerView
         // status, including a null result, stores off.
         viewModel.setPwd.observe(this) {
             it?.let {
-                TeenagerCountUtils.setTeenagerTime(it)
+                TeenagerCountUtils.teenagerTime = it
             }
             if (it?.status == 1) {
                 HFKVStore.put("younger_mode_status", true)

@@ -35,9 +35,9 @@ interface BindPhoneApi{
     fun getVerCode(@FieldMap param: Map<String, String>): Observable<HttpContentBean<String>>
 
     @GET("/coop/mobile/index.php")
-    suspend fun getBindPhoneInfo(@QueryMap params: Map<String, String?>): HttpContentBean<BindPhoneInfoBean>?
+    suspend fun getBindPhoneInfo(@QueryMap params: Map<String, String?>): HttpContentBean<BindPhoneInfoBean>
 
     @FormUrlEncoded
     @POST("/coop/mobile/index.php")
-    suspend fun bindMobile(@Query("padapi") padapi: String, @FieldMap param: Map<String, String>): HttpContentBean<BundlePhoneBean>?
+    suspend fun bindMobile(@Query("padapi") padapi: String, @FieldMap param: Map<String, String>): HttpContentBean<BundlePhoneBean>
 }

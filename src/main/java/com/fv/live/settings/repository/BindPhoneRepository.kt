@@ -81,7 +81,7 @@ class BindPhoneRepository : BaseRepository() {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    suspend fun getBindPhoneInfo(): HttpContentBean<BindPhoneInfoBean>? {
+    suspend fun getBindPhoneInfo(): HttpContentBean<BindPhoneInfoBean> {
         // Retrofit rejects a null value in a query map, so the ticket and login uid must be set
         // before this is called.
         val params: MutableMap<String, String?> = HashMap()
@@ -104,7 +104,7 @@ class BindPhoneRepository : BaseRepository() {
         mobile: String,
         code: String,
         ticket: String
-    ): HttpContentBean<BundlePhoneBean>? {
+    ): HttpContentBean<BundlePhoneBean> {
         val parmas = HashMap<String, String>()
         parmas["logiuid"] = UserInfoUtils.getLoginUid()
         parmas["encpass"] = ticket

@@ -13,11 +13,11 @@ interface MsgSettingApi {
      * 获取推送开关
      */
     @GET("/coop/mobile/index.php")
-    suspend fun getPushSwitches(@QueryMap params: Map<String, String>): HttpContentBean<List<MsgSettingInfo?>?>?
+    suspend fun getPushSwitches(@QueryMap params: Map<String, String>): HttpContentBean<List<MsgSettingInfo>>
 
     /**
      * 设置推送开关
      */
     @GET("/coop/mobile/index.php")
-    suspend fun setPushSwitches(@QueryMap params: Map<String, String>): HttpContentBean<String?>?
+    suspend fun setPushSwitches(@QueryMap params: Map<String, String>): HttpContentBean<String>
 }

@@ -17,14 +17,14 @@ class MsgSettingRepository :BaseRepository(){
     /**
      * 获取推送开关
      */
-    suspend fun getPushSwitches(): HttpContentBean<List<MsgSettingInfo?>?>? {
+    suspend fun getPushSwitches(): HttpContentBean<List<MsgSettingInfo>> {
         return createApi().getPushSwitches(mapOf("padapi" to "coop-mobile-push-get_switches.php"))
     }
 
     /**
      * 设置推送开关
      */
-    suspend fun setPushSwitches(key: String, value: String): HttpContentBean<String?>? {
+    suspend fun setPushSwitches(key: String, value: String): HttpContentBean<String> {
         // key and value go into the query string exactly as given, next to padapi. Nothing is
         // checked here.
         return createApi().setPushSwitches(

@@ -17,12 +17,12 @@ interface NoblePrivilegeSettingApi {
     @GET("/coop/mobile/index.php")
     suspend fun getSupremeMysteryInfo(
         @QueryMap params: Map<String, String>
-    ): HttpContentBean<SupremeMysteryInfoBean?>?
+    ): HttpContentBean<SupremeMysteryInfoBean>
 
     @FormUrlEncoded
     @POST("/coop/mobile/index.php")
-    suspend fun setChatRange(@FieldMap params: Map<String, String>): HttpContentBean<String?>?
+    suspend fun setChatRange(@FieldMap params: Map<String, String>): HttpContentBean<String>
 
     @GET("/coop/mobile/index.php")
-    suspend fun setSupremeMystery(@QueryMap params: Map<String, String>): HttpContentBean<JsonElement>?
+    suspend fun setSupremeMystery(@QueryMap params: Map<String, String>): HttpContentBean<JsonElement>
 }

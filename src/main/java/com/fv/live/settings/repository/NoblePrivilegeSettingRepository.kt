@@ -12,7 +12,7 @@ class NoblePrivilegeSettingRepository : BaseRepository() {
             .create(NoblePrivilegeSettingApi::class.java)
     }
 
-    suspend fun getSupremeMysteryInfo(): HttpContentBean<SupremeMysteryInfoBean?>? {
+    suspend fun getSupremeMysteryInfo(): HttpContentBean<SupremeMysteryInfoBean> {
         val map = hashMapOf(
             "padapi" to "user-supremeMystery-init.php"
         )
@@ -22,7 +22,7 @@ class NoblePrivilegeSettingRepository : BaseRepository() {
     /**
      * range is sent as its decimal string, so 2 becomes "2". stateVal is always "0".
      */
-    suspend fun setChatRange(range: Int): HttpContentBean<String?>? {
+    suspend fun setChatRange(range: Int): HttpContentBean<String> {
         val map = hashMapOf(
             "state" to range.toString(),
             "stateVal" to "0",
@@ -36,7 +36,7 @@ class NoblePrivilegeSettingRepository : BaseRepository() {
         action: String,
         status: Int,
         forceOn: String = ""
-    ): HttpContentBean<JsonElement>? {
+    ): HttpContentBean<JsonElement> {
         // status goes out as a decimal string, and act is passed through unchanged.
         val map = hashMapOf(
             "padapi" to "user-supremeMystery-settings.php",

@@ -68,12 +68,12 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneRepository>() {
 
 
     fun bindMobile(mobile: String, code: String, pass: String) {
-        requestHttp(this, {
+        requestHttp({
             repository.bindMobile(mobile, code, pass)
-        }, onSucceed = {
+        }, success = {
             HFLog.d(TAG, "bindMobile  --onSucceed--$it")
             mobileLiveData.value = it
-        }, onServiceError = {
+        }, onError = {
             HFLog.d(TAG, "bindMobile  --onServiceError--$it")
             val errorMessage = it.errorMessage
             if (TextUtils.isEmpty(errorMessage)) {
@@ -85,12 +85,12 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneRepository>() {
     }
 
     fun getBindPhoneInfo() {
-        requestHttp(this, {
+        requestHttp({
             repository.getBindPhoneInfo()
-        }, onSucceed = {
+        }, success = {
             HFLog.d(TAG, "getBindPhoneInfo  --onSucceed--$it")
             bindPhoneInfoBean = it
-        }, onServiceError = {
+        }, onError = {
             HFLog.d(TAG, "getBindPhoneInfo  --onServiceError--$it")
         })
     }

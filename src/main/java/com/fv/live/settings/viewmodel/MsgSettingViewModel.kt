@@ -32,8 +32,8 @@ class MsgSettingViewModel : BaseViewModel<MsgSettingRepository>() {
     fun getPushSwitches() {
         requestHttp(
             request = { repository.getPushSwitches() },
-            onSuccess = { data -> mutablePushSettings.emit(data) },
-            onFailed = { mutableLoadFailed.emit(Unit) },
+            success = { data -> mutablePushSettings.emit(data) },
+            onError = { mutableLoadFailed.emit(Unit) },
         )
     }
 
@@ -44,25 +44,25 @@ class MsgSettingViewModel : BaseViewModel<MsgSettingRepository>() {
         // list is not refreshed.
         requestHttp(
             request = { repository.setPushSwitches(key, value) },
-            onSuccess = {
+            success = {
                 // 1. 切换成功，通知开关改变状态成功
                 mutableSwitchChangeResult.emit(
                     PushSwitchChangeResult(
                         key = key,
-                        switchOn = switchOn,
-                        result = true,
+                        targetOpen = switchOn,
+                        success = true,
                     )
                 )
                 // 2. 重新刷新推送开关信息
                 getPushSwitches()
             },
-            onFailed = {
+            onError = {
                 // 1. 切换失败，通知开关改变状态失败
                 mutableSwitchChangeResult.emit(
                     PushSwitchChangeResult(
                         key = key,
-                        switchOn = switchOn,
-                        result = false,
+                        targetOpen = switchOn,
+                        success = false,
                     )
                 )
             }

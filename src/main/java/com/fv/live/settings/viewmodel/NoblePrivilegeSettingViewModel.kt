@@ -64,7 +64,7 @@ class NoblePrivilegeSettingViewModel : BaseViewModel<NoblePrivilegeSettingReposi
     fun fetchSupremeMysteryInfo() {
         requestHttp(
             request = { repository.getSupremeMysteryInfo() },
-            onSuccess = { data -> _supremeMysteryInfoSource.emit(data) },
+            success = { data -> _supremeMysteryInfoSource.emit(data) },
             onError = { err -> _supremeMysteryErrorSource.emit(extractErrorMessage(err.errorMessage)) },
         )
     }
@@ -77,7 +77,7 @@ class NoblePrivilegeSettingViewModel : BaseViewModel<NoblePrivilegeSettingReposi
     fun setChatRange(chatRange: Int) {
         requestHttp(
             request = { repository.setChatRange(chatRange) },
-            onSuccess = { _chatRangeSource.emit(chatRange) },
+            success = { _chatRangeSource.emit(chatRange) },
         )
     }
 
@@ -100,16 +100,16 @@ class NoblePrivilegeSettingViewModel : BaseViewModel<NoblePrivilegeSettingReposi
             request = {
                 repository.setSupremeMystery(
                     action = action,
-                    value = value,
+                    status = value,
                     forceOn = forceOn,
                 )
             },
-            onSuccess = { data ->
+            success = { data ->
                 val msg = if (data.isJsonPrimitive) data.asString else "操作成功"
                 _supremeMysterySettingSource.emit(
                     SupremeMysterySettingResult(
                         action = action,
-                        value = value,
+                        status = value,
                         message = msg,
                     )
                 )

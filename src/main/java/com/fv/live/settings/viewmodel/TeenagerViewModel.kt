@@ -48,7 +48,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
      * The callback helpers take the model as a parameter, and every caller here passes
      * this@TeenagerViewModel. Posting through model keeps them usable with another instance.
      */
-    fun configureChangePwd(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureChangePwd(model: TeenagerViewModel, callback: CoroutineRequestCallBack<String>) {
         callback.apply {
             onSuccess {
                 onChangePwdSuccess(model, it)
@@ -75,10 +75,10 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
     fun createChangePwdEvent(): HFSingleLiveEvent<String> =
         HFSingleLiveEvent()
 
-    fun configureVideoList(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureVideoList(model: TeenagerViewModel, callback: CoroutineRequestCallBack<List<TeenagerVideoBean>>) {
         callback.apply {
             onSuccess {
-                onVideoListSuccess(model, it)
+                onVideoListSuccess(model, it.toMutableList())
             }
             onError {
                 HFLog.d("TeenagerViewModel", "---getVideoList error $it")
@@ -95,7 +95,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
         model.videoList.value = data
     }
 
-    fun configureIncrTime(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureIncrTime(model: TeenagerViewModel, callback: CoroutineRequestCallBack<TeenagerLock>) {
         callback.apply {
             onSuccess {
                 onIncrTimeSuccess(model, it)
@@ -124,7 +124,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
     fun createIncrTimeEvent(): HFSingleLiveEvent<TeenagerLock> =
         HFSingleLiveEvent()
 
-    fun configureSetPwd(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureSetPwd(model: TeenagerViewModel, callback: CoroutineRequestCallBack<SetTeenagerPwd>) {
         callback.apply {
             onSuccess {
                 onSetPwdSuccess(model, it)
@@ -174,7 +174,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
             configureTeenagerStatus(this@TeenagerViewModel, this) }
     }
 
-    fun configureTeenagerStatus(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureTeenagerStatus(model: TeenagerViewModel, callback: CoroutineRequestCallBack<SetTeenagerPwd>) {
         callback.apply {
             onSuccess {
                 onTeenagerStatusSuccess(model, it)
@@ -201,7 +201,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
         }
     }
 
-    private fun configureUploadPic(viewModel: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    private fun configureUploadPic(viewModel: TeenagerViewModel, callback: CoroutineRequestCallBack<UploadPic>) {
         callback.apply {
             onSuccess {
                 onUploadPicSuccess(viewModel, it)
@@ -229,7 +229,7 @@ class TeenagerViewModel: BaseViewModel<TeenagerRepository>() {
             configureUploadPicUrl(this@TeenagerViewModel, this) }
     }
 
-    fun configureUploadPicUrl(model: TeenagerViewModel, callback: CoroutineRequestCallBack) {
+    fun configureUploadPicUrl(model: TeenagerViewModel, callback: CoroutineRequestCallBack<String>) {
         callback.apply {
             onSuccess {
                 onUploadPicUrlSuccess(model, it)

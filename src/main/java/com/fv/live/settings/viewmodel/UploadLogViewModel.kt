@@ -77,7 +77,7 @@ class UploadLogViewModel : BaseViewModel<UploadLogRepository>() {
         }
         // Prefix parts each end in "_", so rid "12", uid "34", model "Pixel7", version "13" and
         // file "a.zip" give bucketDir + "/12_34_Pixel7_Android13_a.zip".
-        val uploadFileName = XLogConfigUtil.bucketDir + "/" + buildUploadFileNamePrefix() + file.name
+        val uploadFileName = XLogConfigUtil.getBucketDir() + "/" + buildUploadFileNamePrefix() + file.name
         HFLog.d(TAG, "uploadFileName : $uploadFileName")
         val put = PutObjectRequest("android-6cn", uploadFileName, logPath)
         put.setProgressCallback { _, currentSize, totalSize ->
@@ -270,7 +270,7 @@ class UploadLogViewModel : BaseViewModel<UploadLogRepository>() {
         // Strips all whitespace, so "Pixel 7 Pro" becomes "Pixel7Pro" and the object name has no
         // spaces.
         val model = Build.MODEL.trim().replace("\\s*".toRegex(), "")
-        val sysVer = AppInfoUtils.systemVersion
+        val sysVer = AppInfoUtils.getSystemVersion()
         // Blank parts are skipped, so the prefix is empty when every part is blank.
         if (!id.isNullOrBlank()) {
             sb.append(id)

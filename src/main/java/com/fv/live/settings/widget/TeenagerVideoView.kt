@@ -35,7 +35,7 @@ class TeenagerVideoView : FrameLayout, HFPlayerHolder {
     }
 
     fun isPlaying(): Boolean {
-        return player?.isPlaying ?: false
+        return player?.isPlaying() ?: false
     }
 
     /**
@@ -60,7 +60,7 @@ class TeenagerVideoView : FrameLayout, HFPlayerHolder {
 
     fun toggleMute() {
         // A missing player counts as unmuted; the call after it then does nothing.
-        val isMute = player?.muteStatus ?: false
+        val isMute = player?.getMuteStatus() ?: false
         player?.setMute(!isMute)
     }
 

@@ -43,7 +43,7 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
     private val viewModel: ShuDongViewModel by lazy {
         ViewModelProvider(this).get(ShuDongViewModel::class.java)
     }
-    private val audioPlayer by lazy {
+    private val audioPlayer: ShuDongAudioPlayer by lazy {
         ShuDongAudioPlayer(this, onStateChanged = { audioId, state ->
                 postAdapter.updatePlayback(audioId, state)
                 interactionAdapter.updatePlayback(audioId, state)

@@ -58,7 +58,7 @@ data class ShuDongInteraction(
     fun previewAudioPost() = ShuDongPost(
         id = id,
         publishType = PublishType.VOICE.value,
-        audioUrl = postPreview.audioUrl,
-        audioDuration = postPreview.audioDuration,
+        directAudioUrl = postPreview.audioUrl,
+        directAudioDuration = postPreview.audioDuration,
     )
 }

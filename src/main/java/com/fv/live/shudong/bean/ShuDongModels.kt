@@ -17,7 +17,7 @@ private val imageKeys = setOf(
 )
 
 // Level progress as a percentage clamped to 0..100; a finite levelProgress fraction wins over the growth range.
-private fun calculateLevelProgress(
+internal fun calculateLevelProgress(
     levelProgress: Double?,
     growthValue: Int,
     currentLevelStart: Int,
@@ -35,7 +35,7 @@ private fun calculateLevelProgress(
         .coerceIn(0, 100)
 }
 
-private fun extractImageUrls(element: JsonElement?): List<String> {
+internal fun extractImageUrls(element: JsonElement?): List<String> {
     if (element == null || element.isJsonNull) return emptyList()
     return when {
         element.isJsonPrimitive -> {

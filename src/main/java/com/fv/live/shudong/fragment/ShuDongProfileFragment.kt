@@ -49,7 +49,7 @@ class ShuDongProfileFragment : BaseVBVMFragment<FragmentShudongProfileBinding, S
             },
         )
     }
-    private val audioPlayer by lazy {
+    private val audioPlayer: ShuDongAudioPlayer by lazy {
         ShuDongAudioPlayer(
             context = requireContext(),
             onStateChanged = { postId, state -> postAdapter.updatePlayback(postId, state) },

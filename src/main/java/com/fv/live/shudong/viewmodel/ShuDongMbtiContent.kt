@@ -4,7 +4,7 @@ import com.fv.live.shudong.bean.ShuDongMbtiEntry
 import com.fv.live.shudong.bean.ShuDongMbtiResult
 
 /** MBTI 页面主内容态 */
-internal sealed interface ShuDongMbtiContent {
+sealed interface ShuDongMbtiContent {
 
     /** 题目分支：展示题目 */
     data class Questions(

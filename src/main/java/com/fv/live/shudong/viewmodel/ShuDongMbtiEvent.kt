@@ -1,7 +1,7 @@
 package com.fv.live.shudong.viewmodel
 
 /** MBTI 页面单次事件 */
-internal sealed interface ShuDongMbtiEvent {
+sealed interface ShuDongMbtiEvent {
     /** 提交失败（text 为接口错误信息，可能为空串） */
     data class SubmitFailed(
         val text: String = ""

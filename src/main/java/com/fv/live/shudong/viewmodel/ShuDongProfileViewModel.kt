@@ -35,9 +35,9 @@ class ShuDongProfileViewModel : BaseViewModel<ShuDongRepository>() {
      */
     fun loadFirstPage(authorUid: String) {
         requestHttp(
-            callback = { repository.getProfileHome(authorUid) },
+            request = { repository.getProfileHome(authorUid) },
             success = { firstPageFlow.emit(it) },
-            error = { eventFlow.emit(ShuDongEvent.Message(it.errorMessage ?: "", R.string.shudong_error_posts)) }
+            onError = { eventFlow.emit(ShuDongEvent.Message(it.errorMessage ?: "", R.string.shudong_error_posts)) }
         )
     }
 
@@ -46,9 +46,9 @@ class ShuDongProfileViewModel : BaseViewModel<ShuDongRepository>() {
      */
     fun loadNextPage(authorUid: String, cursor: String) {
         requestHttp(
-            callback = { repository.getUserPosts(authorUid, cursor) },
+            request = { repository.getUserPosts(authorUid, cursor) },
             success = { nextPageFlow.emit(it) },
-            error = { eventFlow.emit(ShuDongEvent.Message(it.errorMessage ?: "", R.string.shudong_error_posts)) }
+            onError = { eventFlow.emit(ShuDongEvent.Message(it.errorMessage ?: "", R.string.shudong_error_posts)) }
         )
     }
 }

@@ -47,7 +47,7 @@ internal class ShuDongPagedTextView @JvmOverloads constructor(
         canvas.scale(renderScale, renderScale)
         // Shifts the full text layout up so the page's first line lands just below the top
         // padding. The clip then hides the lines that follow.
-        canvas.translate(0f, textLayout.topPaddingPx - page.top)
+        canvas.translate(0f, (textLayout.topPaddingPx - page.top).toFloat())
         textLayout.layout.draw(canvas)
         canvas.restore()
     }

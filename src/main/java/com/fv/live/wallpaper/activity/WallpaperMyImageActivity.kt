@@ -50,7 +50,7 @@ class WallpaperMyImageActivity : BaseViewBindingActivity<ActivityWallpaperMyImag
         val imageAdd = headView.findViewById<ImageView>(R.id.iv_add)
         // The add tile is a footer. Flow mode lets it take one grid cell next to the last face
         // instead of a full-width row.
-        adapter?.setFooterViewAsFlow(true)
+        adapter?.footerViewAsFlow = true
         adapter?.addFooterView(headView)
         binding.recyclerview.adapter = adapter
 
@@ -92,12 +92,12 @@ class WallpaperMyImageActivity : BaseViewBindingActivity<ActivityWallpaperMyImag
                 // A single face is always selected, whatever its selected flag says.
                 if (it.modelFaceList.size == 1) {
                     selectedFace = it.modelFaceList[0]
-                    adapter?.setSelectPos(0)
+                    adapter?.selectPos = 0
                 } else {
                     // If several entries are flagged "1", the last one wins.
                     for (index in it.modelFaceList.indices) {
                         if (it.modelFaceList[index].selected.equals("1")) {
-                            adapter?.setSelectPos(index)
+                            adapter?.selectPos = index
                             selectedFace = it.modelFaceList[index]
                         }
                     }
@@ -106,7 +106,7 @@ class WallpaperMyImageActivity : BaseViewBindingActivity<ActivityWallpaperMyImag
                 // selectedFace is kept across reloads.
                 if (selectedFace == null) {
                     selectedFace = it.modelFaceList[0]
-                    adapter?.setSelectPos(0)
+                    adapter?.selectPos = 0
                 }
                 showCurrentFace()
             } else {

@@ -55,7 +55,7 @@ class WallpaperMyImageAdapter :
             }
         }
         // One RoundingParams instance is shared by all rows, each given 11dp corners.
-        roundingParams.setCornersRadius(DensityUtil.dip2px(11f))
+        roundingParams.setCornersRadius(DensityUtil.dip2px(11f).toFloat())
         hfImage.setRoundingParams(roundingParams)
     }
 }

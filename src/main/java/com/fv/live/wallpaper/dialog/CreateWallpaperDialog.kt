@@ -66,12 +66,12 @@ class CreateWallpaperDialog : BaseVBVMBottomDialogFragment<DialogCreateWallpaper
                 // Only text typed into the trailing add entry becomes a tag. It gets a random
                 // shape, a fresh empty add entry is appended and the selection is cleared. Any
                 // other edit just redraws.
-                if (tagAdapter?.getSelectPos() == tagInfos.lastIndex && !TextUtils.isEmpty(tagInfos[tagInfos.lastIndex].tag)) {
+                if (tagAdapter?.selectPos == tagInfos.lastIndex && !TextUtils.isEmpty(tagInfos[tagInfos.lastIndex].tag)) {
                     //如果输入了文字，且选中的是添加按钮，则改变图标，并添加一个新的输入框
                     val icon = tagIcons[random.nextInt(tagIcons.size)]
                     tagInfos[tagInfos.lastIndex] = WallpaperCreateTagInfo(tagInfos[tagInfos.lastIndex].tag, icon)
                     tagInfos.add(WallpaperCreateTagInfo("", R.drawable.shape_wallpaper_tag_add))
-                    tagAdapter?.setSelectPos(-1)
+                    tagAdapter?.selectPos = -1
                     tagAdapter?.setList(tagInfos)
                 } else {
                     tagAdapter?.notifyItemChangedAdapter()

@@ -206,7 +206,7 @@ class WallpaperHomeFragment :
                 }
                 // The countdown runs on its own; on finish it fetches details only if an id has
                 // already come back from createWallpaper.
-                binding.roundDown.startAnimation(duration = 20, animatorListener = object :
+                binding.roundDown.startAnimation(time = 20, listener = object :
                     AnimatorListenerAdapter() {
                 }, finishListener = object : RoundRectCountDown.OnCountdownFinishListener {
                     override fun onCountdownFinish() {
@@ -288,14 +288,14 @@ class WallpaperHomeFragment :
         HFBus.getInstance().register(
             getTAG(),
             UpdateMyImageEvent::class.java, this,
-            observer = Observer { event ->
+            { event: UpdateMyImageEvent ->
                 anchorStatus = event.status
             })
         // A captured photo replaces the selection and is uploaded without cropping.
         HFBus.getInstance().register(
             getTAG(),
             CameraSuccessEvent::class.java, this,
-            observer = Observer { event ->
+            { event: CameraSuccessEvent ->
                 selectedImageUris.clear()
                 selectedImageUris.add(event.photo)
                 uploadSelectedImages()

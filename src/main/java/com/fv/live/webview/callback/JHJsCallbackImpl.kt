@@ -35,8 +35,10 @@ open class JHJsCallbackImpl(
     private val mBlackSocketIdList: MutableList<Int> = ArrayList()
     private val socketTypeIdIntList: MutableList<Int> = ArrayList()
     private var sendSocketDisposable: Disposable? = null
-    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    override val rechargeCompositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val rechargeCompositeDisposable: CompositeDisposable = CompositeDisposable()
+    override fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
+    override fun getRechargeCompositeDisposable(): CompositeDisposable = rechargeCompositeDisposable
     private val receiveSocketComposite = CompositeDisposable()
 
     companion object {
@@ -100,8 +102,7 @@ open class JHJsCallbackImpl(
         this.mWebViewID = webViewId
     }
 
-    override val originalUrl: String
-        get() = mGeneralUrl ?: ""
+    override fun getOriginalUrl(): String = mGeneralUrl ?: ""
 
     override fun appShootIDCard(pJsonData: String?) {}
     override fun onDestroy() {
@@ -118,14 +119,12 @@ open class JHJsCallbackImpl(
         this.pActivity = null
     }
 
-    override val activity: FragmentActivity?
-        get() = pActivity
+    override fun getActivity(): FragmentActivity? = pActivity
 
     override fun webLoadSuccess() {
     }
 
-    override val mWebView: JHCommonWebView?
-        get() = webView
+    override fun getMWebView(): JHCommonWebView? = webView
 
     override fun showTipsPopup(textJSon: String?) {
     }
@@ -139,11 +138,9 @@ open class JHJsCallbackImpl(
     override fun showShareDialog(shareJson: String?) {
     }
 
-    override val adsPosition: String
-        get() = ""
+    override fun getAdsPosition(): String = ""
 
-    override val videoType: String
-        get() = "1"
+    override fun getVideoType(): String = "1"
 
     override fun appPayDirect(pAppPayDirectBean: AppPayDirectBean?) {
 
@@ -158,18 +155,15 @@ open class JHJsCallbackImpl(
         pActivity?.finish()
     }
 
-    override val playerBottom: String
-        get() = "0"
+    override fun getPlayerBottom(): String = "0"
 
-    override val unreadImMessageCount: String
-        get() = "0"
+    override fun getUnreadImMessageCount(): String = "0"
 
     override fun appShare(pShareConfig: String?) {
 
     }
 
-    override val channel: String
-        get() = AppInfoUtils.getChannelId()
+    override fun getChannel(): String = AppInfoUtils.getChannelId()
 
     /**
      * 这里只是粗暴判定
@@ -178,8 +172,7 @@ open class JHJsCallbackImpl(
     /**
      * 判断Activity 是否是直播间或者轮播间
      */
-    override val isShowInRoom: Boolean
-        get() {
+    override fun isShowInRoom(): Boolean {
             // Matches the simple class name only, so a subclass of either room activity is not
             // treated as a room.
             val activityName = this.pActivity?.javaClass?.simpleName
@@ -218,8 +211,7 @@ open class JHJsCallbackImpl(
     override fun animComplete(pGid: String?, pDuration: Long, pRuningDuration: Long) {
     }
 
-    override val roomType: String
-        get() = AppConstants.mCurrentRoomType
+    override fun getRoomType(): String = AppConstants.mCurrentRoomType
 
     override fun hidePopOfRoomBottomPanel() {
     }
@@ -232,8 +224,7 @@ open class JHJsCallbackImpl(
     ) {
     }
 
-    override val orientation: String
-        get() = "portrait"
+    override fun getOrientation(): String = "portrait"
 
     override fun appSendSocketNew(jsonConfig: String?) {
         if (activity == null) {
@@ -250,8 +241,7 @@ open class JHJsCallbackImpl(
                 })
     }
 
-    override val page: String?
-        get() = ""
+    override fun getPage(): String? = ""
 
     /**
      * Entries are split on commas. Empty entries and ids already registered by earlier calls are
@@ -290,7 +280,7 @@ open class JHJsCallbackImpl(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<H5MsgReceiver> { response ->
-                        filterSocketToH5(response.rawMsg)
+                        filterSocketToH5(response.getRawMsg())
                         HFLog.dToFile(TAG, "receiveSocketDisposable--->subscribe---$response")
                     }, Consumer<Throwable> { throwable ->
                         HFLog.dToFile(TAG, "receiveSocketDisposable--->error---$throwable")
@@ -321,34 +311,26 @@ open class JHJsCallbackImpl(
 
     }
 
-    override val webViewType: String
-        get() = WEB_VIEW_TYPE_HEADLESS //无头浏览器
+    override fun getWebViewType(): String = WEB_VIEW_TYPE_HEADLESS //无头浏览器
 
     //获取低宿机页面可视状态
-    override val webViewVisibilityState: Int
-        get() = 1
+    override fun getWebViewVisibilityState(): Int = 1
 
     //获取WebView id, 未设置时使用原始url
-    override val webViewId: String
-        get() = mWebViewID ?: originalUrl
+    override fun getWebViewId(): String = mWebViewID ?: originalUrl
 
     /**
      * 10dp in pixels for the current density, e.g. 30 px at density 3.
      */
-    override val roomChartletOneBottom: Int
-        get() = DensityUtil.dip2px(10f)
+    override fun getRoomChartletOneBottom(): Int = DensityUtil.dip2px(10f)
 
-    override val roomChatAreaRight: Int
-        get() = 0
+    override fun getRoomChatAreaRight(): Int = 0
 
-    override val roomChatAreaTop: Int
-        get() = 0
+    override fun getRoomChatAreaTop(): Int = 0
 
-    override val roomHeaderHeight: Int
-        get() = 0
+    override fun getRoomHeaderHeight(): Int = 0
 
-    override val roomPlayerTopAndBottom: IntArray?
-        get() = intArrayOf(0, 0)
+    override fun getRoomPlayerTopAndBottom(): IntArray = intArrayOf(0, 0)
 
     override fun appToLoadUserInfo() {}
 

@@ -36,7 +36,7 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
     private var isDestroy = false
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        HFLog.dToFile(tag = "JHWebViewClient", message = "-onReceivedError------$view---$errorCode---$description----$failingUrl")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "-onReceivedError------$view---$errorCode---$description----$failingUrl")
         // This callback carries no request, so the main frame is judged by matching failingUrl
         // against mUrl.
         isForMainFrame = TextUtils.equals(failingUrl, mUrl)
@@ -44,19 +44,19 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        HFLog.dToFile(tag = "JHWebViewClient", message = "-onReceivedError------$view---$mUrl---$error.get----")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "-onReceivedError------$view---$mUrl---$error.get----")
         isForMainFrame = request?.isForMainFrame != null && (request!!.isForMainFrame)
         setErrorListener()
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        HFLog.dToFile(tag = "JHWebViewClient", message = "-onReceivedHttpError--")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "-onReceivedHttpError--")
         isForMainFrame = request?.isForMainFrame != null && (request!!.isForMainFrame)
         setErrorListener()
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        HFLog.dToFile(tag = "JHWebViewClient", message = "-onReceivedSslError------$view---$mUrl---${error?.primaryError}----")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "-onReceivedSslError------$view---$mUrl---${error?.primaryError}----")
         // Invalid certificates are rejected instead of being trusted
         handler?.cancel()
         // SSL errors are never treated as a main-frame failure, so onLoadingError is not sent for
@@ -99,7 +99,7 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        HFLog.dToFile(tag = "JHWebViewClient", message = "----onPageFinished----$url")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "----onPageFinished----$url")
         // The finish callback fires only for the main frame or mUrl, at progress 100, and only
         // when no error came first.
         if (isForMainFrame || TextUtils.equals(mUrl, url)) {
@@ -111,13 +111,13 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        HFLog.dToFile(tag = "JHWebViewClient", message = "----onPageStarted----$url")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "----onPageStarted----$url")
     }
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         val url: String? = if (view != null) view.url else ""
         val didCrash = null != detail && detail.didCrash()
-        HFLog.dToFile(tag = "onRenderProcessGone", message = "url = $url" + "\n" + " didCrash = " + didCrash)
+        HFLog.dToFile(tag = "onRenderProcessGone", format = "url = $url" + "\n" + " didCrash = " + didCrash)
         setRenderProcessGoneListener(url, "onRenderProcessGone{didCrash:$didCrash}", didCrash)
         // Returning true means the app handles the lost renderer. This WebView must not be used
         // again, so it is detached and destroyed.
@@ -134,13 +134,13 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
         // Once a main-frame request is seen, the flag stays true for later requests.
         if (!isForMainFrame) {
             isForMainFrame = null != webResourceRequest?.isForMainFrame && webResourceRequest!!.isForMainFrame
-            HFLog.dToFile(tag = "JHWebViewClient", message = "shouldInterceptRequest isForMainFrame = $isForMainFrame; url = ${webResourceRequest?.url.toString()}")
+            HFLog.dToFile(tag = "JHWebViewClient", format = "shouldInterceptRequest isForMainFrame = $isForMainFrame; url = ${webResourceRequest?.url.toString()}")
         }
         return super.shouldInterceptRequest(view, webResourceRequest)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        HFLog.dToFile(tag = "JHWebViewClient", message = "----shouldOverrideUrlLoading----$url")
+        HFLog.dToFile(tag = "JHWebViewClient", format = "----shouldOverrideUrlLoading----$url")
         url?.let {
             // alipays links go to the listener as an ACTION_VIEW intent and are consumed. If that
             // throws, a toast asks the user to install Alipay and handling continues below.

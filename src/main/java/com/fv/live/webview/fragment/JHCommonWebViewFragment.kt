@@ -113,7 +113,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
         // pushes the data only after registration, and appRegisterSocketMessage pushes the cached
         // value when it registers, so the page gets the latest data either way.
         mH5BridgeViewModel.m320SocketDataLD.observe(viewLifecycleOwner) {
-            HFLog.dToFile(TAG, "Interactive_layer:getSocketData 320 rid = ${mJHCommonWebViewCallBack?.rid}")
+            HFLog.dToFile(TAG, "Interactive_layer:getSocketData 320 rid = ${mJHCommonWebViewCallBack?.getRid()}")
             hasReceive320 = true
             if (m320registerSocketTime > 0) {
                 sendCacheMsg(320)
@@ -123,7 +123,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
         }
 
         mH5BridgeViewModel.m322SocketDataLD.observe(viewLifecycleOwner) {
-            HFLog.dToFile(TAG, "Interactive_layer:getSocketData 322 rid = ${mJHCommonWebViewCallBack?.rid}")
+            HFLog.dToFile(TAG, "Interactive_layer:getSocketData 322 rid = ${mJHCommonWebViewCallBack?.getRid()}")
             hasReceive322 = true
             if (m322registerSocketTime > 0) {
                 sendCacheMsg(322)
@@ -181,35 +181,35 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
             override fun getRoomChartletOneBottom(): Int {
                 // Each layout query uses the host callback's value and falls back to the base
                 // implementation when no callback is set.
-                return mJHCommonWebViewCallBack?.roomChartletOneBottom ?: super.getRoomChartletOneBottom()
+                return mJHCommonWebViewCallBack?.getRoomChartletOneBottom() ?: super.getRoomChartletOneBottom()
             }
 
             override fun getRoomChatAreaRight(): Int {
-                return mJHCommonWebViewCallBack?.roomChatAreaRight ?: super.getRoomChatAreaRight()
+                return mJHCommonWebViewCallBack?.getRoomChatAreaRight() ?: super.getRoomChatAreaRight()
             }
 
             override fun getRoomChatAreaTop(): Int {
-                return mJHCommonWebViewCallBack?.roomChatAreaTop ?: super.getRoomChatAreaTop()
+                return mJHCommonWebViewCallBack?.getRoomChatAreaTop() ?: super.getRoomChatAreaTop()
             }
 
             override fun getRoomHeaderHeight(): Int {
-                return mJHCommonWebViewCallBack?.roomHeaderHeight ?: super.getRoomHeaderHeight()
+                return mJHCommonWebViewCallBack?.getRoomHeaderHeight() ?: super.getRoomHeaderHeight()
             }
 
             override fun getRoomPlayerTopAndBottom(): IntArray {
-                return mJHCommonWebViewCallBack?.roomPlayerTopAndBottom ?: super.getRoomPlayerTopAndBottom()
+                return mJHCommonWebViewCallBack?.getRoomPlayerTopAndBottom() ?: super.getRoomPlayerTopAndBottom()
             }
 
             override fun getRoomType(): String {
-                return mJHCommonWebViewCallBack?.roomType ?: super.getRoomType()
+                return mJHCommonWebViewCallBack?.getRoomType() ?: super.getRoomType()
             }
 
             override fun getRoomRightTopBtnTopHeight(): Int {
-                return mJHCommonWebViewCallBack?.roomRightTopBtnTopHeight ?: super.getRoomRightTopBtnTopHeight()
+                return mJHCommonWebViewCallBack?.getRoomRightTopBtnTopHeight() ?: super.getRoomRightTopBtnTopHeight()
             }
 
             override fun getRoomRightTopBtnBottomHeight(): Int {
-                return mJHCommonWebViewCallBack?.roomRightTopBtnBottomHeight ?: super.getRoomRightTopBtnBottomHeight()
+                return mJHCommonWebViewCallBack?.getRoomRightTopBtnBottomHeight() ?: super.getRoomRightTopBtnBottomHeight()
             }
 
             override fun invokeProomLayoutMethods(method: String?, params: JSONObject?): JSONObject? {
@@ -265,7 +265,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
             if (fullWebView == null) {
                 initFullWebView();
             }
-            fullWebView?.showUrl(generateH5UrlAppendPage(fullWebUrl, mJHCommonWebViewCallBack?.page))
+            fullWebView?.showUrl(generateH5UrlAppendPage(fullWebUrl, mJHCommonWebViewCallBack?.getPage()))
         }
     }
 
@@ -295,7 +295,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
                     // the message is wrapped for the page.
                     val m320socketMsg = H5MsgReceiver(m320Msg.typeId ?: 0, m320Msg.msg
                             ?: "", "001")
-                    fullWebView?.sendSocketMessageToH5(m320socketMsg.rawMsg);
+                    fullWebView?.sendSocketMessageToH5(m320socketMsg.getRawMsg());
                     HFLog.dToFile(TAG, "Interactive_layer: send 320 data")
                 } else {
                     HFLog.dToFile(TAG, "Interactive_layer: has not receive 320 ")
@@ -307,7 +307,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
                 if (m322Msg != null) {
                     val m322socketMsg = H5MsgReceiver(m322Msg.typeId ?: 0, m322Msg.msg
                             ?: "", "001")
-                    fullWebView?.sendSocketMessageToH5(m322socketMsg.rawMsg);
+                    fullWebView?.sendSocketMessageToH5(m322socketMsg.getRawMsg());
                     HFLog.dToFile(TAG, "Interactive_layer: send 322 data")
                 } else {
                     HFLog.dToFile(TAG, "Interactive_layer: has not receive 322 ")

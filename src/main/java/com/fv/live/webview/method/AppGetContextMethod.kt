@@ -38,21 +38,21 @@ class AppGetContextMethod(viewJsCallback: ViewJsCallback) :
             bean.webviewType = viewJsCallback.webViewType //webview 当前容器类型
             bean.roomType = viewJsCallback.roomType //直播间类型
             bean.videoType = viewJsCallback.videoType // H5 app视频窗口大小状态
-            bean.roomWebViewWidth = webViewContainer.width // 直播间h5 容器宽度
-            bean.roomWebViewHeight = webViewContainer.height // 直播间h5 容器高度
-            bean.roomHeaderHeight = viewJsCallback.roomHeaderHeight //header高度
-            bean.roomRightTopBtnTopHeight = viewJsCallback.roomRightTopBtnTopHeight // 直播间右上角按钮和更多距离顶部高度
+            bean.roomWebViewWidth = webViewContainer.width.toFloat() // 直播间h5 容器宽度
+            bean.roomWebViewHeight = webViewContainer.height.toFloat() // 直播间h5 容器高度
+            bean.roomHeaderHeight = viewJsCallback.roomHeaderHeight.toFloat() //header高度
+            bean.roomRightTopBtnTopHeight = viewJsCallback.roomRightTopBtnTopHeight.toFloat() // 直播间右上角按钮和更多距离顶部高度
             bean.roomRightTopBtnBottomHeight =
-                viewJsCallback.roomRightTopBtnBottomHeight // 直播间右上角按钮和更多到距离底部高度
+                viewJsCallback.roomRightTopBtnBottomHeight.toFloat() // 直播间右上角按钮和更多到距离底部高度
             // Needs at least two entries: index 0 is the top and index 1 is the bottom. A shorter
             // value throws here.
             val roomPlayerTopAndBottom = viewJsCallback.roomPlayerTopAndBottom
-            bean.roomPlayerTop = roomPlayerTopAndBottom[0] // 播放器距顶部高度
+            bean.roomPlayerTop = roomPlayerTopAndBottom[0].toFloat() // 播放器距顶部高度
             bean.roomPlayerBottom =
-                roomPlayerTopAndBottom[1] // 播放器容器距底部高度
-            bean.roomChatAreaTop = viewJsCallback.roomChatAreaTop // 聊天区域距顶部高度
-            bean.roomChatAreaRight = viewJsCallback.roomChatAreaRight // 聊天区域距右侧右侧高度
-            bean.roomChartletOneBottom = viewJsCallback.roomChartletOneBottom // 贴片一的区域距底部的高度
+                roomPlayerTopAndBottom[1].toFloat() // 播放器容器距底部高度
+            bean.roomChatAreaTop = viewJsCallback.roomChatAreaTop.toFloat() // 聊天区域距顶部高度
+            bean.roomChatAreaRight = viewJsCallback.roomChatAreaRight.toFloat() // 聊天区域距右侧右侧高度
+            bean.roomChartletOneBottom = viewJsCallback.roomChartletOneBottom.toFloat() // 贴片一的区域距底部的高度
 
             bean.orientation = viewJsCallback.orientation
             bean.channel = viewJsCallback.channel

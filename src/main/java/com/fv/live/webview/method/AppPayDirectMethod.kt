@@ -160,7 +160,7 @@ class AppPayDirectMethod(viewJsCallback: ViewJsCallback?) : JHJsCallBackBridgeMe
                     "appPayDirect" + "--doOnUIThread" + "--->---" + "jsonData==" + params
                 )
                 // A destroyed activity gets an explicit failure instead of a payment attempt.
-                if (isActivityDestroy) {
+                if (isActivityDestroy()) {
                     callBack.invoke(HBridgeResult.failResult("Activity Destroy", ""))
                     return@doOnUiThreadBySubscriber
                 }

@@ -74,7 +74,7 @@ class AppPayMethod(viewJsCallback: ViewJsCallback) : JHJsCallBackBridgeMethod(vi
     private fun openRechargeDialog(param: AppPayParam, webViewContainer: WebViewContainer?) {
         // A destroyed activity or a user who is not logged in returns without opening anything.
         // The page is still told success.
-        if (isActivityDestroy || !UserInfoUtils.isLoginWithTips(true)) {
+        if (isActivityDestroy() || !UserInfoUtils.isLoginWithTips(true)) {
             return
         }
         try {

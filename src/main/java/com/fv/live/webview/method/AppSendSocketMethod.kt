@@ -28,7 +28,7 @@ class AppSendSocketMethod(viewJsCallback: ViewJsCallback) : JHJsCallBackBridgeMe
         if(params is AppSendSocketParam){
             RxSchedulersUtil.doOnUiThreadBySubscriber {
                 // A destroyed activity returns without invoking callBack.
-                if (isActivityDestroy) {
+                if (isActivityDestroy()) {
                     return@doOnUiThreadBySubscriber
                 }
                 // The whole param object is serialized to JSON and handed to the host unchanged.

@@ -19,7 +19,7 @@ class AppToBindPhoneMethod(viewJsCallback: ViewJsCallback) : JHJsCallBackBridgeM
      */
     override fun handle(webViewContainer: WebViewContainer?, params: HBridgeParam?, callBack: HBridgeMethod.CallBack) {
         RxSchedulersUtil.doOnUiThreadBySubscriber {
-            if (isActivityDestroy) {
+            if (isActivityDestroy()) {
                 return@doOnUiThreadBySubscriber
             }
             Toaster.showShort("打开绑定手机号")

@@ -9,6 +9,6 @@ abstract class JHJsCallBackBridgeMethod(var viewJsCallback: ViewJsCallback) : JH
     /**
      * True when there is no activity or it is finishing; subclasses may override this.
      */
-    open val isActivityDestroy: Boolean
-        get() = viewJsCallback == null || viewJsCallback.activity == null || viewJsCallback.activity.isFinishing
+    open fun isActivityDestroy(): Boolean =
+        viewJsCallback == null || viewJsCallback.activity == null || viewJsCallback.activity.isFinishing
 }

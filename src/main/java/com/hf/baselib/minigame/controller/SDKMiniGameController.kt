@@ -671,7 +671,7 @@ class SDKMiniGameController private constructor() : SudFSMMGListener {
     ) {
         HFLog.d(
             "SUDGameTrace",
-            "sdk_init start roomId=$roomId gameId=${content.raw_id} userId=${content.uid} testEnv=${content.isTestEnv()}"
+            "sdk_init start roomId=$roomId gameId=${content.raw_id} userId=${content.uid} testEnv=${content.isTestEnv.orEmpty()}"
         )
         // This clears the cancel flag left by destroySDKGame so that this init's callbacks are
         // handled.
@@ -680,7 +680,7 @@ class SDKMiniGameController private constructor() : SudFSMMGListener {
         val sudSDKInitModel = SudInitSDKParamModel()
         sudSDKInitModel.appKey = content.app_key
         sudSDKInitModel.appId = content.app_id
-        sudSDKInitModel.isTestEnv = isTestEnv(content.isTestEnv())
+        sudSDKInitModel.isTestEnv = isTestEnv(content.isTestEnv.orEmpty())
         sudSDKInitModel.userId = content.uid
         sudSDKInitModel.context = activity
 
@@ -691,7 +691,7 @@ class SDKMiniGameController private constructor() : SudFSMMGListener {
                 HFLog.d("SDKMiniGameController", "startInitSDK onFailure $errorCode $errorMessage")
                 HFLog.d("SUDGameTrace", "sdk_init failure roomId=$roomId gameId=${content.raw_id} code=$errorCode message=$errorMessage")
                 // The failure toast is shown only in the test environment.
-                if (isTestEnv(content.isTestEnv())) {
+                if (isTestEnv(content.isTestEnv.orEmpty())) {
                     Toaster.show("initSDK onFailure:$errorMessage($errorCode)")
                 }
                 listener?.onDelayLoadGame()

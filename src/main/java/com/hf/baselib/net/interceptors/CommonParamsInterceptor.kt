@@ -22,6 +22,15 @@ class CommonParamsInterceptor : Interceptor {
     companion object {
         //true-多多  false，默认，大蓝项目
         var isReqWithDuoDuo = false
+
+        // Also written as reqWithDuoDuo by callers.
+        @get:JvmName("reqWithDuoDuoValue")
+        @set:JvmName("reqWithDuoDuoValue")
+        var reqWithDuoDuo: Boolean
+            get() = isReqWithDuoDuo
+            set(value) {
+                isReqWithDuoDuo = value
+            }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -18,7 +18,7 @@ class AuthKeyBeanParseUtils {
             val content = contentJson.optJSONObject("content")?.optJSONObject("404")?.optJSONObject("content")
             val authKeyBean = JsonParseUtils.json2Obj(content.toString(), AuthKeyBean::class.java)
             if (authKeyBean != null) {
-                authKeyBean.setTypeId(typeID)
+                authKeyBean.typeId = typeID
             }
             return authKeyBean
         }

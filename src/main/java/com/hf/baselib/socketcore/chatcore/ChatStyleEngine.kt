@@ -35,9 +35,12 @@ class ChatStyleEngine private constructor() {
          * One shared engine is created even on concurrent first access, so the room id is shared
          * by every caller.
          */
+        @get:JvmName("instanceValue")
         val instance: ChatStyleEngine by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ChatStyleEngine()
         }
+
+        fun getInstance(): ChatStyleEngine = instance
     }
 
     /**

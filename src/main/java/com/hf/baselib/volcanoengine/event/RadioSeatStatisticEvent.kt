@@ -11,9 +11,8 @@ import org.json.JSONObject
 class RadioSeatStatisticEvent(override val eventName: String, private val jsonParams: JSONObject) :
     IV6StatisticsEvent {
 
-    override fun getParams(): JSONObject {
-        return jsonParams
-    }
+    override val params: JSONObject
+        get() = jsonParams
 
     companion object {
         /**

@@ -12,11 +12,17 @@ import com.hf.hf_anim_player.video_special.inter.OnHFResourceClickListener
  */
 abstract class BaseAnimVideoPlayer {
 
+    @JvmField
     protected var filePath: String? = null
+    @JvmField
     protected var loopNum: Int = 1
+    @JvmField
     protected var viewContainer: ViewGroup? = null
+    @JvmField
     protected var animListener: IHFAnimListener? = null
+    @JvmField
     protected var resourceClickListener: OnHFResourceClickListener? = null
+    @JvmField
     protected var fetchResource: IHFFetchResource? = null
 
     fun setAnimListener(animListener: IHFAnimListener?) {

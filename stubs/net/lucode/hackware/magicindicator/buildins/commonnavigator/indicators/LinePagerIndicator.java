@@ -135,12 +135,21 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineHeight = lineHeight;
     }
 
+    /** Pixel sizes from int helpers (TopListActivity passes DensityUtil.dip2px results). */
+    public void setLineHeight(int lineHeight) {
+        setLineHeight((float) lineHeight);
+    }
+
     public float getLineWidth() {
         return mLineWidth;
     }
 
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
+    }
+
+    public void setLineWidth(int lineWidth) {
+        setLineWidth((float) lineWidth);
     }
 
     public float getRoundRadius() {

@@ -49,7 +49,7 @@ class NobleOpeningEffectHandle(
 
     // 贵族开场特效入口：先让点击事件穿透外层容器，再初始化监听和生命周期绑定。
     fun attach() {
-        rootView.setTouchThrough(true)
+        rootView.touchThrough = true
 
         viewModel = ViewModelProvider(viewModelStoreOwner)[NobleOpeningEffectViewModel::class.java]
         viewModel.registerEvent(lifecycleOwner)

@@ -105,7 +105,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
         roomControlViewModel.socketInit.observe(viewLifecycleOwner) {
             viewModel.getVoiceList()
             radioPosterViewModel.rid = viewModel.ruid
-            if (viewModel.isRoomOwner || viewModel.isRoomManager) {
+            if (viewModel.isRoomOwner() || viewModel.isRoomManager()) {
                 radioPosterViewModel.getRadioPosterList("list", "", "")
             }
         }
@@ -136,7 +136,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
         radioPosterViewModel.posterListLiveData.observe(this) {
             if (it != null) {
                 posterList = it
-                editPlayInfoDialog?.updatePosterAlbum(it)
+                editPlayInfoDialog?.updatePosterAlbum(it as MutableList)
             }
         }
         V6ManyAudioManager.initSDK(ContextHolder.context, 2)
@@ -223,7 +223,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
             this
         )).subscribe(Consumer {
             HFLog.d(TAG, "InviteSeatBean: $it")
-            if (!viewModel.isMyselfOnMic) {//自己在麦上 不弹窗也不自动上麦
+            if (!viewModel.isMyselfOnMic()) {//自己在麦上 不弹窗也不自动上麦
                 activity?.let { activity ->
                     InviteSeatConfirmDialog(activity, viewModel, it).show()
                 }
@@ -245,14 +245,14 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
      * mic or applying get the voice-call dialog, and everyone else requests the seat.
      */
     open fun delRadioMakeVoiceRequestEvent(requestEvent: RadioMakeVoiceRequestEvent) {
-        if (viewModel.isMyselfOnMic || viewModel.isMyselfOnApply) {
-            if (viewModel.isCompereRole) {
+        if (viewModel.isMyselfOnMic() || viewModel.isMyselfOnApply()) {
+            if (viewModel.isCompereRole()) {
                 viewModel.sendVoiceStart(UserInfoUtils.getLoginUid(), requestEvent.seat, "", sound =  viewModel.myselfMICBean?.sound)
             } else {
                 viewModel.showVoiceCallDialog()
             }
         } else {
-            if (viewModel.isCompereRole) {
+            if (viewModel.isCompereRole()) {
                 viewModel.sendVoiceStart(UserInfoUtils.getLoginUid(), requestEvent.seat, "", sound =  viewModel.myselfMICBean?.sound)
             } else {
                 viewModel.sendVoiceRequest(requestEvent.seat)
@@ -431,7 +431,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
             viewModel.apply {
                 // The local stream is stopped and the seat released before the room is left, but
                 // only when this user is on the mic.
-                if (isMyselfOnMic) {
+                if (isMyselfOnMic()) {
                     stopPublish(false)
                     viewModel.myselfMICBean?.run {
                         sendVoiceClose(uid, seat)
@@ -499,7 +499,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
         seatOperationPopup = RadioSeatOperationPopup(
             ctx,
             seat,
-            isCompereOrGuest = viewModel.canManageMicSeat() || viewModel.isMySelfCompere,
+            isCompereOrGuest = viewModel.canManageMicSeat() || viewModel.isMySelfCompere(),
             onClickChangePositionBtn = {
                 viewModel.sendVoiceSeatChange(seat)
             },

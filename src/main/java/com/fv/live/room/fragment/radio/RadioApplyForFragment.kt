@@ -103,7 +103,7 @@ class RadioApplyForFragment :
                 }
                 // Set in both branches because rows are reused. Only room managers see agree and
                 // refuse.
-                if(viewModel.isRoomManager()) {
+                if(viewModel.isRoomManager) {
                     holder?.getView<TextView>(R.id.iv_call_refuse)?.visibility = View.VISIBLE
                     holder?.getView<TextView>(R.id.iv_call_agree)?.visibility = View.VISIBLE
                 } else {

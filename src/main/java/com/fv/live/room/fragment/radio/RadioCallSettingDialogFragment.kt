@@ -50,7 +50,7 @@ class RadioCallSettingDialogFragment : BaseVBVMDialogFragment<FragmentRadioCallS
     }
 
     fun isWheatModeFree(): Boolean {
-        var wheatMode = viewModel.getVoiceWheatMode()
+        var wheatMode = viewModel.voiceWheatMode
         if (TextUtils.isEmpty(wheatMode)) {
             // The view model's mode wins, and the room info is the fallback when it is empty.
             wheatMode = roomControlViewModel.wrapLiveRoomInfo.value?.roomParamInfo?.operation?.voice_wheat_mode
@@ -193,7 +193,7 @@ class RadioCallSettingDialogFragment : BaseVBVMDialogFragment<FragmentRadioCallS
             refreshSettings()
             // The new mode is copied back into the room info so the fallback in isWheatModeFree
             // sees it too.
-            roomControlViewModel.wrapLiveRoomInfo.value?.roomParamInfo?.operation?.voice_wheat_mode = viewModel.getVoiceWheatMode()
+            roomControlViewModel.wrapLiveRoomInfo.value?.roomParamInfo?.operation?.voice_wheat_mode = viewModel.voiceWheatMode
         }
         viewModel.mSiteNum.observe(this) {
             // A null seat count throws here.
@@ -247,7 +247,7 @@ class RadioCallSettingDialogFragment : BaseVBVMDialogFragment<FragmentRadioCallS
                 window?.apply {
                     setGravity(Gravity.END)
                     addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                    lp?.width = getDialogWidth()
+                    lp?.width = dialogWidth
                     lp?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }

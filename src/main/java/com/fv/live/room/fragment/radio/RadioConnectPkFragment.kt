@@ -185,7 +185,7 @@ class RadioConnectPkFragment :
         startTimer()
     }
     private fun startTimer(){
-        if(pkRoomTimer!=null&&pkRoomTimer?.isRunning == false){
+        if(pkRoomTimer!=null&&pkRoomTimer?.isRunning() == false){
             pkRoomTimer?.startTimer()
         }else{
             HFLog.d("PkRoomTimer", "startTimer--null == pkRoomTimer || pkRoomTimer.isRunning()")
@@ -412,7 +412,7 @@ class RadioConnectPkFragment :
         binding.recyclerview.layoutManager = gridLayoutManager
         binding.recyclerview.setHasFixedSize(true)
 
-        val adapter = MultiItemTypeAdapter<Any>(requireContext(),getSeatListData())
+        val adapter = MultiItemTypeAdapter<Any>(requireContext(),seatListData)
 
         adapter.addItemViewDelegate(
             RADIO_CONNECT_PK_NORMAL,
@@ -577,10 +577,10 @@ class RadioConnectPkFragment :
 
         // A size change means positions no longer line up, so the whole list is replaced and fully
         // refreshed.
-        if (getSeatListData().size != newMicList.size) {
+        if (seatListData.size != newMicList.size) {
             // 如果列表大小变化，直接重新赋值并通知整体刷新
-            getSeatListData().clear()
-            getSeatListData().addAll(newMicList)
+            seatListData.clear()
+            seatListData.addAll(newMicList)
 
             getSeatRecyclerAdapter()?.notifyDataSetChanged()
             return
@@ -592,7 +592,7 @@ class RadioConnectPkFragment :
 
         for ((i, newItem) in newMicList.withIndex()) {
 
-            val oldItem = getSeatListData()[i]
+            val oldItem = seatListData[i]
 
             // A row is refreshed when its view type differs, connectPkEquals fails, or the seat
             // payload reports view changes.
@@ -606,7 +606,7 @@ class RadioConnectPkFragment :
 
             // The item is replaced even when no refresh is sent, so the data always holds the
             // newest bean.
-            getSeatListData()[i] = newItem
+            seatListData[i] = newItem
 
             if (notify) {
                 getSeatRecyclerAdapter()?.apply {

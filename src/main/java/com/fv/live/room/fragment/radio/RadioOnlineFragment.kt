@@ -135,7 +135,7 @@ class RadioOnlineFragment : BaseVBVMFragment<PhoneFragmentRadioOnlineLayoutBindi
                     }
                     HFLog.d(TAG, "${bean?.alias} -- ${bean?.seat}: isMyself:$isMyself, isCompere:$isCompere")
                     //房间管理员或自己是主持时可以操作所有人，否则只能操作自己
-                    when(viewModel.isRoomManager() || (compere?.uid != null && compere?.uid == UserInfoUtils.getLoginUid())) {
+                    when(viewModel.isRoomManager || (compere?.uid != null && compere?.uid == UserInfoUtils.getLoginUid())) {
                         // Room managers and the current host get both buttons on every row. The
                         // uid null check keeps an absent host uid from matching.
                         true->{

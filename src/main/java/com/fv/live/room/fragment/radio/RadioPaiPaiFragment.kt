@@ -127,7 +127,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This layout always uses 8 seats. seatSizeChanged forces the same value back.
-        setSeatSize(8)
+        seatSize = 8
     }
 
     override fun requireParentViewModel(): Boolean = true
@@ -144,7 +144,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         binding.topInfoView.setOnClickListener(::onTopInfoClick)
 
         // 退出拍拍按钮（仅主持人可见）
-        binding.exitPaipai.visibility = if (viewModel.isMySelfCompere) View.VISIBLE else View.GONE
+        binding.exitPaipai.visibility = if (viewModel.isMySelfCompere()) View.VISIBLE else View.GONE
         // Set once from the role here. updateCompereSeat can also show it when the host seat first
         // appears.
         binding.exitPaipai.setOnClickListener(::onExitPaiPaiClick)
@@ -238,7 +238,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
                 Toaster.show("申请成功，等待主持审核~")
                 // The host client keeps its own button set, so only audience buttons follow the
                 // apply status.
-                if (viewModel.isMySelfCompere.not()) {
+                if (viewModel.isMySelfCompere().not()) {
                     refreshApplyButtons()
                 }
             }
@@ -280,7 +280,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
                 val info = value ?: return
                 // Only the host sees the apply count, so audience clients hide the badge and
                 // ignore the number.
-                if (viewModel.isMySelfCompere.not()) {
+                if (viewModel.isMySelfCompere().not()) {
                     binding.tvApplyNum.visibility = View.GONE
                     return
                 }
@@ -307,7 +307,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
 
     override fun seatSizeChanged(newSize: Int) {
         HFLog.d(TAG, "seatSizeChanged: $newSize")
-        setSeatSize(8)
+        seatSize = 8
     }
 
     /**
@@ -382,7 +382,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         } else {
             // compereSeat is assigned on every call, including empty seats. So this block runs
             // only when the very first host update already carries a uid.
-            if (compereSeat == null && viewModel.isMySelfCompere) {
+            if (compereSeat == null && viewModel.isMySelfCompere()) {
                 // 首次获取到主持位且自己是主持时，刷新按钮并显示退出入口
                 refreshCompereButtons()
                 binding.exitPaipai.isVisible = true
@@ -531,7 +531,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         // to go on mic. It then marks its own state as "2" locally without waiting for a new state
         // fetch.
         if (paipaiInfo.uid == UserInfoUtils.getLoginUid()) {
-            if (!viewModel.isMyselfOnMic) {
+            if (!viewModel.isMyselfOnMic()) {
                 viewModel.sendVoiceStart(UserInfoUtils.getLoginUid(), "1", "", "1", viewModel.myselfMICBean?.sound)
             }
             paiPaiUserState?.apply {
@@ -539,7 +539,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
             }
             refreshApplyButtons()
         }
-        if (viewModel.isMySelfCompere) {
+        if (viewModel.isMySelfCompere()) {
             refreshCompereButtons()
         }
     }
@@ -611,7 +611,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
 
     private fun refreshBottomUi() {
         // Role decides which button set is drawn.
-        if (viewModel.isMySelfCompere) {
+        if (viewModel.isMySelfCompere()) {
             refreshCompereButtons()
         } else {
             refreshApplyButtons()
@@ -694,7 +694,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
      */
     private fun onBottomLeftClick(view: View) {
         Tracker.onClick(view)
-        if (viewModel.isMySelfCompere) {
+        if (viewModel.isMySelfCompere()) {
             // 主持人底部左按钮
             if (gameViewModel.paiPaiGameStatus == PaiPaiGameStatus.NOT_START) {
                 // 玩法未开始，打开申请列表（上拍流程）
@@ -743,7 +743,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
      */
     private fun onBottomRightClick(view: View) {
         Tracker.onClick(view)
-        if (viewModel.isMySelfCompere) {
+        if (viewModel.isMySelfCompere()) {
             // 主持人底部右按钮
             if (gameViewModel.paiPaiGameStatus == PaiPaiGameStatus.NOT_START) {
                 // 玩法未开始，邀请上拍
@@ -783,7 +783,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         // 拍拍位点击：有人则展示资料卡，空位时未拍拍用户打开拍拍设置页
         if (paipaiSeat?.uid.isNullOrEmpty().not()) {
             HFBus.getInstance().postEvent(ShowUserInfoCardEvent(paipaiSeat!!.uid))
-        } else if (viewModel.isMySelfCompere.not() && paiPaiUserState?.applyStatus == "0") {
+        } else if (viewModel.isMySelfCompere().not() && paiPaiUserState?.applyStatus == "0") {
             IntentUtils.showH5DialogFragment(UrlStrs.PAIPAI_SETTING_URL, childFragmentManager)
         }
     }
@@ -793,7 +793,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         // 主持位点击：有人则展示资料卡，空位时主持角色请求上主持麦
         if (compereSeat?.uid.isNullOrEmpty().not()) {
             HFBus.getInstance().postEvent(ShowUserInfoCardEvent(compereSeat!!.uid))
-        } else if (viewModel.isCompereRole) {
+        } else if (viewModel.isCompereRole()) {
             // "99" is the seat value treated as the host seat (see isHostSeat).
             HFBus.getInstance().postEvent(RadioMakeVoiceRequestEvent("", "99"))
         }
@@ -805,7 +805,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
     private fun handleRoundEnd(roundEndContent: PaiPaiRoundEndInfoContent) {
         // Only a type "1" end, and only on the host's own client, triggers the start command for
         // the next round. It echoes the ended round's id, or an empty id when it is missing.
-        if (roundEndContent.content?.type == "1" && viewModel.isMySelfCompere) {
+        if (roundEndContent.content?.type == "1" && viewModel.isMySelfCompere()) {
             // 仅主持人处理
             HFLog.d(TAG, "一轮结束，开始下一轮准备阶段")
             // 发送开始下一轮指令
@@ -853,15 +853,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         return PaiPaiGameImprovedDialog(requireContext(), 2, 1).apply {
             this.improvedContent = content
             this.improvedCancelText = cancelText
-            this.improvedDialogListener = object : PaiPaiGameImprovedDialog.ImprovedDialogListener {
-                override fun onConfirm() {
-                    onConfirm.invoke()
-                }
-
-                override fun onCancel() {
-                    onCancel.invoke()
-                }
-            }
+            this.improvedDialogListener = PaiPaiImprovedDialogListener(onConfirm, onCancel)
         }
     }
 

@@ -174,7 +174,7 @@ class RadioSeatAIFragment :
                                         UserInfoUtils.getLoginUid(),
                                         it.seat,
                                         "",
-                                        sound = viewModel.getMyselfMICBean()?.sound
+                                        sound = viewModel.myselfMICBean?.sound
                                     )
                                 } else {
                                     viewModel.sendVoiceRequest(it.seat)
@@ -185,7 +185,7 @@ class RadioSeatAIFragment :
                                         UserInfoUtils.getLoginUid(),
                                         it.seat,
                                         "",
-                                        sound = viewModel.getMyselfMICBean()?.sound
+                                        sound = viewModel.myselfMICBean?.sound
                                     )
                                 } else {
                                     viewModel.showVoiceCallDialog()
@@ -239,7 +239,7 @@ class RadioSeatAIFragment :
             .subscribe{
                 HFLog.d(TAG, "RadioStartVolumeTimerEvent: $it")
                 if (it.isStart) {
-                    val micBean = viewModel.getMyselfMICBean()
+                    val micBean = viewModel.myselfMICBean
                     if (micBean!=null) {
                         startTimer(micBean)
                     }
@@ -383,7 +383,7 @@ class RadioSeatAIFragment :
                     // Publishing stops locally first, then the close for the user's own seat is
                     // sent.
                     viewModel.stopPublish(false)
-                    viewModel.getMyselfMICBean()?.let {
+                    viewModel.myselfMICBean?.let {
                         viewModel.sendVoiceClose(it.uid, it.seat)
                     }
                 }

@@ -82,7 +82,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
         val currentStep = radioLoveViewModel.radioLoveGameStepLD.value
         // A null or empty step leaves the step labels and the game button exactly as they were.
         if (currentStep.isNullOrEmpty()) return
-        val isCompere = viewModel.isMySelfCompere
+        val isCompere = viewModel.isMySelfCompere()
         // Only steps "1" to "4" are handled, and any other value changes nothing. Step 2
         // highlights tvJiabin, step 3 tvXindong and step 4 tvGongbu. The game button is visible
         // only to the compere.
@@ -330,8 +330,8 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
 
             // A compere who taps the host seat without sitting on "99" requests that seat instead
             // of opening the occupant's card.
-            if (normalDelegate.isHostSeat(bean?.seat) && fragment.viewModel.isCompereRole) {
-                val myBean = fragment.viewModel.getMyselfMICBean()
+            if (normalDelegate.isHostSeat(bean?.seat) && fragment.viewModel.isCompereRole()) {
+                val myBean = fragment.viewModel.myselfMICBean
                 if (myBean?.seat != "99") {
                     HFBus.getInstance().postEvent(RadioMakeVoiceRequestEvent("", "99"))
                     return
@@ -408,7 +408,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSeatSize(8)
+        seatSize = 8
     }
 
     override fun handleRoomMsg(msg: RoomMsgBean) {
@@ -429,7 +429,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
                     RadioGameConverter(
                         "voiceGiftLoveGame",
                         if (radioLoveViewModel.radioLoveGameStepLD.value == "4") "publish" else "step",
-                        viewModel.getRid(),
+                        viewModel.rid,
                         UserInfoUtils.getLoginUid()
                     )
                 ).to(bindLifecycle()).subscribe { response ->
@@ -501,13 +501,13 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
 
     private fun showSelectHeartDialog(radioLoveSelectHeartBean: RadioLoveSelectHeartBean?) {
         radioLoveSelectHeartBean?.content?.let {
-            val dialog = RadioLoveSelectHeartDialog(it.userList, viewModel.getRid())
+            val dialog = RadioLoveSelectHeartDialog(it.userList, viewModel.rid)
             dialog.show(childFragmentManager, "RadioLoveSelectHeartDialog")
         }
     }
 
      fun showSelectGuestDialog(isApplyMic: Boolean?, seat: String?, isStart: Boolean?) {
-        val dialog = RadioLoveSelectGuestDialog(this,viewModel.getRid(), isApplyMic, seat, isStart)
+        val dialog = RadioLoveSelectGuestDialog(this,viewModel.rid, isApplyMic, seat, isStart)
         dialog.show(childFragmentManager, "RadioLoveSelectGuestDialog")
     }
 
@@ -532,11 +532,11 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
         // compere tapping any other seat opens the guest dialog with isStart true, and other users
         // get isStart false. Every other step uses the base handling.
         if (radioLoveViewModel.radioLoveGameStepLD.value == "1") {
-            if (viewModel.isCompereRole) {
+            if (viewModel.isCompereRole()) {
                 if (event.seat == "99") {
                     val uid = UserInfoUtils.getLoginUid()
                     val seatId = event.seat
-                    val myMic = viewModel.getMyselfMICBean()
+                    val myMic = viewModel.myselfMICBean
                     viewModel.sendVoiceStart(uid, seatId, "", sound = myMic?.sound)
                     return
                 }

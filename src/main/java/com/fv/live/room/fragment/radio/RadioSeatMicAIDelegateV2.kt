@@ -128,7 +128,7 @@ class RadioSeatMicAIDelegateV2(
                     // The plain view tag holds the last loaded Lottie URL, separate from the
                     // runnable tag. The animation is reloaded only when nothing has been loaded
                     // yet or the URL has changed; otherwise the loaded one is replayed.
-                    if (!it.getHasLoadUrl() || url != it.tag) {
+                    if (!it.hasLoadUrl || url != it.tag) {
                         it.loadLottie(url, -1)
                         it.tag = url
                     } else {
@@ -216,7 +216,7 @@ class RadioSeatMicAIDelegateV2(
         if (isSpeaking) {
             val url = bean?.let { resolveMicHaloLottieUrl(it) }
                 ?: UrlUtils.getStaticLottie("radio_mic_ripple_lottie.zip")
-            if (!circle.getHasLoadUrl() || url != circle.tag) {
+            if (!circle.hasLoadUrl || url != circle.tag) {
                 circle.loadLottie(url, -1)
                 circle.tag = url
             } else {

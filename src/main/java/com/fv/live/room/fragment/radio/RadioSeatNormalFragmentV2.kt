@@ -126,7 +126,7 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
         binding.msgRecyclerview.adapter = adapter2
         binding.msgRecyclerview.overScrollMode = View.OVER_SCROLL_NEVER
         binding.msgRecyclerview.addItemDecoration(itemDecoration)
-        binding.tvPlayIntro.isVisible = !isPersonalRadio()
+        binding.tvPlayIntro.isVisible = !isPersonalRadio
         binding.tvPlayIntro.setOnClickListener { view ->
             Tracker.onClick(view)
             showPlayInfoDialog()
@@ -161,14 +161,14 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
      * exists. Others see the intro text, or empty text if there is none.
      */
     fun showPlayInfoDialog() {
-        viewModel.authKeyBean?.let {
-            if (it.isRoomOwner() || it.isRoomManager()) {
+        viewModel.getAuthKeyBean()?.let {
+            if (it.isRoomOwner || it.isRoomManager) {
                 val note = roomControlViewModel.wrapLiveRoomInfo.value?.roomParamInfo?.operation?.voice_note
                 note?.let {
                     val dialogFragment = EditPlayInfoDialogFragment.newInstance(it)
                     dialogFragment.show(childFragmentManager, "EditPlayInfoDialogFragment")
-                    setEditPlayInfoDialog(dialogFragment)
-                    posterList?.let { posterList -> dialogFragment.updatePosterAlbum(posterList) }
+                    editPlayInfoDialog = dialogFragment
+                    posterList?.let { posterList -> dialogFragment.updatePosterAlbum(posterList as MutableList) }
                 }
             } else {
                 val playIntro = roomControlViewModel.wrapLiveRoomInfo.value?.roomParamInfo?.operation?.voice_note?.playIntro
@@ -793,7 +793,7 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
             else -> 1
         }
         micNormalMsgDelegateV2?.let {
-            it.setSpanCount(spanCount)
+            it.spanCount = spanCount
         }
         // Each RecyclerView gets its own GridLayoutManager, because one instance cannot be
         // attached to two lists.
@@ -807,11 +807,11 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
         binding.rvContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.rvContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         (binding.rvContainer.layoutParams as LinearLayout.LayoutParams).weight = 0f
-        binding.rvContainer.isVisible = !isPersonalRadio()
+        binding.rvContainer.isVisible = !isPersonalRadio
     }
 
     fun isNormalRoomMode(): Boolean {
-        return gameType == RoomTypeHelper.gameModeNormal && !isPersonalRadio()
+        return gameType == RoomTypeHelper.gameModeNormal && !isPersonalRadio
     }
 
     fun replaceLegacyMicLayouts(root: View, inflater: LayoutInflater) {

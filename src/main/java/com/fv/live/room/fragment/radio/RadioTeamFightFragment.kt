@@ -124,7 +124,7 @@ class RadioTeamFightFragment : RadioSeatNormalFragmentV2() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.setMGameType(RoomTypeHelper.gameModePk)
+        viewModel.mGameType = RoomTypeHelper.gameModePk
         observeTeamFightViewModel()
     }
 

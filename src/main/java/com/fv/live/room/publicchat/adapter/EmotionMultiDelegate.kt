@@ -14,7 +14,7 @@ class EmotionMultiDelegate : BaseMultiTypeDelegate<EmotionShowInfo>() {
         return when {
             // The noble check comes first, so an interactive emotion that is also noble-exclusive
             // gets the noble layout.
-            data[position].isNobleExclusive -> TYPE_NOBLE
+            data[position].isNobleExclusive() -> TYPE_NOBLE
             data[position].sendType == 1 -> TYPE_INTERACTIVE
             else -> TYPE_NORMAL
         }

@@ -89,6 +89,6 @@ class PublicChatInteractiveEmojiDelegate(
 
     override fun isForViewType(item: RoomMsgBean?, position: Int): Boolean {
         // Only view type 12 is handled here. A null item never matches.
-        return item?.getItemViewType() == 12
+        return item?.itemViewType == 12
     }
 }

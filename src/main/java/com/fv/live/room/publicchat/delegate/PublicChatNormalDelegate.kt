@@ -50,7 +50,7 @@ class PublicChatNormalDelegate(
         return item?.let {
             // `in 1 until 12` covers 1..11, so types 1 through 13 belong to other delegates. Every
             // other type renders here, including 0 and negatives.
-            when (item.getItemViewType()) {
+            when (item.itemViewType) {
                 12,
                 13,
                 in 1 until 12,

@@ -309,7 +309,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
                     return@setOnItemClickListener
                 }
 
-                if (TextUtils.equals(emotion?.privileged, "0") || emotion?.isNobleExclusive == true) {
+                if (TextUtils.equals(emotion?.privileged, "0") || emotion?.isNobleExclusive() == true) {
                     insertSmiley(emotion?.text)
                 } else {
                     emotion?.text?.let {

@@ -29,8 +29,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
      */
     fun deleteOrUsingRadioPoster(act: String, type: String, id: String) {
         requestHttp(
-            viewModel = this,
-            action = {
+            request = {
                 repository.deleteRadioPoster(act, type, id, rid)
             },
             success = {
@@ -38,7 +37,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
                 finishLoadingLiveData.postValue(true)
                 getRadioPosterList("list", "", "")
             },
-            error = {
+            onError = {
                 HFLog.eToFile(TAG, "deleteOrUsingRadioPoster error: $it")
                 if (!it.errorMessage.isNullOrEmpty()) {
                     Toaster.show(it.errorMessage)
@@ -53,8 +52,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
      */
     fun getRadioPosterList(act: String, picurl: String, xyor: String) {
         requestHttp(
-            viewModel = this,
-            action = {
+            request = {
                 repository.getRadioPosterList(act, picurl, xyor, rid)
             },
             success = {
@@ -69,13 +67,13 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
                 val audPosData = it?.audPosData
                 if (!audPosData.isNullOrEmpty()) {
                     for (item in audPosData) {
-                        item.auditing = true
+                        item.isAuditing = true
                     }
                     list.addAll(audPosData)
                 }
                 posterListLiveData.postValue(list)
             },
-            error = {
+            onError = {
                 HFLog.eToFile(TAG, "getRadioPosterList error: $it")
             }
         )
@@ -88,8 +86,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
     fun radioPosterPicUpload(picFile: File, xyor: String) {
         HFLog.d(TAG, "radioPosterPicUpload $picFile $xyor")
         requestHttp(
-            viewModel = this,
-            action = {
+            request = {
                 repository.uploadPosterPic(picFile)
             },
             success = { it ->
@@ -101,7 +98,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
                     }
                 }
             },
-            error = {
+            onError = {
                 HFLog.eToFile(TAG, "radioPosterPicUpload error: $it")
             }
         )
@@ -113,8 +110,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
     fun uploadRadioPosterUrl(act: String, picurl: String, xyor: String) {
         HFLog.d(TAG, "uploadRadioPosterUrl $act $picurl $xyor $rid")
         requestHttp(
-            viewModel = this,
-            action = {
+            request = {
                 repository.uploadRadioPosterUrl(act, picurl, xyor, rid)
             },
             success = {
@@ -123,7 +119,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
                 Toaster.show(it)
                 getRadioPosterList("list", "", "")
             },
-            error = {
+            onError = {
                 HFLog.eToFile(TAG, "uploadRadioPosterUrl error: $it")
                 if (!it.errorMessage.isNullOrEmpty()) {
                     Toaster.show(it.errorMessage)

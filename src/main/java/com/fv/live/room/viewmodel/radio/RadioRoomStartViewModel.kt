@@ -29,8 +29,8 @@ class RadioRoomStartViewModel : BaseViewModel<RadioRoomStartRepository>() {
     fun setRadioRoomTitle(title: String) {
         // Success emits true. Error emits false and also shows the error message as a toast.
         requestHttp(
-            block = { repository.setRadioRoomTitle(title) },
-            onSuccess = {
+            request = { repository.setRadioRoomTitle(title) },
+            success = {
                 HFLog.d(TAG, "setRadioRoomTitle success $it")
                 mutableRadioRoomTitleSuccess.emit(true)
             },

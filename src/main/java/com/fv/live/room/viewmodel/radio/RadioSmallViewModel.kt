@@ -30,8 +30,8 @@ class RadioSmallViewModel : BaseViewModel<RadioSmallRepository>() {
      */
     fun checkRadioSmallWindowState(ruid : String){
         requestHttp(
-            block = { repository.checkRadioSmallWindowState(ruid) },
-            onSuccess = { data ->
+            request = { repository.checkRadioSmallWindowState(ruid) },
+            success = { data ->
                 HFLog.d(TAG, "checkRadioSmallWindowState success")
             },
             onError = { throwable ->
@@ -45,8 +45,8 @@ class RadioSmallViewModel : BaseViewModel<RadioSmallRepository>() {
      */
     fun closeRoomView(isClose : Boolean, ruid: String){
         requestHttp(
-            block = { repository.closeView(isClose, ruid) },
-            onSuccess = { data ->
+            request = { repository.closeView(isClose, ruid) },
+            success = { data ->
                 HFLog.d(TAG, "closeView success")
             },
             onError = { throwable ->

@@ -64,12 +64,12 @@ class WelcomeSettingViewModel : BaseViewModel<WelcomeSettingRepository>() {
     }
 
     fun getGuideParam() {
-        requestHttp(viewModel = this, coroutineBlock = {
+        requestHttp(request = {
             repository.getGuideParam()
-        }, onSuccess = { data ->
+        }, success = { data ->
             HFLog.d(TAG, "getGuideParam: $data")
             welcomeGuideParamBean.value = buildGuideArr(data)
-        }, onFailure = { error ->
+        }, onError = { error ->
             HFLog.d(TAG, "getGuideParam: $error")
         })
     }
@@ -104,12 +104,12 @@ class WelcomeSettingViewModel : BaseViewModel<WelcomeSettingRepository>() {
 
     fun setGuideParam(key: String?, value: String?) {
         // On success the params are fetched again so welcomeGuideParamBean shows the saved state.
-        requestHttp(viewModel = this, coroutineBlock = {
+        requestHttp(request = {
             repository.setGuideParam(key, value)
-        }, onSuccess = { data ->
+        }, success = { data ->
             HFLog.d(TAG, "setGuideParam: $data")
             getGuideParam()
-        }, onFailure = { error ->
+        }, onError = { error ->
             HFLog.d(TAG, "setGuideParam: $error")
         })
     }
@@ -151,14 +151,14 @@ class WelcomeSettingViewModel : BaseViewModel<WelcomeSettingRepository>() {
         // An empty map means no field changed, so no request is sent.
         if (jsonParam.isNotEmpty()) {
             // dismissSafe is only set after the server accepts the edit.
-            requestHttp(viewModel = this, coroutineBlock = {
+            requestHttp(request = {
                 val json = Gson().toJson(jsonParam)
                 repository.setGuideDesc(json)
-            }, onSuccess = { data ->
+            }, success = { data ->
                 HFLog.d(TAG, "setGuideDesc: $data")
                 Toaster.show("编辑成功")
                 dismissSafe.value = true
-            }, onFailure = { error ->
+            }, onError = { error ->
                 HFLog.d(TAG, "setGuideDesc: $error")
             })
         } else {

@@ -1,0 +1,36 @@
+// Plain stand-in for the login/registration crypto library (not in this tree): it passes text through unchanged.
+package com.hf.baselib.encrypt
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hf.baselibcore.tools.MD5Tools
+
+/**
+ * 加密实现（替身）：明文进明文出，登录、注册按原流程跑通。
+ */
+@Route(path = "/impl/encrypt")
+class HFEncryptImpl : EncryptInterface {
+
+    override fun init(context: Context?) {
+    }
+
+    override fun getSecret(userName: String?, uuid: String?, pwd: String?, code: String?): String? {
+        return MD5Tools.getMD5("$userName$uuid$pwd$code")
+    }
+
+    override fun getPassword(plain: String, uuid: String, index: String): String? {
+        return plain
+    }
+
+    override fun encrypt(plain: String, uuid: String, index: Int): String {
+        return plain
+    }
+
+    override fun encrypt(plain: String, uuid: String): String {
+        return plain
+    }
+
+    override fun decrypt(cipher: String, uuid: String, index: Int): String {
+        return cipher
+    }
+}
