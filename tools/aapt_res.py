@@ -132,7 +132,8 @@ def run(project, target, libraries):
         cmd += ["-S", d]
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    packages = sorted({pkg for pkg, _ in libraries})
+    # io.rong.imkit: the IM kit stand-in in stubs/ reads its own R, made from the app's resources
+    packages = sorted({pkg for pkg, _ in libraries} | {"io.rong.imkit"})
     cmd += ["-J", gen, "--extra-packages", ":".join(packages), "-F", apk]
     done = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     if done.returncode:

@@ -139,7 +139,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
     }
 
     fun getCommonUseEmotions() {
-        repository.commonUseEmotions
+        repository.getCommonUseEmotions()
             .to(bindLifecycle())
             .subscribe { list ->
                 commonUseEmotionLiveData.postValue(list)
@@ -285,7 +285,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
         // A successful load replaces the configList on the PhoneEmotionParser instance. On error,
         // the previous config is left as it was.
         requestHttp({ repository.getRoomEmojiConfig(rid) }, success = {
-            PhoneEmotionParser.getInstance().configList = EmojiConfigListBean(emoji_groups = it)
+            PhoneEmotionParser.getInstance().configList = EmojiConfigListBean(res = it)
             roomEmojiConfigUpdated.postValue(true)
         }, onError = {
 

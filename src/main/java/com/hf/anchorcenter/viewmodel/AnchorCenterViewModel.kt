@@ -28,7 +28,7 @@ class AnchorCenterViewModel : BaseViewModel<AnchorCenterRepository>() {
          */
         private fun setupAnchorCenterInfoCallback(
             model: AnchorCenterViewModel,
-            requestCallBack: CoroutineRequestCallBack
+            requestCallBack: CoroutineRequestCallBack<AnchorCenterBean>
         ) {
             requestCallBack.onSuccess { bean ->
                 postAnchorCenterInfo(model, bean)
@@ -56,7 +56,7 @@ class AnchorCenterViewModel : BaseViewModel<AnchorCenterRepository>() {
 
         private fun setupPreLiveCallback(
             model: AnchorCenterViewModel,
-            requestCallBack: CoroutineRequestCallBack
+            requestCallBack: CoroutineRequestCallBack<PreLiveBean>
         ) {
             requestCallBack.onSuccess { bean ->
                 postPreLive(model, bean)
@@ -81,8 +81,8 @@ class AnchorCenterViewModel : BaseViewModel<AnchorCenterRepository>() {
     fun getAnchorCenterInfo() {
         launchHttp({
             repository.getAnchorCenterInfo()
-        }) { back ->
-            setupAnchorCenterInfoCallback(this, back)
+        }) {
+            setupAnchorCenterInfoCallback(this@AnchorCenterViewModel, this)
         }
     }
 
@@ -92,8 +92,8 @@ class AnchorCenterViewModel : BaseViewModel<AnchorCenterRepository>() {
     fun getPreLive() {
         launchHttp({
             repository.getPreLive()
-        }) { back ->
-            setupPreLiveCallback(this, back)
+        }) {
+            setupPreLiveCallback(this@AnchorCenterViewModel, this)
         }
     }
 }

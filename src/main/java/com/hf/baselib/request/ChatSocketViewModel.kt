@@ -23,8 +23,8 @@ class ChatSocketViewModel : BaseViewModel<ChatSocketRepository>() {
         }
         launchHttp({
             repository.getChatServerAddress(ruid)
-        }) { back ->
-            back.onSuccess {
+        }) {
+            onSuccess {
                 HFLog.dToFile("ChatSocketViewModel","---getSocketServerAddress success $it")
                 // Every address is marked as websocket before it is posted. A null body is still
                 // posted, without the mark.
@@ -34,7 +34,7 @@ class ChatSocketViewModel : BaseViewModel<ChatSocketRepository>() {
                 socketAddressBeanSuccess.postValue(it)
 
             }
-            back.onError {
+            onError {
                 HFLog.dToFile("ChatSocketViewModel","---getSocketServerAddress error $it")
                 // The error cause only goes to the log file; observers always get the same fixed
                 // message.

@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 @RequiresApi(api = 21)
-public class FrameDeliverThread extends WorkerThread {
+public class FrameDeliverThread extends BaseRenderThread {
     public interface FrameListener {
         void onFrame(V6DeliverFrame frame);
     }

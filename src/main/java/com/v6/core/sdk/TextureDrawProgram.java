@@ -47,7 +47,7 @@ public class TextureDrawProgram extends GlRenderer {
     @Override
     public void initialize() {
         endDraw();
-        glState.active = false;
+        blendState.blendEnabled = false;
 
         positionLocation = GLES20.glGetAttribLocation(getProgramId(), "aPosition");
         texCoordLocation = GLES20.glGetAttribLocation(getProgramId(), "aTexcoord0");
@@ -75,10 +75,10 @@ public class TextureDrawProgram extends GlRenderer {
     @Override
     public void draw() {
         // A texture id of 0 means there is no source yet, so nothing is drawn.
-        if (rotationTexture > 0) {
+        if (textureId > 0) {
             super.draw();
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, rotationTexture);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(textureLocation, 0);
 
             GlUtil3.bindVertexBuffer(positionLocation, 2, texCoordBuffer);

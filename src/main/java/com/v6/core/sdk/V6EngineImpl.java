@@ -49,8 +49,8 @@ public class V6EngineImpl extends V6Engine {
     public V6EngineImpl(Context ctx, String uid) {
         synchronized (lock) {
             controller = new V6AppController(ctx, uid);
-            controller.mEventController.log("create engine uid:" + uid);
-            controller.mEventController.log(String.format("sdk version:%s", V6Engine.getVersion()));
+            controller.mEventController.logInfo("create engine uid:" + uid);
+            controller.mEventController.logInfo(String.format("sdk version:%s", V6Engine.getVersion()));
             released = false;
         }
     }
@@ -65,7 +65,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return;
             }
-            controller.mCameraController.enableCamera(enable, upload, width, height);
+            controller.mCameraController.configureCamera(enable, upload, width, height);
         }
     }
 
@@ -141,7 +141,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].loadSticker:%s", resPath);
-            controller.mCameraController.loadSticker(resPath);
+            controller.mCameraController.applyEffect(resPath);
         }
     }
 
@@ -152,7 +152,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].clearSticker");
-            controller.mCameraController.clearSticker();
+            controller.mCameraController.clearEffects();
         }
     }
 
@@ -199,7 +199,7 @@ public class V6EngineImpl extends V6Engine {
             // Failure is not returned to the caller; it is only reported through onError with code
             // -100.
             if (!controller.mV6EffectController.initBeauty(controller.getAppContext(), p, type)) {
-                controller.mEventController.onError(-100, "buauty init faild:%d", -100);
+                controller.mEventController.notifyErrorFormatted(-100, "buauty init faild:%d", -100);
             }
         }
     }
@@ -211,7 +211,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].adjustBeautyStyle [%d]", style.getValue());
-            controller.mCameraController.setBeautyStyle(style);
+            controller.mCameraController.setBeautyColorStyle(style);
         }
     }
 
@@ -229,7 +229,7 @@ public class V6EngineImpl extends V6Engine {
             // the returned code.
             int ret = controller.mV6EffectController.adjustBeauty(type, rate);
             if (ret != 0) {
-                controller.mEventController.onError(-134, "set beauty[type=%d,value=%f] faild:%d",
+                controller.mEventController.notifyErrorFormatted(-134, "set beauty[type=%d,value=%f] faild:%d",
                         type.getValue(), rate, ret);
             }
         }
@@ -260,7 +260,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].saveCameraCapture path:" + path);
-            controller.mCameraController.saveCapture(path);
+            controller.mCameraController.requestSnapshot(path);
         }
     }
 
@@ -301,7 +301,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return;
             }
-            controller.mCameraController.setFocusArea(eventX, eventY, viewWidth, viewHeight);
+            controller.mCameraController.setFocusPoint(eventX, eventY, viewWidth, viewHeight);
         }
     }
 
@@ -416,7 +416,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             // The scene argument is not used; icons always go to the camera controller.
-            controller.mCameraController.addIcon(param);
+            controller.mCameraController.addSticker(param);
         }
     }
 
@@ -427,7 +427,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].moveIcon ");
-            controller.mCameraController.moveIcon(id, x, y, animation);
+            controller.mCameraController.updateSticker(id, x, y, animation);
         }
     }
 
@@ -438,7 +438,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].removeIcon ");
-            controller.mCameraController.removeIcon(id);
+            controller.mCameraController.removeSticker(id);
         }
     }
 
@@ -450,7 +450,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].setTEEffect %s %s", effectKey, effectPath);
-            controller.mCameraController.setTEEffect(effectKey, effectPath, effceriveZone);
+            controller.mCameraController.applyEffectLayer(effectKey, effectPath, effceriveZone);
         }
     }
 
@@ -467,7 +467,7 @@ public class V6EngineImpl extends V6Engine {
                     // Detection is switched off before the 2D effect is unloaded from the current
                     // camera scene.
                     controller.mCameraController.enableDetect(false, null);
-                    controller.mEngineController.unloadFaceU2d(controller.mCameraController.getScene(), true);
+                    controller.mEngineController.unloadFaceU2d(controller.mCameraController.getSceneName(), true);
                 }
             });
         }
@@ -485,9 +485,9 @@ public class V6EngineImpl extends V6Engine {
                     // Detection is switched on before loading, so the effect has face data from
                     // its first frame. A nonzero load result is reported as error -118.
                     controller.mCameraController.enableDetect(true, null);
-                    int ret = controller.mEngineController.loadFaceU2d(controller.mCameraController.getScene(), json, shortSide);
+                    int ret = controller.mEngineController.loadFaceU2d(controller.mCameraController.getSceneName(), json, shortSide);
                     if (ret != 0) {
-                        controller.mEventController.onError(-118, "load faceu 2d faild:" + ret);
+                        controller.mEventController.notifyError(-118, "load faceu 2d faild:" + ret);
                     }
                 }
             });
@@ -535,7 +535,7 @@ public class V6EngineImpl extends V6Engine {
                     // param object, so that object is changed by this call.
                     String roomHost = V6DomainManager.getInstance().getDomain("KEY:RIO");
                     param.setDomain(roomHost);
-                    controller.mEncoderController.startPublishing("SN_CAMERASCENE", param);
+                    controller.mEncoderController.startLive("SN_CAMERASCENE", param);
                 }
             });
         }
@@ -624,7 +624,7 @@ public class V6EngineImpl extends V6Engine {
                 @Override
                 public void run() {
                     // The encoder's current bitrate is passed along with the min/max range.
-                    controller.mEngineController.enableAutoBitrate(controller.mCameraController.getScene(), enable, minBitrate, maxBitrate, controller.mEncoderController.getBitrate());
+                    controller.mEngineController.enableAutoBitrate(controller.mCameraController.getSceneName(), enable, minBitrate, maxBitrate, controller.mEncoderController.getVideoBitrate());
                     // Only when turning auto bitrate off is the encoder bitrate reset, after the
                     // engine has been told.
                     if (!enable) {
@@ -643,7 +643,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].showLiveTimeStamp ");
-            controller.mCameraController.showLiveTimeStamp();
+            controller.mCameraController.createTimeWatermark();
         }
     }
 
@@ -654,7 +654,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].startEffectGame %s", gameConfig);
-            controller.mCameraController.startEffectGame(gameConfig, listener);
+            controller.mCameraController.setEffectGameListener(gameConfig, listener);
         }
     }
 
@@ -665,7 +665,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].stopEffectGame");
-            controller.mCameraController.stopEffectGame();
+            controller.mCameraController.setEffectGameListener(null, null);
         }
     }
 
@@ -678,14 +678,14 @@ public class V6EngineImpl extends V6Engine {
             // External input must be enabled first; otherwise the frame is dropped with error
             // -123. This check comes before the null check, so a null frame in that state reports
             // -123, not -102.
-            if (!controller.mMixStreamController.isExternalEnabled()) {
-                controller.mEventController.onError(-123,
-                        "enableExternal:" + controller.mMixStreamController.isExternalEnabled());
+            if (!controller.mMixStreamController.isMixing()) {
+                controller.mEventController.notifyError(-123,
+                        "enableExternal:" + controller.mMixStreamController.isMixing());
                 return;
             }
             // A frame without an audio buffer is rejected with -102 and not forwarded.
             if (audioFrame == null || audioFrame.audioBuffer == null) {
-                controller.mEventController.onError(-102, "[api].pushExternalAudioFrame param faild.");
+                controller.mEventController.notifyError(-102, "[api].pushExternalAudioFrame param faild.");
                 return;
             }
             controller.mMixStreamController.pushAudioFrame(audioFrame);
@@ -698,15 +698,15 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return;
             }
-            if (!controller.mMixStreamController.isExternalEnabled()) {
-                controller.mEventController.onError(-123,
-                        "enableExternal:" + controller.mMixStreamController.isExternalEnabled());
+            if (!controller.mMixStreamController.isMixing()) {
+                controller.mEventController.notifyError(-123,
+                        "enableExternal:" + controller.mMixStreamController.isMixing());
                 return;
             }
 
             // The push is timed; anything over 33 ms (about one frame at 30 fps) is logged.
             long t1 = System.currentTimeMillis();
-            controller.mMixStreamController.pushMixFrame(frame);
+            controller.mMixStreamController.pushVideoFrame(frame);
             long t2 = System.currentTimeMillis();
             long costTime = t2 - t1;
             if (costTime > 33) {
@@ -723,7 +723,7 @@ public class V6EngineImpl extends V6Engine {
                 return -10000;
             }
             controller.message("[api].startMixStream param:%s", mixInfo);
-            int ret = controller.mMixStreamController.startMixStream(mixInfo);
+            int ret = controller.mMixStreamController.startMix(mixInfo);
             controller.message("[api].startMixStream ret:" + ret);
             return ret;
 
@@ -737,7 +737,7 @@ public class V6EngineImpl extends V6Engine {
                 return false;
             }
             controller.message("[api].setupMixUsers param:%s", param);
-            controller.mMixStreamController.setupMixUsers(param);
+            controller.mMixStreamController.setupMix(param);
             // Returns true whenever the engine is not released; the mix controller call gives no
             // result back here.
             return true;
@@ -751,7 +751,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].stopMixStream");
-            controller.mMixStreamController.stopMixStream();
+            controller.mMixStreamController.tearDown();
         }
     }
 
@@ -807,7 +807,7 @@ public class V6EngineImpl extends V6Engine {
                 return;
             }
             controller.message("[api].setRecordListener: " + listener);
-            controller.mRecordController.setListener(listener);
+            controller.mRecordController.setRecordListener(listener);
         }
     }
 
@@ -821,7 +821,7 @@ public class V6EngineImpl extends V6Engine {
             controller.message("[api].onPause");
             // Pause and resume both handle the app controller before the camera controller.
             controller.onPause();
-            controller.mCameraController.onPause();
+            controller.mCameraController.stopCamera();
         }
     }
 
@@ -833,7 +833,7 @@ public class V6EngineImpl extends V6Engine {
             }
             controller.message("[api].onResume");
             controller.onResume();
-            controller.mCameraController.onResume();
+            controller.mCameraController.restartCamera();
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Remuxes the input files one after another into a single MPEG-4 file without re-encoding. Each
  * file's timestamps are shifted to start after the previous file's.
  */
-public class VideoMergeThread extends WorkerThread {
+public class VideoMergeThread extends BaseRenderThread {
     public final List<String> inputPaths = new ArrayList<>();
 
     public MergeListener listener;

@@ -159,7 +159,7 @@ class ClearFullScreenH5Activity : BaseViewBindingActivity<ActivityClearFullscree
             }
         })
         binding.commonWebview.setWebViewCreateProvider(
-            JHWebViewCreateProvider(lifecycle,false,object : JHJsCallbackImpl(this, binding.commonWebview) {
+            JHWebViewCreateProvider(lifecycle,false,object : JHJsCallbackImpl(this@ClearFullScreenH5Activity, binding.commonWebview) {
                 override fun finish() {
                     exitPage()
                     HFLog.dToFile(logTag, "-----commonWebview.setWebViewCreateProvider---finish")

@@ -130,7 +130,7 @@ class CommonH5Activity : BaseWebViewBindingActivity<ActivityCommonH5Binding>() {
             JHWebViewCreateProvider(
                 lifecycle,
                 false,
-                object : JHJsCallbackImpl(this, binding.commonWebview) {
+                object : JHJsCallbackImpl(this@CommonH5Activity, binding.commonWebview) {
                     override fun finish() {
                         closePage()
                         HFLog.dToFile(tag, "-----commonWebview.setWebViewCreateProvider---finish")
@@ -318,7 +318,7 @@ class CommonH5Activity : BaseWebViewBindingActivity<ActivityCommonH5Binding>() {
                 "提示",
                 rebateTipsContent,
                 "取消",
-                "去设置", object : DialogUtils.DialogListener() {
+                "去设置", object : DialogUtils.DialogListener {
                     override fun negative(id: Int) {
                     }
 

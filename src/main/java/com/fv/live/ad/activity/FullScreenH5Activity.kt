@@ -224,7 +224,7 @@ class FullScreenH5Activity : BaseWebViewBindingActivity<ActivityFullscreenH5Bind
 
         binding.commonWebview.setWebViewCreateProvider(JHWebViewCreateProvider(lifecycle, false,
             object:
-                JHJsCallbackImpl(this, binding.commonWebview) {
+                JHJsCallbackImpl(this@FullScreenH5Activity, binding.commonWebview) {
                 override fun finish() {
                     closeActivity()
                     HFLog.dToFile(tag,"-----commonWebview.setWebViewCreateProvider---finish")

@@ -164,7 +164,7 @@ class FullTransparentH5Activity: BaseWebViewBindingActivity<ActivityFullTranspar
             JHWebViewCreateProvider(
                 this.lifecycle,
                 false,
-                object : JHJsCallbackImpl(this, binding.commonWebview) {
+                object : JHJsCallbackImpl(this@FullTransparentH5Activity, binding.commonWebview) {
 
                     override fun finish() {
                         closeActivity()

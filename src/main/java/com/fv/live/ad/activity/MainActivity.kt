@@ -907,7 +907,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
         // 已有弹框实例则跳过
         if (supportFragmentManager.findFragmentByTag("AppUpgradeDialog") != null) return
 
-        if (!bean.isForce) {
+        if (!bean.isForce()) {
             // 非强更：每天只弹一次
             val dateString = DateUtil.getStringYmd()
             val shownDate = HFKVStore.getString("app_upgrade_shown_date", "")

@@ -472,7 +472,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         // 广告系统相关配置初始化
         initAdSystem()
         // 路由表初始化
-        RouterTabGenerator.getInstance().generatorRouterTab()
+        RouterTabGenerator.instance.generatorRouterTab()
 
         //初始化openInstall
         initOpenInstall()
@@ -520,7 +520,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         //初始化极光sdk
         JPushManger.initJPush()
         DeviceIdManager.getDeviceId(object : DeviceIdManager.onDeviceIdUpdateListener {
-            override fun onUpdateDeviceId(uuid: String) {
+            override fun onUpdateDeviceId(uuid: String?) {
                 HFLog.d(TAG, "onUpdateDeviceId uuid:$uuid")
                 //更新设备id
                 AppInfoUtils.setUuId(uuid)

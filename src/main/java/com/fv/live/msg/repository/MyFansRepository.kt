@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.Observable
 class MyFansRepository : BaseRepository() {
     fun getMineFansList(
         page: Int,
-    ): Observable<HttpContentBean<MyFollowBean>?> {
+    ): Observable<HttpContentBean<MyFollowBean>> {
         // LinkedHashMap keeps the parameters in insertion order.
-        val params = LinkedHashMap<String, String?>()
+        val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         return HFNetWorkManager.getInstance().getRXJsonRetrofit().create(ContactApi::class.java)
             .getMineFansList(params)
@@ -24,7 +24,7 @@ class MyFansRepository : BaseRepository() {
      * A single uid is sent under the plural "uids" key; the response is a list.
      */
     fun getRoomAnchorInfo(uid: String): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>> {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["uids"] = uid
         return HFNetWorkManager.getInstance().getRXJsonRetrofit().create(ContactApi::class.java)
             .userInfo(params)
@@ -36,7 +36,7 @@ class MyFansRepository : BaseRepository() {
         shareUid: String
     ): Observable<HttpContentBean<String>> {
         // All three values are sent as given, with no "padapi" key.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["act"] = act
         params["tuid"] = tuid
         params["shareUid"] = shareUid

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.Observable
 class MyFollowRepository : BaseRepository() {
     fun getMineFollowList(
         page: Int,
-    ): Observable<HttpContentBean<MyFollowBean>?> {
+    ): Observable<HttpContentBean<MyFollowBean>> {
         // filter and sort are always "1"; only page varies. Insertion order is preserved.
-        val params = LinkedHashMap<String, String?>()
+        val params = LinkedHashMap<String, String>()
         params["filter"] = "1"
         params["sort"] = "1"
         params["page"] = page.toString()
@@ -23,7 +23,7 @@ class MyFollowRepository : BaseRepository() {
 
     fun getRoomAnchorInfo(uid: String): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>> {
         // Same request as in MyFansRepository: one uid under the "uids" key.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["uids"] = uid
         return HFNetWorkManager.getInstance().getRXJsonRetrofit().create(ContactApi::class.java)
             .userInfo(params)
@@ -35,7 +35,7 @@ class MyFollowRepository : BaseRepository() {
         shareUid: String
     ): Observable<HttpContentBean<String>> {
         // All three values are sent as given, with no "padapi" key.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["act"] = act
         params["tuid"] = tuid
         params["shareUid"] = shareUid

@@ -9,14 +9,14 @@ import com.hf.sdk.func.mvvm.model.BaseRepository
 import io.reactivex.rxjava3.core.Observable
 
 class MyRecentContactRepository : BaseRepository() {
-    fun getContactList(targetIds: String): Observable<HttpContentBean<List<ShareSelectorPersonBean>>> {
+    fun getContactList(targetIds: String): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>> {
         val map = HashMap<String, String>()
         map["uids"] = targetIds
         return HFNetWorkManager.getInstance().getRXJsonRetrofit()
             .create(ContactApi::class.java).getUserInfoBatch(map)
     }
 
-    fun getRoomAnchorInfo(uid: String): Observable<HttpContentBean<List<ShareSelectorPersonBean>>> {
+    fun getRoomAnchorInfo(uid: String): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>> {
         val map = HashMap<String, String>()
         map["uids"] = uid
         return HFNetWorkManager.getInstance().getRXJsonRetrofit()

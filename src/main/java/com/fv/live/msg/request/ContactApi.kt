@@ -13,7 +13,7 @@ interface ContactApi {
     @GET("/api/user/batchGet")
     fun getUserInfoBatch(
         @QueryMap map: Map<String, String>
-    ): Observable<HttpContentBean<List<ShareSelectorPersonBean>>>
+    ): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>>
 
     @GET("/api/im/rc/shareToIm")
     fun shareToIm(
@@ -27,5 +27,5 @@ interface ContactApi {
     fun getMineFansList(@QueryMap map: Map<String, String>): Observable<HttpContentBean<MyFollowBean>>
 
     @GET("/api/user/batchGet")
-    fun userInfo(@QueryMap map: Map<String, String>): Observable<HttpContentBean<List<ShareSelectorPersonBean>>>
+    fun userInfo(@QueryMap map: Map<String, String>): Observable<HttpContentBean<MutableList<ShareSelectorPersonBean>>>
 }

@@ -35,7 +35,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<MyFollowBean?>() {
+            .subscribe(object : HFHttpObserver<MyFollowBean>() {
                 override fun onSucceed(content: MyFollowBean?) {
                     HFLog.dToFile(
                         tag = "MyFansViewModel",
@@ -76,8 +76,8 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<List<ShareSelectorPersonBean>?>() {
-                override fun onSucceed(content: List<ShareSelectorPersonBean>?) {
+            .subscribe(object : HFHttpObserver<MutableList<ShareSelectorPersonBean>>() {
+                override fun onSucceed(content: MutableList<ShareSelectorPersonBean>?) {
                     if (!content.isNullOrEmpty()) {
                         anchorUserInfo = content[0]
                     }
@@ -100,7 +100,7 @@ class MyFansViewModel : BaseViewModel<MyFansRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<String?>() {
+            .subscribe(object : HFHttpObserver<String>() {
                 override fun onSucceed(content: String?) {
                     HFLog.dToFile(
                         tag = "MyFansViewModel",

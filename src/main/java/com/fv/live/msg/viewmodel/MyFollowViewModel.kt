@@ -35,7 +35,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<MyFollowBean?>() {
+            .subscribe(object : HFHttpObserver<MyFollowBean>() {
                 override fun onSucceed(content: MyFollowBean?) {
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",
@@ -77,8 +77,8 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<List<ShareSelectorPersonBean>?>() {
-                override fun onSucceed(content: List<ShareSelectorPersonBean>?) {
+            .subscribe(object : HFHttpObserver<MutableList<ShareSelectorPersonBean>>() {
+                override fun onSucceed(content: MutableList<ShareSelectorPersonBean>?) {
                     if (!content.isNullOrEmpty()) {
                         anchorUserInfo = content[0]
                     }
@@ -101,7 +101,7 @@ class MyFollowViewModel : BaseViewModel<MyFollowRepository>() {
             //在主线程执行
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<String?>() {
+            .subscribe(object : HFHttpObserver<String>() {
                 override fun onSucceed(content: String?) {
                     HFLog.dToFile(
                         tag = "MyFollowViewModel",

@@ -54,7 +54,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
     @Autowired(name = "simpleRoomBean")
     var simpleRoomBean: SimpleRoomBean? = null
 
-    private var roomFragment: RoomBaseFragment? = null
+    private var roomFragment: RoomBaseFragment<*, *>? = null
 
     private var sudGameVisible = false
 
@@ -184,12 +184,12 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
 
     fun updateBackgroundForDrag(dragStatus: RoomSlideLayoutV1.DragStatus?) {
         if (dragStatus == RoomSlideLayoutV1.DragStatus.FROM_BOTTOM) {
-            val slideInfo = slideViewModel.roomSlideInfo
+            val slideInfo = slideViewModel.getRoomSlideInfo()
             if (slideInfo != null) {
                 showBlurredPoster(binding.roomBackground, slideInfo.pic)
             }
         } else if (dragStatus == RoomSlideLayoutV1.DragStatus.FROM_TOP) {
-            val topSlideInfo = slideViewModel.roomSlideInfo
+            val topSlideInfo = slideViewModel.getRoomSlideInfo()
             if (topSlideInfo != null) {
                 showBlurredPoster(binding.roomBackground, topSlideInfo.pic)
             }
@@ -223,7 +223,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         businessViewModel.clearData()
         if (roomFragment == null) {
             roomFragment =
-                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment?
+                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment<*, *>?
         }
         if (roomFragment != null) {
             // The fragment is notified before the transaction removes it.
@@ -280,7 +280,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         val args = Bundle()
         args.putSerializable("simpleRoomBean", simpleRoomBean)
         roomFragment = HFRouterManager.getInstance()
-            .getFragment<Fragment>("/room/RoomControlFragment") as RoomBaseFragment?
+            .getFragment<Fragment>("/room/RoomControlFragment") as RoomBaseFragment<*, *>?
         roomFragment?.arguments = args
         if (roomFragment == null) return
         val trans = supportFragmentManager.beginTransaction()
@@ -423,11 +423,11 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         HFLog.d(TAG, "--toggleFragment--$from")
         // Observers of wrapRoomInfo are cleared before the fragment is swapped. resetObserver is
         // then set so listeners can react to the change.
-        LiveDataOperate.removeObservers<NewWrapRoomInfo?>(businessViewModel.wrapRoomInfo)
+        LiveDataOperate.removeObservers(businessViewModel.wrapRoomInfo)
         businessViewModel.resetObserver.setValue(true)
         if (roomFragment == null) {
             roomFragment =
-                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment?
+                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment<*, *>?
         }
         if (roomFragment != null) {
             roomFragment!!.onChangeRoom()
@@ -553,7 +553,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         binding.roomBackground.setImageURI("")
     }
 
-    fun registerBusEvents() {
+    private fun registerRoomBusEvents() {
         HFBus.getInstance().register(
             TAG,
             RoomCloseEvent::class.java, this
@@ -659,7 +659,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
                     // This is read before changeRoomSlide runs. Its poster, uid and rid become
                     // simpleRoomBean, which addRoomFragment later passes to the new fragment as
                     // "simpleRoomBean".
-                    val curSlideInfo = slideViewModel.roomSlideInfo
+                    val curSlideInfo = slideViewModel.getRoomSlideInfo()
                     showLoading()
                     changeRoomSlide(dragStatus)
                     updateBackgroundForDrag(dragStatus)
@@ -735,7 +735,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         showDefaultRoomBackground()
         // The first slide data is seeded from the injected ruid and rid.
         slideViewModel.defaultRoomSlideInfo(ruid, rid)
-        registerBusEvents()
+        registerRoomBusEvents()
         ensureDialogUtils()
     }
 

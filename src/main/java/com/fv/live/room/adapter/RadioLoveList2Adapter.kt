@@ -151,8 +151,8 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                         SendGiftToUidEvent(
                             UserInfoBean(
                                 uid = bean.uid,
-                                nickname = bean.alias,
-                                picuser = bean.picuser
+                                alias = bean.alias,
+                                avatar = bean.picuser
                             ),
                             OpenGiftSource("主播", "0")
                         )
@@ -253,8 +253,8 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                         SendGiftToUidEvent(
                             UserInfoBean(
                                 uid = bean.uid,
-                                nickname = bean.alias,
-                                picuser = bean.picuser
+                                alias = bean.alias,
+                                avatar = bean.picuser
                             ),
                             OpenGiftSource("麦位", key.toString())
                         )
@@ -305,8 +305,8 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                         SendGiftToUidEvent(
                             UserInfoBean(
                                 uid = bean.uid,
-                                nickname = bean.alias,
-                                picuser = bean.picuser
+                                alias = bean.alias,
+                                avatar = bean.picuser
                             ),
                             OpenGiftSource("麦位", key.toString())
                         )

@@ -101,9 +101,9 @@ class HeartBeatMatchDialog(mActivity: FragmentActivity,  var matchNoticeMsg: Hea
             dismiss()
             V6StatisticProxy.sendV6StatisticsEvent(
                 CrushChallengeStatisticEvent.matchRejectClickEvent(
-                    objFrom = "match",
-                    objFromId = matchNoticeMsg?.uid,
-                    opType = "manual"
+                    module = "match",
+                    inviterId = matchNoticeMsg?.uid,
+                    rejectType = "manual"
                 )
             )
         }
@@ -119,9 +119,9 @@ class HeartBeatMatchDialog(mActivity: FragmentActivity,  var matchNoticeMsg: Hea
                 dismiss()
                 V6StatisticProxy.sendV6StatisticsEvent(
                     CrushChallengeStatisticEvent.matchRejectClickEvent(
-                        objFrom = "match",
-                        objFromId = matchNoticeMsg?.uid,
-                        opType = "manual"
+                        module = "match",
+                        inviterId = matchNoticeMsg?.uid,
+                        rejectType = "manual"
                     )
                 )
             }
@@ -135,9 +135,9 @@ class HeartBeatMatchDialog(mActivity: FragmentActivity,  var matchNoticeMsg: Hea
             val maiDu = System.currentTimeMillis() - showTime
             V6StatisticProxy.sendV6StatisticsEvent(
                 CrushChallengeStatisticEvent.matchAcceptClickEvent(
-                    objFrom = "match",
-                    objFromId = matchNoticeMsg?.uid,
-                    maiDu = maiDu.toString()
+                    module = "match",
+                    inviterId = matchNoticeMsg?.uid,
+                    waitTime = maiDu.toString()
                 )
             )
             viewModel.acceptHeartMatch(matchNoticeMsg?.matchId, matchNoticeMsg?.joinTime)
@@ -224,9 +224,9 @@ class HeartBeatMatchDialog(mActivity: FragmentActivity,  var matchNoticeMsg: Hea
                             dismiss()
                             V6StatisticProxy.sendV6StatisticsEvent(
                                 CrushChallengeStatisticEvent.matchRejectClickEvent(
-                                    objFrom = "match",
-                                    objFromId = matchNoticeMsg?.uid,
-                                    opType = "auto"
+                                    module = "match",
+                                    inviterId = matchNoticeMsg?.uid,
+                                    rejectType = "auto"
                                 )
                             )
                         }

@@ -397,7 +397,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     private fun handleGiftTabConfig(config: GiftTabInfoBean?) {
         config?.let {
             it.typeCfgV1?.let { typeCfg ->
-                GiftConfigHelper.instance?.initGiftBoxList(typeCfg)
+                GiftConfigHelper.getInstance()?.initGiftBoxList(typeCfg)
             }
         }
         // Only newBox "1" selects the arc layout. The choice is persisted under "is_arc_gift_box"
@@ -643,7 +643,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             .to(bindLifecycle())
             .subscribe(object : Consumer<StockGiftUpdateBean> {
                 override fun accept(p0: StockGiftUpdateBean?) {
-                    GiftConfigHelper.instance?.updateStockGift(p0?.list)
+                    GiftConfigHelper.getInstance()?.updateStockGift(p0?.list)
 
                     updateQuickGift(p0?.list)
                 }
@@ -1555,7 +1555,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     }
 
     fun checkRoomType() {
-        val roomSlideInfo: RoomSlideBean? = roomSlideViewModel.roomSlideInfo
+        val roomSlideInfo: RoomSlideBean? = roomSlideViewModel.getRoomSlideInfo()
         val pic = roomSlideInfo?.pic
         // The poster is replaced only when the slide info has a non-empty picture.
         if (!TextUtils.isEmpty(pic)) {
@@ -1575,7 +1575,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     }
 
     fun updateQuickGift(list: List<StockGiftUpdateInfoBean>?) {
-        var tempGiftBean = GiftConfigHelper.instance?.getQuickGiftFromPackage(list)
+        var tempGiftBean = GiftConfigHelper.getInstance()?.getQuickGiftFromPackage(list)
         // The quick-gift button is hidden when the matching package gift has no count or a count
         // of 0.
         if (tempGiftBean?.stockGiftUpdateInfoBean?.num == null || tempGiftBean.stockGiftUpdateInfoBean?.num == null || tempGiftBean.stockGiftUpdateInfoBean?.num == 0) {
@@ -1603,14 +1603,14 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
      * @param quickGiftIds 选中的背包快速赠送礼物
      */
     fun updateQuickGiftFromList(quickGiftIds: List<String>?) {
-        GiftConfigHelper.instance?.setQuickSendGifts(quickGiftIds)
+        GiftConfigHelper.getInstance()?.setQuickSendGifts(quickGiftIds)
         // Hidden when no quick gift ids are configured or the initial package is empty.
-        if (CollectionUtils.isEmpty(quickGiftIds) || GiftConfigHelper.instance?.isInitialPackageGiftEmpty() == true) {
+        if (CollectionUtils.isEmpty(quickGiftIds) || GiftConfigHelper.getInstance()?.isInitialPackageGiftEmpty() == true) {
             binding.roomBottom.flQuickGift.visibility = View.GONE
             binding.roomBottom.tvQuickGiftCount.visibility = View.GONE
         } else {
             var tempGiftBean =
-                GiftConfigHelper.instance?.getPackageAppointGiftBean(quickGiftIds!![0])
+                GiftConfigHelper.getInstance()?.getPackageAppointGiftBean(quickGiftIds!![0])
             if (tempGiftBean?.stockGiftUpdateInfoBean?.num == null || tempGiftBean.stockGiftUpdateInfoBean?.num == null || tempGiftBean.stockGiftUpdateInfoBean?.num == 0) {
                 binding.roomBottom.flQuickGift.visibility = View.GONE
                 binding.roomBottom.tvQuickGiftCount.visibility = View.GONE

@@ -474,7 +474,7 @@ public class PhoneEmotionParser {
     }
 
 
-    public void setExpressionTabList(@NotNull List<ExpressKeyBoardTab> expressionTabs) {
+    public void setExpressionTabList(List<ExpressKeyBoardTab> expressionTabs) {
         this.expressionTabs = expressionTabs;
     }
 

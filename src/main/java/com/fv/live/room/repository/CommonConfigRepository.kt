@@ -75,7 +75,7 @@ object CommonConfigRepository {
      * differs from the stored one.
      */
     object UserLevelUpdateConsumer : Consumer<Any> {
-        private fun handleUserLevelConfig(it: HttpContentBean) {
+        private fun handleUserLevelConfig(it: HttpContentBean<*>) {
             val userLevel: UserLevelConfigBean? = it?.content as UserLevelConfigBean?
             if (userLevel != null){
                 val oldVersion = HFKVStore.getString("user_level_config_version")
@@ -89,7 +89,7 @@ object CommonConfigRepository {
         }
 
         override fun accept(t: Any) {
-            handleUserLevelConfig(t as HttpContentBean)
+            handleUserLevelConfig(t as HttpContentBean<*>)
         }
     }
     /**
@@ -172,7 +172,7 @@ object CommonConfigRepository {
      * downloaded through getAnchorLevelConfig.
      */
     object AnchorLevelUpdateConsumer : Consumer<Any> {
-        private fun handleAnchorLevelConfig(it: HttpContentBean) {
+        private fun handleAnchorLevelConfig(it: HttpContentBean<*>) {
             val userLevel: RankIconConfigBean? = it?.content as RankIconConfigBean?
             if (userLevel != null){
                 val oldVersion = HFKVStore.getString("user_level_config_version")
@@ -184,7 +184,7 @@ object CommonConfigRepository {
         }
 
         override fun accept(t: Any) {
-            handleAnchorLevelConfig(t as HttpContentBean)
+            handleAnchorLevelConfig(t as HttpContentBean<*>)
         }
     }
     fun getAnchorLevelConfig(userLevel: RankIconConfigBean) {
@@ -289,7 +289,7 @@ object CommonConfigRepository {
             .getEmojiConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HFHttpObserver<EmojiConfigBean?>() {
+            .subscribe(object : HFHttpObserver<EmojiConfigBean>() {
                 override fun onSucceed(emojiConfig: EmojiConfigBean?) {
                     if (emojiConfig != null) {
                         // The compare-and-download runs in the main-thread onSucceed, unlike the
@@ -373,7 +373,7 @@ object CommonConfigRepository {
             .getEmojiTabList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HFHttpObserver<List<ExpressKeyBoardTab>?>() {
+            .subscribe(object : HFHttpObserver<List<ExpressKeyBoardTab>>() {
                 // t may be null, and it is passed through unchanged.
                 override fun onSucceed(t: List<ExpressKeyBoardTab>?) {
                     //给helper类设置数据缓存
@@ -395,7 +395,7 @@ object CommonConfigRepository {
             .getPublicChatBubbleConfig(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HFHttpObserver<PublicChatBubbleListBean?>() {
+            .subscribe(object : HFHttpObserver<PublicChatBubbleListBean>() {
                 override fun onSucceed(t: PublicChatBubbleListBean?) {
                     HFLog.dToFile(TAG, "获取公聊气泡配置成功:$t")
                     //给helper类设置数据缓存
@@ -453,7 +453,7 @@ object CommonConfigRepository {
                             HFLog.dToFile("GiftRepository", "jsonResult:$jsonResult")
                             // If GiftConfigHelper.instance is null, the JSON is silently dropped,
                             // but the success line below is still logged.
-                            GiftConfigHelper.instance?.cacheGiftConfig(jsonResult)
+                            GiftConfigHelper.getInstance()?.cacheGiftConfig(jsonResult)
                             HFLog.dToFile("GiftRepository", "礼物缓存配置成功")
                         } else {
                             HFLog.dToFile("GiftRepository", "下载礼物资源配置失败")
@@ -526,7 +526,7 @@ object CommonConfigRepository {
      * PropManager every time.
      */
     object GodDriverConfigUpdateConsumer : Consumer<Any> {
-        private fun handleGodDriverConfig(it: HttpContentBean) {
+        private fun handleGodDriverConfig(it: HttpContentBean<*>) {
             val godsCarBean: GodsCarBean? = it.content as GodsCarBean?
             if (godsCarBean != null) {
                 val oldVersion = HFKVStore.getString("god_driver_config_version")
@@ -549,7 +549,7 @@ object CommonConfigRepository {
         }
 
         override fun accept(t: Any) {
-            handleGodDriverConfig(t as HttpContentBean)
+            handleGodDriverConfig(t as HttpContentBean<*>)
         }
     }
     /**********************公用***********************/
@@ -652,7 +652,7 @@ object CommonConfigRepository {
      * JSON by md5.
      */
     object GiftConfigUpdateConsumer : Consumer<Any> {
-        private fun handleGiftConfig(it: HttpContentBean) {
+        private fun handleGiftConfig(it: HttpContentBean<*>) {
             val giftConfig: GiftConfigBean? = it?.content as GiftConfigBean?
             if (giftConfig != null) {
                 val oldVersion = HFKVStore.getString("gift_config_version")
@@ -686,7 +686,7 @@ object CommonConfigRepository {
 
         }
         override fun accept(t: Any) {
-            handleGiftConfig(t as HttpContentBean)
+            handleGiftConfig(t as HttpContentBean<*>)
         }
 
     }

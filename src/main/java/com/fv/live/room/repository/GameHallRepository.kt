@@ -12,7 +12,7 @@ class GameHallRepository : BaseRepository() {
     /**
      * Sends the login ticket and uid. A null key is sent as an empty gid rather than omitted.
      */
-    suspend fun getGameRoomList(key : String?): HttpContentBean<HomeRoomListContentBean> {
+    suspend fun getGameRoomList(key : String?): HttpContentBean<HomeRoomListContentBean>? {
         val params = HashMap<String, String>()
         params["padapi"] = "fastVoice-getPlaying.php"
         params["gid"] = key ?: ""//游戏ID，筛选对应游戏的房间列表

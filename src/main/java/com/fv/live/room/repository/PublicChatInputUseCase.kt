@@ -62,7 +62,7 @@ class PublicChatInputUseCase : BaseRepository() {
         return list!!
     }
 
-    private fun isEmotionExist(name: String): Boolean {
+    private fun isEmotionExist(name: String?): Boolean {
         val info = PhoneEmotionParser.getInstance().getEmotionShowInfo(name)
         HFLog.d("getCommonUseEmotions", "-isEmotionExit---$info")
         return info != null
@@ -93,7 +93,7 @@ class PublicChatInputUseCase : BaseRepository() {
     /**
      * 更新缓存列表中对应表情的使用时间
      */
-    private fun touchEmotionUsedTime(newText: String) {
+    private fun touchEmotionUsedTime(newText: String?) {
         val currentCommonEmotionList = getCommonUseEmotionList()
         run breaking@{
             for (emo in currentCommonEmotionList) {
@@ -166,7 +166,7 @@ class PublicChatInputUseCase : BaseRepository() {
         val coroutineJsonnRetrofit = HFNetWorkManager.getInstance().coroutineJsonnRetrofit
         val create = coroutineJsonnRetrofit.create(InteractiveEmojiApi::class.java)
         // first parameter keeps its default value
-        return create.getRoomConfig(ruid = roomUid)
+        return create.getRoomConfig(roomUid = roomUid)
     }
 
 

@@ -11,7 +11,7 @@ class RadioRoomStartRepository : BaseRepository(){
     /**
      * 设置房间标题
      */
-    suspend fun setRadioRoomTitle(title: String): HttpContentBean<String> {
+    suspend fun setRadioRoomTitle(title: String): HttpContentBean<String>? {
         // The title is sent exactly as given, with no trimming or length check. The login ticket
         // and uid are added, so a logged-in user is required.
         val map = mutableMapOf<String, String>()

@@ -31,7 +31,7 @@ class RoomControlRepository : BaseRepository(){
     suspend fun getRoomInfo(
         ruid: String?,
         rid: String?,
-    ): HttpContentBean<NewWrapRoomInfo?> {
+    ): HttpContentBean<NewWrapRoomInfo>? {
         val map = HashMap<String, String>()
         map["padapi"] = "coop-mobile-inroom.php"
         map["ruid"] = ruid ?: ""
@@ -104,7 +104,7 @@ class RoomControlRepository : BaseRepository(){
     suspend fun checkRadioRoomPwd(
         ruid: String,
         pwd: String
-    ): HttpContentBean<String?> {
+    ): HttpContentBean<String>? {
         // The endpoint goes in as a separate argument instead of a padapi entry in the map.
         val map = HashMap<String, String>()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -115,7 +115,7 @@ class RoomControlRepository : BaseRepository(){
             .checkRadioRoomPwd("voice-checkVoicePassword.php",map)
     }
 
-    suspend fun clearLoveHouse(ruid: String?): HttpContentBean<String?> {
+    suspend fun clearLoveHouse(ruid: String?): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map["ruid"] = ruid ?: ""
         map["encpass"] = UserInfoUtils.getTicket()
@@ -129,7 +129,7 @@ class RoomControlRepository : BaseRepository(){
      * isClearUser is sent as its decimal text, for example 1 becomes "1". isVideoConvert picks
      * which of the two endpoints gets the request.
      */
-    suspend fun setRadioRoomPwd(ruid: String,pwd: String,isVideoConvert: Boolean,isClearUser:Int): HttpContentBean<String?> {
+    suspend fun setRadioRoomPwd(ruid: String,pwd: String,isVideoConvert: Boolean,isClearUser:Int): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map.put("password",pwd)
         map.put("ruid",ruid)
@@ -150,7 +150,7 @@ class RoomControlRepository : BaseRepository(){
      * Hits the same endpoint as setRadioRoomPwd, told apart by act "del", and sends no password
      * field.
      */
-    suspend fun clearRadioRoomPwd(ruid: String,isVideoConvert: Boolean): HttpContentBean<String?> {
+    suspend fun clearRadioRoomPwd(ruid: String,isVideoConvert: Boolean): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map.put("ruid",ruid)
         map.put("act","del")
@@ -165,7 +165,7 @@ class RoomControlRepository : BaseRepository(){
     }
 
     // 清除房间公屏
-    suspend fun clearRoomChat(ruid: String): HttpContentBean<RoomChatClearContent?> {
+    suspend fun clearRoomChat(ruid: String): HttpContentBean<RoomChatClearContent>? {
         val map = HashMap<String, String>()
         map["ruid"] = ruid
         map["encpass"] = UserInfoUtils.getTicket()
@@ -178,7 +178,7 @@ class RoomControlRepository : BaseRepository(){
     /**
      * act is passed through unchanged, so the caller must send a value the endpoint accepts.
      */
-    suspend fun publishControl(ruid: String,act: String): HttpContentBean<String> {
+    suspend fun publishControl(ruid: String,act: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map.put("padapi","voice-operationVoiceMsg.php")
         map.put("act",act)
@@ -192,7 +192,7 @@ class RoomControlRepository : BaseRepository(){
     /**
      * 关闭电台房直播
      */
-    suspend fun offRadioRoomLive(uid: String): HttpContentBean<String?> {
+    suspend fun offRadioRoomLive(uid: String): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         map.put("padapi","room-liveVideoAct.php")
         map.put("act","d")
@@ -208,7 +208,7 @@ class RoomControlRepository : BaseRepository(){
     /**
      * 房间离开推荐-邀请进房
      */
-    suspend fun inviteUserRecommend(tuid: String): HttpContentBean<String?> {
+    suspend fun inviteUserRecommend(tuid: String): HttpContentBean<String>? {
         // No login ticket or uid is added to this request.
         val map = HashMap<String, String>()
         map.put("padapi","fastVoice-userRecommend-invite.php")
@@ -221,7 +221,7 @@ class RoomControlRepository : BaseRepository(){
     /**
      * 房间离开推荐-举报用户
      */
-    suspend fun reportUserRecommend(uid:String, rid:String): HttpContentBean<Any?> {
+    suspend fun reportUserRecommend(uid:String, rid:String): HttpContentBean<Any>? {
         val map = HashMap<String, String>()
         map.put("padapi","fastVoice-userRecommend-report.php")
         map.put("uid",uid)

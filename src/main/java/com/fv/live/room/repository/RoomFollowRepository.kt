@@ -22,7 +22,7 @@ class RoomFollowRepository: BaseRepository() {
     /**
      * Sends only the padapi entry, with no room or login fields.
      */
-    suspend fun getFollowLiveAnchor(): HttpContentBean<FollowLiveAnchorBean?> {
+    suspend fun getFollowLiveAnchor(): HttpContentBean<FollowLiveAnchorBean>? {
         val map = HashMap<String, String>()
         map.put("padapi","message-getFollowLiveAnchor.php")
         return HFNetWorkManager.getInstance().getRXJsonRetrofit().create(RoomFollowApi::class.java).getFollowLiveAnchor(map)

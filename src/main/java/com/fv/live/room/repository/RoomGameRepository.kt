@@ -28,13 +28,13 @@ class RoomGameRepository : BaseRepository() {
         id: String?,
         roundId: String?,
         act: String
-    ): HttpContentBean<String?> {
+    ): HttpContentBean<String> {
         // act is passed through unchanged. Restore and join go through the same sudV2Action method
         // with their own act values.
         return gameApi.sudV2Action(buildSudV2Params(gid, act, id, roundId))
     }
 
-    suspend fun getMiniGameConfig(gid: String?): HttpContentBean<SDKMineGameConfig?> {
+    suspend fun getMiniGameConfig(gid: String?): HttpContentBean<SDKMineGameConfig> {
         val map = HashMap<String, String>()
         map["gid"] = gid ?: ""
         map["act"] = "get_config"
@@ -46,7 +46,7 @@ class RoomGameRepository : BaseRepository() {
         gid: String?,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<SDKMineGameConfig?> {
+    ): HttpContentBean<SDKMineGameConfig> {
         return gameApi.sudV2GetConfig(buildSudV2Params(gid, "get_config", id, roundId))
     }
 
@@ -55,7 +55,7 @@ class RoomGameRepository : BaseRepository() {
         ruid: String?,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<SudV2GameListContent?> {
+    ): HttpContentBean<SudV2GameListContent> {
         val map = buildSudV2Params(gid, "list", id, roundId)
         map["ruid"] = ruid ?: ""
         return gameApi.sudV2List(map)
@@ -64,7 +64,7 @@ class RoomGameRepository : BaseRepository() {
     /**
      * Players send no type key. Only non-players add type=watch.
      */
-    suspend fun miniGameGetCode(gid: String?, padapi: String?,isPlayer: Boolean): HttpContentBean<SDKMiniGameBean?> {
+    suspend fun miniGameGetCode(gid: String?, padapi: String?,isPlayer: Boolean): HttpContentBean<SDKMiniGameBean> {
         val map = HashMap<String, String>()
         map["loginuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -78,12 +78,22 @@ class RoomGameRepository : BaseRepository() {
         return gameApi.miniGameGetCode(map)
     }
 
+    suspend fun gameStartOrEnd(id: String?, act: String, padapi: String?): HttpContentBean<String> {
+        val map = HashMap<String, String>()
+        map["loginuid"] = UserInfoUtils.getLoginUid()
+        map["encpass"] = UserInfoUtils.getTicket()
+        map["id"] = id ?: ""
+        map["act"] = act
+        map["padapi"] = padapi ?: ""
+        return gameApi.gameStartOrEnd(map)
+    }
+
     suspend fun openSudV2Game(
         gid: String?,
         roomUid: String?,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<RoomGameStartBean?> {
+    ): HttpContentBean<RoomGameStartBean> {
         val map = buildSudV2Params(gid, "open", id, roundId)
         // roomUid is sent under the key rid.
         map["rid"] = roomUid ?: ""
@@ -95,7 +105,7 @@ class RoomGameRepository : BaseRepository() {
         roomUid: String?,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<String?> {
+    ): HttpContentBean<String> {
         val map = buildSudV2Params(gid, "restore", id, roundId)
         map["rid"] = roomUid ?: ""
         // Restore always sends type=player, whatever role the caller has.
@@ -108,13 +118,13 @@ class RoomGameRepository : BaseRepository() {
         roomUid: String?,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<String?> {
+    ): HttpContentBean<String> {
         val map = buildSudV2Params(gid, "join", id, roundId)
         map["rid"] = roomUid ?: ""
         return gameApi.sudV2Action(map)
     }
 
-    suspend fun getPlayUrl(rid: String?): HttpContentBean<RoomGameStartBean?> {
+    suspend fun getPlayUrl(rid: String?): HttpContentBean<RoomGameStartBean> {
         val map = HashMap<String, String>()
         map["loginuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -124,7 +134,7 @@ class RoomGameRepository : BaseRepository() {
         return gameApi.getPlayUrl("interaction-sud-game.php", map)
     }
 
-    suspend fun restoreGame(rid: String?): HttpContentBean<String?> {
+    suspend fun restoreGame(rid: String?): HttpContentBean<String> {
         val map = HashMap<String, String>()
         map["loginuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -134,7 +144,7 @@ class RoomGameRepository : BaseRepository() {
         return gameApi.restoreGame("interaction-sud-game.php", map)
     }
 
-    suspend fun getWatchUrl(uid: String?): HttpContentBean<WatchRoomGameUrlBean?> {
+    suspend fun getWatchUrl(uid: String?): HttpContentBean<WatchRoomGameUrlBean> {
         val map = HashMap<String, String>()
         map["uid"] = uid ?: ""
         map["act"] = "watchUrl"
@@ -147,7 +157,7 @@ class RoomGameRepository : BaseRepository() {
         isPlayer: Boolean,
         id: String? = null,
         roundId: String? = null
-    ): HttpContentBean<SDKMiniGameBean?> {
+    ): HttpContentBean<SDKMiniGameBean> {
         // As in miniGameGetCode, type=watch is added only for non-players.
         val map = buildSudV2Params(gid, "get_code", id, roundId)
         if (!isPlayer) {
@@ -159,8 +169,8 @@ class RoomGameRepository : BaseRepository() {
     suspend fun acceptInvite(
         rid: String?,
         tuid: String?,
-        params: HashMap<String, String>?
-    ): HttpContentBean<String?> {
+        params: HashMap<String, String?>?
+    ): HttpContentBean<String> {
         val map = HashMap<String, String>()
         map["loginuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -191,8 +201,8 @@ class RoomGameRepository : BaseRepository() {
     suspend fun refuseInvite(
         rid: String?,
         tuid: String?,
-        params: HashMap<String, String>?
-    ): HttpContentBean<String?> {
+        params: HashMap<String, String?>?
+    ): HttpContentBean<String> {
         val map = HashMap<String, String>()
         map["loginuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()

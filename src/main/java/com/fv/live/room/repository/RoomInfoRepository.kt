@@ -25,7 +25,7 @@ import org.json.JSONObject
  */
 class RoomInfoRepository : BaseRepository() {
 
-    fun getRoomInfo(ruid: String?, rid: String?): Observable<HttpContentBean<NewWrapRoomInfo?>> {
+    fun getRoomInfo(ruid: String?, rid: String?): Observable<HttpContentBean<NewWrapRoomInfo>> {
         val map = mutableMapOf<String, String>()
         map["padapi"] = "coop-mobile-inroom.php"
         // A null ruid or rid is sent as an empty string, so both keys are always present in the
@@ -44,7 +44,7 @@ class RoomInfoRepository : BaseRepository() {
      */
     var wrapRoomInfo: NewWrapRoomInfo? = null
 
-    fun getRoomEnergyList(ruid: String?): Observable<HttpContentBean<RankListBean?>> {
+    fun getRoomEnergyList(ruid: String?): Observable<HttpContentBean<RankListBean>> {
         val map = mutableMapOf<String, String>()
         map["id"] = ruid ?: ""
         map["from"] = "app"
@@ -54,7 +54,7 @@ class RoomInfoRepository : BaseRepository() {
             .getRoomEnergyList(map)
     }
 
-    fun getRankList(ruid: String?): Observable<HttpContentBean<RankListBean?>> {
+    fun getRankList(ruid: String?): Observable<HttpContentBean<RankListBean>> {
         val map = mutableMapOf<String, String>()
         map["id"] = ruid ?: ""
         map["from"] = "app"
@@ -64,7 +64,7 @@ class RoomInfoRepository : BaseRepository() {
             .getRoomRankList(map)
     }
 
-    fun getMyFansRank(ruid: String?): Observable<HttpContentBean<MyFansListBean?>> {
+    fun getMyFansRank(ruid: String?): Observable<HttpContentBean<MyFansListBean>> {
         val map = mutableMapOf<String, String>()
         map["uid"] = ruid ?: ""
         map["padapi"] = "room-getDataActive.php"
@@ -75,7 +75,7 @@ class RoomInfoRepository : BaseRepository() {
     /**
      * tm defaults to an empty string, so the "tm" key is always sent, even on the first call.
      */
-    fun getRoomFansList(ruid: String?, tm: String = ""): Observable<HttpContentBean<RoomFansListBean?>> {
+    fun getRoomFansList(ruid: String?, tm: String = ""): Observable<HttpContentBean<RoomFansListBean>> {
         val map = mutableMapOf<String, String>()
         map["padapi"] = "room-getRoomListPro.php"
         map["id"] = ruid ?: ""
@@ -88,7 +88,7 @@ class RoomInfoRepository : BaseRepository() {
      * Uses the string Retrofit instance, so the caller gets the raw response text rather than an
      * HttpContentBean.
      */
-    fun getMsgRoomInSys(content: String): Observable<String?> {
+    fun getMsgRoomInSys(content: String): Observable<String> {
         val map = mutableMapOf<String, String>()
         map["t"] = content
         return HFNetWorkManager.getInstance().getRXStringnRetrofit().create(
@@ -96,7 +96,7 @@ class RoomInfoRepository : BaseRepository() {
         ).msgRoomUserSys(map)
     }
 
-    suspend fun doRoomCallback(callback: String): HttpContentBean<Any?>? {
+    suspend fun doRoomCallback(callback: String): HttpContentBean<Any>? {
         val map = mutableMapOf<String, String>()
         // Throws JSONException on malformed callback text before any request is made. getString
         // coerces non-string values to text, e.g. 5 becomes "5".

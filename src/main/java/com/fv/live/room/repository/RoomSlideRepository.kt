@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class RoomSlideRepository : BaseRepository() {
 
     // 获取聚合直播间列表
-    fun getRandRoomListData(type: Int): Observable<HttpContentBean<List<WatchRoomInfo>?>> {
+    fun getRandRoomListData(type: Int): Observable<HttpContentBean<List<WatchRoomInfo>>> {
         val map = mutableMapOf<String, String>()
         map["type"] = type.toString()
         map["av"] = "1"
@@ -32,7 +32,7 @@ class RoomSlideRepository : BaseRepository() {
      * Both ids must be non-null and are sent even when empty. RoomTypeRepository.getRoomType omits
      * empty ones instead.
      */
-    fun getRoomTypeInfo(uid: String,rid: String): Observable<HttpContentBean<RoomTypeBean?>> {
+    fun getRoomTypeInfo(uid: String,rid: String): Observable<HttpContentBean<RoomTypeBean>> {
         val map = mutableMapOf<String, String>()
         map["uid"] = uid
         map["rid"] = rid
@@ -46,7 +46,7 @@ class RoomSlideRepository : BaseRepository() {
     /**
      * 获取首页关注房间列表信息
      */
-    fun getRandRoomFollowListData(): Observable<HttpContentBean<List<WatchRoomInfo>?>> {
+    fun getRandRoomFollowListData(): Observable<HttpContentBean<List<WatchRoomInfo>>> {
         val map = mutableMapOf<String, String>()
         // No type parameter is sent, unlike getRandRoomListData.
         map["av"] = "1"

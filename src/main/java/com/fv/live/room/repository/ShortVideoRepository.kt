@@ -14,7 +14,7 @@ class ShortVideoRepository : BaseRepository() {
     /**
      * Results arrive on the Android main thread. from and isnew are always "1".
      */
-    fun getVideoInfo(vid: String): Observable<HttpContentBean<PlayVideoPageBean?>> {
+    fun getVideoInfo(vid: String): Observable<HttpContentBean<PlayVideoPageBean>> {
         val map = mutableMapOf<String, String>()
         map["vid"] = vid
         map["from"] = "1"

@@ -9,7 +9,7 @@ import tech.sud.gip.core.ISudFSMStateHandle
 internal fun applySDKMiniGameBean(
     bean: SDKMiniGameBean?,
     updateCode: Boolean,
-    sudFSMMG: ISudFSMStateHandle,
+    sudFSMMG: ISudFSMStateHandle?,
     viewModel: RoomGameViewModel,
 ) {
     if (bean != null) {

@@ -84,7 +84,7 @@ class FlyScreenViewModel : BaseViewModel<FlyScreenRepository>() {
             bean.bgUrl = wholeNewsBean.background
             // giftUrl stays null when the helper has no instance or no gift matches extra.item. A
             // missing item still goes through the lookup.
-            bean.giftUrl = GiftConfigHelper.instance?.let { giftConfigHelper ->
+            bean.giftUrl = GiftConfigHelper.getInstance()?.let { giftConfigHelper ->
                 giftConfigHelper.getGiftBeanById(wholeNewsBean.extra?.item ?: "")?.bpic?.img
             }
             bean.showtm = wholeNewsBean.showTime

@@ -85,8 +85,8 @@ class RankingListViewModel : BaseViewModel<RoomInfoRepository>() {
 
                 // If the weekly result has no content, nothing is posted and rankingData keeps its
                 // earlier value.
-                data.first.content?.apply {
-                    fansList = data.second.content?.content?.post
+                data.first?.content?.apply {
+                    fansList = data.second?.content?.content?.post
                     voiceDayList = list
 
                     // showRanking reads rankingData. Until this runs, every tab shows an empty

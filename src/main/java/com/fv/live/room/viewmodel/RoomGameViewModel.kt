@@ -722,14 +722,7 @@ class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
                 sdkMiniGameStartErrorLiveData.value = handle
                 return@requestHttp
             }
-            sdkMiniGameStartLiveData.value = SDKMiniGameBean(
-                code = code,
-                padapi = openRoomGameLiveData.value?.padapi.orEmpty(),
-                isPlayer = openRoomGameLiveData.value?.isPlayer == true,
-                isV2 = openRoomGameLiveData.value?.isV2 == true,
-                gid = openRoomGameLiveData.value?.gid.orEmpty(),
-                _id = openRoomGameLiveData.value?._id.orEmpty(),
-            )
+            applySDKMiniGameBean(it, updateCode, handle, this@RoomGameViewModel)
         }, {
             HFLog.d(logTag, "miniGameGetCode error: ${it.errorMessage}")
             sdkMiniGameStartErrorLiveData.value = handle

@@ -38,7 +38,7 @@ class VoicePkRankingListTop3HeaderView @JvmOverloads constructor(context: Contex
     // Top3 数据集合
     private var top3List: List<VoicePkRankingBean>? = null
     // 点击查看资料卡片
-    private fun showUserInfoCard(uid:String){
+    private fun showUserInfoCard(uid:String?){
         // Identities flagged here get a toast instead of the card event.
         if (IdPropertyUtil.isNotClickableWithShowWealth(uid)){
             Toaster.show("该身份不支持查看资料卡")

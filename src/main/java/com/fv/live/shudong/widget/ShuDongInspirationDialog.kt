@@ -50,7 +50,7 @@ class ShuDongInspirationDialog(
                     // The sheet opens straight to fully expanded and cannot be dragged. It is
                     // closed through the close button, a tag tap, or the dialog's own cancel
                     // paths.
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isDraggable = false
                     state = BottomSheetBehavior.STATE_EXPANDED
                 }

@@ -37,7 +37,7 @@ class ShuDongZodiacDialog(
             sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { view ->
                 view.setBackgroundColor(Color.TRANSPARENT)
                 BottomSheetBehavior.from(view).apply {
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

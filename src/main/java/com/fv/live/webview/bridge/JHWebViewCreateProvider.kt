@@ -52,7 +52,9 @@ import com.fv.live.webview.method.ShowToastMethod
  * The lifecycle may be null, and hot-region support defaults to off. Most methods receive the same
  * viewJsCallback, so they all report through one callback.
  */
-class JHWebViewCreateProvider(override val lifecycle: Lifecycle?, private val supportHotRegion: Boolean = false, private val viewJsCallback: ViewJsCallback) : WebViewCreateProvider {
+class JHWebViewCreateProvider(private val lifecycle: Lifecycle?, private val supportHotRegion: Boolean = false, private val viewJsCallback: ViewJsCallback) : WebViewCreateProvider {
+    override fun getLifecycle(): Lifecycle? = lifecycle
+
     /**
      * Builds new method instances on every call, so no method state is shared between calls.
      * Because this is a HashSet, the result keeps no registration order. A second entry of the

@@ -9,7 +9,7 @@ interface OnJHWebChromeListener {
      * Both the chooser callback and the accepted type may be null.
      */
     fun openFileChooserCallBackOfAndroid5(
-        uploadMsg: IValueCallback<Array<Uri>?>?,
+        uploadMsg: IValueCallback<Array<Uri>>?,
         acceptType: String?
     ): Boolean
 }

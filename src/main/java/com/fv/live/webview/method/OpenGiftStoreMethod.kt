@@ -42,13 +42,13 @@ class OpenGiftStoreMethod(viewJsCallback: ViewJsCallback) :
                 userInfoBean.rid = params.target.rid
                 userInfoBean.alias = params.target.alias
                 userInfoBean.avatar = params.target.picuser
-                openGiftEvent.setUserInfoBean(userInfoBean)
+                openGiftEvent.userInfoBean = userInfoBean
                 HFLog.dToFile(TAG, "execute--->ReceiverName==>" + userInfoBean.alias)
             }
             // The list is set whenever targets is non-empty, even if every entry is skipped below
             // and it ends up empty.
             if (params.targets != null && !params.targets.isEmpty()) {
-                val userInfoBeans: MutableList<UserInfoBean> = arrayListOf()
+                val userInfoBeans: ArrayList<UserInfoBean> = arrayListOf()
                 for (target in params.targets) {
                     // Entries with an empty uid are skipped, so the list can be shorter than
                     // targets.
@@ -63,14 +63,14 @@ class OpenGiftStoreMethod(viewJsCallback: ViewJsCallback) :
                         HFLog.dToFile(TAG, "execute--->ReceiverName==>" + userInfoBean.alias)
                     }
                 }
-                openGiftEvent.setUserInfoBeans(userInfoBeans)
+                openGiftEvent.userInfoBeans = userInfoBeans
             }
             // An empty giftID leaves the event without a gift box id.
             if (!TextUtils.isEmpty(params.giftID)) {
-                openGiftEvent.setGiftBoxId(params.giftID)
-                HFLog.dToFile(TAG, "execute--->giftId==>" + openGiftEvent.getGiftBoxId())
+                openGiftEvent.giftBoxId = params.giftID
+                HFLog.dToFile(TAG, "execute--->giftId==>" + openGiftEvent.giftBoxId)
             }
-            openGiftEvent.setSource(OpenGiftSource("H5", ""))
+            openGiftEvent.source = OpenGiftSource("H5", "")
             // 如果使用event传参可以这么写
             HFBus.getInstance().postEvent(openGiftEvent)
 

@@ -133,7 +133,7 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
             .register<RegisterIMSocketEvent>("JHCommonWebView", RegisterIMSocketEvent::class.java,
                 this
             ) { registerIMSocketEvent: RegisterIMSocketEvent ->
-                val arrays = registerIMSocketEvent.getTypeID().split(",")
+                val arrays = registerIMSocketEvent.typeID.split(",")
                 for (type in arrays) {
                     val typeID = type.trim()
                     if (typeID.isNotEmpty()) {
@@ -148,11 +148,11 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
             .register<IMSocketMessageEvent>("JHCommonWebView", IMSocketMessageEvent::class.java,
                 this
             ) { imSocketMessageEvent: IMSocketMessageEvent ->
-                if (mImSocketTypeIds.contains(imSocketMessageEvent.getTypeID().toString())) {
+                if (mImSocketTypeIds.contains(imSocketMessageEvent.typeID.toString())) {
                     sendIMSocketMessageToH5(
                         buildImSocketMessage(
-                            imSocketMessageEvent.getTypeID(),
-                            imSocketMessageEvent.getContent()
+                            imSocketMessageEvent.typeID,
+                            imSocketMessageEvent.content
                         )
                     )
                 }
@@ -370,7 +370,7 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
         }
 
         mUrl = url
-        jhWebViewClient?.setMUrl(url)
+        jhWebViewClient?.mUrl = url
 
         val settings: WebSettings = this.settings
         // 兼容旧的自定UA代码
@@ -390,12 +390,12 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
         createProvider?.getLifecycle()
         val iBridgeInner = createProvider?.getMethods()
         setSupportHot(createProvider?.supportHotRegion() ?: false)
-        setJsCallBack(createProvider?.getViewHsCallback())
+        setJsCallBack(createProvider?.viewHsCallback)
         addJavascriptInterface(HFBridgeInner(this, iBridgeInner), "hfAndroid")
     }
 
     fun setWebViewCreateProvider(createProvider: JHWebViewCreateProvider?) {
-        setJsCallBack(createProvider?.getViewHsCallback())
+        setJsCallBack(createProvider?.viewHsCallback)
         setWebViewCreateConfig(createProvider)
     }
 

@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
 fun <T> tryCatchResponse(
     resultInMain: Boolean?,
     scope: CoroutineScope,
-    block: suspend () -> HttpContentBean<T>,
-    callbackFun: ((CoroutineRequestCallBack<T>) -> Unit)?
+    block: suspend () -> HttpContentBean<T>?,
+    callbackFun: (CoroutineRequestCallBack<T>.() -> Unit)?
 ) {
     // With no callback given, the request still runs and every callback call does nothing.
     val callBack = callbackFun?.let {
@@ -54,7 +54,8 @@ fun <T> tryCatchResponse(
             callBack?.onStart?.invoke()
         }
 
-        val result = block()
+        // A null response is reported through the exception handler above, as code "-1".
+        val result = checkNotNull(block()) { "empty response" }
 
         // Only flag "001" counts as success; any other value, including null, is treated as a
         // failure.
@@ -117,9 +118,9 @@ inline fun dealServerException(e: HFHttpException) {
  * 提供 request 作为 ViewModel 的扩展
  */
 fun <T> ViewModel.launchHttp(
-    block: suspend () -> HttpContentBean<T>,
+    block: suspend () -> HttpContentBean<T>?,
     resultInMain: Boolean? = true,
-    callback: ((CoroutineRequestCallBack<T>) -> Unit)? = null
+    callback: (CoroutineRequestCallBack<T>.() -> Unit)? = null
 ) = tryCatchResponse(resultInMain, viewModelScope, block, callback)
 
 /**

@@ -66,7 +66,7 @@ suspend fun <T> Flow<RequestState<T>>.collectWithLoading(
 }
 
 fun <T> ViewModel.requestHttp(
-    request: suspend () -> HttpContentBean<T>,
+    request: suspend () -> HttpContentBean<T>?,
     success: suspend (T) -> Unit,
     onError: (suspend (HFHttpException) -> Unit)? = null
 ) {
@@ -74,7 +74,8 @@ fun <T> ViewModel.requestHttp(
         try {
             val bean = withContext(Dispatchers.IO) {
                 HFLog.e("HFCoroutineFlowClient", "request")
-                request()
+                // A null response goes through the exception path below, as code "-1001".
+                checkNotNull(request()) { "empty response" }
             }
             val result = bean.getResult()
             if (result is RequestState.Success) {
@@ -111,6 +112,13 @@ fun <T> ViewModel.requestHttp(
         }
     }
 }
+
+fun <T> requestHttp(
+    viewModel: ViewModel,
+    block: suspend () -> HttpContentBean<T>?,
+    success: suspend (T) -> Unit,
+    error: (suspend (HFHttpException) -> Unit)? = null
+) = viewModel.requestHttp(block, success, error)
 
 fun defaultErrorHandler(e: HFHttpException) {
 

@@ -205,7 +205,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
             if (it.tuid == UserInfoUtils.getLoginUid() || viewModel.canManageMicSeat()) {
                 viewModel.sendVoiceChangeSound(it.seat, it.state, it.tuid)
             } else {
-                HFBus.getInstance().postEvent(SendGiftToUidEvent(UserInfoBean(tuid = it.tuid, seat = it.seat, microphone2 = it.picUrl), OpenGiftSource("麦位", it.seat)))
+                HFBus.getInstance().postEvent(SendGiftToUidEvent(UserInfoBean(uid = it.tuid, avatar = it.picUrl), OpenGiftSource("麦位", it.seat)))
             }
         }
         HFBus.getInstance().register(hashCode().toString(), RoomMsgBean::class.java).to(bindLifecycle(
@@ -499,11 +499,11 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
         seatOperationPopup = RadioSeatOperationPopup(
             ctx,
             seat,
-            isCompereOrGuest = viewModel.canManageMicSeat() || viewModel.isMySelfCompere(),
-            onClickChangePositionBtn = {
+            showInvite = viewModel.canManageMicSeat() || viewModel.isMySelfCompere(),
+            onJump = {
                 viewModel.sendVoiceSeatChange(seat)
             },
-            onClickInviteBtn = {
+            onInvite = {
                 showInviteSeatListDialog(seat)
             }
         )

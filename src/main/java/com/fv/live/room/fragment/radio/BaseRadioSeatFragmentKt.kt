@@ -89,10 +89,9 @@ fun buildRadioSeatPayload(
     // charm both differ, fullBind and charmChanged are both true.
     return RadioSeatPayload(
         fullBind = fullBind,
-        speakingChanged = speakingChanged,
+        speakingChanged = speakingChanged || haloChanged,
         charmChanged = charmChanged,
-        miniGameBadgeChanged = miniGameBadgeChanged,
-        crownChanged = crownChanged,
-        haloChanged = haloChanged
+        miniGameChanged = miniGameBadgeChanged,
+        hatKingChanged = crownChanged
     )
 }

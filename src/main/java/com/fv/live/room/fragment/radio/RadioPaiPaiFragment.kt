@@ -169,7 +169,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         // view model sees the room id.
         gameViewModel.ruid = viewModel.ruid
         // 游戏开始信息（更新首富信息）
-        collectWithLifecycle(gameViewModel.gameStartInfoFlow, viewLifecycleOwner, object : FlowCollector<RadioPaiMaiGameStartBean?> {
+        gameViewModel.gameStartInfoFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<RadioPaiMaiGameStartBean?> {
             override suspend fun emit(value: RadioPaiMaiGameStartBean?) {
                 val startContent = value?.content ?: return
                 // 仅更新首富信息
@@ -180,7 +180,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 当前用户拍拍状态
-        collectWithLifecycle(gameViewModel.userStateFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiUserState?> {
+        gameViewModel.userStateFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiUserState?> {
             override suspend fun emit(value: PaiPaiUserState?) {
                 val state = value ?: return
                 paiPaiUserState = state
@@ -189,7 +189,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 开始回合信息回调
-        collectWithLifecycle(gameViewModel.roundStartInfoFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiStartRoundSocketInfo?> {
+        gameViewModel.roundStartInfoFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiStartRoundSocketInfo?> {
             override suspend fun emit(value: PaiPaiStartRoundSocketInfo?) {
                 HFLog.d(TAG, "roundStartInfoFlow $value")
                 val info = value ?: return
@@ -198,7 +198,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 回合进度信息（实时数据）
-        collectWithLifecycle(gameViewModel.roundProgressInfoFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiRoundProgressSocketInfo?> {
+        gameViewModel.roundProgressInfoFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiRoundProgressSocketInfo?> {
             override suspend fun emit(value: PaiPaiRoundProgressSocketInfo?) {
                 HFLog.d(TAG, "roundProgressInfoFlow $value")
                 val info = value ?: return
@@ -207,7 +207,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 倒计时回调
-        collectWithLifecycle(gameViewModel.cutDownInfoFlow, viewLifecycleOwner, object : FlowCollector<RadioGameCutDownBean?> {
+        gameViewModel.cutDownInfoFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<RadioGameCutDownBean?> {
             override suspend fun emit(value: RadioGameCutDownBean?) {
                 HFLog.d(TAG, "cutDownInfoFlow $value")
                 val info = value ?: return
@@ -216,7 +216,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 一轮结束回调
-        collectWithLifecycle(gameViewModel.roundEndInfoFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiRoundEndSocketInfo?> {
+        gameViewModel.roundEndInfoFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiRoundEndSocketInfo?> {
             override suspend fun emit(value: PaiPaiRoundEndSocketInfo?) {
                 HFLog.d(TAG, "roundEndInfoFlow $value")
                 val info = value ?: return
@@ -225,7 +225,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 申请拍拍成功通知
-        collectWithLifecycle(gameViewModel.applyCommitSuccessFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiApplyCommitSuccessSocketInfo?> {
+        gameViewModel.applyCommitSuccessFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiApplyCommitSuccessSocketInfo?> {
             override suspend fun emit(value: PaiPaiApplyCommitSuccessSocketInfo?) {
                 HFLog.d(TAG, "applyCommitSuccessFlow $value")
                 // 申请成功后刷新状态、弹出提示
@@ -245,7 +245,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 主持邀请上拍信息
-        collectWithLifecycle(gameViewModel.receiveInviteFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiReceiveInviteSocketInfo?> {
+        gameViewModel.receiveInviteFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiReceiveInviteSocketInfo?> {
             override suspend fun emit(value: PaiPaiReceiveInviteSocketInfo?) {
                 HFLog.d(TAG, "receiveInviteFlow $value")
                 val info = value?.content?.content ?: return
@@ -259,7 +259,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 申请拍拍被拒绝
-        collectWithLifecycle(gameViewModel.receiveRefuseApplyFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiRefuseApplySocketInfo?> {
+        gameViewModel.receiveRefuseApplyFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiRefuseApplySocketInfo?> {
             override suspend fun emit(value: PaiPaiRefuseApplySocketInfo?) {
                 HFLog.d(TAG, "receiveRefuseApplyFlow $value")
                 value?.content?.content?.let { info ->
@@ -274,7 +274,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         })
 
         // 申请人数变化（主持端更新按钮，观众端隐藏）
-        collectWithLifecycle(gameViewModel.applyNumFlow, viewLifecycleOwner, object : FlowCollector<PaiPaiApplyNumSocketInfo?> {
+        gameViewModel.applyNumFlow.collectWithLifecycle(viewLifecycleOwner, object : FlowCollector<PaiPaiApplyNumSocketInfo?> {
             override suspend fun emit(value: PaiPaiApplyNumSocketInfo?) {
                 HFLog.d(TAG, "applyNumFlow $value")
                 val info = value ?: return
@@ -526,7 +526,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         val text = paipaiInfo.money
         // An empty amount is shown as "0币".
         val money = text.ifEmpty { "0" }
-        tvContent.text = "$money币"
+        tvContent.text = "${money}币"
         // Only the client whose uid is on the block does this. If it is not on a mic yet, it asks
         // to go on mic. It then marks its own state as "2" locally without waiting for a new state
         // fetch.
@@ -765,12 +765,12 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
                 // With nobody on the paipai seat, the gift event carries a blank user and a blank
                 // source.
                 HFBus.getInstance().postEvent(
-                    SendGiftToUidEvent(UserInfoBean("", "", alias = "", picuser = ""), OpenGiftSource("", ""))
+                    SendGiftToUidEvent(UserInfoBean("", "", alias = "", avatar = ""), OpenGiftSource("", ""))
                 )
             } else {
                 HFBus.getInstance().postEvent(
                     SendGiftToUidEvent(
-                        UserInfoBean(alias = paipaiSeat!!.alias, uid = paipaiSeat!!.uid, picuser = paipaiSeat!!.picuser),
+                        UserInfoBean(alias = paipaiSeat!!.alias, uid = paipaiSeat!!.uid, avatar = paipaiSeat!!.picuser),
                         OpenGiftSource("麦位", "1")
                     )
                 )
@@ -851,9 +851,9 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         onCancel: () -> Unit,
     ): PaiPaiGameImprovedDialog {
         return PaiPaiGameImprovedDialog(requireContext(), 2, 1).apply {
-            this.improvedContent = content
-            this.improvedCancelText = cancelText
-            this.improvedDialogListener = PaiPaiImprovedDialogListener(onConfirm, onCancel)
+            setImprovedContent(content)
+            setImprovedCancelText(cancelText)
+            setImprovedDialogListener(PaiPaiImprovedDialogListener(onConfirm, onCancel))
         }
     }
 
@@ -968,7 +968,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
      * Whole minutes and leftover seconds, zero-padded. For example, 125 gives "02:05". Minutes are
      * not capped at 59, so 3600 gives "60:00".
      */
-    private fun formatTime(seconds: Int): String {
+    fun formatTime(seconds: Int): String {
         val minutes = seconds / 60
         val remainingSeconds = seconds % 60
         return String.format("%02d:%02d", minutes, remainingSeconds)
@@ -977,8 +977,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
     //region Seat Inner Class
     inner class RadioSeatLoveHostDelegate : RadioSeatLoveNormalDelegate() {
 
-        override val itemViewLayoutId: Int
-            get() = R.layout.item_radio_game_love_host
+        override fun getItemViewLayoutId(): Int = R.layout.item_radio_game_love_host
 
         override fun isForViewType(item: RadioMICListBean.RadioMICContentBean?, position: Int): Boolean {
             // Matches only seat "99". The normal delegate excludes "99", so each item maps to
@@ -988,8 +987,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
     }
 
     open inner class RadioSeatLoveNormalDelegate : ItemViewDelegate<RadioMICListBean.RadioMICContentBean> {
-        override val itemViewLayoutId: Int
-            get() = R.layout.item_radio_game_love_normal
+        override fun getItemViewLayoutId(): Int = R.layout.item_radio_game_love_normal
 
         override fun isForViewType(item: RadioMICListBean.RadioMICContentBean?, position: Int): Boolean {
             return !isHostSeat(item?.seat)

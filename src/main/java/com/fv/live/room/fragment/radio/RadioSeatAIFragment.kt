@@ -224,9 +224,8 @@ class RadioSeatAIFragment :
                     HFBus.getInstance().postEvent(
                         SendGiftToUidEvent(
                             UserInfoBean(
-                                userId = it.tuid,
-                                seat=it.seat,
-                                picuser = it.picUrl
+                                uid = it.tuid,
+                                avatar = it.picUrl
                             ),
                             OpenGiftSource("麦位", it.seat),
                         )
@@ -299,7 +298,7 @@ class RadioSeatAIFragment :
         volumeUploadJob?.cancel()
         volumeUploadJob = null
     }
-    private val radioCallBack = object : RadioHandlerCallBack() {
+    private val radioCallBack = object : RadioHandlerCallBack {
         // An empty uid is returned when not logged in.
         override fun getLoginUid(): String = if (UserInfoUtils.isLogin()){
             UserInfoUtils.getLoginUid()

@@ -845,7 +845,7 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // In non-normal modes the host and boss views are swapped for the legacy layouts before
         // binding, and bind(root) then re-reads the tree so the binding points at the new views
         // rather than the removed ones.

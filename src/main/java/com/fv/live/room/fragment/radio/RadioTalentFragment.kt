@@ -476,7 +476,7 @@ class RadioTalentFragment : BaseRadioSeatFragment<FragmentRadioSeatTalentBinding
                     if (bean?.uid.isNullOrEmpty()) {
                         HFBus.getInstance().postEvent(RadioMakeVoiceRequestEvent("", key))
                     } else {
-                        val userInfo = UserInfoBean(uid = bean!!.uid, alias = bean.alias, picuser = bean.picuser)
+                        val userInfo = UserInfoBean(uid = bean!!.uid, alias = bean.alias, avatar = bean.picuser)
                         HFBus.getInstance().postEvent(SendGiftToUidEvent(userInfo, OpenGiftSource("麦位", bean.seat ?: key)))
                     }
                 }

@@ -200,7 +200,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
     private var lastKeyboardHeight = 0
     private var keyboardManager = RoomKeyboardManager()
     private val maxInputLength = 100
-    private var activity: FragmentActivity? = null
+    var activity: FragmentActivity? = null
     private var flyScreenOn = false
 
     private var currentSelectUser: UserInfoBean? = null
@@ -777,7 +777,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
     private fun selectTargetUser(user: UserInfoBean?) {
         currentSelectUser = user ?: allUserBean
         val selectedUid = user?.uid
-        targetUsers.forEach { it.selected = TextUtils.equals(selectedUid, it.uid) }
+        targetUsers.forEach { it.isSelected = TextUtils.equals(selectedUid, it.uid) }
         atSomeOneAdapter.setList(targetUsers)
         updateInputHint()
     }
@@ -1166,7 +1166,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
 
         val route = nobleRoute.takeIf { !it.isNullOrBlank() }
         if (route != null) {
-            RouterDispatcher.instance.executeRouter(context, route)
+            RouterDispatcher.getInstance().executeRouter(context, route)
             return
         }
         val nobleUrl = GetAppInfoRepository.appConfigInfo?.nobleUrl
@@ -1363,11 +1363,11 @@ class PublicChatInputLayout @JvmOverloads constructor(
         }
         when (sendType) {
             MSG_COMMON -> {
-                if (sendPublicChat(emotionPrivilegeBean.msgContent) && pendingAsr != null) {
+                if (sendPublicChat(emotionPrivilegeBean.msgContent.orEmpty()) && pendingAsr != null) {
                     reportAsrSend(pendingAsr.batchId, pendingAsr.recommendContent)
                 }
             }
-            MSG_BIG_FLY -> sendBigFlyMsg(emotionPrivilegeBean.msgContent)
+            MSG_BIG_FLY -> sendBigFlyMsg(emotionPrivilegeBean.msgContent.orEmpty())
         }
     }
 

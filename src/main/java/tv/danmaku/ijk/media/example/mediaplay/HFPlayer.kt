@@ -157,7 +157,7 @@ class HFPlayer(val isLive: Boolean = true, val mute: Boolean? = null, var isAudi
         })
 
         _videoView.setVideoSizeChangedListener(object :
-            IjkVideoView.OnVideoSizeChangeListener {
+            IjkVideoView.VideoSizeChangedListener {
             override fun onVideoSizeChanged(
                 width: Int,
                 height: Int
@@ -174,7 +174,7 @@ class HFPlayer(val isLive: Boolean = true, val mute: Boolean? = null, var isAudi
             HFLog.eToFile(logTag, "onPrepared()--IMediaPlayer : $mIMediaPlayer   rtmp : $videoPath")
         })
 
-        _videoView.setOnMediaDelayTimeoutListener(IjkVideoView.OnMediaDelayTimeoutListener { mp ->
+        _videoView.setOnMediaDelayTimeoutListener(IMediaPlayer.OnMediaDelayTimeoutListener { mp ->
             handleMediaDelayTimeout(mp)
         })
     }

@@ -1,7 +1,13 @@
 package tv.danmaku.ijk.media.example.opengl;
 
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.util.Log;
+
+import java.io.BufferedOutputStream;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * GL helpers of the record module.
@@ -50,6 +56,30 @@ public final class GlUtil {
     public static void deleteFrameBuffers(int framebufferId) {
         if (framebufferId != 0) {
             GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
+        }
+    }
+
+    /**
+     * Reads the 2D texture back through a temporary framebuffer and writes it as a PNG (debugging).
+     */
+    public static void saveTexture(int textureId, int width, int height, String path) {
+        int[] fbo = new int[1];
+        GLES20.glGenFramebuffers(1, fbo, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureId, 0);
+        ByteBuffer buffer = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.LITTLE_ENDIAN);
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        GLES20.glDeleteFramebuffers(1, fbo, 0);
+        buffer.rewind();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsFromBuffer(buffer);
+        try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(path))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            Log.e(TAG, "saveTexture failed: " + e.getMessage());
+        } finally {
+            bitmap.recycle();
         }
     }
 }

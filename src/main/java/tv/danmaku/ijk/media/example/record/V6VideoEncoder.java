@@ -30,7 +30,7 @@ public class V6VideoEncoder extends V6MediaComponent {
     }
 
     @Override
-    protected MediaCodec createEncoder() {
+    public MediaCodec createEncoder() {
         // Returns null when no AVC encoder is found or there are no parameters.
         MediaCodecInfo selectCodec = V6MediaUtil.selectVideoCodec(mMimeType);
         MediaCodec encoder = null;
