@@ -2,6 +2,7 @@ package com.hf
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.Window
 import androidx.annotation.ColorInt
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -40,12 +41,18 @@ object HFStatusBarUtils {
     /**
      * The Window overloads act on the given window rather than on an Activity.
      */
+    // QMUIStatusBarHelper only takes an Activity, so these set the light-status-bar flag on the
+    // window's decor view themselves.
     fun setStatusBarDarkMode(window: Window?): Boolean {
-        return QMUIStatusBarHelper.setStatusBarDarkMode(window)
+        val decorView = window?.decorView ?: return false
+        decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        return true
     }
 
     fun setStatusBarLightMode(window: Window?): Boolean {
-        return QMUIStatusBarHelper.setStatusBarLightMode(window)
+        val decorView = window?.decorView ?: return false
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        return true
     }
 
     fun translucent(window: Window) {

@@ -16,7 +16,7 @@ class DefaultRouterExecutor : IRouterExecutor<EmptyRouterParam> {
     /**
      * Only logs, then reports the empty-route result.
      */
-    override fun execute(context: Context, params: EmptyRouterParam): RouterResult<Any?> {
+    override fun execute(context: Context, params: EmptyRouterParam): RouterResult<Any> {
         HFLog.dToFile("DefaultRouterEvaluator","execute--->context==$context")
         HFLog.dToFile("DefaultRouterEvaluator","execute--->params==$params")
 

@@ -13,7 +13,7 @@ interface IRouterExecutor<T : RouterParam> {
      * @param params  执行时所需要的参数体
      * @return 返回相应的执行结果 [RouterResult]
      */
-    fun execute(context: Context, params: T): RouterResult<Any?>
+    fun execute(context: Context, params: T): RouterResult<Any>
     /**
      * 返回子路由的路径
      */

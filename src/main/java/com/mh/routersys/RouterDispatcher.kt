@@ -62,11 +62,11 @@ class RouterDispatcher private constructor() {
      * Throws IllegalArgumentException unless the context is, or wraps, a BaseViewBindingActivity.
      */
     private fun getRealContext(context: Context): Context {
-        if (context is BaseViewBindingActivity) {
+        if (context is BaseViewBindingActivity<*>) {
             return context
         }
         val activityContext = getActivityContext(context)
-        return if (activityContext is BaseViewBindingActivity) {
+        return if (activityContext is BaseViewBindingActivity<*>) {
             activityContext
         } else throw IllegalArgumentException("context must be BaseBindingActivity")
     }

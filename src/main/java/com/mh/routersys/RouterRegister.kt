@@ -39,21 +39,21 @@ class RouterRegister private constructor() {
         val evaluator: T = routerEvaluator.newInstance()
         // Runs before the duplicate check, so the stored parameter type follows the latest
         // registration for this name even when its executor is dropped.
-        registerRouterEvaluatorClass(routerEvaluator, evaluator.router)
-        if (routerMap.containsKey(evaluator.router)) {
+        registerRouterEvaluatorClass(routerEvaluator, evaluator.getRouter())
+        if (routerMap.containsKey(evaluator.getRouter())) {
             return
         }
-        routerMap[evaluator.router] = evaluator
+        routerMap[evaluator.getRouter()] = evaluator
     }
 
     fun registerRouterExecutor(executor: IRouterExecutor<*>) {
         HFLog.dToFile(TAG, "registerRouterEvaluator--->routerMap==$routerMap")
         // The runtime class of the instance is inspected, not a declared type.
-        registerRouterEvaluatorClass(executor.javaClass, executor.router)
-        if (routerMap.containsKey(executor.router)) {
+        registerRouterEvaluatorClass(executor.javaClass, executor.getRouter())
+        if (routerMap.containsKey(executor.getRouter())) {
             return
         }
-        routerMap[executor.router] = executor
+        routerMap[executor.getRouter()] = executor
     }
 
     /***

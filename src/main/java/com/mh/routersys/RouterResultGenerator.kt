@@ -9,17 +9,17 @@ object RouterResultGenerator {
 
 
     @JvmStatic
-    fun generateSuccess(): RouterResult<Any?> {
+    fun generateSuccess(): RouterResult<Any> {
         return RouterResult("0", "路由执行成功")
     }
 
     @JvmStatic
-    fun generateFail(): RouterResult<Any?> {
+    fun generateFail(): RouterResult<Any> {
         return RouterResult("2", "路由执行失败，请查看请求参数是否完整")
     }
 
     @JvmStatic
-    fun generateJsonError(): RouterResult<Any?> {
+    fun generateJsonError(): RouterResult<Any> {
         return RouterResult("2", "执行失败，接口传递参数json格式异常")
     }
 
@@ -36,7 +36,7 @@ object RouterResultGenerator {
      * Flag "1" keeps unsupported routers apart from the "2" failures.
      */
     @JvmStatic
-    fun generateNotFound(router: String): RouterResult<Any?> {
+    fun generateNotFound(router: String): RouterResult<Any> {
         return RouterResult("1", "${router}未支持")
     }
 
@@ -54,7 +54,7 @@ object RouterResultGenerator {
     }
 
     @JvmStatic
-    fun generateJsonError(router: String): RouterResult<Any?> {
+    fun generateJsonError(router: String): RouterResult<Any> {
         return RouterResult(
             "2",
             "${router}执行失败，接口传递参数json格式异常"
@@ -62,12 +62,12 @@ object RouterResultGenerator {
     }
 
     @JvmStatic
-    fun generateEmptyRoute(): RouterResult<Any?> {
+    fun generateEmptyRoute(): RouterResult<Any> {
         return RouterResult("2", "路由执行失败，解析route字段为空")
     }
 
     @JvmStatic
-    fun generateEmptyRouterParam(router: String): RouterResult<Any?> {
+    fun generateEmptyRouterParam(router: String): RouterResult<Any> {
         return RouterResult(
             "2",
             "${router}执行失败，方法参数jsonData为空"

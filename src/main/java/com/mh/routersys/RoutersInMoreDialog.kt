@@ -1,12 +1,24 @@
 package com.mh.routersys
 
 /**
- * The private roots are declared below the constants that use them. Since all of them are const,
- * their position in the file does not change any value. A constant added here is not registered
- * unless it is also added to webMoreRouters. Every distinct value in this object is already in
- * that array.
+ * The private roots come first: the constants below read them while the object initialises. A
+ * constant added here is not registered unless it is also added to webMoreRouters. Every
+ * distinct value in this object is already in that array.
  */
 object RoutersInMoreDialog {
+    /**
+     * Must stay identical to RouterTab's private ROUTER_APP_INSIDE_ROOT, because values such as
+     * rmore_pk, rmore_call and fshare are meant to equal RouterTab's strings.
+     * ROUTER_APP_INSIDE_SHARE is built as this root plus "module/fshare", which equals
+     * ROUTER_APP_INSIDE_ROOT_MODULE + "fshare". It is the only entry in webMoreRouters without the
+     * rmore_ prefix.
+     */
+    private const val ROUTER_APP_INSIDE_ROOT = "router://ad/acivity/"
+
+    private const val ROUTER_APP_INSIDE_ROOT_MODULE = ROUTER_APP_INSIDE_ROOT + "module/"
+
+    private const val ROUTER_APP_INSIDE_ROOT_PAGE = ROUTER_APP_INSIDE_ROOT + "page/"
+
     /**
      * 右侧更多-切换账号
      */
@@ -137,19 +149,6 @@ object RoutersInMoreDialog {
      * 清屏
      */
     const val ROUTER_APP_INSIDE_ROOM_CLEAR_MSG = "${ROUTER_APP_INSIDE_ROOT_MODULE}rmore_room_clear_msg"
-
-    /**
-     * Must stay identical to RouterTab's private ROUTER_APP_INSIDE_ROOT, because values such as
-     * rmore_pk, rmore_call and fshare are meant to equal RouterTab's strings.
-     * ROUTER_APP_INSIDE_SHARE is built as this root plus "module/fshare", which equals
-     * ROUTER_APP_INSIDE_ROOT_MODULE + "fshare". It is the only entry in webMoreRouters without the
-     * rmore_ prefix.
-     */
-    private const val ROUTER_APP_INSIDE_ROOT = "router://ad/acivity/"
-
-    private const val ROUTER_APP_INSIDE_ROOT_MODULE = ROUTER_APP_INSIDE_ROOT + "module/"
-
-    private const val ROUTER_APP_INSIDE_ROOT_PAGE = ROUTER_APP_INSIDE_ROOT + "page/"
 
     /**
      * 抱麦主播麦位控制界面

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 /**
  * 图片裁剪入口：UCrop.of(源, 目标).withAspectRatio(..).withOptions(..).start(activity)，
@@ -83,6 +84,13 @@ public class UCrop {
 
     public void start(@NonNull Activity activity) {
         activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
+    }
+
+    /**
+     * 从 Fragment 启动，结果回到该 Fragment 的 onActivityResult(REQUEST_CROP)
+     */
+    public void start(@NonNull Context context, @NonNull Fragment fragment) {
+        fragment.startActivityForResult(getIntent(context), REQUEST_CROP);
     }
 
     public Intent getIntent(@NonNull Context context) {

@@ -22,7 +22,7 @@ object JPushManger {
     fun initJPush() {
         JPushInterface.init(ContextHolder.getContext())
         val regId = JPushInterface.getRegistrationID(ContextHolder.getContext())
-        VolcanoStatisticsControl.getInstance().setPublicProperties(regId)
+        VolcanoStatisticsControl.instance.setPublicProperties(regId)
         uploadRegId(regId)
     }
 

@@ -181,8 +181,8 @@ abstract class BaseVBVMDialogFragment<VB : ViewBinding, VM : ViewModel> : Dialog
      * The shorter screen side, so it is the same in both orientations; for example, 1080x2340
      * gives 1080.
      */
-    val dialogWidth: Int
-        get() = min(
+    fun getDialogWidth(): Int =
+        min(
             DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()
         )
 

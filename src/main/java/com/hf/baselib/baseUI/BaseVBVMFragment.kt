@@ -30,7 +30,9 @@ abstract class BaseVBVMFragment<VB : ViewBinding, VM : ViewModel> : BaseVisibili
         }
     }
 
-    protected val TAG = javaClass.simpleName
+    // Reads the overridable getTAG(); the JVM name keeps its getter apart from that function.
+    @get:JvmName("getTagValue")
+    val TAG: String get() = getTAG()
 
     lateinit var binding: VB
 
@@ -63,7 +65,7 @@ abstract class BaseVBVMFragment<VB : ViewBinding, VM : ViewModel> : BaseVisibili
 
     open fun requireParentViewModel(): Boolean = false
 
-    open fun getTAG() = TAG
+    open fun getTAG(): String = javaClass.simpleName
 
     open fun getApplication(): Application? = null
 

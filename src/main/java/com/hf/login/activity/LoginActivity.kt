@@ -543,7 +543,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
         HFLog.d(tag, "onDialogAgree. $loginWay")
         // The box is checked first, so the login started below passes
         // showPrivacyDialogIfNotAgreed. An empty loginWay starts nothing.
-        binding.agreeView.setIsAgree(true)
+        binding.agreeView.isAgree = true
 
         if (loginWay == "we_chat") {
             startWeChatLogin()
@@ -556,7 +556,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
 
 
     override fun onDialogDisAgree() {
-        binding?.agreeView?.setIsAgree(false)
+        binding?.agreeView?.isAgree = false
     }
 
     /**

@@ -183,14 +183,14 @@ class LoginCodeActivity : BaseViewBindingActivity<ActivityLoginCodeBinding>(),
         binding.tvCodehit.text = "验证码已发送至$mPhoneNumber"
 
         //请求验证码信息
-        verCodeViewModel.verCodeLiveData.observe(this) { onVerCodeSent(it) }
+        verCodeViewModel.getVerCodeLiveData().observe(this) { onVerCodeSent(it) }
         loginViewModel.gotoMain.observe(this) { onGotoMainEvent(it) }
         //验证码验证回调
-        verCodeViewModel.verCodeTypeLiveData.observe(this) { onVerCodeTypeChanged(it) }
-        verCodeViewModel.smsLoginBeanLD.observe(this) { onSmsLoginBean(it) }
+        verCodeViewModel.getVerCodeTypeLiveData().observe(this) { onVerCodeTypeChanged(it) }
+        verCodeViewModel.getSmsLoginBeanLD().observe(this) { onSmsLoginBean(it) }
         loginViewModel.loginErrorRemote.observe(this) { onLoginErrorRemote(it) }
         loginViewModel.getUserInfoLiveDataSuccess.observe(this) { onUserInfoLoaded(it) }
-        verCodeViewModel.smsLoginError.observe(this) { onSmsLoginFailed(it) }
+        verCodeViewModel.getSmsLoginError().observe(this) { onSmsLoginFailed(it) }
     }
 
     private fun onUserInfoLoaded(bean: UserBean) {
@@ -264,7 +264,7 @@ class LoginCodeActivity : BaseViewBindingActivity<ActivityLoginCodeBinding>(),
     }
 
     fun setOnclick() {
-        binding.hfGetCode.setOnButtonClickListener { onGetCodeButtonClick() }
+        binding.hfGetCode.onButtonClickListener = { onGetCodeButtonClick() }
 
         binding.ivClose.setOnClickListener { view: View -> onCloseClick(view) }
 

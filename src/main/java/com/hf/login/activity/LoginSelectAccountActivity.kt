@@ -77,7 +77,7 @@ class LoginSelectAccountActivity : BaseViewBindingActivity<ActivitySelectAcountB
         setData()
         // Requires at least one user; the first is preselected so selectedUser is never null
         // before a tap.
-        userList[0].isSelect = true
+        userList[0].select = true
         selectedUser = userList[0]
 
         viewModel.gotoMain.observe(this, Observer<String> {
@@ -113,11 +113,11 @@ class LoginSelectAccountActivity : BaseViewBindingActivity<ActivitySelectAcountB
             val list = userAdapter!!.data
             // Keeps a single selection: every flag is cleared before the tapped row is set.
             for (user in list) {
-                user.isSelect = false
+                user.select = false
             }
             //Select
             val user: SMSLoginUser = userAdapter!!.getItem(position)
-            user.isSelect = true
+            user.select = true
             selectedUser = user
             // A full refresh because any row's flag may have changed.
             userAdapter!!.notifyDataSetChanged()

@@ -98,7 +98,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
             override fun next(preLoginBean: PreLoginBean) {
                 // shuMei marks whether the bean carries rid/deviceId from the slide check; this
                 // path has none.
-                preLoginBean.shuMei = false
+                preLoginBean.isShuMei = false
                 //要做登录请求
                 doLogin(true, preLoginBean)
             }
@@ -110,7 +110,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
             ) {
                 if (pass) {
                     preLoginBean.apply {
-                        shuMei = true
+                        isShuMei = true
                         this.rid = rid
                         this.deviceId = deviceId
                     }
@@ -260,7 +260,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
      * with the loading dialog shown just as on a normal click.
      */
     override fun onDialogAgree() {
-        binding.agreeView.setIsAgree(true)
+        binding.agreeView.isAgree = true
         if (loginType == "user_phone") {
             showLoadingDialog("")
             loginViewModel.checkPreLogin(getUsernameText())
@@ -269,7 +269,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
     }
 
     override fun onDialogDisAgree() {
-        binding.agreeView.setIsAgree(false)
+        binding.agreeView.isAgree = false
     }
 
     override fun onUserAgreementClick() {

@@ -536,7 +536,7 @@ class PersonalInfoActivity :
     private fun completeInfo() {
         V6StatisticProxy.sendV6StatisticsEvent(UserStatisticEvents.completeUserInfoJoinAppEvent())
         updateLoginUser { bean, _ ->
-            bean.sexNewUser = 0
+            bean.isSexNewUser = 0
         }
         // 发送事件
         HFBus.getInstance().postEvent(UpdateInfoEvent())

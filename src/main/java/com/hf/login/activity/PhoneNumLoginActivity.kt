@@ -104,7 +104,7 @@ class PhoneNumLoginActivity : BaseViewBindingActivity<ActivityPhoneNumLoginBindi
         }
 
         //验证码发送成功
-        verCodeViewModel.verCodeLiveData.observe(this) {
+        verCodeViewModel.getVerCodeLiveData().observe(this) {
             // Opens the code page for the number saved when the code was requested, not the
             // current contents of the field.
             PageJumpUtil.showLoginCodePage(phoneNumber.toString())
@@ -113,7 +113,7 @@ class PhoneNumLoginActivity : BaseViewBindingActivity<ActivityPhoneNumLoginBindi
 
 
         //获取验证码类型
-        verCodeViewModel.verCodeTypeLiveData.observe(this) {
+        verCodeViewModel.getVerCodeTypeLiveData().observe(this) {
             HFLog.dToFile("PhoneNumLoginActivity", "getVerCodeType : $it")
             // Type "2" routes through the slider check before any code is sent. Any other value
             // sends the code at once with an empty rid. If slideTypeManager is still null, nothing

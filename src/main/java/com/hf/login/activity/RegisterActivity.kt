@@ -80,7 +80,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
         get() = binding.etPassword.text.toString()
 
     private val phoneNumber: String
-        get() = binding.etPhoneNumber.getPhoneNumber()
+        get() = binding.etPhoneNumber.phoneNumber
 
     private val identifyingCode: String
         get() = binding.etIdentifying.text.toString()
@@ -126,12 +126,12 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
 
         // runCountdownCallback stays null until the user taps "get code" with a valid number, so
         // the countdown only starts after a code request has actually been answered.
-        verCodeViewModel.verCodeLiveData.observe(this) {
+        verCodeViewModel.getVerCodeLiveData().observe(this) {
             // 获取到验证码，则跑倒计时
             runCountdownCallback?.startRunCountdown()
         }
 
-        verCodeViewModel.smsLoginError.observe(this) {
+        verCodeViewModel.getSmsLoginError().observe(this) {
             hideLoadingDialog()
         }
 
@@ -385,7 +385,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
     }
 
     private fun sendVerCode(rid: String?) {
-        val phoneNumber = binding.etPhoneNumber.getPhoneNumber()
+        val phoneNumber = binding.etPhoneNumber.phoneNumber
         // rid must be non-null; smResult always supplies a non-null String.
         verCodeViewModel.getVerCode(phoneNumber, "user_register", rid!!)
     }
@@ -468,15 +468,15 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
                 && password.isNotEmpty()
                 && phoneNumber.isNotEmpty()
                 && identifyingCode.isNotEmpty()
-                && MobilePhoneUtils.isPhoneNumber(phoneNumber, binding.etPhoneNumber.getPattern())
+                && MobilePhoneUtils.isPhoneNumber(phoneNumber, binding.etPhoneNumber.pattern)
     }
 
     /**
      * 校验手机号
      */
     private fun checkPhoneNumber(): Boolean {
-        val phone = binding.etPhoneNumber.getPhoneNumber()
-        if (MobilePhoneUtils.isPhoneNumber(phone, binding.etPhoneNumber.getPattern())) return true
+        val phone = binding.etPhoneNumber.phoneNumber
+        if (MobilePhoneUtils.isPhoneNumber(phone, binding.etPhoneNumber.pattern)) return true
         Toaster.showShort(getString(R.string.phone_number_error))
         return false
     }
@@ -573,7 +573,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
     override fun onDialogAgree() {
         // Agreeing in the dialog ticks the agreement box. Only the "user_phone" flow then
         // resubmits on its own.
-        binding.agreeView.setIsAgree(true)
+        binding.agreeView.isAgree = true
         if (loginType == "user_phone") {
             submitRegister()
         } else if (loginType == "we_chat") {
@@ -581,7 +581,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
     }
 
     override fun onDialogDisAgree() {
-        binding.agreeView.setIsAgree(true)
+        binding.agreeView.isAgree = true
     }
 
     override fun onUserAgreementClick() {

@@ -40,7 +40,7 @@ class RemoteLoginActivity : BaseViewBindingActivity<ActivityOtherPlaceBinding>()
         // phone number is empty.
         requestVerCode("")
 
-        verCodeViewModel.verCodeLiveData.observe(this) {
+        verCodeViewModel.getVerCodeLiveData().observe(this) {
             // The countdown starts only after a successful send, so a failed request leaves the
             // button usable.
             binding.hfGetCode.startCountdown()
@@ -85,7 +85,7 @@ class RemoteLoginActivity : BaseViewBindingActivity<ActivityOtherPlaceBinding>()
             finish()
         }
 
-        binding.hfGetCode.setOnButtonClickListener {
+        binding.hfGetCode.onButtonClickListener = {
             requestVerCode("")
         }
 

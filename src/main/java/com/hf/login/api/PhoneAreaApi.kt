@@ -13,5 +13,5 @@ interface PhoneAreaApi {
      * No parameters: padapi is fixed in the path, resolved from the host root.
      */
     @GET("/coop/mobile/index.php?padapi=user-getInternationCode.php")
-    fun getPhoneAreaList(): Observable<HttpContentBean<MutableList<InternationalBean>>>
+    fun getPhoneAreaList(): Observable<HttpContentBean<List<InternationalBean>>>
 }

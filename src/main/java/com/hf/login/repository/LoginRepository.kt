@@ -87,7 +87,7 @@ class LoginRepository : BaseRepository() {
     /**
      * 登录前置检测
      */
-    suspend fun checkPreLogin(username: String): HttpContentBean<Any?>? {
+    suspend fun checkPreLogin(username: String): HttpContentBean<Any>? {
         val map = mutableMapOf<String, String>()
         map["padapi"] = "fastVoice-checkPreLogin.php"
         map["username"] = username

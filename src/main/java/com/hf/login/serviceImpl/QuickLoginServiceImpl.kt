@@ -15,7 +15,7 @@ class QuickLoginServiceImpl : QuickLoginService {
     }
 
     override fun quickLogin(
-        activityWeakRef: WeakReference<FragmentActivity?>?, authorizeCallBack: AuthorizeCallBack?
+        activityWeakRef: WeakReference<FragmentActivity>?, authorizeCallBack: AuthorizeCallBack?
     ) {
         // A new handler is made for each call. The activity stays behind a weak reference so the
         // handler does not keep it alive.

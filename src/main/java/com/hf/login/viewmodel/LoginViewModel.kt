@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
     /**
      * Carries the logged-in user's id, which may be null.
      */
-    val gotoMain: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }//跳转主页面
+    val gotoMain: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }//跳转主页面
 
     var netOperator: String? = ""
 
@@ -145,7 +145,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                     if (t != null) {
                         // "1" means the user must pick an account first, so the bean goes to the
                         // UI instead of straight to the ticket check.
-                        if (t.isViewSelect() == "1") {
+                        if (t.isViewSelect == "1") {
                             thirdLoginBean.value = t
                         } else {
                             // A null ticket or uid throws here. The other fields default to empty
@@ -282,7 +282,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
         }
         // The ticket from the check is set on the bean before caching, so the cached user bean and
         // account bean both carry it.
-        t?.setTicket(ticket)
+        t?.ticket = ticket
         if (t != null) {
             userInfoService.cacheLoginUserBean(t.toJson())
             userInfoService.cacheLoginUserAcount(
@@ -305,7 +305,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
         }
 
         t?.id?.let {
-            VolcanoStatisticsControl.getInstance().setUserUniqueID(it)
+            VolcanoStatisticsControl.instance.setUserUniqueID(it)
         }
 
         //登录成功
@@ -373,7 +373,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
     val authorizeFailLivedata: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }
 
     //极光授权取消
-    val authorizeCancelLiveData: HFSingleLiveEvent<LoginDataBean?> by lazy { HFSingleLiveEvent() }
+    val authorizeCancelLiveData: HFSingleLiveEvent<LoginDataBean> by lazy { HFSingleLiveEvent() }
 
     fun loginUseJiGuang() {
         HFLog.d(logTag, "--loginUseJiGuang---")
@@ -427,14 +427,14 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
         api.sendReq(req)
     }
 
-    val cooperateLoginError: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }
+    val cooperateLoginError: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }
 
     //登录异常
-    val loginClientFailLiveData: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }
+    val loginClientFailLiveData: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }
 
     //获取用户信息结果
     val getUserInfoLiveDataError: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }
-    val getUserInfoLiveDataSuccess: HFSingleLiveEvent<UserBean?> by lazy { HFSingleLiveEvent() }
+    val getUserInfoLiveDataSuccess: HFSingleLiveEvent<UserBean> by lazy { HFSingleLiveEvent() }
 
     //登录最后一步报错 error
     val loginError: HFSingleLiveEvent<Boolean> by lazy { HFSingleLiveEvent() }
@@ -447,18 +447,18 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
     val loginSuccess: HFSingleLiveEvent<LoginBean?> by lazy { HFSingleLiveEvent() }
 
     //前置登录成功
-    val preLoginSuccess: HFSingleLiveEvent<PreLoginBean?> by lazy { HFSingleLiveEvent() }
+    val preLoginSuccess: HFSingleLiveEvent<PreLoginBean> by lazy { HFSingleLiveEvent() }
 
     //当前用户名不存在和前置异常时，需要错误提示
-    val preLoginError: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }
+    val preLoginError: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }
 
     //走全屏登录错误需要提示
-    val doLoginError: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }
+    val doLoginError: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent() }
 
     //短信验证码登录 504错误 data
     val phoneSmsLoginFail: HFSingleLiveEvent<Boolean> by lazy { HFSingleLiveEvent() }
     val phoneSmsLogin504Data: HFSingleLiveEvent<List<SMSLoginUser>?> by lazy { HFSingleLiveEvent() }
-    val thirdLoginBean: HFSingleLiveEvent<ThirdLoginBean?> by lazy { HFSingleLiveEvent() }
+    val thirdLoginBean: HFSingleLiveEvent<ThirdLoginBean> by lazy { HFSingleLiveEvent() }
 
     //第三方登录切换账号时错误码
     val switchErrorCode: HFSingleLiveEvent<String?> by lazy { HFSingleLiveEvent() }

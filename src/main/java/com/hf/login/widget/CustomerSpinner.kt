@@ -76,7 +76,7 @@ class CustomerSpinner : RelativeLayout {
          * Example with code "44" and title "UK": justTitle gives "UK", showTitle gives "+44 UK",
          * otherwise "+44". justTitle takes priority over showTitle.
          */
-        fun getItemDesc(s:InternationalBean,showTitle:Boolean,justTitle:Boolean):String{
+        fun getItemDesc(s:InternationalBean,showTitle:Boolean,justTitle:Boolean):String?{
             return if (justTitle) s.title else if (showTitle) "+"+s.code+" "+s.title else "+"+s.code
         }
     }
@@ -137,7 +137,7 @@ class CustomerSpinner : RelativeLayout {
             listView = ListView(context)
             listView.id = id
             listView.divider = null
-            listView.isItemsCanFocus = true
+            listView.itemsCanFocus = true
             listView.isVerticalScrollBarEnabled = true
             listView.isHorizontalScrollBarEnabled = false
             listView.setOnItemClickListener { parent, view, position, id ->

@@ -58,7 +58,7 @@ class PhoneAreaView : RelativeLayout, AdapterView.OnItemSelectedListener {
         phoneNumberEdit = findViewById<PhoneNumberEditText>(R.id.id_phone_number)
         cleanButton = findViewById<ImageView>(R.id.id_clean_phone_number)
         spinner = findViewById<CustomerSpinner>(R.id.id_phone_spinner)
-        spinner?.onItemSelectedListener = this
+        spinner?.setOnItemSelectedListener(this)
 
         cleanButton?.setOnClickListener(View.OnClickListener { view: View ->
             Tracker.onClick(view)

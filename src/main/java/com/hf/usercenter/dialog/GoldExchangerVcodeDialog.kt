@@ -57,7 +57,7 @@ class GoldExchangerVcodeDialog :
             binding.editCode.showKeyboard()
         }, 200)
 
-        binding.hfGetCode.setOnButtonClickListener {
+        binding.hfGetCode.onButtonClickListener = {
             viewModel.getExchangeAuthCode()
         }
 

@@ -21,7 +21,7 @@ class GiftBoxRouterExecutor : IRouterExecutor<GiftBoxParam> {
         // A null or empty pid returns code 2 naming this router and posts nothing; otherwise the
         // pid is sent on the bus.
         if (TextUtils.isEmpty(params.pid)) {
-            return RouterResult("2", router + "无法匹配到参数pid")
+            return RouterResult("2", getRouter() + "无法匹配到参数pid")
         }
         HFBus.getInstance().postEvent(GiftBoxRouterEvent(params.pid))
         return RouterResultGenerator.generateSuccess()

@@ -37,7 +37,7 @@ class OpenOriginWebViewRouterExecutor : IRouterExecutor<OpenWebViewParams> {
                 return RouterResult("2", "type参数不匹配")
             }
         } else {
-            return RouterResult("2", "$router" + "无法匹配到参数url")
+            return RouterResult("2", getRouter() + "无法匹配到参数url")
         }
     }
 }

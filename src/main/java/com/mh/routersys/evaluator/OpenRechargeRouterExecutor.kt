@@ -26,7 +26,7 @@ class OpenRechargeRouterExecutor : IRouterExecutor<OpenRechargeParams> {
         HFLog.dToFile("OpenRechargeRouterExecutor", "execute--->params==$params")
         // money must be non-empty. Otherwise this returns code 2 and no recharge page is opened.
         if (TextUtils.isEmpty(params.money)) {
-            return RouterResult("2", router + "无法匹配到参数money")
+            return RouterResult("2", getRouter() + "无法匹配到参数money")
         }
         // The recharge work is scheduled on the UI thread, so success returns before the page is
         // opened. It is also returned when nothing opens because context is not a

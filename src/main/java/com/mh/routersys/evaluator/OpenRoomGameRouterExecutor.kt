@@ -19,17 +19,17 @@ class OpenRoomGameRouterExecutor : IRouterExecutor<OpenRoomGameParam> {
     override fun execute(context: Context, params: OpenRoomGameParam): RouterResult<Any> {
         HFLog.dToFile("OpenRoomGameRouterExecutor", "execute--->context==$context")
         HFLog.dToFile("OpenRoomGameRouterExecutor", "execute--->params==$params")
-        // Only the exact string "1" makes fitPhone true. Null or any other value gives false.
+        // Only the exact string "1" makes isNative true. Null or any other value gives false.
         val isNative = TextUtils.equals("1", params.native)
         // url, target, id and gid are forwarded unchecked, nulls included, and success is always
         // returned.
         HFBus.getInstance().postEvent(
             OpenRoomGameActivityEvent(
                 params.url,
-                RoomGameConfig(roomTarget = params.target),
-                id = params.id,
-                giftGoodId = params.gid,
-                fitPhone = isNative
+                RoomGameConfig(target = params.target),
+                _id = params.id,
+                gid = params.gid,
+                isNative = isNative
             )
         )
         return RouterResultGenerator.generateSuccess()

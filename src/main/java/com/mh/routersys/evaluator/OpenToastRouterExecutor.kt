@@ -20,7 +20,7 @@ class OpenToastRouterExecutor : IRouterExecutor<OpenToastParams> {
         // A null or empty msg returns code 2 and shows nothing. Otherwise msg is shown as a short
         // toast.
         if (TextUtils.isEmpty(params.msg)) {
-            return RouterResult("2", router + "无法匹配到参数pid")
+            return RouterResult("2", getRouter() + "无法匹配到参数pid")
         }
         Toaster.showShort(params.msg)
         return RouterResultGenerator.generateSuccess()

@@ -25,7 +25,7 @@ class OpenWebViewRouterExecutor : IRouterExecutor<OpenWebViewParams> {
         // url is checked before type, so a request missing both reports the url error.
         if (params.url != null && !TextUtils.isEmpty(params.url)) {
             if (TextUtils.isEmpty(params.type)) {
-                return RouterResult("2", router + "无法匹配到参数type")
+                return RouterResult("2", getRouter() + "无法匹配到参数type")
             }
             var url = params.url!!
             // With isServiceCenter "1", defua=1 is appended, joined by & when a query already
@@ -62,7 +62,7 @@ class OpenWebViewRouterExecutor : IRouterExecutor<OpenWebViewParams> {
                 return RouterResult("2", "type参数不匹配")
             }
         } else {
-            return RouterResult("2", "$router" + "无法匹配到参数url")
+            return RouterResult("2", getRouter() + "无法匹配到参数url")
         }
     }
 

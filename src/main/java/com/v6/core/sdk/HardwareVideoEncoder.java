@@ -294,7 +294,7 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
         }
 
         deliverFps.onFrame();
-        controller.mEncoderController.onEncodedFrame(frame);
+        controller.mEncoderController.sendFrame(frame);
     }
 
     /**
@@ -374,7 +374,7 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
                 // and retries.
                 if (shouldFallbackToAvc()) {
                     encoderType = "h264";
-                    controller.mEventController.onFallbackToAvc();
+                    controller.mEventController.notifyChangeToAVC();
                     return createMediaCodec(width, height);
                 }
                 controller.message("%s faild init codec:%s", mimeType(), e.getMessage());
@@ -484,7 +484,7 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                controller.mEventController.onError(-119, "update bitrate faild:" + e.getMessage());
+                controller.mEventController.notifyError(-119, "update bitrate faild:" + e.getMessage());
             }
         }
 

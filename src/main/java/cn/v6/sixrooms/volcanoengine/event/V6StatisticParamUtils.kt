@@ -17,9 +17,9 @@ class V6StatisticParamUtils {
          *
          */
         fun getPublicParams(
-            model: String?,
+            module: String?,
             page: String?,
-            fromModule: String?,
+            fromMoudle: String?,
             fromPage: String?,
             pageid: String?
         ): JSONObject {
@@ -58,12 +58,12 @@ class V6StatisticParamUtils {
          *
          */
         fun getPublicParams(
-            model: String?,
+            module: String?,
             page: String?,
-            fromModule: String?,
+            fromMoudle: String?,
             fromPage: String?
         ): JSONObject {
-            return getPublicParams(model, page, fromModule, fromPage, "")
+            return getPublicParams(module, page, fromMoudle, fromPage, "")
         }
 
 

@@ -259,7 +259,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
         // null user bean never is.
         if (userBean != null && userBean.isSexNewUser == 1 && userBean.isSex == -1) {
             // 设置标志，触发完善个人信息
-            hallAutoEnterRoomViewModel.waitingForPersonalInfo = true
+            hallAutoEnterRoomViewModel.isWaitingForPersonalInfo = true
             HallAutoEnterRoomViewModel.recheckFromPerfectInfo = false
             ARouter.getInstance()
                     .build("/login/PersonalInfoActivity")
@@ -356,7 +356,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
             // The recheck flag and the waiting flag are set before recheckIfNotEntered() runs,
             // which then reads them.
             HallAutoEnterRoomViewModel.recheckFromPerfectInfo = true
-            hallAutoEnterRoomViewModel.waitingForPersonalInfo = false
+            hallAutoEnterRoomViewModel.isWaitingForPersonalInfo = false
             hallAutoEnterRoomViewModel.recheckIfNotEntered()
         }
     }

@@ -47,7 +47,7 @@ object SendUARepository {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object :
-                    HFHttpObserver<String?>() {
+                    HFHttpObserver<String>() {
                     override fun onSucceed(content: String?) {
                         // client_ua becomes true only for a non-null body; a null body leaves the
                         // flag as it was.

@@ -17,7 +17,7 @@ object SplashConfigRepository {
         getLayoutConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HFHttpObserver<VideoLayoutConfigBean?>() {
+            .subscribe(object : HFHttpObserver<VideoLayoutConfigBean>() {
                 // Only a non-null config is cached, as JSON under connect_layout_config; a null
                 // result or a failed call keeps the previous cached value.
                 override fun onSucceed(content: VideoLayoutConfigBean?) {
@@ -31,7 +31,7 @@ object SplashConfigRepository {
     /**
      * Returns the request unsubscribed, so the caller picks schedulers and handles the result.
      */
-    fun getLayoutConfig(): Observable<HttpContentBean<VideoLayoutConfigBean?>> {
+    fun getLayoutConfig(): Observable<HttpContentBean<VideoLayoutConfigBean>> {
         val map = HashMap<String, String>()
         map["padapi"] = "api-video-getVideoLayoutConfig.php"
         return HFNetWorkManager.getInstance().rxJsonRetrofit.create(

@@ -24,7 +24,7 @@ class TeenagerRepository : BaseRepository() {
      * method covers calls that need only one of them.
      */
     suspend fun changePwd(act: String,pwd: String,npwd:String)
-            : HttpContentBean<String> {
+            : HttpContentBean<String>? {
         val  map = HashMap<String, String>()
         map.put("act", act)
         if(pwd.isNotEmpty()) map.put("pwd", pwd)
@@ -36,11 +36,11 @@ class TeenagerRepository : BaseRepository() {
     /**
      * This is the only call here that sends no parameters, not even "padapi".
      */
-    suspend fun getVideoList(): HttpContentBean<List<TeenagerVideoBean>> {
+    suspend fun getVideoList(): HttpContentBean<List<TeenagerVideoBean>>? {
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit.create(TeenagerApi::class.java).getVideoList()
     }
 
-    suspend fun incrTime(tm: String): HttpContentBean<TeenagerLock> {
+    suspend fun incrTime(tm: String): HttpContentBean<TeenagerLock>? {
         val map = HashMap<String, String>()
         map.put("tm", tm)
         map.put("padapi", "coop-mobile-teenager-incrTime.php")
@@ -48,7 +48,7 @@ class TeenagerRepository : BaseRepository() {
     }
 
     suspend fun setPwd(act: String,pwd: String)
-            : HttpContentBean<SetTeenagerPwd> {
+            : HttpContentBean<SetTeenagerPwd>? {
         val map = HashMap<String, String>()
         map.put("act", act)
         map.put("pwd", pwd)
@@ -56,7 +56,7 @@ class TeenagerRepository : BaseRepository() {
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit.create(TeenagerApi::class.java).setPwd(map)
     }
 
-    suspend fun teenagerStatus(): HttpContentBean<SetTeenagerPwd> {
+    suspend fun teenagerStatus(): HttpContentBean<SetTeenagerPwd>? {
         val map = HashMap<String, String>()
         map.put("padapi", "coop-mobile-teenager-status.php")
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit.create(TeenagerApi::class.java).status(map)
@@ -66,7 +66,7 @@ class TeenagerRepository : BaseRepository() {
      * The bytes go up as one multipart part named "file", typed image/jpg. Its file name carries
      * the current time in milliseconds, so two uploads never share a name.
      */
-    suspend fun uploadPic(file: ByteArray): HttpContentBean<UploadPic> {
+    suspend fun uploadPic(file: ByteArray): HttpContentBean<UploadPic>? {
         val request = file.toRequestBody("image/jpg".toMediaTypeOrNull())
         val files =
             MultipartBody.Part.createFormData(
@@ -84,7 +84,7 @@ class TeenagerRepository : BaseRepository() {
     /**
      * Unlike the others, this call sends no "padapi" entry.
      */
-    suspend fun uploadPicUrl(pic:String): HttpContentBean<String> {
+    suspend fun uploadPicUrl(pic:String): HttpContentBean<String>? {
         val  map = HashMap<String, String>()
         map["pic"] = pic
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit.create(TeenagerApi::class.java)

@@ -24,7 +24,7 @@ object UserInfoCountUtils {
 
     private fun requestUserInfo() {
 
-        val map = linkedMapOf<String, Any>()
+        val map = linkedMapOf<String, String>()
         val uid = UserInfoUtils.getLoginUid()
         map["uid"] = uid
         map["ticket"] = UserInfoUtils.getTicket()

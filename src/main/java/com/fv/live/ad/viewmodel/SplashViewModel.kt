@@ -102,7 +102,7 @@ class SplashViewModel : BaseViewModel<SplashRepository>() {
                     val res = withContext(Dispatchers.IO) {
                         AppDomainRepository.fetchAppDomain()
                     }
-                    val result = res.getResult()
+                    val result = res?.getResult()
                     when (result) {
                         is RequestState.Success -> {
                             val bean = result.data

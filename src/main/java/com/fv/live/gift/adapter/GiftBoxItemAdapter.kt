@@ -158,7 +158,7 @@ class GiftBoxItemAdapter : BaseQuickAdapter<GiftBean, BaseViewHolder>(R.layout.i
             }
             // Without a view there is no anchor, so the pop description is turned off.
             if (view == null) {
-                selectGiftInfo.showPopDes = false
+                selectGiftInfo.isShowPopDes = false
             }
             selectGiftInfo.gridPosition = gifPosition
             event.selectGiftInfo = selectGiftInfo

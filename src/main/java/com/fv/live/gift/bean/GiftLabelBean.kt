@@ -8,7 +8,7 @@ data class GiftLabelBean(
     var type: String? = ""
 ) : Serializable {
 
-    fun getLabelBackgroundResource(): Int {
+    val labelBackgroundResource: Int get() {
         // A null, blank or non-numeric type becomes 0 and falls to the first background, as do 9,
         // 10 and anything above 17.
         val giftTypeLabel = type?.toIntOrNull() ?: 0
@@ -32,7 +32,7 @@ data class GiftLabelBean(
         }
     }
 
-    fun getLabelTextColorResource(): Int {
+    val labelTextColorResource: Int get() {
         // Only types 1 to 7 and 12 get their own text color. Every other value, including an
         // unparsable type, is white.
         val giftTypeLabel = type?.toIntOrNull() ?: 0

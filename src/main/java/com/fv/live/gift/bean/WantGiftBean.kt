@@ -4,7 +4,7 @@ class WantGiftBean(
         @JvmField var giftId: String,
         var typePos: Int,
         var giftPos: Int,
-        @JvmField var cid: MutableList<GiftCidBean>,
+        @JvmField var cid: List<GiftCidBean>,
         @JvmField var gift: GiftBean? = null
 ) {
     /**

@@ -39,7 +39,7 @@ class GiftAppointDialog : BaseVBVMBottomDialogFragment<DialogGiftBoxSelectReceiv
                     val avatarView = holder.getView<HFImageView>(R.id.iv_user_avatar)
                     avatarView.setImageURI(t.pic)
                     avatarView.setOnClickListener {
-                        HFBus.instance.postEvent(ShowUserInfoCardEvent(t.uid))
+                        HFBus.getInstance().postEvent(ShowUserInfoCardEvent(t.uid))
                     }
                     holder.setText(R.id.tv_check_str, t.seat)
                     holder.setText(R.id.tv_user_rid, "ID：${t.rid}")

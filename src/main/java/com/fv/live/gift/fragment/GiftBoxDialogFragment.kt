@@ -108,7 +108,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
     var appointGiftId: String? = null
     private var appointLiveGid: String? = null
     private var anonymous: Boolean? = false
-    private var giftListByFold: LinkedHashMap<String, List<GiftBean>> = LinkedHashMap()
+    private var giftListByFold: LinkedHashMap<String, MutableList<GiftBean>> = LinkedHashMap()
 
     // Fragment缓存列表
     private var tabFragments = ArrayList<GiftTabItemFragment>()
@@ -137,7 +137,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
         binding.viewGiftBottomSend.getGiftSendView()?.setOnClickListener {
             onSendClick(this, it)
         }
-        binding.giftBoxReceiver.setOnGiftSelectedListener(object :
+        binding.giftBoxReceiver.onGiftSelectedListener = (object :
             GiftBoxReceiverView.OnGiftSelectedListener{
             override fun onGiftSelected(selectUidList: java.util.ArrayList<String>) {
                 // The receiver view's list replaces selectedUids, and the isSelected flags are
@@ -200,7 +200,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
                         if (empiricalBean.isCanSend){
                             // ALL IN always targets toUid only, using the count from the empirical
                             // result, and always as a whole-wheat send.
-                            sendGift(this.toUid.toSafeLong(0L),giftBean.id!!,empiricalBean.count.toString(),true){
+                            sendGift(this.toUid.toSafeLong(0L),giftBean.id!!,empiricalBean.num.toString(),true){
                                 // Closing is tied to isPutAway == 2 here, not to the price
                                 // threshold used by shouldCloseAfterSend.
                                 if(giftBean.isPutAway == 2){
@@ -428,7 +428,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
     private fun loadGiftData() {
         lifecycleScope.launch(Dispatchers.IO) {
             val giftData = FastGiftConfigHelper.getGiftListByRoomFoldList()
-            val tabData = FastGiftConfigHelper.getCachedGiftTabList()
+            val tabData = FastGiftConfigHelper.cachedGiftTabList
 
             withContext(Dispatchers.Main) {
                 // The view can be gone by the time IO finishes, so results are applied only while
@@ -520,7 +520,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
 
                 // 查找是否已存在库存礼物Fragment
                 val stockFragment =
-                    tabFragments.firstOrNull { it.giftTabId == STOCK_TAB_ID }
+                    tabFragments.firstOrNull { it.getGiftTabId() == STOCK_TAB_ID }
 
                 // 更新逻辑
                 if (stockGiftList.isNullOrEmpty() && stockFragment != null) {
@@ -843,11 +843,11 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
                 if (binding.root.isAttachedToWindow && !isActivityDestroy()) {
                     //底部礼物列表
                     tabFragments.forEach {fragment ->
-                        val tabId = fragment.giftTabId
+                        val tabId = fragment.getGiftTabId()
                         val giftBeans = giftData[tabId] ?: mutableListOf()
                         // Each page gets its group from freshly read data, or an empty list when
                         // its tab id has no group.
-                        fragment.refreshGiftLockStatus(giftBeans)
+                        fragment.refreshGiftListInPlace(giftBeans)
                     }
                 }
             }
@@ -860,7 +860,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
         lifecycleScope.launch(Dispatchers.IO){
             val giftData = FastGiftConfigHelper.getGiftListByRoomFoldList()
 
-            val tabData = FastGiftConfigHelper.getCachedGiftTabList()
+            val tabData = FastGiftConfigHelper.cachedGiftTabList
 
             withContext(Dispatchers.Main) {
                 if (binding.root.isAttachedToWindow && !isActivityDestroy()) {
@@ -888,7 +888,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
                                     // The new page takes its cid from the refreshed tab list at
                                     // the same position, so the stock tab is expected to be the
                                     // last tab at that index.
-                                    val tabId = tabData.getOrNull(index)?.cid ?: ""
+                                    val tabId = tabData?.getOrNull(index)?.cid ?: ""
                                     val giftBeans = giftListByFold[tabId] ?: mutableListOf()
 
                                     add(GiftTabItemFragment().newInstance(tabId, giftBeans))

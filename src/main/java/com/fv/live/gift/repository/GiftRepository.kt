@@ -33,7 +33,7 @@ class GiftRepository : BaseRepository() {
     suspend fun getGiftEmpirical(
         giftId: String,
         isShell: Int
-    ): HttpContentBean<GiftEmpiricalBean?>? {
+    ): HttpContentBean<GiftEmpiricalBean>? {
         val paramsMap: MutableMap<String, String> = HashMap()
         paramsMap["propId"] = giftId
         // isAll is always sent as "1".
@@ -47,7 +47,7 @@ class GiftRepository : BaseRepository() {
     /**
      * 获取升级信息
      */
-    suspend fun getUserUpgradeInfo(rid: String, tid: String): HttpContentBean<UserUpgradeBean?>? {
+    suspend fun getUserUpgradeInfo(rid: String, tid: String): HttpContentBean<UserUpgradeBean>? {
         val paramsMap: MutableMap<String, String> = HashMap()
         paramsMap["rid"] = rid
         paramsMap["tid"] = tid
@@ -77,7 +77,7 @@ class GiftRepository : BaseRepository() {
         rid: String,
         propId: String,
         num: String
-    ): HttpContentBean<WholeWheatWaveBean?>? {
+    ): HttpContentBean<WholeWheatWaveBean>? {
         val paramsMap: MutableMap<String, String> = HashMap()
         paramsMap["rid"] = rid
         paramsMap["propId"] = propId

@@ -41,10 +41,10 @@ class GiftViewModel : BaseViewModel<GiftRepository>() {
     private val giftEmpiricalSharedFlow : SharedFlow<GiftEmpiricalBean?> = giftEmpiricalMutableFlow
 
     fun getGiftEmpirical(giftId: String, num: Int, isCanSend: Boolean) {
-        requestHttp(this@GiftViewModel, {
+        requestHttp({
             repository.getGiftEmpirical(giftId, num)
         }, { bean ->
-            bean.canSend = isCanSend
+            bean.isCanSend = isCanSend
             giftEmpiricalMutableFlow.emit(bean)
         }, { e : HFHttpException ->
             HFLog.d(TAG, "getGiftEmpirical error: $e")
@@ -80,7 +80,7 @@ class GiftViewModel : BaseViewModel<GiftRepository>() {
      * 获取用户等级升级礼物信息
      */
     fun getUserUpgradeInfo(rid: String, tid: String) {
-        requestHttp(this@GiftViewModel, {
+        requestHttp({
             repository.getUserUpgradeInfo(rid, tid)
         }, { bean ->
             HFLog.d(TAG, "getUserUpgradeInfo  --onSucceed--$bean")
@@ -98,7 +98,7 @@ class GiftViewModel : BaseViewModel<GiftRepository>() {
      */
     fun reportWholeWheatWave(rid: String, propId: String, num: String) {
         // Only the outcome is logged; nothing is emitted to the UI.
-        requestHttp(this@GiftViewModel, {
+        requestHttp({
             repository.reportWholeWheatWave(rid, propId, num)
         }, { bean ->
             HFLog.d(TAG,"reportWholeWheatWave  --onSucceed--$bean")

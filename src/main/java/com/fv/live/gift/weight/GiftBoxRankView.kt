@@ -26,7 +26,7 @@ class GiftBoxRankView @JvmOverloads constructor(
        binding= ViewGiftBoxRankBinding.inflate(LayoutInflater.from(context),this,true)
         loginUser =
             HFRouterManager.getInstance()
-                .navigation(UserInfoService::class.java).loginUserBean
+                .navigation(UserInfoService::class.java).getLoginUserBean()
         userLevelService =
         HFRouterManager.getInstance().navigation(UserLevelService::class.java)
         initView()

@@ -2,13 +2,11 @@ package com.fv.live.giftanim.processor;
 
 import com.hf.baselib.bean.SendGiftBean;
 
-import giftchain.SoundLevelOptions;
-
 /**
- * setSuccessor links the next SoundLevelOptions in the chain; handle feeds one gift into it.
+ * setSuccessor links the next BaseGiftProcessor in the chain; handle feeds one gift into it.
  */
 public interface GiftBarChain {
-    void setSuccessor(SoundLevelOptions successor);
+    void setSuccessor(BaseGiftProcessor successor);
 
     void handle(SendGiftBean gift);
 }

@@ -4,9 +4,7 @@ import com.hf.baselib.bean.SendGiftBean;
 
 import java.util.PriorityQueue;
 
-import giftchain.SoundLevelOptions;
-
-public class GroupProcessor extends SoundLevelOptions {
+public class GroupProcessor extends BaseGiftProcessor {
 
     public GroupProcessor(PriorityQueue<SendGiftBean> queue, PriorityQueue<SendGiftBean> selfQueue) {
         super(queue, selfQueue);

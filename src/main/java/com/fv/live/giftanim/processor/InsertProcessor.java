@@ -4,12 +4,10 @@ import com.hf.baselib.bean.SendGiftBean;
 
 import java.util.PriorityQueue;
 
-import giftchain.SoundLevelOptions;
-
 /**
  * 大额发送插队
  */
-public class InsertProcessor extends SoundLevelOptions {
+public class InsertProcessor extends BaseGiftProcessor {
     public InsertProcessor(PriorityQueue<SendGiftBean> queue, PriorityQueue<SendGiftBean> selfQueue) {
         super(queue, selfQueue);
 

@@ -6,9 +6,7 @@ import com.hf.baselib.bean.SendGiftBean;
 
 import java.util.PriorityQueue;
 
-import giftchain.SoundLevelOptions;
-
-public class InterceptProcessor extends SoundLevelOptions {
+public class InterceptProcessor extends BaseGiftProcessor {
     public String passUid;
 
     public InterceptProcessor(PriorityQueue<SendGiftBean> queue, PriorityQueue<SendGiftBean> selfQueue) {

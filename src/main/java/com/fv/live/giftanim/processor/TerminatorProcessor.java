@@ -4,12 +4,10 @@ import com.hf.baselib.bean.SendGiftBean;
 
 import java.util.PriorityQueue;
 
-import giftchain.SoundLevelOptions;
-
 /**
  * 终止者
  */
-public class TerminatorProcessor extends SoundLevelOptions {
+public class TerminatorProcessor extends BaseGiftProcessor {
     public TerminatorProcessor(PriorityQueue<SendGiftBean> queue, PriorityQueue<SendGiftBean> selfQueue) {
         super(queue, selfQueue);
     }

@@ -35,13 +35,13 @@ class MsgFragment : BaseVBVMFragment<FragmentMsgBinding, MsgViewModel>() {
         R.string.msg_tab_friends
     )
 
-    private var TAG = MsgFragment::class.java.simpleName
+    private var tagName = MsgFragment::class.java.simpleName
     override fun getTAG(): String {
-        return TAG
+        return tagName
     }
 
     fun setTAG(tag: String) {
-        this.TAG = tag
+        this.tagName = tag
     }
 
     fun isShowSoft(): Boolean {

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 @Keep
 data class PayInfoBean(var type:String? = "",
-                       var payMoneyList:List<PayItemBean>? = null,
+                       var payMoneyList:MutableList<PayItemBean>? = null,
                        var payEventList:List<PayEventBean>? = null,
                        var payType: PayTypeBean? = null,
                        var payTypeList:List<PayTypeItem>? = null,

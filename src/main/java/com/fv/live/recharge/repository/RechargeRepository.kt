@@ -93,8 +93,8 @@ object RechargeRepository {
     }
 
 
-    private fun requestOrderStatus(orderId: String): Observable<HttpContentBean<QueryOrderStatusResult?>> {
-        val map: MutableMap<String?, String?> = HashMap()
+    private fun requestOrderStatus(orderId: String): Observable<HttpContentBean<QueryOrderStatusResult>> {
+        val map: MutableMap<String, String?> = HashMap()
         map["padapi"] = "coop-mobile-payOrderstatusV2.php"
         map["uid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
@@ -231,7 +231,7 @@ object RechargeRepository {
         HFLog.wToFile(TAG, "------queryRechargeResult-----$orderId")
         requestOrderStatus(orderId)
             .observeOn(AndroidSchedulers.mainThread()).to(activity.bindLifecycle())
-            .subscribe(object : HFHttpObserver<QueryOrderStatusResult?>() {
+            .subscribe(object : HFHttpObserver<QueryOrderStatusResult>() {
                 override fun onSucceed(content: QueryOrderStatusResult?) {
                     HFLog.wToFile(TAG, "------queryRechargeResult-----$content")
                     orderStatusBean.flag =  "1"
@@ -352,7 +352,7 @@ object RechargeRepository {
         requestOrderStatus(orderId)
             .observeOn(AndroidSchedulers.mainThread()).to(activity.bindLifecycle())
 
-            .subscribe(object : HFHttpObserver<QueryOrderStatusResult?>() {
+            .subscribe(object : HFHttpObserver<QueryOrderStatusResult>() {
                 override fun onSucceed(content: QueryOrderStatusResult?) {
                     HFLog.wToFile(TAG, "------queryRechargeResult-----$content")
                     orderStatusBean.flag =  "1"
@@ -422,7 +422,7 @@ object RechargeRepository {
         createOrder2(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HFHttpObserver<CreateOrderResultBean?>() {
+            .subscribe(object : HFHttpObserver<CreateOrderResultBean>() {
                 override fun onSucceed(content: CreateOrderResultBean?) {
                     // A null body ends the flow here without posting any result.
                     if (content == null) {

@@ -77,7 +77,7 @@ class OpenRechargeHandleImpl : OpenRechargeHandle() {
             }
             val dialog =
                 GoldRechargeDialog.newInstance(rechargeParams!!, roomRuid ?: "0")
-            dialog.recoverInputMode = recoverInputMode
+            dialog.isRecoverInputMode = recoverInputMode
             dialog.show(activity.supportFragmentManager, "JHRechargeDialog")
         } else {
             HFRouterManager.getInstance()

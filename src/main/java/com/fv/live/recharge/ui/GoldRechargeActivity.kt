@@ -369,8 +369,8 @@ class GoldRechargeActivity : BaseViewBindingActivity<ActivityGoldRechargeBinding
     }
 
     private fun updatePayChannels(payInfoBean: PayInfoBean?) {
-        val zhifubaoClosed = payInfoBean?.isZhifubaoPay() == "0"
-        val weixinClosed = payInfoBean?.isWeixinPay() == "0"
+        val zhifubaoClosed = payInfoBean?.isZhifubaoPay == "0"
+        val weixinClosed = payInfoBean?.isWeixinPay == "0"
 
         binding.aliPayIv.visibility = if (zhifubaoClosed) View.GONE else View.VISIBLE
         binding.wxPayIv.visibility = if (weixinClosed) View.GONE else View.VISIBLE

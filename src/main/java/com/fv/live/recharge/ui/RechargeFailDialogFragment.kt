@@ -71,7 +71,7 @@ class RechargeFailDialogFragment : BaseVBVMDialogFragment<DialogRechargeFailBind
         } ?: super.onCreateDialog(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         //背景设置成透明
         getDialog()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

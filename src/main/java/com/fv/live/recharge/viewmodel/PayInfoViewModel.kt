@@ -103,7 +103,7 @@ class PayInfoViewModel : BaseViewModel<PayInfoRepository>() {
             displayList.forEachIndexed { index, item ->
                 item.position = index
                 if (selectedRmb == item.rmb) {
-                    item.select = true
+                    item.isSelect = true
                     hasSelected = true
                 }
             }
@@ -115,7 +115,7 @@ class PayInfoViewModel : BaseViewModel<PayInfoRepository>() {
                     rmb = selectedRmb
                     ovalue = ((selectedRmb!!.toInt()) * 100).toString()
                     position = displayList.size
-                    select = true
+                    isSelect = true
                 }
                 displayList.add(customItem)
                 addedCustomItem = true

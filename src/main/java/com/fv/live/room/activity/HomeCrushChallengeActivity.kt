@@ -91,14 +91,14 @@ class HomeCrushChallengeActivity : BaseViewBindingActivity<ActivityHomeCrushChal
 
         // The cancelled state is shown only once the view model emits on this flow, not when the
         // button is clicked, so a cancel request that never emits leaves the pulsing UI in place.
-        viewModel.cancelMatchFlow.collectWithLifecycle(this) {
+        viewModel.getCancelMatchFlow().collectWithLifecycle(this) {
             matchCancelled = true
             binding.tvMatchStatus.text = "已取消匹配"
             binding.tvCancelMatch.text = "重新匹配"
             stopPulseAnimation()
         }
 
-        viewModel.startMatchFlow.collectWithLifecycle(this) {
+        viewModel.getStartMatchFlow().collectWithLifecycle(this) {
             if (it) {
                 matchCancelled = false
                 binding.tvMatchStatus.text = "匹配心动嘉宾中..."

@@ -47,7 +47,7 @@ class RadioRoomStartActivity : BaseViewBindingActivity<ActivityRadioRoomStartBin
 
         // Only a true emission enters the room and finishes; false is ignored, leaving the user on
         // this screen.
-        collectWithLifecycle(getViewModel().radioRoomTitleSuccess, this, RoomTitleCollector(bean,this))
+        getViewModel().radioRoomTitleSuccess.collectWithLifecycle(this, RoomTitleCollector(bean,this))
     }
 
     class RoomTitleCollector(private val bean: UserBean,

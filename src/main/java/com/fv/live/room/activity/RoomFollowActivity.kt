@@ -72,7 +72,7 @@ class RoomFollowActivity : BaseViewBindingActivity<ActivityRoomFollowBinding>() 
             it.recommend?.let { it1 -> adapter?.setList(it1) }
         }
 
-        videoWallViewModel.anchorListLiveData.observe(this) {
+        videoWallViewModel.getAnchorListLiveData().observe(this) {
             updateVideoCount(it)
         }
         videoWallViewModel.getAnchorList(liveBean?.uid)
@@ -118,7 +118,7 @@ class RoomFollowActivity : BaseViewBindingActivity<ActivityRoomFollowBinding>() 
         binding.viewRoomFollowBg.visibility = View.INVISIBLE
     }
 
-    fun updateVideoCount(videoWallLiveBeans: MutableList<VideoWallLiveBean?>?) {
+    fun updateVideoCount(videoWallLiveBeans: List<VideoWallLiveBean?>?) {
         // A null list counts as zero videos.
         val num = videoWallLiveBeans?.size ?: 0
         headView?.setVideoList(num)

@@ -138,7 +138,7 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
     }
 
     private fun observeWallList() {
-        videoWallViewModel.videoWallListLiveData.observe(this) {
+        videoWallViewModel.getVideoWallListLiveData().observe(this) {
             showWallList(it)
         }
     }

@@ -12,5 +12,5 @@ import retrofit2.http.QueryMap
 interface VideoWallInfoApi {
    //    /api/room/policedRoom
     @GET("/api/room/policedRoom")
-    fun getVideoWall(@QueryMap param: MutableMap<String, String>): Observable<HttpContentBean<List<VideoWallLiveBean>>>
+    fun getVideoWall(@QueryMap param: MutableMap<String, String>): Observable<HttpContentBean<MutableList<VideoWallLiveBean>>>
 }

@@ -19,7 +19,7 @@ class MakeVoiceListCommandConverter : RadioTcpRequestConverter<Any>() {
 
         try {
             // The list type depends on the video-radio mode, so both modes share this converter.
-            if (isVideoConvertRadio()) {
+            if (isVideoConvertRadio) {
                 json.put("t", "voiceLive_getlist")
             } else {
                 json.put("t", "voice_getlist")

@@ -29,7 +29,7 @@ class MakeVoiceRefuseCommandConverter : RadioTcpRequestConverter<Any> {
             content.put("tuid", tuid)
 
             // Refusals use a separate type in video-radio mode.
-            if (isVideoConvertRadio()) {
+            if (isVideoConvertRadio) {
                 json.put("t", "voiceLive_refuse")
             } else {
                 json.put("t", "voice_refuse")

@@ -53,7 +53,7 @@ class MakeVoiceRequestCommandConverter : RadioTcpRequestConverter<Any> {
             }
 
             // The request type follows the video-radio mode; content is the same in both modes.
-            if (isVideoConvertRadio()) {
+            if (isVideoConvertRadio) {
                 json.put("t", "voiceLive_request")
             } else {
                 json.put("t", "voice_request")

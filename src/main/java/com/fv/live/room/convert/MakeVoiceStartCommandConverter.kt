@@ -57,7 +57,7 @@ class MakeVoiceStartCommandConverter(
             }
 
             // Only the type differs between video-radio and plain mode.
-            if (isVideoConvertRadio()) {
+            if (isVideoConvertRadio) {
                 json.put("t", "voiceLive_start")
             } else {
                 json.put("t", "voice_start")

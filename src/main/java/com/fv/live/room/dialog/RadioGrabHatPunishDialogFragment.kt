@@ -162,7 +162,7 @@ class RadioGrabHatPunishDialogFragment(private val punishBean: RadioGrabHatPunis
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         dialog?.let {
             val window = it.window
             if (window != null) {

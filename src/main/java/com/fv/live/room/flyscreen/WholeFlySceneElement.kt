@@ -64,7 +64,7 @@ class WholeFlySceneElement(context: Context, sceneBaseMsg: SceneBaseMsg) :
         val view = inflateView(R.layout.scene_whole_msg)
 
         // first is the background width and second its height.
-        val realViewSize = realViewSize
+        val realViewSize = getRealViewSize()
         // The root is always full screen width by 76dp, whatever the background size.
         val layoutParams =
             ConstraintLayout.LayoutParams(

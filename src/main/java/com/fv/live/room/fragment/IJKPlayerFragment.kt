@@ -101,7 +101,7 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
         playerContainer = FrameLayout(container?.context!!)
         HFLog.d(logTag, "onCreateView hasRelease:$released")
         if (!released) {
-            player = HFPlayerFlyweightFactory.createV6Player(hfPlayerKey, this, isAudio)
+            player = HFPlayerFlyweightFactory.createV6Player(getHFPlayerKey(), this, isAudio)
             player?.setMute(false)
             // Runs after this fragment's own player is obtained, so only this holder's player is
             // kept.
@@ -181,16 +181,16 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
         }
 
         HFLog.d(logTag, "----IjkPlayerFragment---release")
-        HFPlayerFlyweightFactory.cleanV6Player(playerHolderId)
+        HFPlayerFlyweightFactory.cleanV6Player(getPlayerHolderId())
         released = true
     }
 
     override fun getShortcut(): Bitmap? {
-        return player?.shortcut
+        return player?.getShortcut()
     }
 
     override fun getMuteStatus(): Boolean {
-        return player?.muteStatus ?: false
+        return player?.getMuteStatus() ?: false
     }
 
     override fun isPlaying(): Boolean {
@@ -198,7 +198,7 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
     }
 
     override fun getVideoPath(): String? {
-        return player?.videoPath
+        return player?.getVideoPath()
     }
 
     override fun getHFPlayerKey(): String {

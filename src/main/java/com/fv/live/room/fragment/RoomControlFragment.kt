@@ -143,7 +143,7 @@ import io.rong.imkit.utils.StatusBarUtil
 )
 @Route(path = "/room/RoomControlFragment")
 class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomControlViewModel>() {
-    override val TAG: String =
+    override fun getTAG(): String =
         "RoomControlFragment"
 
     /**
@@ -285,9 +285,9 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.GONE
         }
         HFBus.getInstance().register(tagForUnread(), IMUnReadMsg::class.java, this, Consumer { msg ->
-            if (msg.count() > 0) {
+            if (msg.count > 0) {
                 binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.VISIBLE
-                binding.roomBottom.tvPrivateMsgUnreadCount.text = msg.count().toString()
+                binding.roomBottom.tvPrivateMsgUnreadCount.text = msg.count.toString()
             } else {
                 binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.GONE
             }
@@ -366,7 +366,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         roomWatchTimeViewModel =
             ViewModelProvider(this)[RoomWatchTimeViewModel::class.java]
         videoWallViewModel = ViewModelProvider(this)[VideoWallViewModel::class.java]
-        videoWallViewModel?.anchorListLiveData?.observe(
+        videoWallViewModel?.getAnchorListLiveData()?.observe(
             viewLifecycleOwner,
             Observer { data -> handleAnchorList(data) },
         )
@@ -1226,7 +1226,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
                 )
             // Registered callbacks are told only when a new socket is actually created.
             for (callBack in mOnChatMsgSocketCallBacks) {
-                callBack.onCreateSocket()
+                callBack?.onCreateSocket()
             }
         }
     }
@@ -1316,7 +1316,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
                     || TextUtils.equals("9", "9")
         wrapRoomInfo?.run {
             utype = "9"
-            roomManager = isRoomManager
+            this.isRoomManager = isRoomManager
         }
     }
 
@@ -1709,11 +1709,10 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         val cover = wrapRoomInfo?.liveinfo?.pic
         val videoLiveBean =
             VideoWallLiveBean(
-                cover = cover,
-                roomUid = roomUid,
+                pic = cover,
+                uid = roomUid,
                 stream = wrapRoomInfo?.liveinfo?.id,
-                roomRid = roomId,
-                pullUrl = wrapRoomInfo?.liveinfo?.stream,
+                rid = roomId,
             )
         // Marks whether mic-linking was active when leaving, as "1" or "0".
         videoLiveBean.videoConnect = if (connectSeatViewModel?.isConnecting == true) "1" else "0"

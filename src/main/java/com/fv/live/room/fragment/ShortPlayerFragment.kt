@@ -36,14 +36,12 @@ class ShortPlayerFragment:BaseVBVMFragment<FragmentVideoLayerBinding,ShortPlayer
 
     private val tag = "ShortPlayerFragment"
 
-    override val TAG: String
-        get() = tag
+    override fun getTAG(): String =
+        tag
 
-    override val videoPath: String
-        get() = player?.videoPath ?:""
+    override fun getVideoPath(): String = player?.getVideoPath() ?:""
 
-    override val shortcut: Bitmap?
-        get() = super<IPlayer>.shortcut
+    override fun getShortcut(): Bitmap? = super<IPlayer>.getShortcut()
 
     fun setTeenagerMode(teenagerMode: Boolean) {
         this.teenagerMode = teenagerMode
@@ -179,7 +177,9 @@ class ShortPlayerFragment:BaseVBVMFragment<FragmentVideoLayerBinding,ShortPlayer
      * A fresh UUID for each instance, so every fragment has its own holder id and player key,
      * "key-" followed by the UUID.
      */
-    override val playerHolderId: String = UUID.randomUUID().toString()
+    private val playerHolderId: String = UUID.randomUUID().toString()
+
+    override fun getPlayerHolderId(): String = playerHolderId
 
     override fun getHFPlayerKey(): String = "key-${playerHolderId}"
 

@@ -49,8 +49,8 @@ class ShortVideoForListFragment:BaseVBVMFragment<FragmentShortVideoBinding, Shor
 
     private val tag = "ShortVideoForListFragment"
 
-    override val TAG: String
-        get() = tag
+    override fun getTAG(): String =
+        tag
 
     override fun initData() {
         HFLog.d(TAG,"playUrl : ${watchRoomInfo.playurl}")

@@ -214,7 +214,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
     /**
      * This stays 0 until the first global layout pass.
      */
-    private var screenHeight = 0
+    var screenHeight = 0
     private var playType: Int? = 0
     private var roomType: Int = 5
     private var roomId: String? = ""
@@ -223,7 +223,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
      * Persisted under "is_mirror". `resetLiveState` turns it back on.
      */
     private var mirror = true // 是否镜像
-    override var TAG: String = "LiveRoomFragment"
+    override fun getTAG(): String = "LiveRoomFragment"
     val bottomFragments = ArrayList<Fragment>()
     /**
      * The same list object is handed to `GiftBoxDialogBridging`. That is why `SendGiftToUidEvent`

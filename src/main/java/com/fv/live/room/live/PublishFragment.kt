@@ -137,7 +137,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
         // create the live.
         viewModel.getCheckBeforePublishError().observe(viewLifecycleOwner) {
             requestCreateLive(
-                it.title,
+                it!!.title,
                 it.videoType!!,
                 useH265
             )
@@ -210,7 +210,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
                 postToastRes(R.string.live_camera_no_support)
             }
 
-            override fun onCameraReady(previewWidth: Int, previewHeight: Int) {
+            fun onCameraReady(previewWidth: Int, previewHeight: Int) {
 
             }
 

@@ -393,7 +393,7 @@ class ChatReceiverManager(
                     if (!TextUtils.isEmpty(askId)) {
                         val tcpResponse = TcpResponse()
                         tcpResponse.askId = askId
-                        tcpResponse.cusContent = contentJson.optString("content")
+                        tcpResponse.content = contentJson.optString("content")
                         TcpPipeBus.getInstance().receiverResponse(tcpResponse)
                     }
                 }

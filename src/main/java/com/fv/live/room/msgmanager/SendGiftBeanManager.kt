@@ -51,8 +51,8 @@ class SendGiftBeanManager :
             bpicHeightBpicHeight.toString().toInt()
         )
         sendGiftBean.content?.extra = extra
-        // `continue` is always reset to 0 here, whatever the incoming message carried.
-        sendGiftBean.content?.`continue` = 0
+        // isContinue is always reset to 0 here, whatever the incoming message carried.
+        sendGiftBean.content?.isContinue = 0
         HFLog.d("SendGiftBeanManager", "----sendGiftBean:---$sendGiftBean")
         // typeId is set before formatFromGift and the bus post, so both see it.
         sendGiftBean.typeId = typeID

@@ -59,13 +59,13 @@ class SpecialEffectBeanManager :
 
         val gType = giftById.gtype ?: ""
 
-        // For gtype "7" the effect URL goes into giftSVGAUrl and giftEffectUrl is blank. For every
+        // For gtype "7" the effect URL goes into lottieUrl and mp4 is blank. For every
         // other type it is the reverse.
         return GiftEffectWrapBean(
             1,
             unLocalUnionId,
-            giftEffectUrl = if (gType == "7") "" else giftEffectUrl,
-            giftSVGAUrl = if (gType == "7") giftEffectUrl else "",
+            mp4 = if (gType == "7") "" else giftEffectUrl,
+            lottieUrl = if (gType == "7") giftEffectUrl else "",
             gtype = gType,
             vapInfo = bean?.vapInfo
         ).apply {

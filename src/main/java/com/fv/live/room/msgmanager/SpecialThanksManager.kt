@@ -1,13 +1,13 @@
 package com.fv.live.room.msgmanager
 
-import com.fv.live.room.listener.OnChatMsgSocketCallBack
+import com.hf.baselib.socketcore.ChatMsgSocketCallBack
 import com.hf.baselib.bean.SpecialThanksWrapBean
 import com.hf.baselib.socketcore.CommonMessageBeanManager
 import com.hf.baselib.utils.JsonFormatUtil
 import org.json.JSONObject
 
 class SpecialThanksManager :
-    CommonMessageBeanManager<SpecialThanksWrapBean, OnChatMsgSocketCallBack>() {
+    CommonMessageBeanManager<SpecialThanksWrapBean, ChatMsgSocketCallBack>() {
     override fun onProcessMessageBean(
         contentJson: JSONObject?,
         typeID: Int?
@@ -21,7 +21,7 @@ class SpecialThanksManager :
         )
     }
 
-    override fun processCallBack(t: SpecialThanksWrapBean?, back: OnChatMsgSocketCallBack?) {
+    override fun processCallBack(t: SpecialThanksWrapBean?, back: ChatMsgSocketCallBack?) {
         // This is the one manager here whose callback forwards the bean, which may be null.
         back?.receiveSpecialThanks(t)
     }

@@ -28,7 +28,7 @@ class StockGiftUpdateManager : CommonMessageBeanManager<StockGiftUpdateBean, Cha
                 "gid"
             )!!.let {
                 StockGiftUpdateBean(
-                    data = ArrayList(it)
+                    list = ArrayList(it)
                 )
             }.also { HFBus.getInstance().postEvent(it) }
         }.also {

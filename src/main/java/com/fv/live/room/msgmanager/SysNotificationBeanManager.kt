@@ -48,7 +48,7 @@ class SysNotificationBeanManager : CommonMessageBeanManager<SysNotificationBean,
             V6StatisticProxy.sendV6StatisticsEvent(RoomStatisticEvents.publicChatLoadEvent(module))
         }
         if(TextUtils.equals("1", sysNotificationBean.fmt)){
-            sysNotificationBean.isRankFlag = true
+            sysNotificationBean.rankFlag = true
             // Example: content "<span class='rich12'>" gives rank "12".
             sysNotificationBean.rank = extractRank(sysNotificationBean.content)
         }

@@ -17,7 +17,7 @@ interface ChatPageHandle {
     fun setLifeCycleOwner(lifecycleOwner: LifecycleOwner): ChatPageHandle
     fun setViewModelStoreOwner(viewModelStoreOwner: ViewModelStoreOwner): ChatPageHandle
     fun setKeyboardVisible(isVisible: Boolean)
-    fun subscribeRoomMsg(uids: List<String>)
+    fun subscribeRoomMsg(uids: MutableList<String>)
     fun setWelcomeCardInfo(welcomeChatCardBean: WelcomeChatCardBean?): ChatPageHandle
     fun setFastSpeak(fastChatMsg: MutableList<FastSpeakItem>?): ChatPageHandle
     /**
@@ -38,7 +38,7 @@ interface ChatPageHandle {
      *
      * @param fastChatMsg 新的快速发言数据列表。
      */
-    fun refreshFastSpeak(fastChatMsg: List<FastSpeakItem>?)
+    fun refreshFastSpeak(fastChatMsg: MutableList<FastSpeakItem>?)
     
     /**
      * 设置聊天列表的选中位置。

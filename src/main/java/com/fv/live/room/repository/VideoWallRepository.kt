@@ -13,8 +13,8 @@ class VideoWallRepository : BaseRepository() {
      * Returns a cold Observable, so no request goes out until it is subscribed. The room uid is
      * sent as ruid.
      */
-    fun getAnchorList(ruid: String): Observable<HttpContentBean<List<VideoWallLiveBean>>> {
-        val params = HashMap<String?, String?>()
+    fun getAnchorList(ruid: String): Observable<HttpContentBean<MutableList<VideoWallLiveBean>>> {
+        val params = HashMap<String, String>()
         params["ruid"] = ruid
         return HFNetWorkManager.getInstance().rxJsonRetrofit.create(VideoWallInfoApi::class.java)
             .getVideoWall(params)

@@ -14,7 +14,7 @@ class WelcomeSettingRepository : BaseRepository() {
      * argument, not fixed in the interface.
      */
     suspend fun getGuideParam(): HttpContentBean<GuideParamBean>{
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
         params["logiuid"] = UserInfoUtils.getLoginUid()
         params["encpass"] = UserInfoUtils.getTicket()
 
@@ -25,7 +25,7 @@ class WelcomeSettingRepository : BaseRepository() {
     }
 
     suspend fun setGuideDesc(desc: String?): HttpContentBean<String> {
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
         params["logiuid"] = UserInfoUtils.getLoginUid()
         params["encpass"] = UserInfoUtils.getTicket()
         // A null description is sent as an empty string.
@@ -37,7 +37,7 @@ class WelcomeSettingRepository : BaseRepository() {
     }
 
     suspend fun setGuideParam(key: String?, value: String?): HttpContentBean<String>{
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
         params["logiuid"] = UserInfoUtils.getLoginUid()
         params["encpass"] = UserInfoUtils.getTicket()
         // A null key falls back to "0" and a null value to an empty string, so neither parameter

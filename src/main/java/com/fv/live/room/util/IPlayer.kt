@@ -3,7 +3,7 @@ package com.fv.live.room.util
 import android.graphics.Bitmap
 
 interface IPlayer {
-    val videoPath: String?
+    fun getVideoPath(): String?
 
     fun play(url: String)
 
@@ -21,12 +21,11 @@ interface IPlayer {
 
     fun isPlaying(): Boolean
 
-    val shortcut: Bitmap?
-        get() = null
+    fun getShortcut(): Bitmap? = null
 
-    val hFPlayerKey: String?
+    fun getHFPlayerKey(): String?
 
-    val muteStatus: Boolean
+    fun getMuteStatus(): Boolean
 
     fun setPlayerParameter(curStream: String?)
 }

@@ -113,7 +113,7 @@ class RoommsgBeanFormatUtils {
             var roomMsgBean = RoomMsgBean()
             try {
                 // Backslashes are stripped before parsing so that escaped markup parses as tags.
-                val doc: Document = Jsoup.parse(shareBean.content?.replace("\\", ""))
+                val doc: Document = Jsoup.parse(shareBean.content?.replace("\\", "")!!)
                 val elements: Elements = doc.select("font")
                 val elementsShare: Elements = doc.select("share")
                 // Only the last font element's text ends up in from, because each pass overwrites
@@ -149,7 +149,7 @@ class RoommsgBeanFormatUtils {
             try {
                 // Backslashes are removed only for parsing; content is stored below exactly as
                 // received.
-                val doc: Document = Jsoup.parse(content?.replace("\\", ""))
+                val doc: Document = Jsoup.parse(content?.replace("\\", "")!!)
                 val elements: Elements = doc.select("sixImg")
                 // Each sixImg tag becomes one image bean from its title and src attributes. A
                 // missing attribute gives an empty string.
@@ -177,7 +177,7 @@ class RoommsgBeanFormatUtils {
             roomMsgBean.sysMsgType = notificationBean.mtype
             roomMsgBean.color = notificationBean.color
 
-            roomMsgBean.isFastVoiceRelationNotice = notificationBean.isFastVoiceRelationNotice
+            roomMsgBean.fastVoiceRelationNotice = notificationBean.isFastVoiceRelationNotice
             roomMsgBean.inviterAlias = notificationBean.inviterAlias
             roomMsgBean.inviteeAlias = notificationBean.inviteeAlias
             roomMsgBean.relationName = notificationBean.relationName
@@ -236,7 +236,7 @@ class RoommsgBeanFormatUtils {
             roomMsgBean.color = welcomeBean.privAny?.aliasColor
 
             roomMsgBean.fold = welcomeBean.fold
-            roomMsgBean.meetFold = welcomeBean.isMeetFold
+            roomMsgBean.isMeetFold = welcomeBean.isMeetFold
             roomMsgBean.nobleBadgeIcon = welcomeBean.nobleBadgeIcon
 
             roomMsgBean.supremeMystery = welcomeBean.supremeMystery

@@ -99,7 +99,7 @@ class FlyScreenViewModel : BaseViewModel<FlyScreenRepository>() {
             bean.fAlias = wholeNewsBean.extra?.from
             bean.tAlias = wholeNewsBean.extra?.to
             bean.giftTitle = wholeNewsBean.extra?.title
-            bean.sendGift = true
+            bean.isSendGift = true
             return bean
         }
         return null
@@ -122,7 +122,7 @@ class FlyScreenViewModel : BaseViewModel<FlyScreenRepository>() {
             bean.giftNum = wholeNewsBean.extra?.num
             bean.backStyle = "0"
             bean.priority = 1
-            bean.sendGift = false
+            bean.isSendGift = false
             return bean
         }
         return null

@@ -104,10 +104,10 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<CreateLiveResultBean?>() {
+            .subscribe(object : HFHttpObserver<CreateLiveResultBean>() {
                 override fun onSucceed(content: CreateLiveResultBean?) {
                     if (content != null) {
-                        content.h265 = "1"
+                        content.isH265 = "1"
                         getCheckBeforePublishLiveData().postValue(content)
                     } else {
                         // A null body and a service error are reported the same way. Both carry
@@ -140,7 +140,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<CreateLiveResultBean?>() {
+            .subscribe(object : HFHttpObserver<CreateLiveResultBean>() {
                 override fun onSucceed(content: CreateLiveResultBean?) {
                     if (content != null) {
                         getHasHisLiveData().postValue(content)
@@ -179,11 +179,11 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<CreateLiveResultBean?>() {
+            .subscribe(object : HFHttpObserver<CreateLiveResultBean>() {
                 override fun onSucceed(content: CreateLiveResultBean?) {
                     // The request's h265 flag and video type are copied onto the result before
                     // posting. A null body skips both writes and posts null.
-                    content?.h265 = if (have256Emable) "1" else "0"
+                    content?.isH265 = if (have256Emable) "1" else "0"
                     content?.videoType = videoType
                     getCreateLiveResult().postValue(content)
                 }
@@ -210,7 +210,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<AnchorLiveAttrBean?>() {
+            .subscribe(object : HFHttpObserver<AnchorLiveAttrBean>() {
                 override fun onSucceed(content: AnchorLiveAttrBean?) {
                     anchorAttributeLiveData.postValue(content)
                 }
@@ -249,7 +249,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<LiveAttributeBean?>() {
+            .subscribe(object : HFHttpObserver<LiveAttributeBean>() {
                 override fun onSucceed(content: LiveAttributeBean?) {
                     this@PublishViewModel.getLiveAttributeBean().postValue(content)
                 }
@@ -277,7 +277,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<String?>() {
+            .subscribe(object : HFHttpObserver<String>() {
                 override fun onSucceed(content: String?) {
                     HFLog.d("PublishViewModel", "-----grSmallVideoAdd-----------")
                     // The flag is only ever set to true here, on success. A failed call leaves the
@@ -299,7 +299,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<String?>() {
+            .subscribe(object : HFHttpObserver<String>() {
                 override fun onSucceed(content: String?) {
                     getOffLiveResult().postValue(true)
                 }

@@ -175,7 +175,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
 
     val pkModeStatus: HFSingleLiveEvent<Boolean> by lazy { HFSingleLiveEvent<Boolean>() }
     private var pkInfoItem: RadioConnect922InfoItemBean? = null
-    private var pkState: String = ""
+    private var pkState: String? = ""
 
     var mGameType: String = RoomTypeHelper.gameModeNormal
     var hatUrlList = HashMap<String, String>() // 帽子王模式下 uid -> 帽子地址
@@ -658,7 +658,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
         try {
             val seat = myselfMICBean?.seat ?: return
             V6StatisticProxy.sendV6StatisticsEvent(
-                RadioSeatStatisticEvent.micHeartbeatEvent(rid, ruid, seat)
+                RadioSeatStatisticEvent.micHeartbeatEvent(rid.orEmpty(), ruid.orEmpty(), seat)
             )
         } catch (e: Exception) {
             HFLog.e(TAG, "sendMicHeartbeat error: $e")
@@ -696,7 +696,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
         TcpPipeBus.getInstance()
             .sendTcpCmd(MakeVoiceRequestCommandConverter().apply {
                 this.seat = seat
-                paiPai = isPaiPai
+                this.isPaiPai = isPaiPai
                 this.sex = sex
             })
             .doOnDispose { HFLog.d(TAG, "doOnDispose") }
@@ -893,7 +893,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
         HFLog.d(TAG, "getVoiceList")
         TcpPipeBus.getInstance()
             .sendTcpCmd(MakeVoiceListCommandConverter())
-            .to(bindViewModelLifecycle())
+            .to(bindViewModelLifecycle(this))
             .subscribe(Consumer<TcpResponse> { response -> HFLog.d(TAG, "response:$response") })
     }
 
@@ -1000,7 +1000,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
                 } else {
                     // canClose is set only on a newly placed bean for the login user.
                     if (!channel.uid.isNullOrEmpty() && channel.uid == UserInfoUtils.getLoginUid()) {
-                        channel.canClose = true
+                        channel.setCanClose(true)
                     }
                     seatMicList[i] = channel
                 }
@@ -1056,7 +1056,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
                         if (bean.uid == it.uid) {
                             bean.pkValue = it.num.toString()
                             // MVP only when our side won and the user has rank 1.
-                            bean.pkMvp = if (win) it.rank == 1 else false
+                            bean.setPkMvp(if (win) it.rank == 1 else false)
                         }
                     }
                 }

@@ -210,15 +210,15 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
     private var roomChatClearing = false
 
     init {
-        listenSocket(this,
+        listenSocket(
             4386,
             AsrRecommendSocketBean::class.java,
-            _onSuccess = { bean ->
+            success = { bean ->
                 if (bean.typeId == 4386 && asrRunning) {
                     handleAsrRecommend(bean)
                 }
             },
-            _onError = { exception ->
+            onError = { exception ->
                 HFLog.e(ASR_TAG, "socket observe error: ${exception.message}")
             })
     }
@@ -537,7 +537,7 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
             return
         }
 
-        asrRecommendStateData.value = AsrRecommendDisplayState(text = msgList.first(), batchId = batchId)
+        asrRecommendStateData.value = AsrRecommendDisplayState(content = msgList.first(), batchId = batchId)
         // A single message needs no rotation. It stays shown until consumed, stopped or replaced.
         if (msgList.size == 1) {
             return
@@ -560,7 +560,7 @@ class RoomControlViewModel : BaseViewModel<RoomControlRepository>() {
                     break
                 }
                 asrRecommendStateData.value = AsrRecommendDisplayState(
-                    text = msgList[index],
+                    content = msgList[index],
                     batchId = batchId
                 )
                 // Index wraps to 0, so the first message rejoins the cycle after the last one.

@@ -29,7 +29,7 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
-            .subscribe(object : HFHttpObserver<RoomFollowBean?>() {
+            .subscribe(object : HFHttpObserver<RoomFollowBean>() {
                 public override fun onSucceed(bean: RoomFollowBean?) {
                     HFLog.d(TAG, "--getRoomFollowList---" + bean)
                     // A null response is dropped, so observers get no update for it. setValue

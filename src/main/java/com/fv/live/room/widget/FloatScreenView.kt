@@ -151,7 +151,7 @@ class FloatScreenView @JvmOverloads constructor(
         centerElement = FloatScreenFactory.generateSceneElement(context, sceneBaseMsg)
         centerElement?.let {
             centerRunning = true
-            val view = it.view
+            val view = it.getView()
             centerLayer.addView(view)
             it.startAnimator(view, CenterAnimator(centerLayer, this))
         }
@@ -169,7 +169,7 @@ class FloatScreenView @JvmOverloads constructor(
         )
         holdFistElement?.let {
             holdFistRunning = true
-            val view = it.view
+            val view = it.getView()
             holdFistLayer.addView(view)
             val layoutParams = view.layoutParams as FrameLayout.LayoutParams
             // Fixed 165x50 dp size, whatever size the element's own layout gives.
@@ -186,7 +186,7 @@ class FloatScreenView @JvmOverloads constructor(
             HFLog.e(TAG, "topDanmu -> start scene-----" + danmuFlip)
             topDanmuElement = FloatScreenFactory.generateSceneElement(context, it)
             topDanmuElement?.let {
-                val view = it.view
+                val view = it.getView()
                 // Alternating top margins of 0 and 28 dp put consecutive danmu on two rows, so
                 // overlapping items do not collide.
                 if (danmuFlip) {
@@ -226,7 +226,7 @@ class FloatScreenView @JvmOverloads constructor(
             topGiftElement = FloatScreenFactory.generateSceneElement(context, sceneBaseMsg)
             topGiftElement?.let {
                 topRunning = true
-                val view = it.view
+                val view = it.getView()
                 val params= FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
                 params.gravity = GravityCompat.END
                 params.topMargin = DensityUtil.dip2px(28f)
@@ -238,7 +238,7 @@ class FloatScreenView @JvmOverloads constructor(
             topElement = FloatScreenFactory.generateSceneElement(context, sceneBaseMsg)
             topElement?.let {
                 topRunning = true
-                val view = it.view
+                val view = it.getView()
                 topLayer.addView(view)
                 it.setOnAnimCallback(animCallback)
                 it.startAnimator(view, TopAnimator(topLayer, view, this))

@@ -45,7 +45,7 @@ public class LocalSearchCacheRepository extends BaseRepository {
     }
 
     public Observable<List<SearchHistoryListBean>> addLocalSearch(String content) {
-        return Observable.create(emitter -> saveSearchKeyword(content, emitter)).subscribeOn(Schedulers.io());
+        return Observable.<List<SearchHistoryListBean>>create(emitter -> saveSearchKeyword(content, emitter)).subscribeOn(Schedulers.io());
     }
 
     public final void saveSearchKeyword(String keyWord, ObservableEmitter<List<SearchHistoryListBean>> emitter) {

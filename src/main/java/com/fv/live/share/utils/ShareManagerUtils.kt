@@ -20,7 +20,7 @@ object ShareManagerUtils {
         title: String?, contents: String?, url: String?
         , shareUrl: String?, shareCover: String?
         , vid: String?, shareUid: String?, rid: String?
-        , msgId: String?,shareType :ShareBean.ShareType?
+        , msgId: String?,shareType :ShareBean.ShareType
     ): ShareBean {
         return ShareBean(
             title, contents, url

@@ -5,16 +5,16 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun ShuDongSpeechViewModel.checkBeforeStart(
     options: ShuDongSpeechViewModel.SoundLevelOptions
-): HttpContentBean<String?> {
+): HttpContentBean<String> {
     // Abort the request once the options are no longer active.
     if (!options.isActive()) {
         // Signals cancellation, not failure; no request is sent.
         throw CancellationException()
     }
-    // The pre-start check always sends type 1, with the token as updatedAt.
+    // The pre-start check always asks for 1 second, charged to the session's uid and ticket.
     return repository.reportVoiceToText(
-        type = 1,
-        sessionId = options.sessionId(),
-        updatedAt = options.token()
+        seconds = 1,
+        uid = options.sessionId(),
+        ticket = options.token()
     )
 }

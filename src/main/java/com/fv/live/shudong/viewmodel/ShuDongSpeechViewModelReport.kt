@@ -4,20 +4,20 @@ import com.hf.baselib.net.bean.HttpContentBean
 import java.util.concurrent.CancellationException
 
 /**
- * Like checkBeforeStart, but the caller picks type; activity is checked only before the request,
+ * Like checkBeforeStart, but the caller picks the seconds (type); activity is checked only before the request,
  * not after it returns.
  */
 internal suspend fun ShuDongSpeechViewModel.report(
     options: ShuDongSpeechViewModel.SoundLevelOptions,
     type: Int
-): HttpContentBean<String?> {
+): HttpContentBean<String> {
     // Abort the request once the options are no longer active.
     if (!options.isActive()) {
         throw CancellationException()
     }
     return repository.reportVoiceToText(
-        type = type,
-        sessionId = options.sessionId(),
-        updatedAt = options.token()
+        seconds = type,
+        uid = options.sessionId(),
+        ticket = options.token()
     )
 }

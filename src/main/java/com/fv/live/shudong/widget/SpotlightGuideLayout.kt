@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.hf.baselib.R
-import guide.GuideBubbleView
 
 /**
  * Full-screen overlay that dims everything except the target's bounds and places a guide bubble

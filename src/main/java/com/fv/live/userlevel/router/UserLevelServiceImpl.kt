@@ -71,7 +71,7 @@ class UserLevelServiceImpl : UserLevelService {
         return BadgeCache.getBadge(badgeId)
     }
 
-    override fun getUserBadgeList(idList: MutableList<String>): MutableList<Badge>? {
+    override fun getUserBadgeList(idList: List<String>): MutableList<Badge>? {
         return BadgeCache.getBadgeList(idList)
     }
 

@@ -88,7 +88,7 @@ object FcCache {
                 // density 3.0 it gives 70 / 3.5 * 3 = 60 wide and 24 high.
                 val array = it[icon].size?.split("|")
                 if (array != null && array.size == 2) {
-                    fcBean.picGif = array[0] == "1"
+                    fcBean.isPicGif = array[0] == "1"
                     val size = array[1].split(",")
                     if (size.size == 2) {
                         try {

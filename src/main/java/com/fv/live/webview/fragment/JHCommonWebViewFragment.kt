@@ -48,7 +48,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
         // it rather than owned by this fragment.
         ViewModelProvider(parentFragment ?: this).get(H5BridgeViewModel::class.java)
     }
-    override val TAG: String = "JHCommonWebViewFragment"
+    override fun getTAG(): String = "JHCommonWebViewFragment"
     private var m320registerSocketTime = 0L//进行320socket注册的时间
     private var m322registerSocketTime = 0L//进行322socket注册的时间
     private var hasReceive320 = false

@@ -125,14 +125,15 @@ fun defaultErrorHandler(e: HFHttpException) {
 }
 
 fun ViewModel.requestHttpString(
-    request: suspend () -> String,
+    request: suspend () -> String?,
     success: suspend (String) -> Unit,
 ) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
                 HFLog.e("HFCoroutineFlowClient", "request")
-                request.invoke()
+                // A null body is delivered as an empty string, like a failure below.
+                request.invoke() ?: ""
             }.apply {
                 success.invoke(this)
             }

@@ -30,7 +30,7 @@ class RequestAdsSocketDataConverter(val rid: String,
         vmSocketParamBean.t = "room_eventPopupList"
         // The login uid is read on each convert call, not at construction, so it follows the
         // current user.
-        vmSocketParamBean.setContent(
+        vmSocketParamBean.content = (
                 AdsSocketParamBean(
                         rid,
                         msgid,
@@ -43,7 +43,7 @@ class RequestAdsSocketDataConverter(val rid: String,
         HFLog.d("RequestAdsSocketDataConverter", "sendSocket--->request==$request")
         // If generateCommand throws JSONException, the plain JSON is sent instead, so a request is
         // always returned.
-        var msg: String = request
+        var msg: String? = request
         try {
             msg = generateCommand(vmSocketParamBean)
         } catch (e: JSONException) {

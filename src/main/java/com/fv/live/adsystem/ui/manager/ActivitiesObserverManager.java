@@ -52,8 +52,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import activities.ActivitiesBeanConverter;
-import activities.ActivitiesDiffUtil;
 
 /**
  * 性能优化的 公共方法：

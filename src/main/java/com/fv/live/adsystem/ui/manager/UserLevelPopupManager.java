@@ -28,8 +28,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import popupdata.PageActivitiesParser;
-import popupdata.SoundLevelOptions;
 
 /**
  * Singleton that holds popup and chartlet data for each subscribed page and drives
@@ -198,12 +196,12 @@ public class UserLevelPopupManager {
                         Map.Entry<SubscribePageInfo, Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>>> entry = iterator.next();
                         SubscribePageInfo pageInfo = entry.getKey();
                         Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> oldPair = entry.getValue();
-                        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> newPair = PageActivitiesParser.parse(UserLevelPopupManager.this.userLevelBean, pageInfo, "http");
+                        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> newPair = ActivitiesBeanConverter.parse(UserLevelPopupManager.this.userLevelBean, pageInfo, "http");
                         if (oldPair != null) {
                             List<PopupActivitiesBean> oldList = oldPair.first;
                             // first holds popups to add and second holds popups to drop, as the
                             // branches below use them.
-                            Pair<List<PopupActivitiesBean>, List<PopupActivitiesBean>> newHttpPair = SoundLevelOptions.diffPopups(oldList, newPair.first);
+                            Pair<List<PopupActivitiesBean>, List<PopupActivitiesBean>> newHttpPair = ActivitiesDiffUtil.calculateDiffData(oldList, newPair.first);
 
                             List<PopupActivitiesBean> showList = newHttpPair.first;
 
@@ -494,7 +492,7 @@ public class UserLevelPopupManager {
      * Replaces any entry the page already has with a fresh parse of the latest bean.
      */
     public final void loadPopupData(SubscribePageInfo pageInfo) {
-        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> pair = PageActivitiesParser.parse(userLevelBean, pageInfo, "http");
+        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> pair = ActivitiesBeanConverter.parse(userLevelBean, pageInfo, "http");
         popupDataMap.put(pageInfo, pair);
         showPopups(pageInfo);
     }

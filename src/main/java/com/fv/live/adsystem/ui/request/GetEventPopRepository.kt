@@ -103,7 +103,7 @@ object GetEventPopRepository {
             return if (retryCount < 100) {
                 Observable.timer(10, TimeUnit.SECONDS)
             } else {
-                Observable.error(it)
+                Observable.error<Long>(it)
             }
         }
 
@@ -113,14 +113,14 @@ object GetEventPopRepository {
      * 检查返回状态
      */
     private object CheckFlagFunction :
-        Function<HttpContentBean, ObservableSource<HttpContentBean>> {
+        Function<HttpContentBean<GetActivitiesBean>, ObservableSource<HttpContentBean<GetActivitiesBean>>> {
         override fun apply(
-            t: HttpContentBean
-        ): ObservableSource<HttpContentBean> {
+            t: HttpContentBean<GetActivitiesBean>
+        ): ObservableSource<HttpContentBean<GetActivitiesBean>> {
             return checkFlag(t)
         }
 
-        private fun checkFlag(t: HttpContentBean): ObservableSource<HttpContentBean> {
+        private fun checkFlag(t: HttpContentBean<GetActivitiesBean>): ObservableSource<HttpContentBean<GetActivitiesBean>> {
             // Any response that arrives resets the shared counter, whatever its flag, so the next
             // run of failures gets the full retry budget.
             retryCount = 0

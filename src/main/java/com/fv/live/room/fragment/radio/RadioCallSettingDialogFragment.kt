@@ -247,7 +247,7 @@ class RadioCallSettingDialogFragment : BaseVBVMDialogFragment<FragmentRadioCallS
                 window?.apply {
                     setGravity(Gravity.END)
                     addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                    lp?.width = dialogWidth
+                    lp?.width = getDialogWidth()
                     lp?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }

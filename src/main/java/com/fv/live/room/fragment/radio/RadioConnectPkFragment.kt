@@ -412,7 +412,7 @@ class RadioConnectPkFragment :
         binding.recyclerview.layoutManager = gridLayoutManager
         binding.recyclerview.setHasFixedSize(true)
 
-        val adapter = MultiItemTypeAdapter<Any>(requireContext(),seatListData)
+        val adapter = MultiItemTypeAdapter<RadioMICListBean.RadioMICContentBean>(requireContext(),seatListData)
 
         adapter.addItemViewDelegate(
             RADIO_CONNECT_PK_NORMAL,

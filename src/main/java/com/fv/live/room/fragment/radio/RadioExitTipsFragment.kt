@@ -39,7 +39,7 @@ class RadioExitTipsFragment : BaseVBVMDialogFragment<FragmentRadioExitTipsLayout
                         addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     }
                     attributes.run {
-                        width = dialogWidth
+                        width = getDialogWidth()
                         height = WindowManager.LayoutParams.MATCH_PARENT
                     }
                 }

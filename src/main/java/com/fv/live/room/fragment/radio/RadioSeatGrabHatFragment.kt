@@ -75,7 +75,7 @@ class RadioSeatGrabHatFragment : RadioSeatNormalFragmentV2() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         gameType = RoomTypeHelper.gameModeHat
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -411,6 +411,12 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
         seatSize = 8
     }
 
+    // 献花玩法固定 8 麦，麦位数变化时保持 8 麦
+    override fun seatSizeChanged(newSize: Int) {
+        HFLog.d(TAG, "seatSizeChanged: $newSize")
+        seatSize = 8
+    }
+
     override fun handleRoomMsg(msg: RoomMsgBean) {
     }
 

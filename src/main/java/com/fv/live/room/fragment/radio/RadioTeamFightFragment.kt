@@ -139,7 +139,7 @@ class RadioTeamFightFragment : RadioSeatNormalFragmentV2() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // gameType must be set before super.onCreateView, so the parent fragment already sees the
         // PK mode while it builds its views.
         gameType = RoomTypeHelper.gameModePk

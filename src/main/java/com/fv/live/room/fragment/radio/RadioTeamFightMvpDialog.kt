@@ -52,7 +52,7 @@ class RadioTeamFightMvpDialog(val win: String, val mvp: TeamFightMvpBean) :
             binding.tvTeamFightConsume.text = it
         }
 
-        singleClick(binding.ivTeamFightClose, viewLifecycleOwner){
+        binding.ivTeamFightClose.singleClick(viewLifecycleOwner){
             dismiss()
         }
         startCountdown()
@@ -62,7 +62,7 @@ class RadioTeamFightMvpDialog(val win: String, val mvp: TeamFightMvpBean) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A window feature must be requested before content is added, so this has to run before
         // super.onCreateView.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -59,14 +59,11 @@ abstract class PublicChatBaseDelegate(
             }
         }
 
-    override val uid: String
-        get() = anchorUid
+    override fun getUid(): String = anchorUid
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = lifecycleOwnerParam
+    override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwnerParam
 
-    override val viewModelStoreOwner: ViewModelStoreOwner?
-        get() = owner
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner? = owner
 
     /**
      * Only the sender's id, rid and alias are copied. Every other UserBean field keeps its
@@ -80,8 +77,7 @@ abstract class PublicChatBaseDelegate(
         return userBean
     }
 
-    override val setClickableSpanListener: SetClickableSpanListener?
-        get() = clickableSpanListener
+    override fun getSetClickableSpanListener(): SetClickableSpanListener? = clickableSpanListener
 
     override fun isLoginUserInOwnRoom(): Boolean {
         // True only when this room's anchor is the logged-in user. A null login uid never equals

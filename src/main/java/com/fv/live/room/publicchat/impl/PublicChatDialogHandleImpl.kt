@@ -55,7 +55,7 @@ class PublicChatDialogHandleImpl : PublicChatDialogHandle {
 
     override fun create(activity: FragmentActivity): PublicChatDialogHandle {
         bindRoomViewModel(activity)
-        inputLayout = PublicChatInputLayout(activity, viewModelStoreOwner = mViewModelStoreOwner, lifecycleOwner = mLifecycleOwner).apply {
+        inputLayout = PublicChatInputLayout(activity, storeOwner = mViewModelStoreOwner, lifecycleOwner = mLifecycleOwner).apply {
             setInputListener(roomInputListener)
             setRoomInputDialogListener(roomInputDialogListener)
         }

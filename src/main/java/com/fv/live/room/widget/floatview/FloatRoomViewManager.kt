@@ -218,8 +218,9 @@ class FloatRoomViewManager private constructor() : LifecycleObserver, HFPlayerHo
         fun onClickClose(ruid: String?, isVideoConvert: Boolean)
     }
 
-    override var playerHolderId: String = ""
-        private set
+    private var playerHolderId: String = ""
+
+    override fun getPlayerHolderId(): String = playerHolderId
     private var player: IHFPlayer? = null
 
 }
