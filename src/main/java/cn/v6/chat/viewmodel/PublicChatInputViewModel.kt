@@ -94,24 +94,24 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
                 .filter { it.hidden != "1" }
                 .map { bean ->
                     EmotionShowInfo().apply {
-                        cid = bean.cid
+                        pid = bean.cid
                         width = bean.width
                         height = bean.height
-                        cateId = bean.id
+                        eId = bean.id
                         text = bean.text
                         title = bean.title
-                        pic = bean.pic
-                        gif = bean.gif
+                        picUrl = bean.pic
+                        gifUrl = bean.gif
                         privileged = bean.privileged
                         sort = bean.sort
-                        ad_line_height = bean.ad_line_height
+                        showHeight = bean.ad_line_height
                         // showGif is true only when show_gif is exactly "1". Any other value,
                         // including null, gives false.
                         showGif = bean.show_gif == "1"
                         sendType = bean.send_type
-                        gifList = bean.gif_list
-                        unlock_level = bean.unlock_level
-                        lock_tips = bean.lock_tips
+                        gifList = bean.gif_list?.toMutableList()
+                        unlockLevel = bean.unlock_level
+                        lockTips = bean.lock_tips
                     }
                 }.toList())
         }, onError = {

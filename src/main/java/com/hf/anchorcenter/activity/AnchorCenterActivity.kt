@@ -27,7 +27,7 @@ import com.hf.usercenter.databinding.ActivityAnchorCenterBinding
 @Route(path = "/anchorcenter/AnchorCenterActivity")
 class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding>() {
     var rewardAdapter: AnchorLiveRewardAdapter? = null
-    var cashUrl: String = ""
+    var cashUrl: String? = ""
 
     /**
      * Lazy, so the ViewModel is fetched on first use, after the activity exists.

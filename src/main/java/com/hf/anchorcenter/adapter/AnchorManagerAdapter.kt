@@ -23,7 +23,7 @@ class AnchorManagerAdapter : BaseQuickAdapter<AnchorManagerListBean, BaseViewHol
     override fun convert(holder: BaseViewHolder, item: AnchorManagerListBean) {
         // Circular rounding is set on every bind because view holders are reused.
         val params = RoundingParams()
-        params.isRoundAsCircle = true
+        params.roundAsCircle = true
         holder.getView<HFImageView>(R.id.hf_avatar).setRoundingParams(params)
 
         holder.getView<HFImageView>(R.id.hf_avatar).setImageURI(item.userpic)

@@ -8,5 +8,5 @@ import java.io.Serializable
 data class AnchorManagerBean(
     var manage_admin_num: String? = "",
     var admin_num: Int = 0,
-    var showAdminAry: MutableList<AnchorManagerListBean?>? = null//管理列表
+    var showAdminAry: MutableList<AnchorManagerListBean>? = null//管理列表
 ) : Serializable

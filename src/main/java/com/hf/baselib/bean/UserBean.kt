@@ -59,7 +59,6 @@ data class UserBean(
         var user_reg_from: String? = "",
         var voiceHostRow: VoiceHostRow? = null,
         var cnInfo: ColourfulNickInfoBean? = null,//彩色昵称信息
-        var live: String? = "" // 直播状态
 ) : Serializable {
 
     // True when either isAnchor or isProxy equals 1. A null or any other value counts as false, so

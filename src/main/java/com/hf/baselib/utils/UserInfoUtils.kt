@@ -81,7 +81,7 @@ object UserInfoUtils {
      */
     fun updateLiveStatus(status: String) {
         getLoginUserBean()?.let {
-            it.live = status
+            it.isLive = status
         }
     }
 

@@ -66,7 +66,7 @@ class EditMineInfoActivity : BaseViewBindingActivity<ActivityEditMineInfoBinding
     }
 
     private fun initListener() {
-        binding.viewTitleBar.onViewClick = object : CustomTitleBarView.onViewClick {
+        binding.viewTitleBar.setOnViewClick(object : CustomTitleBarView.onViewClick {
             override fun leftClick() {
                 finish()
             }
@@ -92,7 +92,7 @@ class EditMineInfoActivity : BaseViewBindingActivity<ActivityEditMineInfoBinding
                     viewModel.editMood(binding.edittext.text.toString())
                 }
             }
-        }
+        })
         binding.edittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -114,7 +114,7 @@ class EditMineInfoActivity : BaseViewBindingActivity<ActivityEditMineInfoBinding
     }
 
     override fun initData() {
-        binding.viewTitleBar.rightTextVisible = View.VISIBLE
+        binding.viewTitleBar.setRightTextVisible(View.VISIBLE)
         binding.viewTitleBar.setTitle(if (isEditAlias!!) getString(R.string.mine_info_nickname) else getString(R.string.mine_info_sign))
         // Prefills the field with the current value for the chosen mode. A null extra leaves it
         // empty.

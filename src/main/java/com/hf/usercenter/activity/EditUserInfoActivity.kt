@@ -272,7 +272,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
         Tracker.onClick(view)
         val editNicknameDialog =
             EditNicknameDialog(1, binding.tvMineNickname.text.toString())
-        editNicknameDialog.setDialogListener(object : EditNicknameDialog.DialogInterface {
+        editNicknameDialog.dialogListener = object : EditNicknameDialog.DialogInterface {
             override fun saveOnClick(content: String) {
                 // An empty nickname is not sent. nickname is kept so that the success callback can
                 // show it.
@@ -281,7 +281,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
                     mineInfoViewModel.editAlias(content)
                 }
             }
-        })
+        }
         editNicknameDialog.show(supportFragmentManager, "EditNicknameDialog")
     }
 
@@ -289,7 +289,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
         Tracker.onClick(view)
         val editNicknameDialog =
             EditNicknameDialog(2, binding.tvMineSign.text.toString())
-        editNicknameDialog.setDialogListener(object : EditNicknameDialog.DialogInterface {
+        editNicknameDialog.dialogListener = object : EditNicknameDialog.DialogInterface {
             override fun saveOnClick(content: String) {
                 // An empty signature is not sent. mood is kept for the success callback.
                 if (!TextUtils.isEmpty(content)) {
@@ -297,7 +297,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
                     mineInfoViewModel.editMood(content)
                 }
             }
-        })
+        }
         editNicknameDialog.show(supportFragmentManager, "EditSignDialog")
     }
 
@@ -592,7 +592,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
             ), AppInfoUtils.statusBar
         )
         binding.statusBar.layoutParams = layoutParams
-        userBean = HFRouterManager.getInstance().navigation(UserInfoService::class.java).loginUserBean
+        userBean = HFRouterManager.getInstance().navigation(UserInfoService::class.java).getLoginUserBean()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -117,7 +117,7 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
 
         // 获取最新用户信息返回
         viewModel.getLatestUserInfoLiveData().observe(this) { user ->
-            user.setTicket(UserInfoUtils.getTicket())
+            user.ticket = UserInfoUtils.getTicket()
             // The fetched user is cached first. refreshBalance then reads the stored login user,
             // not this object.
             userInfoService?.cacheLoginUserBean(user.toJson())
@@ -151,11 +151,11 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
 
         adapter = GoldExchangeAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                if (this@GoldExchangeActivity.adapter?.isSelect() == position) return@setOnItemClickListener
+                if (this@GoldExchangeActivity.adapter?.isSelect == position) return@setOnItemClickListener
                 val item = this@GoldExchangeActivity.adapter?.getItem(position) as GoldExchangeList?
 
                 // 更新选中状态
-                this@GoldExchangeActivity.adapter?.setSelect(position)
+                this@GoldExchangeActivity.adapter?.isSelect = position
                 // 更新兑换数量
                 this@GoldExchangeActivity.exchangeWealth = item?.w?:""
                 this@GoldExchangeActivity.exchangeCoin = item?.c.orEmpty().ifEmpty { exchangeWealth }
@@ -204,8 +204,8 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
 
     fun refreshBalance() {
         loginUserBean = UserInfoUtils.getLoginUserBean()
-        binding.tvCoinBalance.text = formatCoin(loginUserBean?.getCoin6())
-        binding.tvBalance.text = formatCoin(loginUserBean?.getWealth())
+        binding.tvCoinBalance.text = formatCoin(loginUserBean?.coin6)
+        binding.tvBalance.text = formatCoin(loginUserBean?.wealth)
     }
 
     private fun initAgreementText() {
@@ -382,8 +382,8 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
         // This updates the balance locally so it shows at once, before the server refresh returns.
         // A missing or non-numeric value counts as 0. For example, wealth "1000" minus "300" gives
         // 700, and coin "50" plus "30" gives 80.
-        val nextWealth = (currentUser?.getWealth()?.toLongOrNull() ?: 0L) - (exchangeWealth?.toLongOrNull() ?: 0L)
-        val nextCoin = (currentUser?.getCoin6()?.toLongOrNull() ?: 0L) + (exchangeCoin?.toLongOrNull() ?: 0L)
+        val nextWealth = (currentUser?.wealth?.toLongOrNull() ?: 0L) - (exchangeWealth?.toLongOrNull() ?: 0L)
+        val nextCoin = (currentUser?.coin6?.toLongOrNull() ?: 0L) + (exchangeCoin?.toLongOrNull() ?: 0L)
         // The result is clamped at 0, so an exchange larger than the stored balance shows 0 rather
         // than a negative number.
         val nextWealthText = nextWealth.coerceAtLeast(0L).toString()
@@ -395,7 +395,7 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
         binding.tvBalance.text = formatCoin(nextWealthText)
     }
 
-    private fun formatCoin(content: String?): String {
+    private fun formatCoin(content: String?): String? {
         // A null or empty value is shown as "0".
         return CharacterUtils.formatStringWithComma(content?.ifEmpty { "0" } ?: "0")
     }

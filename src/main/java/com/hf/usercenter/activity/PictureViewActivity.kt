@@ -39,7 +39,7 @@ class PictureViewActivity : BaseViewBindingActivity<ActivityPictureViewBinding>(
             AppInfoUtils.getStatusBar()
         )
         binding.statusBar.layoutParams = params
-        binding.titlebar.rightTextVisible = View.VISIBLE
+        binding.titlebar.setRightTextVisible(View.VISIBLE)
         adapter = PictureViewAdapter()
         binding.viewPager.adapter = adapter
         // The adapter gets the list before setCurrentItem so that the page at index exists.

@@ -282,7 +282,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
         voiceTonePlayer = VoiceTonePlayer(this, this) { playing ->
             headView?.setVoicePlaybackActive(playing)
         }
-        headView?.setOnVoicePlayClick { url, seconds -> voiceTonePlayer?.toggle(url) }
+        headView?.onVoicePlayClick = { url, seconds -> voiceTonePlayer?.toggle(url) }
 
         // 页面可见时收集声线状态，转换为头部卡片所需的进度与加载态
         lifecycleScope.launch {
@@ -303,7 +303,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
             }
         }
 
-        headView?.setOnVoiceRecordClick {
+        headView?.onVoiceRecordClick = setOnVoiceRecordClick@{
             // This guard blocks a second launch from fast repeated taps. onResume clears it and
             // reloads the home page data.
             if (isLaunchingVoiceTone) return@setOnVoiceRecordClick
@@ -316,7 +316,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
                     .putExtra("avatar", userInfo?.avatar)
             )
         }
-        headView?.setOnVoiceEntryClick {
+        headView?.onVoiceEntryClick = setOnVoiceEntryClick@{
             if (isLaunchingVoiceTone) return@setOnVoiceEntryClick
             if (UserInfoUtils.isLoginWithTips(false).not()) return@setOnVoiceEntryClick
             if (uid != UserInfoUtils.getLoginUid()) return@setOnVoiceEntryClick
@@ -328,7 +328,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
             )
         }
         // 点击声线：拉取声线卡片，可用时弹出卡片，否则刷新主页数据
-        headView?.setOnVoiceToneClick {
+        headView?.onVoiceToneClick = {
             fetchVoiceToneCard(this)
         }
         // 进来的Uid是自己的则按照自己的数据走
@@ -577,8 +577,8 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
      */
     fun showEditNicknameDialog() {
         val dialog =
-            EditNicknameDialog(3, headView?.userNotes.toString())
-        dialog.setDialogListener(object : EditNicknameDialog.DialogInterface {
+            EditNicknameDialog(3, headView?.getUserNotes().toString())
+        dialog.dialogListener = object : EditNicknameDialog.DialogInterface {
             override fun saveOnClick(name: String) {
                 // An empty name is ignored, so no request is sent and the note stays as it was.
                 if (TextUtils.isEmpty(name)) {
@@ -590,7 +590,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
 
                 getUserInfoViewModel().editRemark(name, uid)
             }
-        })
+        }
         dialog.show(supportFragmentManager, "EditNicknameDialog")
     }
 
@@ -818,8 +818,8 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
         this@UserInfoActivity.fragments.add(
             UserDynamicsFragment.newInstance(this@UserInfoActivity.uid)
         )
-        this@UserInfoActivity.fragments.add(HonorTabFragment().apply { setMUid(uid) })
-        this@UserInfoActivity.fragments.add(RelationshipTabFragment().apply { setMUid(uid) })
+        this@UserInfoActivity.fragments.add(HonorTabFragment().apply { mUid = uid })
+        this@UserInfoActivity.fragments.add(RelationshipTabFragment().apply { mUid = uid })
 
         binding.vpContent.adapter = BeautyPageAdapter(this, this@UserInfoActivity.fragments)
         // type is the tab chosen from outside. ViewPager2 clamps it to the range 0..2, and false

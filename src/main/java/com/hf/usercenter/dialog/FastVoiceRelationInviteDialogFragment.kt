@@ -217,7 +217,7 @@ class FastVoiceRelationInviteDialogFragment :
             getString(R.string.relation_invite_never_mind),
             getString(R.string.relation_invite_confirm),
         )
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             // Kept for the dialog's lifetime, so every later accept request also sends the slot
             // confirmation.
             slotConfirmed = true
@@ -230,7 +230,7 @@ class FastVoiceRelationInviteDialogFragment :
         FastVoiceRelationReplaceConfirmDialogFragment
             .newInstance(message, positive)
             .apply {
-                setOnConfirm {
+                onConfirm = {
                     // Kept for the dialog's lifetime, so the replace prompt is not shown again and
                     // later requests send both flags.
                     replaceConfirmed = true

@@ -24,14 +24,14 @@ class GoldExchangerVcodeDialog :
 
     override fun initData() {
         viewModel.getExchangeAuthCode()
-        viewModel.getExchangeAuthCodeLiveData.observe(this) {
+        viewModel.getGetExchangeAuthCodeLiveData().observe(this) {
             binding.tvPhone.text = "验证码已发送至" + it.phone
             binding.tvLimit.text = it.limit.toString() + "次"
             binding.tvMaxLimit.text = "，每日最多申请" + it.maxlimit + "次)"
             // The countdown restarts on every code response, including resends from hfGetCode.
             binding.hfGetCode.startCountdown()
         }
-        viewModel.userExchangeAuthLiveData.observe(this) {
+        viewModel.getUserExchangeAuthLiveData().observe(this) {
             // With a listener, the value is saved and handed to the caller. Without one, a toast
             // shows and UpdateInfoEvent is posted instead. The dialog closes either way.
             onAuthSuccessListener?.let { listener ->

@@ -103,7 +103,7 @@ class AppDebugDialog :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? =super.onCreateView(inflater, container, savedInstanceState)
+    ): View =super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onStart() {
         super.onStart()

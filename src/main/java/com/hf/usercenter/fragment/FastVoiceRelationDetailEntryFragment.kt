@@ -36,6 +36,7 @@ class FastVoiceRelationDetailEntryFragment : Fragment() {
                     Toaster.show(state.message ?: getString(R.string.relation_detail_load_failed))
                     dismissSelf()
                 }
+                else -> {}
             }
         }
         // Throws if the fragment was not built by newInstance.

@@ -149,7 +149,7 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
         })
 
         // 观察动态删除成功后的数据刷新
-        dynamicsViewModel.messageDeleteLiveData.observe(this, FunctionObserver {
+        dynamicsViewModel.getMessageDeleteLiveData().observe(this, FunctionObserver {
             onMessageDeleted(it)
         })
 
@@ -204,12 +204,12 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
     private fun showDeleteConfirm(id: String) {
         // 显示删除确认弹窗
         val mCommonBottomDialog = CommonBottomDialog()
-        mCommonBottomDialog.listener = object : CommonBottomDialog.DialogInterface {
+        mCommonBottomDialog.setListener(object : CommonBottomDialog.DialogInterface {
             override fun sureOnClick() {
                 // 删除动态
                 getDynamicsViewModel().userDynamicDelete(id)
             }
-        }
+        })
         mCommonBottomDialog.show(childFragmentManager, "CommonBottomDialog")
         mCommonBottomDialog.setTitle("确定删除吗?")
         mCommonBottomDialog.setSure("删除?")

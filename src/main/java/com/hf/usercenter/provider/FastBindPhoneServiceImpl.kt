@@ -114,7 +114,7 @@ class FastBindPhoneServiceImpl : FastBindPhoneService {
                                 val resp = withContext(Dispatchers.IO) {
                                     repository.fastBind(
                                         uid = loginUid,
-                                        tk = ticket,
+                                        ticket = ticket,
                                         token = token!!,
                                         reward = DEFAULT_REWARD.toString()
                                     )

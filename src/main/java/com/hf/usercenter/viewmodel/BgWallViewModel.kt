@@ -41,10 +41,10 @@ class BgWallViewModel : BaseViewModel<BgWallRepository>() {
      */
     fun bgWallList(uid: String) {
         launchHttp(
-            request = {
+            block = {
                 repository.bgWallList(uid)
             },
-            result = {
+            callback = {
                 onSuccess {
                     HFLog.d("BgWallViewModel", "---bgWallList success $it")
                     bgWallListSuccess.value = it
@@ -62,10 +62,10 @@ class BgWallViewModel : BaseViewModel<BgWallRepository>() {
      */
     fun bgWallSortPos(posList: String) {
         launchHttp(
-            request = {
+            block = {
                 repository.bgWallSortPos(posList)
             },
-            result = {
+            callback = {
                 onSuccess {
                     // No event is posted for either outcome of a reorder. Success and failure are
                     // only logged.
@@ -83,10 +83,10 @@ class BgWallViewModel : BaseViewModel<BgWallRepository>() {
      */
     fun delBgWallPic(pid: String) {
         launchHttp(
-            request = {
+            block = {
                 repository.delBgWallPic(pid)
             },
-            result = {
+            callback = {
                 onSuccess {
                     HFLog.d("BgWallViewModel", "---delBgWallPic success $it")
                     delBgWallSuccess.value = it
@@ -106,10 +106,10 @@ class BgWallViewModel : BaseViewModel<BgWallRepository>() {
      */
     fun uploadPic(file: ByteArray, pid: String) {
         launchHttp(
-            request = {
+            block = {
                 repository.uploadBgWallPic(file, pid)
             },
-            result = {
+            callback = {
                 onSuccess {
                     HFLog.d("BgWallViewModel", "---uploadPic success $it")
                     // Inside uploadPic() this name resolves to the uploadPic event property, not
@@ -131,10 +131,10 @@ class BgWallViewModel : BaseViewModel<BgWallRepository>() {
      */
     fun uploadPicUrl(pic: String) {
         launchHttp(
-            request = {
+            block = {
                 repository.uploadPicUrl(pic)
             },
-            result = {
+            callback = {
                 onSuccess {
                     HFLog.d("BgWallViewModel", "---uploadPicUrl success $it")
                     uploadPicUrl.value = it

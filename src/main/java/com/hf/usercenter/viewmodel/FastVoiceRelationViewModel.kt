@@ -125,7 +125,7 @@ class FastVoiceRelationViewModel : BaseViewModel<FastVoiceRelationRepository>() 
 
     // Runs the request and reports any failure message through the error flow.
     fun <T> request(
-        block: suspend () -> HttpContentBean<T>,
+        block: suspend () -> HttpContentBean<T>?,
         onSuccess: suspend (T) -> Unit
     ) {
         // A throwable with a null message still reaches the error flow, carrying the fixed

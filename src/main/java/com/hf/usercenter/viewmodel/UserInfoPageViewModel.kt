@@ -170,7 +170,7 @@ class UserInfoPageViewModel :
         launchHttp({
             repository.deleteWallpaperId(id)
         }) {
-            handleDeleteWallpaper(it)
+            handleDeleteWallpaper(this)
         }
     }
 
@@ -183,7 +183,7 @@ class UserInfoPageViewModel :
         launchHttp({
             repository.userHomeDynamics(uid, page)
         }) {
-            handleDynamicsFirstData(it)
+            handleDynamicsFirstData(this)
         }
     }
 
@@ -194,7 +194,7 @@ class UserInfoPageViewModel :
         launchHttp({
             repository.userHomeDynamics(uid, page)
         }) {
-            handleDynamicsNextData(it)
+            handleDynamicsNextData(this)
         }
     }
 
@@ -239,7 +239,7 @@ class UserInfoPageViewModel :
         launchHttp({
             repository.userHomeWallpaper(uid, page)
         }) {
-            handleWallpaperFirstData(it)
+            handleWallpaperFirstData(this)
         }
     }
 
@@ -250,7 +250,7 @@ class UserInfoPageViewModel :
         launchHttp({
             repository.userHomeWallpaper(uid, page)
         }) {
-            handleWallpaperNextData(it)
+            handleWallpaperNextData(this)
         }
     }
 }

@@ -39,7 +39,7 @@ class UserInfoViewModel:BaseViewModel<UserInfoRepository>(){
             onUserHomePageRequest(this@UserInfoViewModel,this)
         }
     }
-    private fun onUserHomePageRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack){
+    private fun onUserHomePageRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack<UserinfoProfileBean>){
         callback.run {
             onSuccess {
                 onUserHomePageSuccess(model,it)
@@ -77,7 +77,7 @@ class UserInfoViewModel:BaseViewModel<UserInfoRepository>(){
             onImBlackRequest(this@UserInfoViewModel,this)
         }
     }
-    private fun onImBlackRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack){
+    private fun onImBlackRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack<String>){
         callback.run {
             onSuccess {
                 onImBlackSuccess(model,it)
@@ -124,7 +124,7 @@ class UserInfoViewModel:BaseViewModel<UserInfoRepository>(){
             onDynamicsFirstDataRequest(this@UserInfoViewModel,this)
         }
     }
-    private fun onDynamicsFirstDataRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack){
+    private fun onDynamicsFirstDataRequest(model:UserInfoViewModel,callback: CoroutineRequestCallBack<UserDynamicsBean>){
         callback.run {
             onSuccess {
                 onDynamicsFirstSuccess(model,it)
@@ -161,7 +161,7 @@ class UserInfoViewModel:BaseViewModel<UserInfoRepository>(){
     }
     private fun onEditRemarkRequest(
         model: UserInfoViewModel,
-        callback: CoroutineRequestCallBack
+        callback: CoroutineRequestCallBack<String>
     ){
         // Only onSuccess is registered here, so a failed remark edit sets no event.
         callback.run {

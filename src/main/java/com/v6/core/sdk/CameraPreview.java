@@ -175,7 +175,7 @@ abstract public class CameraPreview<T extends View> implements CameraController.
                             }
 
                             previewing.set(true);
-                            controller.mEventController.onCameraOpened(cameraWidth, cameraHeight);
+                            controller.mEventController.notifyCameraReady(cameraWidth, cameraHeight);
                         } else {
                             controller.message("open camera device faild");
                         }
@@ -193,7 +193,7 @@ abstract public class CameraPreview<T extends View> implements CameraController.
                 } catch (Exception e) {
                     controller.message("openCamera e:" + e);
                     previewing.set(false);
-                    controller.mEventController.reportError(-107, "openCamera e:" + e);
+                    controller.mEventController.notifyError(-107, "openCamera e:" + e);
                 }
 
             }
@@ -407,6 +407,6 @@ abstract public class CameraPreview<T extends View> implements CameraController.
     @Override
     public void onError(int ret, String msg) {
         controller.message("open camera callback error:"+ret+",msg:"+msg);
-        controller.mEventController.reportError(ret, "open camera faild:%d,content:%s", ret,msg);
+        controller.mEventController.notifyErrorFormatted(ret, "open camera faild:%d,content:%s", ret,msg);
     }
 }

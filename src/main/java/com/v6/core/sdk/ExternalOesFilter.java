@@ -56,6 +56,7 @@ public class ExternalOesFilter extends GlRenderer {
     public int textureLocation;
     public float[] vertexMatrix;
     public float[] textureMatrix;
+    public boolean ready;
 
     public ExternalOesFilter() {
         super(VERTEX_SHADER, FRAGMENT_SHADER);

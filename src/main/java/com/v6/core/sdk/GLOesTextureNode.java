@@ -49,7 +49,7 @@ public class GLOesTextureNode extends GlRenderer {
     @Override
     public void initialize() {
         endDraw();
-        blendState.enabled = true;
+        blendState.blendEnabled = true;
         positionHandle = GLES20.glGetAttribLocation(getProgramId(), "aPosition");
         textureCoordHandle = GLES20.glGetAttribLocation(getProgramId(), "aTextureCoordinate");
         // Names are crossed: vertexBuffer holds TEXTURE_COORDS and texCoordBuffer holds

@@ -83,7 +83,7 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
             }
             if (controller.mSceneController.hasScene(sceneName)) {
                 // has scene
-                EGLContext currentContext= controller.mSceneController.getCurrentContext();
+                EGLContext currentContext= controller.mSceneController.getEglContext();
                 EGLContext incomingContext = frame.eglContext14;
                 // Textures are only visible inside one EGL share group. A frame from a context
                 // that is neither current nor shared therefore makes texture formats swap the
@@ -92,8 +92,8 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
                     V6FrameType format = frame.format;
                     if (format == V6FrameType.V6_FORMAT_TEXTURE_2D || format == V6FrameType.V6_FORMAT_TEXTURE_OES
                             ) {
-                        controller.mSceneController.setSharedContext(incomingContext);
-                        controller.mSceneController.addScene(sceneName,videoWidth,videoHeight); // re-add scene
+                        controller.mSceneController.reinitialize(incomingContext);
+                        controller.mSceneController.createScene(sceneName,videoWidth,videoHeight); // re-add scene
                         applySceneParam();
                     }
                 }
@@ -107,10 +107,10 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
                 }
                 EGLContext hasContext =  controller.mSceneController.getSharedContext();
                 if (hasContext != frame.eglContext14){
-                    controller.mSceneController.setSharedContext(eglContext14);
+                    controller.mSceneController.reinitialize(eglContext14);
                 }
 
-                controller.mSceneController.addScene(sceneName,videoWidth,videoHeight);
+                controller.mSceneController.createScene(sceneName,videoWidth,videoHeight);
 
                 applySceneParam();
             }
@@ -213,7 +213,7 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
         controller.runOnGLSyncThread(()-> {
             controller.mEngineController.setMixEnabled(sceneName,false,"");
             deleteEngineScene();
-            controller.mSceneController.removeScene(sceneName);
+            controller.mSceneController.destroyScene(sceneName);
         });
         controller.mEncoderController.stopPublishing();
         // Reset so a later startLive can publish again.
@@ -245,14 +245,14 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
                 // encoder that is already publishing has its source switched to this scene instead
                 // of starting a new stream.
                 liveStarted.set(true);
-                if (controller.mEncoderController.isPublishing()) {
-                    controller.mEncoderController.setSourceScene(sceneName);
+                if (controller.mEncoderController.isConnected()) {
+                    controller.mEncoderController.setSceneName(sceneName);
                     controller.mEncoderController.changeMediaSource(v6LiveParam);
 
                     controller.message("V6MixStreamController.changeMedaiSource:%s", v6LiveParam);
 
                 } else {
-                    controller.mEncoderController.startMixPublishing(sceneName,v6LiveParam);
+                    controller.mEncoderController.startLive(sceneName,v6LiveParam);
                     controller.message("V6MixStreamController.startMixPublishing:%s", v6LiveParam);
                 }
 

@@ -148,7 +148,7 @@ public class PreviewSurfaceView extends CameraPreview<SurfaceView> {
                 try {
                     surfaceTexture.updateTexImage();
                     if (callback != null && isPreviewing() && cameraDevice != null && cameraDevice.isOpened()) {
-                        callback.encodeFrame(cameraId, cameraWidth, cameraHeight, cameraAngle, cameraDevice.getFacing(), cameraDevice.getOrientation(), surfaceTexture.getTimestamp());
+                        callback.encodeFrame(cameraId, cameraWidth, cameraHeight, cameraAngle, cameraDevice.getExposure(), cameraDevice.isFocusing(), surfaceTexture.getTimestamp());
                     }
                 }catch (Exception e) {
                     e.printStackTrace();

@@ -31,9 +31,9 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
     }
 
     @Override
-    public void bindView(TextureView textureView, int displayRotation) {
+    public void configure(TextureView textureView, int displayRotation) {
         controller.message("V6PreviewTextureView bindView:[%s]", textureView);
-        super.bindView(textureView, displayRotation);
+        super.configure(textureView, displayRotation);
         textureView.setSurfaceTextureListener(textureListener);
     }
 
@@ -44,7 +44,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
             controller.message("V6PreviewTextureView onSurfaceTextureAvailable:[%d,%d]", width, height);
             surfaceWidth = width;
             surfaceHeight = height;
-            callback.onSurfaceCreated(null, texture, width, height);
+            callback.onEglSurfaceReady(null, texture, width, height);
             // The external texture has to be created on the render thread. The camera is opened
             // only after the SurfaceTexture exists and the frame listener is attached.
             runOnRenderThread(() -> {
@@ -62,7 +62,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
             controller.message("V6PreviewTextureView onSurfaceTextureSizeChanged:[%d,%d]", width, height);
             surfaceWidth = width;
             surfaceHeight = height;
-            callback.onSurfaceChanged(width, height);
+            callback.onSurfaceSize(width, height);
             // A start was already requested but preview has not begun yet, so opening again is
             // skipped. Otherwise a resize requests a start and reopens the camera.
             if (startRequested.get() && !isPreviewing()) {
@@ -80,7 +80,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
                 @Override
                 public void run() {
                     if (callback != null) {
-                        callback.onSurfaceDestroyed();
+                        callback.onPreviewStarted();
                     }
                 }
             });
@@ -122,7 +122,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
                 startRequested.set(false);
 
                 if (callback != null) {
-                    callback.onReleased();
+                    callback.onPreviewStopped();
                 }
                 controller.message("V6PreviewTextureView request release done:%d", System.currentTimeMillis() - startTime);
             }
@@ -132,16 +132,16 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
         // Frames arriving before the next scheduled frame time are consumed and dropped
-        if (nextFrameTimeNS == 0) {
+        if (lastFrameTime == 0) {
             if (texture.getTimestamp() != 0) {
-                nextFrameTimeNS = texture.getTimestamp() + frameIntervalNanos;
+                lastFrameTime = texture.getTimestamp() + frameIntervalNanos;
             }
-            Log.d("V6PreviewTextureView", "onFrameAvailable: nextFrameTimeNS = " + nextFrameTimeNS);
+            Log.d("V6PreviewTextureView", "onFrameAvailable: lastFrameTime = " + lastFrameTime);
         } else {
             long timestamp = texture.getTimestamp();
-            Log.d("V6PreviewTextureView", "onFrameAvailable: nextFrameTimeNS = " + nextFrameTimeNS + ", now:" + timestamp);
+            Log.d("V6PreviewTextureView", "onFrameAvailable: lastFrameTime = " + lastFrameTime + ", now:" + timestamp);
 
-            if (timestamp < nextFrameTimeNS) {
+            if (timestamp < lastFrameTime) {
                 Log.d("V6PreviewTextureView", "onFrameAvailable: 当前帧时间小于下一帧时间，丢帧");
                 // A dropped frame is still latched so its buffer is consumed and later frames keep
                 // being delivered.
@@ -156,11 +156,11 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
             // More than 1 s behind resets the schedule, so the next frame restarts it instead of a
             // burst of frames catching up. Otherwise the schedule advances from the scheduled
             // time, not the frame time, which keeps the average rate.
-            if (timestamp - nextFrameTimeNS > 1000000000L) {
+            if (timestamp - lastFrameTime > 1000000000L) {
                 // 超过 1 秒没有处理，重新计时
-                nextFrameTimeNS = 0;
+                lastFrameTime = 0;
             } else {
-                nextFrameTimeNS += frameIntervalNanos;
+                lastFrameTime += frameIntervalNanos;
             }
         }
 
@@ -174,8 +174,8 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
                     // Frames are encoded only while previewing with an open camera. The timestamp
                     // is read after updateTexImage so it belongs to this frame.
                     if (callback != null && isPreviewing() && cameraDevice != null && cameraDevice.isOpened()) {
-                        callback.encodeFrame(cameraId, cameraWidth, cameraHeight, cameraDevice.getFacing(),
-                                cameraDevice.getOrientation(), cameraDevice.getMirrorMode(),
+                        callback.encodeFrame(cameraId, cameraWidth, cameraHeight, cameraAngle,
+                                cameraDevice.getExposure(), cameraDevice.isFocusing(),
                                 surfaceTexture.getTimestamp());
                     }
 

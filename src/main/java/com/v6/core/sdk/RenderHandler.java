@@ -44,4 +44,11 @@ public class RenderHandler extends Handler {
                 break;
         }
     }
+
+    /**
+     * Ends the render thread's looper; messages still queued are dropped.
+     */
+    public void quit() {
+        getLooper().quit();
+    }
 }

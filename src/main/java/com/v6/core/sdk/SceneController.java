@@ -269,7 +269,7 @@ public class SceneController extends MessageListenerAdapter {
     public void release3() {
         controller.message(String.format("%s.release [start].", TAG));
         runOnRenderThread(() -> {
-            controller.mEventController.logEvent("V6SceneController release runnable [start]");
+            controller.mEventController.logInfo("V6SceneController release runnable [start]");
             // 删除所有纹理和上下文
             destroyAllScenes();
             if (null != renderer) {
@@ -277,7 +277,7 @@ public class SceneController extends MessageListenerAdapter {
             }
             // 退出线程
             renderThread.quit();
-            controller.mEventController.logEvent("V6SceneController release runnable [end]");
+            controller.mEventController.logInfo("V6SceneController release runnable [end]");
         });
         controller.message(String.format("%s.release [end].", TAG));
     }

@@ -57,7 +57,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
     public boolean mirrorHorizontal, flipVertical; // 是否水平镜像、是否垂直翻转
     public final HashMap<String, IconDrawer.IconItem> stickers = new HashMap<>();
 
-    public final YuvFrameDispatcher2 frameDispatcher = new YuvFrameDispatcher2();
+    public final FaceDetector frameDispatcher = new FaceDetector();
     public TextureTransform2.TransformParams mainTransform = new TextureTransform2.TransformParams();
     public TextureTransform2.TransformParams rotationTransform = new TextureTransform2.TransformParams();
     public TextureTransform2.TransformParams outputTransform = new TextureTransform2.TransformParams();
@@ -448,11 +448,11 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
         // display angles.
         int angleOri = OrientationHelper.getSensorAngle();
         int angleDisplay = OrientationHelper.getDisplayRotation();
-        frameDispatcher.dispatch(data, width, height, format, cameraImpl.isFlashSupported(), angleOri, angleDisplay);
+        frameDispatcher.detect(data, width, height, format, cameraImpl.isFlashSupported(), angleOri, angleDisplay);
     }
 
     public void setFrameDump(boolean enabled, String filePath) {
-        frameDispatcher.setDumpEnabled(enabled, filePath);
+        frameDispatcher.enable(enabled, filePath);
     }
 
     @Override
@@ -510,12 +510,12 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
 
     }
 
-    public void addFrameListener(YuvFrameDispatcher2.OnDetectListener listener) {
-        frameDispatcher.add(listener);
+    public void addFrameListener(FaceDetector.OnDetectListener listener) {
+        frameDispatcher.addListener(listener);
     }
 
-    public void removeFrameListener(YuvFrameDispatcher2.OnDetectListener listener) {
-        frameDispatcher.remove(listener);
+    public void removeFrameListener(FaceDetector.OnDetectListener listener) {
+        frameDispatcher.removeListener(listener);
     }
 
     public void applyEffect(final String filterName) {

@@ -270,7 +270,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return;
             }
-            controller.mCameraController.setExposureCompensation(step);
+            controller.mCameraController.setCameraIndex(step);
         }
     }
 
@@ -281,7 +281,7 @@ public class V6EngineImpl extends V6Engine {
                 // Reports 0 once released, which is indistinguishable from a real limit of 0.
                 return 0;
             }
-            return controller.mCameraController.getMaxExposureCompensation();
+            return controller.mCameraController.getCameraRotation();
         }
     }
 
@@ -291,7 +291,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return 0;
             }
-            return controller.mCameraController.getMinExposureCompensation();
+            return controller.mCameraController.getCameraFrameRate();
         }
     }
 
@@ -311,7 +311,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return false;
             }
-            return controller.mCameraController.isZoomSupported();
+            return controller.mCameraController.isPreviewing();
         }
     }
 
@@ -322,7 +322,7 @@ public class V6EngineImpl extends V6Engine {
                 // Reports a zoom of 0 once released.
                 return 0f;
             }
-            return controller.mCameraController.getMaxZoomLevel();
+            return controller.mCameraController.getCameraZoom();
         }
     }
 
@@ -332,7 +332,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return;
             }
-            controller.mCameraController.zoom(zoom);
+            controller.mCameraController.setSmoothness(zoom);
         }
     }
 
@@ -343,7 +343,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return false;
             }
-            return controller.mCameraController.isAutoExposureLockSupported();
+            return controller.mCameraController.isFlashOn();
         }
     }
 
@@ -364,7 +364,7 @@ public class V6EngineImpl extends V6Engine {
             if (isReleased()) {
                 return false;
             }
-            return controller.mCameraController.isFlashModeOn();
+            return controller.mCameraController.isCameraOpened();
         }
     }
 
@@ -387,7 +387,7 @@ public class V6EngineImpl extends V6Engine {
                 return false;
             }
             controller.message("[api].isFrontCamera");
-            return controller.mCameraController.isFrontCamera();
+            return controller.mCameraController.isFlashAvailable();
         }
     }
 
@@ -466,7 +466,7 @@ public class V6EngineImpl extends V6Engine {
                 public void run() {
                     // Detection is switched off before the 2D effect is unloaded from the current
                     // camera scene.
-                    controller.mCameraController.enableDetect(false, null);
+                    controller.mCameraController.setFrameDump(false, null);
                     controller.mEngineController.unloadFaceU2d(controller.mCameraController.getSceneName(), true);
                 }
             });
@@ -484,7 +484,7 @@ public class V6EngineImpl extends V6Engine {
                 public void run() {
                     // Detection is switched on before loading, so the effect has face data from
                     // its first frame. A nonzero load result is reported as error -118.
-                    controller.mCameraController.enableDetect(true, null);
+                    controller.mCameraController.setFrameDump(true, null);
                     int ret = controller.mEngineController.loadFaceU2d(controller.mCameraController.getSceneName(), json, shortSide);
                     if (ret != 0) {
                         controller.mEventController.notifyError(-118, "load faceu 2d faild:" + ret);
@@ -503,7 +503,7 @@ public class V6EngineImpl extends V6Engine {
             controller.runWithTask(new Runnable() {
                 @Override
                 public void run() {
-                    controller.mCameraController.enableDetect(true, json);
+                    controller.mCameraController.setFrameDump(true, json);
                 }
             });
         }

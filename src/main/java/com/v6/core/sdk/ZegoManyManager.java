@@ -404,13 +404,13 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 						asyncThread.post(new Runnable() {
 							@Override
 							public void run() {
-								if (pending.type == 0) {
-									printLog("login successed publish:" + pending.streamId);
+								if (pending.actionId == 0) {
+									printLog("login successed publish:" + pending.value);
 									startPublishInternal(publishConfig);
-								} else if (pending.type == 1) {
-									final String streamId = pending.streamId;
+								} else if (pending.actionId == 1) {
+									final String streamId = pending.value;
 									if (TextUtils.isEmpty(streamId) || !streamMap.containsKey(streamId)) {
-										printLog("login successed play faild:" + pending.streamId);
+										printLog("login successed play faild:" + pending.value);
 										return;
 									}
 									ImageParam imageParam = streamMap.get(streamId);
@@ -423,8 +423,8 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 										// volume now or retry later.
 										imageParam.hidden = true;
 									}
-								} else if (pending.type == 2) {
-									setSoundLevelEnable(pending.enabled, pending.callback);
+								} else if (pending.actionId == 2) {
+									setSoundLevelEnable(pending.enabled, pending.soundLevelCallback);
 								}
 							}
 						});
@@ -1014,7 +1014,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 				operationSemaphore.acquire();
 				PendingAction action = new PendingAction(2);
 				action.enabled = enable;
-				action.callback = callback;
+				action.soundLevelCallback = callback;
 				pendingActions.add(action);
 			} catch (InterruptedException e) {
 				e.printStackTrace();

@@ -27,8 +27,8 @@ class ConnectSequenceAdapter(
     var roomUid: String,
     var isLiveRoom: Boolean,
     var onClickHoldLianMai: (String) -> Unit,
-    var onClickInvite: (String) -> Unit,
-    var endLianMai: (String) -> Unit,
+    var onClickInvite: (String?) -> Unit,
+    var endLianMai: (String?) -> Unit,
     var onCancelConnectInvite: (ConnectSeatUserInfo) -> Unit
 ) : BaseQuickAdapter<ConnectInfo, BaseViewHolder>(R.layout.connect_sequence_item) {
 

@@ -19,6 +19,6 @@ data class SiteUserInfoParams(
     var framerate: Int = 15,// 帧率
     var width: Int = 800,// 宽
     var height: Int = 600,// 高
-    val seatAnchorInfo: MutableList<SeatAnchorInfo> = mutableListOf(),
+    val seatAnchorInfo: List<SeatAnchorInfo> = mutableListOf(),
     var mixedBitrate: Int = 1500 //混流码率
 )

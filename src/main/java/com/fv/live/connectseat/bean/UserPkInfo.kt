@@ -11,10 +11,11 @@ class UserPkInfo : Serializable {
     var rid: String? = null
     var alias: String? = null
     var picuser: String? = null
-    var nums: Long? = 0
+    var nums: Long = 0
     var isShowBomb: Int = 0
     var isWin: Int = 0
     var group: String? = null
+    var sofa: MutableList<PkSofaInfo>? = null
     var currentChampion: Int = 0
 
     override fun toString(): String {

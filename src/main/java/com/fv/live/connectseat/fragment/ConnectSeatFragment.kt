@@ -84,7 +84,7 @@ class ConnectSeatFragment : BaseVBVMFragment<FragmentConnectSeatBinding, Connect
 
     override fun isFrontCamera(): Boolean {
         // Reports the rear camera until the handle exists.
-        return seatHandle?.isFrontCamera ?: false
+        return seatHandle?.isFrontCamera() ?: false
     }
 
     override fun addPublishCallBack(publishCallBack: PublishCallBack?) {
@@ -210,7 +210,7 @@ class ConnectSeatFragment : BaseVBVMFragment<FragmentConnectSeatBinding, Connect
         seatHandle?.onDestroy()
         // Undoes the flags set during setupConnectView. The SDK is uninitialised last, after the
         // layout and handle release their streams.
-        viewModel.setConnecting(false)
+        viewModel.isConnecting = false
         viewModel.liveVideoControlViewVisibleStatus.value = false
         V6ManyVideoManager.unInitSDK()
     }
@@ -228,7 +228,7 @@ class ConnectSeatFragment : BaseVBVMFragment<FragmentConnectSeatBinding, Connect
 
     private fun sendConnectCloseCmd() {
         TcpPipeBus.getInstance()
-            .sendTcpCmd(ConnectSeatOperaConverter(UserInfoUtils.getLoginUid(), operaType = "connect_close"))
+            .sendTcpCmd(ConnectSeatOperaConverter(UserInfoUtils.getLoginUid(), operation = "connect_close"))
             .observeOn(Schedulers.io())
             .doOnDispose {
                 HFLog.d(tag, "doOnDispose")
@@ -266,7 +266,7 @@ class ConnectSeatFragment : BaseVBVMFragment<FragmentConnectSeatBinding, Connect
         })
         viewModel.liveVideoControlViewVisibleStatus.value = true
         val imageView = HFImageView(activity!!)
-        imageView.actualScaleType = ImageView.ScaleType.FIT_XY
+        imageView.setActualScaleType(ImageView.ScaleType.FIT_XY)
 
         val screenWidth: Int = DensityUtil.getScreenWidth()
         // Integer math truncates. A 1080px width gives an 864px tall background.

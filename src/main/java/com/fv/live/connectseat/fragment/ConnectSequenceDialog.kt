@@ -59,7 +59,7 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
         return Dialog(requireContext(), theme)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.setCanceledOnTouchOutside(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -140,11 +140,11 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
         }
     }
 
-    fun inviteLianMai2(rid: String) {
+    fun inviteLianMai2(rid: String?) {
         viewModel.inviteLianMai(rid)
     }
 
-    fun endLianMai2(uid: String) {
+    fun endLianMai2(uid: String?) {
         viewModel.endLianMai(uid)
     }
 

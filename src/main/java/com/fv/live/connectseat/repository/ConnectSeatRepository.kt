@@ -15,7 +15,7 @@ class ConnectSeatRepository : BaseRepository() {
      */
     fun connectOperationConverter(uid: String?, operation: String): Observable<TcpResponse> {
         return TcpPipeBus.instance
-                .sendTcpCmd(ConnectOperationConverter(uid = uid, num = operation))
+                .sendTcpCmd(ConnectOperationConverter(tuid = uid, operation = operation))
                 .subscribeOn(Schedulers.io())
     }
 }

@@ -20,11 +20,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ConnectSequenceRepository : BaseRepository() {
 
     /**
-     * operation is sent as the converter's num field. type defaults to an empty string.
+     * operation is sent as the command type t. type defaults to an empty string.
      */
     fun connectOperationConverter(uid: String?, operation: String,type:String = ""): Observable<TcpResponse> {
         return TcpPipeBus.instance
-            .sendTcpCmd(ConnectOperationConverter(uid = uid, num = operation,manageOperationType = type))
+            .sendTcpCmd(ConnectOperationConverter(tuid = uid, operation = operation,type = type))
             .subscribeOn(Schedulers.io())
     }
 
@@ -34,7 +34,7 @@ class ConnectSequenceRepository : BaseRepository() {
      */
     fun connectOperationConverter(uid: String?, operation: String,type:String = "",isPK:Int,random:Int): Observable<TcpResponse> {
         return TcpPipeBus.instance
-            .sendTcpCmd(ConnectOperationConverter(uid = uid, num = operation,manageOperationType = type,isPk = isPK,random = random))
+            .sendTcpCmd(ConnectOperationConverter(tuid = uid, operation = operation,type = type,ispk = isPK,random = random))
             .subscribeOn(Schedulers.io())
     }
 
@@ -43,7 +43,7 @@ class ConnectSequenceRepository : BaseRepository() {
      */
     fun getConnectRecentInfos(uid: String?, operation: String,type:String = ""): Observable<TcpResponse> {
         return TcpPipeBus.instance
-            .sendTcpCmd(ConnectOperationConverter(uid = uid, num = operation,manageOperationType = type))
+            .sendTcpCmd(ConnectOperationConverter(tuid = uid, operation = operation,type = type))
             .subscribeOn(Schedulers.io())
     }
 
@@ -62,7 +62,7 @@ class ConnectSequenceRepository : BaseRepository() {
 
     fun sendRoomAddBadUserConverter(uid: String?): Observable<TcpResponse> {
         return TcpPipeBus.instance
-            .sendTcpCmd(SendRoomAddBadUserConverter(targetUid = uid))
+            .sendTcpCmd(SendRoomAddBadUserConverter(uid = uid))
             .subscribeOn(Schedulers.io())
     }
 

@@ -175,12 +175,12 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
         connectUserInfoList?.forEach { user ->
             val itemInfo = RoomVideoLayoutItemBean()
             itemInfo.uid = user.uid
-            itemInfo.showBtn = isMyselfManager
+            itemInfo.isShowBtn = isMyselfManager
             // A user whose owner is 1 never gets the change-seat button.
-            itemInfo.showChangeSeat = isMyselfManager && user.owner != 1
-            itemInfo.showVoice = showSound
+            itemInfo.isShowChangeSeat = isMyselfManager && user.owner != 1
+            itemInfo.isShowVoice = showSound
             itemInfo.userName = user.alias
-            itemInfo.showRoomOwner = user.uid == mRoomUid
+            itemInfo.isShowRoomOwner = user.uid == mRoomUid
             itemInfo.seat = user.seat
             itemInfo.sound = user.sound
             itemInfo.fuid = user.fuid
@@ -228,7 +228,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
             pkEndNotified = false
 
             //pk刚开始, 设置标志外发
-            if (pkInfo.isBegin() == 1) {
+            if (pkInfo.isBegin == 1) {
                 // Resetting to null makes isPkShutDownActive false, so a new PK can start its own
                 // countdown below.
                 pkGameCountDown.value = null //重置倒计时
@@ -237,7 +237,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
 
             //开始倒计时的业务逻辑
             if (pkInfo.ltm in 1..11 && !isPkShutDownActive()) {
-                pkGameCountDown.value = PkShutDownBean(pkInfo.ltm, true)
+                pkGameCountDown.value = PkShutDownBean(pkInfo.ltm.toLong(), true)
             }
         }
     }
@@ -341,7 +341,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
                         info.token,
                         info.streamName,
                         info.uploadip,
-                        info.isSupportClientMix(),
+                        info.isSupportClientMix,
                         connectSeat866Bean.framerate,
                         connectSeat866Bean.width,
                         connectSeat866Bean.height,
@@ -404,7 +404,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
                 .to(bindLifecycle())
                 .subscribe {
                     HFLog.d(tag, "--获取当前连麦信息---${it.msg}")
-                    if (it.isSucceed()) {
+                    if (it.isSucceed) {
                         val bean = JsonParseUtils.json2Obj(it.msg, ConnectSeatInfoBean::class.java)
                         HFBus.getInstance().postEvent(bean)
                     }
@@ -425,7 +425,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
                 .to(bindLifecycle())
                 .subscribe {
                     HFLog.d(tag, "--获取当前pk信息---${it.msg}")
-                    if (it.isSucceed()) {
+                    if (it.isSucceed) {
                         val bean = JsonParseUtils.json2Obj(it.msg, ConnectPkInfoBean::class.java)
                         HFBus.getInstance().postEvent(bean)
                     }

@@ -50,12 +50,12 @@ class ConnectSequenceViewModel : BaseViewModel<ConnectSequenceRepository>() {
     val addBlackUser by lazy { HFSingleLiveEvent<Boolean>() }
     val refuseConnect by lazy { HFSingleLiveEvent<ConnectSeat863Bean>() }
     val headViewState by lazy { HFSingleLiveEvent<String?>() }
-    val pkMultiCallSequenceList by lazy { HFSingleLiveEvent<MutableList<ConnectSeatUserInfo>>() }
-    val pkTeamCallSequenceList by lazy { HFSingleLiveEvent<MutableList<ConnectSeatUserInfo>>() }
+    val pkMultiCallSequenceList by lazy { HFSingleLiveEvent<List<ConnectSeatUserInfo>>() }
+    val pkTeamCallSequenceList by lazy { HFSingleLiveEvent<List<ConnectSeatUserInfo>>() }
     val callSequenceList by lazy { HFSingleLiveEvent<MutableList<ConnectSeatUserInfo>>() }
-    val latelyInviteList by lazy { HFSingleLiveEvent<MutableList<ConnectSeatUserInfo>>() }
-    val connectUserList by lazy { HFSingleLiveEvent<MutableList<ConnectSeatUserInfo>>() }
-    val anchorInfoList by lazy { HFSingleLiveEvent<MutableList<SeatAnchorInfo>>() }
+    val latelyInviteList by lazy { HFSingleLiveEvent<List<ConnectSeatUserInfo>>() }
+    val connectUserList by lazy { HFSingleLiveEvent<List<ConnectSeatUserInfo>>() }
+    val anchorInfoList by lazy { HFSingleLiveEvent<List<SeatAnchorInfo>>() }
     val startTeamPKSuccess by lazy { HFSingleLiveEvent<TcpResponse>() }
     val startPeoplePKSuccess by lazy { HFSingleLiveEvent<TcpResponse>() }
     val connectingInfos = mutableListOf<ConnectSeatUserInfo>()
@@ -214,7 +214,7 @@ class ConnectSequenceViewModel : BaseViewModel<ConnectSequenceRepository>() {
                 HFLog.d(tag, "-----doOnDispose---")
             }.to(bindLifecycle()).subscribe({
                 HFLog.d(tag, "-----连麦邀请记录：=${it.msg}")
-                val rsp = it.parseBy(ConnectSeat865Bean::class.java)
+                val rsp = it.parseBy<ConnectSeat865Bean>(ConnectSeat865Bean::class.java)
                 rsp?.content?.userList?.let {
                         bean -> latelyInviteList.value = bean
                     refreshCallSequence()
@@ -731,7 +731,7 @@ class ConnectSequenceViewModel : BaseViewModel<ConnectSequenceRepository>() {
         bean.type = type
         bean.ispk = pk
         bean.random = random
-        bean.picuser = picuser
+        bean.picuser = picuser ?: ""
         // postValue can be called from any thread, and the value is delivered on the main thread
         // later. type is 1 for an invite message (861) and 2 for a user info message (867).
         showMessageOperationDialog.postValue(bean)

@@ -289,7 +289,7 @@ class RoomSeatExtraFrameLayout(
 
         // 添加麦克风按钮
         //当前用户是房主
-        if (businessViewModel?.anchorUid== UserInfoUtils.getLoginUid()){
+        if (businessViewModel?.getAnchorUid()== UserInfoUtils.getLoginUid()){
             if (bean.isShowVoice) {
             //房主的连麦按钮
                 addVoiceIcon(
@@ -444,7 +444,7 @@ class RoomSeatExtraFrameLayout(
             if (bean==null){
                 //请求后台
                 lifecycleOwner?.let { lifecycle ->
-                    configViewModel?.configBean?.observe(lifecycle) {
+                    configViewModel?.getConfigBean()?.observe(lifecycle) {
                         onConfigChanged(it)
                     }
                     configViewModel?.getLayoutConfig()

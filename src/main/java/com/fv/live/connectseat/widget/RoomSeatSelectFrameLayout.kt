@@ -55,7 +55,7 @@ class RoomSeatSelectFrameLayout(context: Context, attrs: AttributeSet?) :
                 } else {
                     // While connecting, the layout is built at once; otherwise it is applied after
                     // delayTime seconds.
-                    if (layout.connectSeatViewModel?.isConnecting() == true) {
+                    if (layout.connectSeatViewModel?.isConnecting == true) {
                         layout.buildView(d)
                         layout.layoutInfo = d
                     } else {
@@ -78,7 +78,7 @@ class RoomSeatSelectFrameLayout(context: Context, attrs: AttributeSet?) :
                                     // only built if the view model says it is not connecting.
                                     // layoutInfo is recorded either way, so a later equal emission
                                     // will not rebuild.
-                                    if (layout.connectSeatViewModel?.isConnecting() == false) layout.buildView(
+                                    if (layout.connectSeatViewModel?.isConnecting == false) layout.buildView(
                                         t
                                     )
                                     layout.layoutInfo = t

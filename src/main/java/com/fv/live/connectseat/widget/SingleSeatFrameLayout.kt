@@ -130,7 +130,7 @@ class SingleSeatFrameLayout(
         callBack?.let { roomHandle?.removeSoundLevelCallback(callBack) }
     }
 
-    private fun updateMixStream(uid: String?, siteUserInfoParams: SiteUserInfoParams) {
+    private fun updateMixStream(uid: String, siteUserInfoParams: SiteUserInfoParams) {
         // Only the exact string "1" starts client-side mixing; any other value, null included,
         // destroys the mix stream.
         if (TextUtils.equals(siteUserInfoParams.isSupportClientMix, "1")) {
@@ -140,7 +140,7 @@ class SingleSeatFrameLayout(
         }
     }
 
-    private fun startPlayRemoteView(frameLayout: FrameLayout, uid: String?, targetUid: String?, channel: String?, token: String?) {
+    private fun startPlayRemoteView(frameLayout: FrameLayout, uid: String?, targetUid: String, channel: String, token: String?) {
         val isTopZOrder = isTopZOrder(viewLayoutParams.siteLayout.zorder)
         // Falls back to a plain SurfaceView when the manager returns no view. Z-order is applied
         // only to SurfaceView instances.
@@ -160,7 +160,7 @@ class SingleSeatFrameLayout(
         HFLog.e(logTag, "RoomSeatFrameLayout::startPlayOfRemoteVideo targetUid : $targetUid channel : $channel")
     }
 
-    private fun startPublishLocalView(frameLayout: FrameLayout, uid: String?, channel: String?, bitrate: String?, token: String?) {
+    private fun startPublishLocalView(frameLayout: FrameLayout, uid: String, channel: String, bitrate: String, token: String) {
         val renderView = SurfaceView(mContext)
         renderView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 

@@ -400,7 +400,7 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
         binding.recyclerview.layoutManager = GridLayoutManager(this, 3)
         adapter = DynamicCreateAdapter()
         videoUploadManager = VideoUploadManager()
-        videoUploadManager?.setVideoUploadListener(object : VODUploadCallback {
+        videoUploadManager?.setVideoUploadListener(object : VODUploadCallback() {
             override fun uploadAliyunSuccess(videoId: String, imageUrl: String) {
                 // This reads the cover saved by onThumbnailReady, so coverPath must name an
                 // existing file by the time the video upload succeeds.
@@ -430,7 +430,7 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
         val ivCover = headerView.findViewById<ImageView>(com.fv.live.dynamics.R.id.iv_cover)
         // The footer is the add tile that opens the picker, and it flows after the chosen pictures
         // in the grid.
-        adapter?.setFooterViewAsFlow(true)
+        adapter?.footerViewAsFlow = true
         adapter?.addFooterView(headerView)
         binding.recyclerview.adapter = adapter
         ivCover.setOnClickListener { showSelectDialog() }

@@ -299,12 +299,12 @@ class DynamicDetailsActivity :
         }
 
         //动态喜欢返回
-        userDynamicsViewModel.messageLikeLiveData.observe(this) {
+        userDynamicsViewModel.getMessageLikeLiveData().observe(this) {
             changeCommentList()
         }
 
         //关注吐司
-        userDynamicsViewModel.followLiveData.observe(this) {
+        userDynamicsViewModel.getFollowLiveData().observe(this) {
             Toaster.showShort(it)
             // The follow change is broadcast only after the request succeeds.
             HFBus.getInstance().postEvent(UpdateFollowEvent(uid, true))
@@ -312,7 +312,7 @@ class DynamicDetailsActivity :
         }
 
         //动态详情数据
-        userDynamicsViewModel.dynamicDetailsLiveData.observe(this) {
+        userDynamicsViewModel.getDynamicDetailsLiveData().observe(this) {
             // An empty detail is handled like a failure. The screen only closes when it was opened
             // from a push.
             if (!it.content.isNullOrEmpty()) {
@@ -333,7 +333,7 @@ class DynamicDetailsActivity :
         }
 
         //动态详情的失败返回
-        userDynamicsViewModel.dynamicDetailsFailed.observe(this) {
+        userDynamicsViewModel.getDynamicDetailsFailed().observe(this) {
             finishIfFromPush()
         }
     }
@@ -342,11 +342,10 @@ class DynamicDetailsActivity :
     private fun initCommentList() {
 
         //绑定主评论列表
-        bindData(
-            view = binding.rcvComment.vertical(),
-            any = commentList,
+        binding.rcvComment.vertical().bindData(
+            data = commentList,
             layoutId = R.layout.item_comment_main,
-            bindViewBlock = { holder, bean, position ->
+            bindFn = { holder, bean, position ->
                 bindCommentHolder(holder, bean, position - 1)
             }
         )
@@ -398,7 +397,7 @@ class DynamicDetailsActivity :
             contentId,
             ShareBean.ShareType.SHARE_MESSAGE
         )
-        roomInfo.setShowReport(true)
+        roomInfo.isShowReport = true
         val dialog = shareDialogProviderImp.createHandle(
             this,
             false,
@@ -755,14 +754,13 @@ class DynamicDetailsActivity :
      */
     private fun bindSubComments(
         recyclerView: RecyclerView,
-        subComments: List<CommentListBeanInfo>,
+        subComments: MutableList<CommentListBeanInfo>,
         mainPosition: Int
     ) {
-        bindData(
-            view = recyclerView.vertical(),
-            any = subComments,
+        recyclerView.vertical().bindData(
+            data = subComments,
             layoutId = R.layout.item_comment_internal,
-            bindViewBlock = { holder, bean, position ->
+            bindFn = { holder, bean, position ->
                 bindSubCommentHolder(mainPosition, holder, bean, position)
             }
         )

@@ -49,10 +49,10 @@ interface DynamicsCreateApi {
     suspend fun uploadVoiceToneImage(
         @QueryMap params: Map<String, String>,
         @Body body: RequestBody
-    ): HttpContentBean<JsonElement>?
+    ): HttpContentBean<JsonElement>
 
     @GET("/coop/mobile/index.php")
     suspend fun voiceToneDynamicList(
         @QueryMap params: Map<String, String>
-    ): HttpContentBean<JsonElement>?
+    ): HttpContentBean<JsonElement>
 }

@@ -272,7 +272,7 @@ class CommentMainDialog :
         }
     }
 
-    private fun bindSubComments(recyclerView: RecyclerView, subComments: List<CommentListBeanInfo>, parentPosition: Int) {
+    private fun bindSubComments(recyclerView: RecyclerView, subComments: MutableList<CommentListBeanInfo>, parentPosition: Int) {
         recyclerView.vertical().bindData(subComments, R.layout.item_comment_internal) { holder, subComment, position ->
             bindCommentContent(holder, subComment)
             bindSubDeleteButton(holder, subComment, parentPosition, position)

@@ -56,7 +56,7 @@ class DynamicAddLocationDialog :
 
         // This fires once the local records are read. Only then is the server province list
         // requested.
-        getLocalViewModel().getLocationResultList.observe(this) {
+        getLocalViewModel().getGetLocationResultList().observe(this) {
             mTempLocation = it as MutableList<String>
             viewModel.getLocation()
             localLocationAdapter?.setList(it)

@@ -230,7 +230,7 @@ class DynamicsCreateRepository : BaseRepository() {
                 ).build()
         )
 
-    suspend fun getLocation(): HttpContentBean<DynamicLocationBean> =
+    suspend fun getLocation(): HttpContentBean<DynamicLocationBean>? =
         HFNetWorkManager.getInstance()
             .getCoroutineJsonnRetrofit().create(DynamicsCreateApi::class.java)
             .getLocation(HashMap<String, String>().apply {
@@ -243,7 +243,7 @@ class DynamicsCreateRepository : BaseRepository() {
     suspend fun sendDynamicVideoMsg(
         msg: String, location: String,
         info: VideoUploadParams
-    ): HttpContentBean<Any> =
+    ): HttpContentBean<Any>? =
         HFNetWorkManager.getInstance()
             .getCoroutineJsonnRetrofit().create(DynamicsCreateApi::class.java)
             .sendDynamicVideoMsg(
@@ -272,7 +272,7 @@ class DynamicsCreateRepository : BaseRepository() {
         isAiGc: Boolean = false,
         voiceOwner: String? = null,
         voiceTicket: String? = null,
-    ): HttpContentBean<Any> {
+    ): HttpContentBean<Any>? {
         val fields = HashMap<String, String>().apply {
             put("msg", msg)
             put("pic", pic)
@@ -312,7 +312,7 @@ class DynamicsCreateRepository : BaseRepository() {
      * 获取多张图片的  提交 地址
      */
     fun getMultiUpLoadPicObservable(
-        uploadFileBeans: MutableList<UpLoadFileBean>
+        uploadFileBeans: List<UpLoadFileBean>
     ): Observable<String> {
 
         // Files upload in parallel on io threads. sequential() merges rails as they finish, so the

@@ -13,7 +13,7 @@ import com.hf.sdk.func.mvvm.model.BaseRepository
 class UserDynamicsRepository : BaseRepository() {
 
     //关注
-    suspend fun addMineFollow(uid: String?): HttpContentBean<String> {
+    suspend fun addMineFollow(uid: String?): HttpContentBean<String>? {
         val map = HashMap<String, String>()
         // A null uid is sent as an empty "tuid", because the map only holds non-null strings.
         map["tuid"] = uid ?: ""
@@ -26,7 +26,7 @@ class UserDynamicsRepository : BaseRepository() {
     /**
      * 删除动态
      */
-    suspend fun userDynamicDelete(id: String): HttpContentBean<String> {
+    suspend fun userDynamicDelete(id: String): HttpContentBean<String>? {
         val params: HashMap<String, String> = HashMap()
         params["id"] = id
         params["padapi"] = "message-message_del.php"
@@ -39,7 +39,7 @@ class UserDynamicsRepository : BaseRepository() {
     /**
      * 动态详情
      */
-    suspend fun userDynamicDetails(id: String): HttpContentBean<UserDynamicsBean> {
+    suspend fun userDynamicDetails(id: String): HttpContentBean<UserDynamicsBean>? {
         val params: HashMap<String, String> = HashMap()
         params["tid"] = id
         params["padapi"] = "message-message_home_get_one.php"
@@ -50,7 +50,7 @@ class UserDynamicsRepository : BaseRepository() {
     /**
      * 点赞
      */
-    suspend fun userMessageLike(id: String): HttpContentBean<String> {
+    suspend fun userMessageLike(id: String): HttpContentBean<String>? {
         val params: HashMap<String, String> = HashMap()
         params["id"] = id
         params["padapi"] = "message-message_like.php"
@@ -61,7 +61,7 @@ class UserDynamicsRepository : BaseRepository() {
     /**
      * 取消点赞
      */
-    suspend fun userMessageNoLike(id: String): HttpContentBean<String> {
+    suspend fun userMessageNoLike(id: String): HttpContentBean<String>? {
         val params: HashMap<String, String> = HashMap()
         params["id"] = id
         params["padapi"] = "message-message_dellike.php"

@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 public class GiftLayerData implements Cloneable {
 
     public int grade;
+    public int moneyGrade;//礼物单价
     public boolean isSerial;//是否是连送的情况
     public String fromUid;
     public String toUid;

@@ -4,6 +4,7 @@ import com.fv.live.msg.bean.IMSysBlackListBean
 import com.fv.live.msg.repository.IMBlackListRepository
 import com.fv.live.msg.utils.MessageTargetID
 import com.hf.baselib.net.coroutine.requestHttp
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.net.exception.HFHttpException
 import com.hf.baselibcore.hflog.HFLog
 import com.hf.baselibcore.kvstore.HFKVStore
@@ -30,10 +31,10 @@ class IMBlackListViewModel : BaseViewModel<IMBlackListRepository>() {
     fun getConversationBlackList() {
         requestHttp<IMSysBlackListBean>(
             viewModel = this,
-            requestWrapBlock = {
+            block = {
                 repository.getConversationBlackList()
             },
-            onResponse = {
+            success = {
                 HFLog.d("HFConversationListFragment", it?.list?.joinToString(",") ?: "")
 
                 HFKVStore.put(
@@ -47,9 +48,12 @@ class IMBlackListViewModel : BaseViewModel<IMBlackListRepository>() {
                 //黑名单回调生效
                 conversationBlackListStateFlow.emit(true)
             },
-            loginError = { _: HFHttpException ->
-                MessageTargetID.refreshBlackIdList()
-                conversationBlackListStateFlow.emit(true)
+            error = { e: HFHttpException ->
+                // Only the login-session error (the code dealServerException acts on) counts here.
+                if (e.errorCode == HFHttpCode.ERROR_203) {
+                    MessageTargetID.refreshBlackIdList()
+                    conversationBlackListStateFlow.emit(true)
+                }
             })
 
     }

@@ -28,7 +28,7 @@ class PkLayoutControl : AutoDisposeRelativeLayout {
         TAG,
         this,
         16,
-        listOf("key_center_region"),true
+        mutableListOf("key_center_region"),true
     )
 
     /**

@@ -229,9 +229,9 @@ class PkAddPersonDialogFragment :
      */
     fun getSequenceList(): HFSingleLiveEvent<List<ConnectSeatUserInfo>>? {
         if (type == 3) {
-            return connectSequenceViewModel?.getPkMultiCallSequenceList()
+            return connectSequenceViewModel?.pkMultiCallSequenceList
         }
-        return connectSequenceViewModel?.getPkTeamCallSequenceList()
+        return connectSequenceViewModel?.pkTeamCallSequenceList
     }
 
     /**

@@ -87,7 +87,7 @@ class PkLauncherDialogFragment : BaseVBVMBottomDialogFragment<DialogPkStartBindi
 
         // The list is requested before the observer is attached. The result arrives through
         // LiveData, so it is still delivered.
-        viewModel.getGameList_2()
+        viewModel.loadGameList()
         viewModel.gameList.observe(this, Observer { game ->
             game.many?.forEachIndexed { i, item ->
                 when (i) {

@@ -101,7 +101,7 @@ class PkRandomDialogFragment :
             dismiss()
         }
         val userBean = HFRouterManager.getInstance()
-            .navigation(UserInfoService::class.java).loginUserBean
+            .navigation(UserInfoService::class.java).getLoginUserBean()
         if (userBean != null && !TextUtils.isEmpty(userBean.picuser)) {
             binding.ivPkMe.setImageURI(userBean.picuser)
             binding.sdvAvatarSelf2.setImageURI(userBean.picuser)

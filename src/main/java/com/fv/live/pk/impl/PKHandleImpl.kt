@@ -284,7 +284,7 @@ class PKHandleImpl : PkHandle {
             // The first message fills an empty uid, which the multi bar later reads with !!.
             uid = pkResult.rid
         }
-        if (pkResult.isGroup() == 1) {//组队PK
+        if (pkResult.isGroup == 1) {//组队PK
             updateTeamPk(pkResult)
         } else {//多人PK
             updateMultiPk(pkResult)

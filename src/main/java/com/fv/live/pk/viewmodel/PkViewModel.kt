@@ -269,9 +269,9 @@ class PkViewModel : BaseViewModel<PkRepository>() {
         }) {
             onSuccess {
                 HFLog.d(tag, "---getManyPkHelpList success $it")
-                it?.setInitialUid(initiatorUid)
-                it?.setOurSide(isOurSide)
-                it?.setHosterUid(hosterUid)
+                it?.initialUid = initiatorUid
+                it?.isOurSide = isOurSide
+                it?.hosterUid = hosterUid
                 manyPkHelpSuccess.value = it
             }
             onError {

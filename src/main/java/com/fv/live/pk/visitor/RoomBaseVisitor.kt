@@ -35,7 +35,7 @@ abstract class RoomBaseVisitor: RoomLayoutVisitor {
                 if(this.id != it.causeChangedVisitorId) {
                     // Re-read only if at least one changed region belongs to this visitor.
                     val match = it.identity.firstOrNull { identity ->
-                        this.getVisitorIdentity().contains(identity)
+                        this.visitorIdentity.contains(identity)
                     }
                     if (match != null) {
                         roomLayoutMap?.readLayoutInfo(this)

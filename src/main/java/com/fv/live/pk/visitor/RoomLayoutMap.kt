@@ -21,7 +21,7 @@ class RoomLayoutMap {
         const val keyLeftBottom = "key_left_bottom"
     }
 
-    private val regions: HashMap<String, MutableList<RoomLayoutInfo>> = HashMap()
+    private val regions: HashMap<String, List<RoomLayoutInfo>> = HashMap()
 
     /**
      * Only these eight keys exist. Ids outside them are ignored by both read and write.
@@ -47,9 +47,9 @@ class RoomLayoutMap {
 
     fun readLayoutInfo(visitor: RoomLayoutVisitor) {
         // 深克隆，要不然读取后如果做修改的话影响就层能就大了
-        val readRegions = hashMapOf<String, MutableList <RoomLayoutInfo> >()
+        val readRegions = hashMapOf<String, List <RoomLayoutInfo> >()
         // Ids not in the map are skipped, so the result holds only known regions.
-        visitor.getVisitorIdentity().forEach { viewId ->
+        visitor.visitorIdentity.forEach { viewId ->
             if(regions.containsKey(viewId)) {
                 val tempInfoList = regions[viewId]
                 tempInfoList?.run {
@@ -70,7 +70,7 @@ class RoomLayoutMap {
         val hasChangedRegions: MutableList<String> = mutableListOf()
         // The visitor edits copies. A region is replaced only when its returned list differs from
         // the stored one.
-        visitor.getVisitorIdentity().forEach { viewId ->
+        visitor.visitorIdentity.forEach { viewId ->
             if(regions.containsKey(viewId)) {
                 val tempList = regions[viewId]
                 tempList?.apply {

@@ -192,7 +192,7 @@ class MultiPKProgressView(context: Context) :
             val gridLayoutManager = GridLayoutManager(it, userCount)
             binding?.recyclerView?.layoutManager = gridLayoutManager
 
-            adapter.setRuid(ruid)
+            adapter.ruid = ruid
         }
     }
     companion object {

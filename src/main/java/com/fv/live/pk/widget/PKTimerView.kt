@@ -35,7 +35,7 @@ class PKTimerView @JvmOverloads constructor(
         if (totalTime < 0) return
         stopTimer()
         if (pkRoomTimer == null) {
-            pkRoomTimer = PkRoomTimer(totalTime)
+            pkRoomTimer = PkRoomTimer(totalTime.toLong())
         }
         pkRoomTimer?.setOnCountDownTimerListener(object : PkRoomTimer.OnCountDownTimerListener {
             override fun onNext(time: Long) {
@@ -65,7 +65,7 @@ class PKTimerView @JvmOverloads constructor(
 
     fun startTimer() {
         // Does nothing when countDownTime has not built a timer or this timer is already running.
-        if (null == pkRoomTimer || pkRoomTimer!!.isRunning) {
+        if (null == pkRoomTimer || pkRoomTimer!!.isRunning()) {
             HFLog.d(TAG, "startTimer--null == pkRoomTimer || pkRoomTimer.isRunning()")
             return
         }

@@ -73,7 +73,7 @@ class TeamPkLayout(context: Context, ruid: String?, pkResult: ConnectPk1570Bean?
     // 点击事件绑定
     private fun bindClickListeners() {
         againView?.setOnClickListener { v: View? ->
-            pkTimer?.setResidueTime(0)
+            pkTimer?.residueTime = 0
             pkTimer?.stopTimer()
             if (againCallBack != null) {
                 if (isDuel) {
@@ -87,7 +87,7 @@ class TeamPkLayout(context: Context, ruid: String?, pkResult: ConnectPk1570Bean?
         }
 
         closeView?.setOnClickListener { v: View? ->
-            pkTimer?.setResidueTime(0)
+            pkTimer?.residueTime = 0
             pkTimer?.stopTimer()
             //关闭pk结束面板
             val pkEvent = PkEvent("close_view", statusEnd)

@@ -59,13 +59,13 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
 
     val player1 by lazy {
         // Only the first card plays sound; the other two stay muted.
-        HFPlayer(isMute = false)
+        HFPlayer(mute = false)
     }
     val player2 by lazy {
-        HFPlayer(isMute = true)
+        HFPlayer(mute = true)
     }
     val player3 by lazy {
-        HFPlayer(isMute = true)
+        HFPlayer(mute = true)
     }
 
     val selectionView by lazy {
@@ -265,7 +265,7 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
         override fun onPlaying() {
             // The video surface is shown only while playing, and the selection frame on card1
             // follows player1's state.
-            player?.videoView?.visibility = View.VISIBLE
+            player?.getVideoView()?.visibility = View.VISIBLE
             /**
              * showCurrentMain
              */
@@ -275,14 +275,14 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
         }
 
         override fun onPlayComplete() {
-            player?.videoView?.visibility = View.INVISIBLE
+            player?.getVideoView()?.visibility = View.INVISIBLE
             if (player == player1) {
                 detachSelectionView()
             }
         }
 
         override fun onError(mediaPlayer: IMediaPlayer?, what: Int, extra: Int) {
-            player?.videoView?.visibility = View.INVISIBLE
+            player?.getVideoView()?.visibility = View.INVISIBLE
             if (player == player1) {
                 detachSelectionView()
             }

@@ -32,16 +32,16 @@ data class RelationEntryEffectBean(
         // A tag already supplied in vapInfo wins over the matching field, and each tag is added at
         // most once.
         if (target.any { it.srcTag == srcTag }) return
-        target.add(VapBeanInfo(srcType, srcTag, content, align = if ("txt" == srcType) "center" else "", scale = if ("img" == srcType) "centerCrop" else ""))
+        target.add(VapBeanInfo(srcType, srcTag, content, textAlign = if ("txt" == srcType) "center" else "", imageScaleType = if ("img" == srcType) "centerCrop" else ""))
     }
 
     fun buildDoubleVapInfo(): List<VapBeanInfo> {
         val mp4List = vapInfo ?: emptyList()
         val list = mp4List.map {
             if (it.srcType == "txt") {
-                it.copy(align = "center")
+                it.copy(textAlign = "center")
             } else if (it.srcType == "img") {
-                it.copy(scale = "centerCrop")
+                it.copy(imageScaleType = "centerCrop")
             } else it
         }.toMutableList()
         // Entries from vapInfo stay first; missing tags follow in the order tname, tpic, bname,

@@ -150,7 +150,7 @@ class IMInviteEnterRoomDialog(
         // Cancel first so a repeated show never leaves two timers running.
         cancelCountdown()
         // A null ttl falls back to 5 seconds.
-        val timerSeconds = inviteMsg?.ttl ?: 5L
+        val timerSeconds = inviteMsg?.ttl?.toLong() ?: 5L
         val activityInstance = activityRef.get()
         // Without an activity no timer starts, and the dialog stays until closed by hand.
         activityInstance?.let { activity ->

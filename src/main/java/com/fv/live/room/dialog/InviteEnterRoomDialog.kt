@@ -119,8 +119,8 @@ class InviteEnterRoomDialog(
             try {
                 val result = RoomControlRepository().inviteUserRecommend(uid)
                 withContext(Dispatchers.Main) {
-                    if (!result.content.isNullOrEmpty()) {
-                        Toaster.show(result.content)
+                    if (!result?.content.isNullOrEmpty()) {
+                        Toaster.show(result?.content)
                     }
                     dismiss()
                 }
@@ -141,7 +141,7 @@ class InviteEnterRoomDialog(
     private fun startCountdown() {
         cancelCountdown()
         // A missing message or ttl falls back to 5 seconds.
-        val ttl = inviteEnterRoomMsg?.ttl ?: 5L
+        val ttl = inviteEnterRoomMsg?.ttl?.toLong() ?: 5L
         val activity = activityRef.get() ?: return
 
         // intervalRange emits counts 0 through ttl, and the first tick comes at once. With ttl 5

@@ -132,7 +132,7 @@ class NewUserEnterRoomDialog(
     private fun startCountdown() {
         cancelCountdown()
         // A missing message or ttl falls back to 5 seconds.
-        val ttl = msgData?.ttl ?: 5L
+        val ttl = msgData?.ttl?.toLong() ?: 5L
         val activity = activityRef.get() ?: return
 
         // Counts 0 through ttl with an immediate first tick. With ttl 5 the button reads "确定 (5s)"

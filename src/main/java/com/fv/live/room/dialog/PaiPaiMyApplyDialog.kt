@@ -133,7 +133,7 @@ class PaiPaiMyApplyDialog : BaseVBVMBottomDialogFragment<DialogMyApplyListBindin
                 // size. With dragging off, the sheet stays at that size.
                 behavior.peekHeight = targetHeight
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.isDraggable = false
             }
         }

@@ -47,7 +47,7 @@ class PlayIntroDialogFragment : BaseVBBottomDialogFragment<FragmentPlayIntroDial
                 val behavior = BottomSheetBehavior.from(view)
                 // Caps the sheet at the same height, so the behavior cannot grow it past 421 dp.
                 behavior.maxHeight = height
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.isDraggable = false
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -230,5 +230,5 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
     override fun isParentActivity() = true
 
     // 工具列表
-  private  var toolItems: List<ItemHoldAllBean> = ItemHoldAllBean.getDefaultDataList()
+  private  var toolItems: MutableList<ItemHoldAllBean> = ItemHoldAllBean.getDefaultDataList()
 }

@@ -47,6 +47,7 @@ import com.fv.live.pk.visitor.RoomLayoutMapProvider
 import com.fv.live.room.R
 import com.fv.live.room.activity.ForbiddenDialogActivity
 import com.fv.live.room.activity.RoomControlActivity
+import com.fv.live.room.bean.LiveEndRecommendContent
 import com.fv.live.room.bean.RefreshRoomInfoEvent
 import com.fv.live.room.bean.RoomSlideBean
 import com.fv.live.room.databinding.FragmentRoomControlV1Binding
@@ -126,6 +127,7 @@ import com.hf.baselibcore.tools.ScreenTools
 import com.hf.imageload.HFImageView
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
+import com.hf.sdk.func.communication.bus.MessageHandler
 import com.hf.sdk.func.mvvm.tools.bindLifecycle
 import com.hjq.toast.Toaster
 import com.mh.routersys.evaluator.event.CustomServiceEvent
@@ -284,7 +286,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         } else {
             binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.GONE
         }
-        HFBus.getInstance().register(tagForUnread(), IMUnReadMsg::class.java, this, Consumer { msg ->
+        HFBus.getInstance().register(tagForUnread(), IMUnReadMsg::class.java, this, MessageHandler { msg ->
             if (msg.count > 0) {
                 binding.roomBottom.tvPrivateMsgUnreadCount.visibility = View.VISIBLE
                 binding.roomBottom.tvPrivateMsgUnreadCount.text = msg.count.toString()
@@ -531,27 +533,27 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             TAG,
             RefreshRoomInfoEvent::class.java,
             viewLifecycleOwner,
-            Consumer { refresh -> onRefreshRoomInfo(refresh) })
+            MessageHandler { refresh -> onRefreshRoomInfo(refresh) })
         HFBus.getInstance().register(
             TAG,
             ResetRoomInfoEvent::class.java,
             viewLifecycleOwner,
-            Consumer { reset -> onResetRoomInfo(reset) })
+            MessageHandler { reset -> onResetRoomInfo(reset) })
         HFBus.getInstance().register(
             TAG,
             ExitRoomEvent::class.java,
             viewLifecycleOwner,
-            Consumer { exit -> onExitRoom(exit) })
+            MessageHandler { exit -> onExitRoom(exit) })
         HFBus.getInstance().register(
             TAG,
             FinishRoomEvent::class.java,
             viewLifecycleOwner,
-            Consumer { finish -> onFinishRoom(finish) })
+            MessageHandler { finish -> onFinishRoom(finish) })
         HFBus.getInstance().register(
             TAG,
             DirectFinishRoomEvent::class.java,
             viewLifecycleOwner,
-            Consumer { finish -> onDirectFinishRoom(finish) })
+            MessageHandler { finish -> onDirectFinishRoom(finish) })
         HFBus.getInstance().register<GiftBoxRouterEvent>(
             TAG, GiftBoxRouterEvent::class.java
         ).observeOn(AndroidSchedulers.mainThread())
@@ -578,48 +580,48 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             TAG,
             ShowUserInfoCardEvent::class.java,
             viewLifecycleOwner,
-            Consumer { show -> onShowUserInfoCard(show) })
+            MessageHandler { show -> onShowUserInfoCard(show) })
         HFBus.getInstance().register(
             TAG,
             CustomServiceEvent::class.java,
             viewLifecycleOwner,
-            Consumer { cs -> onCustomService(cs) })
+            MessageHandler { cs -> onCustomService(cs) })
         HFBus.getInstance().register(
             TAG,
             RoomRouterEvent::class.java,
             viewLifecycleOwner,
-            Consumer { roomRouter -> onRoomRouter(roomRouter) })
-        HFBus.getInstance().register(TAG, LoginEvent::class.java, this, Consumer { login ->
+            MessageHandler { roomRouter -> onRoomRouter(roomRouter) })
+        HFBus.getInstance().register(TAG, LoginEvent::class.java, this, MessageHandler { login ->
             onLoginEvent(login)
         })
-        HFBus.getInstance().register(TAG, LogoutEvent::class.java, this, Consumer { logout ->
+        HFBus.getInstance().register(TAG, LogoutEvent::class.java, this, MessageHandler { logout ->
             onLogoutEvent(logout)
         })
         HFBus.getInstance().register(
             TAG,
             ShowAtInputDialogEvent::class.java,
             this,
-            Consumer { at -> onShowAtInputDialog(at) })
+            MessageHandler { at -> onShowAtInputDialog(at) })
         HFBus.getInstance().register(
             TAG,
             ShowPrivateMsgDialogEvent::class.java,
             this,
-            Consumer { msg -> onShowPrivateMsgDialog(msg) })
+            MessageHandler { msg -> onShowPrivateMsgDialog(msg) })
         HFBus.getInstance().register(
             TAG,
             UpdateFollowEvent::class.java,
             this,
-            Consumer { follow -> onUpdateFollow(follow) })
+            MessageHandler { follow -> onUpdateFollow(follow) })
         HFBus.getInstance().register(
             TAG,
             ConversationAvatarItemClickEvent::class.java,
             this,
-            Consumer { avatar -> onConversationAvatarClick(avatar) })
+            MessageHandler { avatar -> onConversationAvatarClick(avatar) })
         HFBus.getInstance().register(
             TAG,
             StopConnectEvent::class.java,
             this,
-            Consumer { stop -> onStopConnect(stop) })
+            MessageHandler { stop -> onStopConnect(stop) })
         HFBus.getInstance().register(
             TAG,
             ConnectPkInfoBean::class.java,
@@ -630,12 +632,12 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
             TAG,
             ShowPkHelpListEvent::class.java,
             this,
-            Consumer { help -> onShowPkHelpList(help) })
+            MessageHandler { help -> onShowPkHelpList(help) })
         HFBus.getInstance().register(
             TAG,
             ToAppBackgroundEvent::class.java,
             this,
-            Consumer { bg -> onToAppBackground(bg) })
+            MessageHandler { bg -> onToAppBackground(bg) })
         /**库存推送*/
         HFBus.getInstance()
             .register<StockGiftUpdateBean>(TAG, StockGiftUpdateBean::class.java)
@@ -870,7 +872,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         showUserInfoDialog(event?.uid, event?.isSupMysteryFromMessage ?: false)
     }
 
-    private fun showUserInfoDialog(uid: String?, isSupMysteryFromMessage: Boolean = false) {
+    fun showUserInfoDialog(uid: String?, isSupMysteryFromMessage: Boolean = false) {
         // An empty or null uid shows nothing.
         if (!uid.isNullOrEmpty()) {
             userInfoDialogBridging?.show(uid, isSupMysteryFromMessage)
@@ -1649,7 +1651,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         Toaster.showShort("跳转到下一个房间--$it")
     }
 
-    fun updateRecommendAnchors(list: List<*>?) {
+    fun updateRecommendAnchors(list: List<LiveEndRecommendContent>?) {
         // Recommendations are ignored after the activity is destroyed. An empty list hides the
         // view.
         if (isActivityDestroy()) return

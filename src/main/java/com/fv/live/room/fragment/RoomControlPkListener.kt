@@ -25,6 +25,6 @@ class RoomControlPkListener(private val fragment: RoomControlFragment) : PkListe
     }
 
     override fun showUserInfo(uid: String) {
-        fragment.showUserInfo(uid)
+        fragment.showUserInfoDialog(uid)
     }
 }

@@ -77,7 +77,7 @@ class ShortVideoForListFragment:BaseVBVMFragment<FragmentShortVideoBinding, Shor
     }
 
     private fun initFragment() {
-        playerFragment = binding.shortVideoLayerFragment.fragment as IPlayer
+        playerFragment = binding.shortVideoLayerFragment.getFragment<Fragment>() as IPlayer
     }
 
     private fun observeViewModels() {
@@ -128,8 +128,8 @@ class ShortVideoForListFragment:BaseVBVMFragment<FragmentShortVideoBinding, Shor
                 this.alias = it?.alias ?:""
                 this.picuser = it?.picuser ?:""
                 this.desc = it?.title ?:""
-                follow = it.isfollow
-                live = it.islive
+                isFollow = it.isfollow
+                isLive = it.islive
                 tid = it.tid
 
             }

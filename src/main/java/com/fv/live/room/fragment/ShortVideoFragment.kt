@@ -149,7 +149,7 @@ class ShortVideoFragment : BaseVBVMFragment<FragmentShortVideoBinding, RoomSlide
         )
 
         // Sets the lateinit player before the observers and resume/pause callbacks that use it.
-        playerFragment = binding.shortVideoLayerFragment.fragment as IPlayer
+        playerFragment = binding.shortVideoLayerFragment.getFragment<Fragment>() as IPlayer
     }
 
     override fun initData() {

@@ -145,7 +145,7 @@ class ShortVideoHomeFragment(
         })
 
         binding.layoutRoomSlide.run {
-            enable = true
+            setEnable(true)
             enableSlideBottom = true
             enableSlideTop = true
         }
@@ -167,7 +167,7 @@ class ShortVideoHomeFragment(
         }
         // These run on every selection, even when the room is unchanged.
         viewModel.slideSelectRoom()
-        binding.smartRefresh.isEnableRefresh = false
+        binding.smartRefresh.setEnableRefresh(false)
     }
 
     companion object {

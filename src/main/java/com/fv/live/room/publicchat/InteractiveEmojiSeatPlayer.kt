@@ -116,7 +116,7 @@ class InteractiveEmojiSeatPlayer(
         InteractiveEmojiDrawableLoader.load(
             imageView = imageView,
             url = url,
-            onReady = { drawable ->
+            onResourceReady = { drawable ->
                 imageView.setImageDrawable(drawable)
                 val soundLevelOptions = createAnimationOptions(drawable)
                 if (soundLevelOptions != null && soundLevelOptions.frameCount() > 1) {
@@ -187,8 +187,8 @@ class InteractiveEmojiSeatPlayer(
                     finishWithDelay(1_000L)
                 }
             },
-            onFail = { finishWithDelay() },
-            onClear = { finishWithDelay() }
+            onLoadFailed = { finishWithDelay() },
+            onLoadCleared = { finishWithDelay() }
         )
     }
 

@@ -146,7 +146,7 @@ public class PhoneEmotionParser {
                 String title = entity.getTitle();
                 String picUrl = entity.getPic();
                 String gifUrl = entity.getGif();
-                String gifList = entity.getGif_list();
+                List<String> gifList = entity.getGif_list();
                 String eWidth = entity.getWidth();
                 String eHeight = entity.getHeight();
                 privileged = entity.getPrivileged();

@@ -122,7 +122,7 @@ object PublicChatBubbleCache {
         return DensityUtil.getScreenDensityDpi().toInt()
     }
 
-    private fun buildFileName(id: String) = "pcb_${id}.9.png"
+    private fun buildFileName(id: String?) = "pcb_${id}.9.png"
 
     fun getBubbleDrawable(pcbId: String?): NinePatchDrawable? {
         if (pcbId.isNullOrEmpty()) {
@@ -143,14 +143,14 @@ object PublicChatBubbleCache {
         }
     }
 
-    private fun loadLocalBubble(id: String) {
+    private fun loadLocalBubble(id: String?) {
         val target = getBubbleFile(id)
         if (target.exists()) {
             decodeNinePatch(id, target)
         }
     }
 
-    private fun getBubbleFile(id: String): File {
+    private fun getBubbleFile(id: String?): File {
         return File(FileStoragePathConfig.getPublicChatBubbleBgPath(), buildFileName(id))
     }
 

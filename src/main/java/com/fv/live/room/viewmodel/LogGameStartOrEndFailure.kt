@@ -18,5 +18,5 @@ internal fun RoomGameViewModel.logGameStartOrEndFailure(
         "SUDGameTrace",
         "game_action failure act=$act source=$source id=${event._id} isV2=false error=${error.errorMessage}"
     )
-    HFLog.d(TAG, "gameStartOrEnd error: ${error.errorMessage}")
+    HFLog.d(logTag, "gameStartOrEnd error: ${error.errorMessage}")
 }

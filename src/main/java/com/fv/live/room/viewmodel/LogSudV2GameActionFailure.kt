@@ -18,6 +18,6 @@ internal fun RoomGameViewModel.logSudV2GameActionFailure(
         "SUDGameTrace",
         "game_action failure act=$act source=$source id=$id gid=${event.gid} error=${error.errorMessage}"
     )
-    // The TAG line omits source, id and gid; the trace line above carries those.
-    HFLog.d(TAG, "changeSudV2GameState act=$act error=${error.errorMessage}")
+    // The logTag line omits source, id and gid; the trace line above carries those.
+    HFLog.d(logTag, "changeSudV2GameState act=$act error=${error.errorMessage}")
 }

@@ -29,7 +29,7 @@ import tech.sud.gip.core.ISudFSMStateHandle
 
 class RoomGameViewModel : BaseViewModel<RoomGameRepository>() {
 
-    private val logTag = "RoomGameViewModel"
+    val logTag = "RoomGameViewModel"
 
     // 打开游戏Activity
     val openRoomGameLiveData: HFSingleLiveEvent<OpenRoomGameActivityEvent> by lazy {

@@ -56,7 +56,7 @@ class SwitchAcountViewModel : BaseViewModel<SwitchAcountRepository>() {
         val loginService: UserInfoService = HFRouterManager.getInstance().navigation(
             UserInfoService::class.java
         )
-        if (loginService.loginUserBean != null) {
+        if (loginService.getLoginUserBean() != null) {
             loginService.logout()
         }
         //登录信息持久化，保存登录态

@@ -463,7 +463,7 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         val isRadioRoom = wrapRoomInfo.isRadioRoom()
         val roomAlias: String
         if (isRadioRoom) {
-            val str = voiceNote?.getTitle()
+            val str = voiceNote?.title
             // Unlike the title bar, this falls back to the alias for both a null and an empty
             // voice-note title.
             roomAlias = if (str == null || str.isEmpty()) {

@@ -230,7 +230,7 @@ class LiveRoomStartSplashView : RelativeLayout, View.OnClickListener {
     private fun initView(context: Context?) {
         // The context must be a BaseViewBindingActivity or null; any other Context throws
         // ClassCastException here.
-        activity = context as BaseViewBindingActivity?
+        activity = context as BaseViewBindingActivity<*>?
         LayoutInflater.from(this.context).inflate(R.layout.live_room_start_splash_layout, this)
 
         progressLayout = findViewById(R.id.progress_layout)

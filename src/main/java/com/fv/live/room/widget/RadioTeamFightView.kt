@@ -144,8 +144,8 @@ class RadioTeamFightView(
             // status text; any other type keeps the previous text.
             if (gameType != type){
                 this@RadioTeamFightView.gameType = type
-                centerTimeView.text = TimeUtils.getMsBySecond(sec)
-                startCountDown(sec)
+                centerTimeView.text = TimeUtils.getMsBySecond(sec.toLong())
+                startCountDown(sec.toLong())
                 when(gameType){
                     11 -> {
                         gameStatusView.text = "团战中"
@@ -164,7 +164,7 @@ class RadioTeamFightView(
                 if (isCountDown){
                     HFLog.e(TAG, "团战游戏-> 倒计时纠正")
                     centerTimeView.text = TimeUtils.getMsBySecond(countDownSeconds - 1)
-                    startCountDown(sec)
+                    startCountDown(sec.toLong())
                 }
             }
         }
@@ -212,7 +212,7 @@ class RadioTeamFightView(
             // phase change or a lag of more than one second.
             duration?.run {
                 content?.let {
-                    centerTimeView.text = TimeUtils.getMsBySecond(it.sec)
+                    centerTimeView.text = TimeUtils.getMsBySecond(it.sec.toLong())
                 }
                 disposeCutdownTime(this)
             }

@@ -775,7 +775,7 @@ public class RoomSlideLayout extends ViewGroup {
      * toward the previous one.
      */
     public enum DragStatus {
-        NONE, FROM_TOP, FROM_BOTTOM
+        NONE, FROM_TOP, FROM_BOTTOM, FROM_LEFT, FROM_RIGHT
     }
 
     /**

@@ -520,8 +520,8 @@ class RoomTitleView @JvmOverloads constructor(
     private fun bindRoomInfo() {
         // roominfo.uoption must be non-null.
         val roominfo = roomInfo!!.roominfo
-        roomId = roominfo.rid
-        ruid = roominfo.id
+        roomId = roominfo.rid ?: ""
+        ruid = roominfo.id ?: ""
         var pic = roominfo.uoption!!.picuser
         binding.ivHost.setImageURI(pic)
         binding.tvHostName.text = roominfo.alias

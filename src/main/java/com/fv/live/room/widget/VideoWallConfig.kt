@@ -28,7 +28,7 @@ class VideoWallConfig {
                     "app_video_wall_room_jump_date_" + UserInfoUtils.getLoginUid(),
                     ""
                 ); // 从 HFKVStore 中获取该用户上次跳转的日期，默认值为空字符串
-                val nowDate: String = TimeUtils.timeStampToDate(System.currentTimeMillis()); // 将当前时间戳转换为日期字符串
+                val nowDate: String? = TimeUtils.timeStampToDate(System.currentTimeMillis()); // 将当前时间戳转换为日期字符串
                 // Stays true until updateEnterVideoWallData stores today's date string, and
                 // becomes true again once the date string changes.
                 !TextUtils.equals(nowDate, time); // 判断当前日期字符串与获取到的时间字符串是否相等，返回相反的 boolean 值
@@ -43,7 +43,7 @@ class VideoWallConfig {
             // A logged-out user has no uid to key on, and isRoomCanJumpCheck returns false for
             // them anyway.
             if (!UserInfoUtils.isLogin) return; // 如果用户未登录，直接返回，不执行后续操作
-            val nowDate: String = TimeUtils.timeStampToDate(System.currentTimeMillis()); // 将当前时间戳转换为日期字符串
+            val nowDate: String? = TimeUtils.timeStampToDate(System.currentTimeMillis()); // 将当前时间戳转换为日期字符串
             HFKVStore.put("app_video_wall_room_jump_date_" + UserInfoUtils.getLoginUid(), nowDate); // 将当前日期字符串按用户 ID 保存到 HFKVStore 中
         }
 

@@ -49,7 +49,7 @@ class AppPayMethod(viewJsCallback: ViewJsCallback) : JHJsCallBackBridgeMethod(vi
         var isRoom =
             TextUtils.equals("RoomWatchActivity", currentActivity) || TextUtils.equals("LiveRoomActivity", currentActivity)
         openRechargeService.createOpenRechargeHandle().commit()
-            .setRechargeTitle(title)
+            .setRechargeTitle(title ?: "")
             .setRechargeParams(rechargeParams)
             .setRoomRuid(if (isRoom) AppConstants.mCurrentRoomUid else "0")
             .openRecharge(viewJsCallback.activity)

@@ -5,7 +5,8 @@ package com.v6.core.sdk.constants;
  */
 public enum V6CameraFlashMode {
     V6_CAMERA_FLASH_OFF(0),
-    V6_CAMERA_FLASH_ON(1);
+    V6_CAMERA_FLASH_ON(1),
+    V6_CAMERA_FLASH_AUTO(2);
 
     public final int value;
 

@@ -25,7 +25,7 @@ import java.util.List;
  * stopRecord merges them when there is more than one.
  */
 @RequiresApi(api = 21)
-public class RecordController extends MessageListenerAdapter implements V6AppController.FrameListener , VideoMergeThread.MergeCallback {
+public class RecordController extends MessageListenerAdapter implements V6AppController.FrameListener , VideoMergeThread.MergeListener {
 
     public static final String TAG = "V6RecordController";
     /**
@@ -52,9 +52,9 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
     }
 
     @Override
-    public void release() {
+    public void release3() {
         controller.message(String.format("%s.release [start].", TAG));
-        super.release();
+        super.release3();
         stopRecord();
         controller.message(String.format("%s.release [end].", TAG));
     }
@@ -176,12 +176,12 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
             }
         } else {
             videoMerger = new VideoMergeThread(controller, createOutputPath());
-            videoMerger.callback = this;
+            videoMerger.listener = this;
             List<String> lists = new ArrayList<>();
             for (RecordParam item : segments) {
                 lists.add(item.getPath());
             }
-            videoMerger.setSegments(lists);
+            videoMerger.setInputPaths(lists);
             videoMerger.setRunning(true);
             videoMerger.start();
         }
@@ -232,7 +232,7 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
     }
 
     @Override
-    public void onMergeComplete(String filePath) {
+    public void onDone(String filePath) {
         recording = false;
         if (listener != null) {
             listener.onRecordComplete(filePath);
@@ -241,7 +241,7 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
     }
 
     @Override
-    public void onMergeError(String message) {
+    public void onFail(String message) {
         recording = false;
         if (listener != null) {
             listener.onRecordError(-133, message);

@@ -101,7 +101,7 @@ public class V6AppController {
 
     public void message(String message) {
         if (mEventController != null) {
-            mEventController.logMessage(message);
+            mEventController.logInfo(message);
         }
     }
 

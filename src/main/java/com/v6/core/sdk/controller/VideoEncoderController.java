@@ -85,7 +85,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
             retryCount++;
 
             if (retryCount >= MAX_RETRY_COUNT) {
-                controller.mEventController.onError(-121, "encoder faild.");
+                controller.mEventController.notifyError(-121, "encoder faild.");
                 stopVideoPublish();
                 disconnect(-121);
                 return;
@@ -98,7 +98,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
                     // 尝试回退到H264
                     if (videoEncoder != null && videoEncoder.isRunning() && videoEncoder.shouldFallbackToAvc()) {
                         liveParam.setEncoderType("h264");
-                        controller.mEventController.onFallbackToAvc();
+                        controller.mEventController.notifyChangeToAVC();
                     }
                 }
                 // 编码器可能需要完全重置
@@ -196,7 +196,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         synchronized (lock) {
             // 释放编码器
             if (videoEncoder != null) {
-                videoEncoder.release();
+                videoEncoder.isReady();
                 videoEncoder = null;
             }
         }
@@ -218,7 +218,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
             errorCode = controller.mEngineController.startPublishing("SN_CAMERASCENE", liveParam);
             controller.message(String.format("native startPublishing ret:%d", errorCode));
             if (errorCode != 0) {
-                this.controller.mEventController.onError(errorCode, "native startPublishing faild");
+                this.controller.mEventController.notifyError(errorCode, "native startPublishing faild");
                 return false;
             }
         } else {
@@ -271,7 +271,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
                 retryCount++;
 
                 if (retryCount >= MAX_RETRY_COUNT) {
-                    controller.mEventController.onError(-133, "onStopVideoFromNative faild code:%d .", code);
+                    controller.mEventController.notifyErrorFormatted(-133, "onStopVideoFromNative faild code:%d .", code);
                     stopVideoPublish();
                     disconnect(-133);
                     return;
@@ -328,7 +328,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
                 try {
                     Thread.sleep(200);
                     controller.message("network faild,reconnect");
-                    this.controller.mEventController.onError(-105, "network faild");
+                    this.controller.mEventController.notifyError(-105, "network faild");
                     onErrorCallback(-105);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -347,7 +347,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
                     // Unlike retryTask, this path checks before incrementing.
                     if (retryCount >= MAX_RETRY_COUNT) {
                         stopVideoPublish();
-                        this.controller.mEventController.onError(-121, "faild create encoder.");
+                        this.controller.mEventController.notifyError(-121, "faild create encoder.");
                         disconnect(-121);
                         return;
                     }
@@ -369,8 +369,8 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
 
         // 校验
         if (TextUtils.isEmpty(liveParam.getUid()) || TextUtils.isEmpty(liveParam.getEncpass())) {
-            this.controller.mEventController.onError(-102, "推流参数错误");
-            this.controller.mEventController.onLiveStop(-102);
+            this.controller.mEventController.notifyError(-102, "推流参数错误");
+            this.controller.mEventController.notifyDisconnect(-102);
             return;
         }
         //设置一个监听 防止用户第一次调用此方法时，未设置SceneName
@@ -378,8 +378,8 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         controller.message("%s startLive input param:%s", sceneName, liveParam.toString());
         // 重复开播
         if (connectState == V6ConnectState.CONNECT_STATE_CONNECTED || connectState == V6ConnectState.CONNECT_STATE_CONNECTING) {
-            this.controller.mEventController.onLiveStop(-104);
-            this.controller.mEventController.onError(-104, "重复开播");
+            this.controller.mEventController.notifyDisconnect(-104);
+            this.controller.mEventController.notifyError(-104, "重复开播");
             controller.message("repeat started");
             return;
         }
@@ -402,8 +402,8 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void release3() {
+        super.release3();
         controller.message(String.format("%s.release [start].", TAG));
         stopPublishing();
         controller.message(String.format("%s.release [end].", TAG));
@@ -443,7 +443,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         // from 0 again.
         this.retryCount = 0;
         // 抛出异常消息
-        this.controller.mEventController.onLiveStop(code);
+        this.controller.mEventController.notifyDisconnect(code);
     }
 
     /**
@@ -460,7 +460,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
             }
         }
         controller.message("onStreamPublishedCallback:%s, type:%s", stream, type);
-        controller.mEventController.onStreamPublished(stream, type);
+        controller.mEventController.notifyStreamPublished(stream, type);
     }
 
     // 当连接成功时
@@ -470,7 +470,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         if (iswork) {
             //修改标记位
             this.connectState = V6ConnectState.CONNECT_STATE_CONNECTED;
-            this.controller.mEventController.onConnected();
+            this.controller.mEventController.notifyConnect();
         } else {
             controller.message("recv connect callback when stopped");
         }
@@ -478,6 +478,18 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
 
     public void sendFrame(V6DeliverFrame frame) {
         controller.mEngineController.sendVideoFrame("SN_CAMERASCENE", frame);
+    }
+
+    /**
+     * The encoder restarted its stream (new output format): the last frame is pushed through
+     * again so the stream carries a frame encoded with the new configuration. Called on the
+     * encode thread, so it takes no lock that stopVideoCodecs holds while joining that thread.
+     */
+    public void onRequestKeyFrame() {
+        HardwareVideoEncoder encoder = videoEncoder;
+        if (encoder != null) {
+            encoder.forceKeyFrame(0, false);
+        }
     }
 
     /**
@@ -527,7 +539,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         // they are.
         encodeThread.post(() -> {
             stopVideoCodecs();
-            this.controller.mEventController.onError(code, "stopPublishWithCode");
+            this.controller.mEventController.notifyError(code, "stopPublishWithCode");
         });
     }
 
@@ -576,7 +588,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
             lastFpsTimeSec = time;
             long fps = frameCount / STAT_INTERVAL_SECONDS;
             if (frameCount < 22) {
-                this.controller.mEventController.onError(-103, "faild fps:%d", (int) fps);
+                this.controller.mEventController.notifyErrorFormatted(-103, "faild fps:%d", (int) fps);
             }
             // 重置计数器
             frameCount = 0;
@@ -608,7 +620,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
     }
 
     @Override
-    public void onAudioAvailable(ByteBuffer data, int size) {
+    public void onAudioAvailable2(ByteBuffer data, int size) {
         // Audio is forwarded without a connection check, always to "SN_CAMERASCENE".
         controller.mEngineController.sendAudioData("SN_CAMERASCENE", data, size);
     }

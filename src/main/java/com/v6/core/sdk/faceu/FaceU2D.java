@@ -90,7 +90,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         mAppController = appController;
         LeveledLog.logDebug(TAG, "FaceU2D constructor init.");
         mFaceUInfoManager = new MTFaceUInfoManager();
-        mAppController.mCameraController.addOnDetectListener(this);
+        mAppController.mCameraController.addFrameListener(this);
         for (int i = 0; i < 3; i++) {
             mDetectData.add(new FaceDetector.FaceResult());
         }
@@ -260,7 +260,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         boolean isLandscape = finalWidth > finalHeight;
 
         // 按原始测试点顺序
-        PointF[] facePoints = copyFacePoints(rActor.facePoints);
+        PointF[] facePoints = copyFacePoints(rActor.points);
         updateQHFacePoints(facePoints);
         // After mirroring, mb and mc are swapped so that pL stays the left-side point and the
         // angle keeps its sign.
@@ -409,7 +409,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
             }
         }
 
-        mAppController.mCameraController.removeOnDetectListener(this);
+        mAppController.mCameraController.removeFrameListener(this);
         if (mFacesGLResource != null && mFacesGLResource.length > 0) {
             for (FaceResource resource : mFacesGLResource) {
                 for (TextureSlot slot : resource.slots) {
@@ -495,10 +495,10 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                         // this thread right away, so it can run before that update.
                         getAppController(FaceU2D.this).runOnGLAsyncThread(() -> {
                             V6AppController mainEngine = getAppController(FaceU2D.this);
-                            mainEngine.mEngineController.updateSource(mainEngine.mCameraController.getCurrentSource(), false);
+                            mainEngine.mEngineController.updateSource(mainEngine.mCameraController.getSceneName(), false);
 
                         });
-                        getAppController(FaceU2D.this).mEventController.onFaceUEnd();
+                        getAppController(FaceU2D.this).mEventController.notifyFaceUComplete();
                         setHasReportedEof(FaceU2D.this, true);
                     }
                     break;
@@ -538,7 +538,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                                     // A missing URL or an undecodable file reports an error and
                                     // leaves the slot's previous content.
                                     if (imgUrl == null) {
-                                        getAppController(FaceU2D.this).mEventController.onError(-116, "load texture faild");
+                                        getAppController(FaceU2D.this).mEventController.notifyError(-116, "load texture faild");
                                         continue;
                                     }
 
@@ -550,7 +550,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                                         e.printStackTrace();
                                     }
                                     if (null == bitmap) {
-                                        getAppController(FaceU2D.this).mEventController.onError(-117, "load bitmap faild:" + imgUrl);
+                                        getAppController(FaceU2D.this).mEventController.notifyError(-117, "load bitmap faild:" + imgUrl);
                                         continue;
                                     }
 
@@ -625,7 +625,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        mAppController.mCameraController.removeOnDetectListener(this);
+        mAppController.mCameraController.removeFrameListener(this);
     }
 
 
@@ -636,13 +636,13 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         int r = mFaceUInfoManager.initWithLocalConfig(res);
         if (r != 0) {
             LeveledLog.logDebug(TAG, "load face2d config faild:" + r);
-            mAppController.mEventController.onError(r, "load faceu 2d faild");
+            mAppController.mEventController.notifyError(r, "load faceu 2d faild");
             return r;
         }
 
         int actorCount = mFaceUInfoManager.getFaceCount();
         if (actorCount <= 0) {
-            mAppController.mEventController.onError(r, "json faceCount faild:%d",actorCount);
+            mAppController.mEventController.notifyErrorFormatted(r, "json faceCount faild:%d",actorCount);
             return -114;
         }
         mFacesGLResource = new FaceResource[actorCount];
@@ -652,7 +652,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
             int textureNum = mFaceUInfoManager.getTextureNum(faceIndex + 1);
             if (textureNum <= 0) {
                 LeveledLog.logError(TAG, "init() error! mFaceUInfoManager.getTextureNum(" + (faceIndex + 1) + ") = " + textureNum);
-                mAppController.mEventController.onError(-115, "bad config");
+                mAppController.mEventController.notifyError(-115, "bad config");
                 r = -115;
                 break;
             }
@@ -772,7 +772,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
 
         if (drawMeshPoint && rActorCount > 0) {
             FaceDetector.FaceResult face = mDetectData.get(0);
-            mGLPointNode.setFaceData(face.orientation, face.width, face.height, face.facePoints);
+            mGLPointNode.setFaceData(face.mirrored, face.width, face.height, face.points);
             mGLPointNode.draw();
         }
 

@@ -339,18 +339,18 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                 PendingAction action = mActionQueue.pop();
                 if (null != action) {
                     mBackgroundHandler.post(() -> {
-                        switch (action.type) {
+                        switch (action.actionId) {
                             case 0:
-                                printLog("login successed publish:" + action.streamId);
+                                printLog("login successed publish:" + action.value);
                                 startPublishInternal(mPublishConfig);
                                 break;
                             case 1:
-                                final String streamId = action.streamId;
+                                final String streamId = action.value;
                                 // A replayed play is dropped when its stream id is empty or has no
                                 // stored view.
                                 if (TextUtils.isEmpty(streamId) || !mStreamInfoMap.containsKey(streamId)) {
 
-                                    printLog("login successed play faild:" + action.streamId);
+                                    printLog("login successed play faild:" + action.value);
                                     return;
 
                                 }
@@ -362,7 +362,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                                 }
                                 break;
                             case 2:
-                                setSoundLevelEnable(action.enable, action.callback);
+                                setSoundLevelEnable(action.enabled, action.soundLevelCallback);
                                 break;
                             default:
                                 break;
@@ -649,8 +649,8 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                 printLog("add video sound action.");
                 mLoginLock.acquire();
                 PendingAction action = new PendingAction(2);
-                action.enable = enable;
-                action.callback = soundLevelCallback;
+                action.enabled = enable;
+                action.soundLevelCallback = soundLevelCallback;
                 mActionQueue.add(action);
             } catch (InterruptedException e) {
                 e.printStackTrace();

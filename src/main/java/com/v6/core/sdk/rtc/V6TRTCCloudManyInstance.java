@@ -192,7 +192,6 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
         return false;
     }
 
-    @Override
     public boolean startPlay(String uid, TXCloudVideoView tx_videoview) {
         // An empty or null uid is rejected. A true result means the play request was queued, not
         // that playback started.

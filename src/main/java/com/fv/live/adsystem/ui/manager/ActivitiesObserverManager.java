@@ -66,7 +66,7 @@ public class ActivitiesObserverManager {
     public final Map<SubscribePageInfo, SocketDataEvent> roomSocketData322 = new HashMap<>();
     public final Map<SubscribePageInfo, List<ChartletActivitiesBean>> chartlet320Map = new HashMap<>();
     public final Map<SubscribePageInfo, List<ChartletActivitiesBean>> chartlet322Map = new HashMap<>();
-    public final Map<SubscribePageInfo, List<ChartletActivitiesBean>> userLevelChartletMap = new HashMap<>();
+    public final Map<SubscribePageInfo, List<PopupActivitiesBean>> userLevelChartletMap = new HashMap<>();
     public final Map<SubscribePageInfo, List<PopupActivitiesBean>> popupDataMap = new HashMap<>();
     public final Map<String, SubscribePageInfo> roomPageInfoMap = new HashMap<>();
 

@@ -16,6 +16,7 @@ import com.fv.live.adsystem.ui.bean.SubscribePageInfo;
 import com.fv.live.adsystem.ui.event.ChartletActivitiesEvent;
 import com.fv.live.adsystem.ui.rules.ActivitiesRuleUtil;
 import com.fv.live.adsystem.ui.util.ActivitiesDisplayUtil;
+import com.hf.baselib.socketcore.RemoteMsgReceiver;
 import com.hf.baselib.utils.UserInfoUtils;
 import com.hf.baselibcore.hflog.HFLog;
 import com.hf.sdk.func.communication.bus.HFBus;
@@ -501,7 +502,7 @@ public class UserLevelPopupManager {
     /**
      * Null until init has created observerManager.
      */
-    public Map<SubscribePageInfo, List<PopupActivitiesBean>> getCachedSocketData() {
+    public Map<String, RemoteMsgReceiver> getCachedSocketData() {
         if (observerManager != null) {
             return observerManager.getCachedSocketData();
         }

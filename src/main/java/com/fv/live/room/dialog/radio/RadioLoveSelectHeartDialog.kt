@@ -93,7 +93,7 @@ class RadioLoveSelectHeartDialog(
                 adapter?.run {
                     // Sends a "beckoning" command carrying the selected user's uid, with the sex
                     // argument left null.
-                    if (selectBean !=null){
+                    if (getSelectBean() !=null){
                         TcpPipeBus.getInstance()
                             .sendTcpCmd(
                                 RadioGameConverter("voiceGiftLoveGame",
@@ -101,7 +101,7 @@ class RadioLoveSelectHeartDialog(
                                     rid,
                                     UserInfoUtils.getLoginUid(),
                                     null,
-                                    selectBean!!.uid
+                                    getSelectBean()!!.uid
                                 )
                             )
                             .to(bindLifecycle(this@RadioLoveSelectHeartDialog, Lifecycle.Event.ON_DESTROY))

@@ -15,7 +15,7 @@ class EmotionsContentAdapter :
     init {
         setMultiTypeDelegate(EmotionMultiDelegate())
         // Every type that EmotionMultiDelegate can return must be registered here with its layout.
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(EmotionMultiDelegate.TYPE_NORMAL, R.layout.item_emotion_list)
             addItemType(EmotionMultiDelegate.TYPE_INTERACTIVE, R.layout.item_interactive_emotion_list)
             addItemType(EmotionMultiDelegate.TYPE_NOBLE, R.layout.item_noble_emotion_list)

@@ -1,4 +1,0 @@
-package com.v6.core.sdk;
-
-public class Sprite2d {
-}

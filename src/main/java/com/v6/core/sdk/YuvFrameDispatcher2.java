@@ -1,4 +1,0 @@
-package com.v6.core.sdk;
-
-public class YuvFrameDispatcher2 {
-}
