@@ -8,4 +8,10 @@ data class NetIcon(
     var width: Int,
     var height: Int,
     var isGif: Boolean
-)
+) {
+    /** 曝光描述 */
+    var exposeDesc: String? = null
+
+    /** 描述跳转链接 */
+    var descLink: String? = null
+}

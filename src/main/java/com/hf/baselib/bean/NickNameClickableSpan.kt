@@ -21,7 +21,7 @@ class NickNameClickableSpan(
         ds.isUnderlineText = false
     }
 
-    interface OnNickNameClickableSpanListener {
+    fun interface OnNickNameClickableSpanListener {
         fun onClick(widget: UserInfoBean?)
     }
 }

@@ -16,7 +16,9 @@ data class VoiceToneProgress(
     val message: String? = null,
     val canRecord: Boolean? = null,
     @JsonAdapter(VoiceToneCardAdapter::class) val card: VoiceToneCard? = null,
-    @JsonAdapter(VoiceToneCardAdapter::class) val oldCard: VoiceToneCard? = null
+    @JsonAdapter(VoiceToneCardAdapter::class) val oldCard: VoiceToneCard? = null,
+    val sampleUrl: String? = null,
+    val sampleName: String? = null
 ) {
     /** The new card when status is 2 and it is available, otherwise the available old card. */
     fun displayCard(): VoiceToneCard? =

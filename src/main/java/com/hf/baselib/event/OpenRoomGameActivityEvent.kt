@@ -23,7 +23,8 @@ data class OpenRoomGameActivityEvent(
     val _id: String? = "",
     val gid: String? = "",
     val padapi: String? = "",
-    val isV2: Boolean = false
+    val isV2: Boolean = false,
+    val code: String? = ""
 ) : BaseMsg() {
     val isPlayer: Boolean get() = isPlay
 }

@@ -171,7 +171,7 @@ class TcpPipeBus(
     /**
      * 移除过滤的接口id
      */
-    fun removeTypeIds(typeIds: MutableList<Int>) {
+    fun removeTypeIds(typeIds: List<Int>) {
         // Removes one occurrence per id. Ids added by two live filterObservable streams stay until
         // both end.
         for (typeId in typeIds) {
@@ -182,7 +182,7 @@ class TcpPipeBus(
     /**
      * 过滤的类型id的回调
      */
-    fun filterObservable(typeIds: MutableList<Int>) :Observable<RemoteMsgReceiver>{
+    fun filterObservable(typeIds: List<Int>) :Observable<RemoteMsgReceiver>{
         // Ids are registered at call time, before any subscription, and released in doFinally.
         this.typeIdBuff.addAll(typeIds)
         return responseSubject.filter { event ->

@@ -20,9 +20,13 @@ class VerCodeViewModel: BaseViewModel<VercodeRepository>(){
     override fun createRepository(): VercodeRepository {
        return VercodeRepository()
     }
+    @get:JvmName("verCodeLiveDataValue")
     private val verCodeLiveData by lazy { HFSingleLiveEvent<String>() }
+    @get:JvmName("smsLoginErrorValue")
     private val smsLoginError by lazy { HFSingleLiveEvent<String>() }
+    @get:JvmName("smsLoginBeanLDValue")
     private val smsLoginBeanLD by lazy { HFSingleLiveEvent<SMSLoginBean>() }
+    @get:JvmName("verCodeTypeLiveDataValue")
     private val verCodeTypeLiveData by lazy { HFSingleLiveEvent<String>() }
 
     fun getVerCodeLiveData(): HFSingleLiveEvent<String>{

@@ -43,6 +43,7 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
      * Lazy, so the ViewModel is first fetched, scoped to this fragment, when it is first used,
      * e.g. on a like or a delete.
      */
+    @get:JvmName("dynamicsViewModelValue")
     private val dynamicsViewModel by lazy {
         createViewModel()
     }

@@ -19,7 +19,7 @@ internal suspend fun VoiceToneViewModel.finishRecording(
     // The file leaves the pending list whether it is kept or deleted below.
     file?.let(pendingFiles::remove)
     // The recording belongs to an outdated session: discard it silently
-    if ((requestedGeneration == generation && prepareGuard.current()).not()) {
+    if ((requestedGeneration == generation && account.current()).not()) {
         withContext(Dispatchers.IO) { file?.delete() }
         return
     }
@@ -30,12 +30,12 @@ internal suspend fun VoiceToneViewModel.finishRecording(
         return
     }
 
-    updateState { state ->
-        state.copy(
+    updateState {
+        copy(
             busy = accounted,
             local = file,
             durationMs = durationMs.coerceAtMost(60_000L),
-            progress = state.progress?.copy(sampleUrl = "", sampleName = ""),
+            progress = progress?.copy(sampleUrl = "", sampleName = ""),
         )
     }
     // Short recordings are kept but trigger a warning.

@@ -28,7 +28,7 @@ internal suspend fun VoiceToneViewModel.prepareInBackground(
         }
         // Only the latest generation, with the guard still holding, marks the view model as
         // prepared.
-        if (requestedGeneration == generation && prepareGuard.current()) {
+        if (requestedGeneration == generation && account.current()) {
             prepared = true
             updateState(VoiceToneViewModel.State::resetState)
         }
@@ -50,5 +50,5 @@ private fun VoiceToneViewModel.State.resetState(): VoiceToneViewModel.State =
     )
 
 private fun String.withErrorMessage(): VoiceToneViewModel.State.() -> VoiceToneViewModel.State = {
-    copy(errorMessage = this@withErrorMessage)
+    copy(error = this@withErrorMessage)
 }

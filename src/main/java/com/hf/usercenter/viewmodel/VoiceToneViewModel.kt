@@ -43,7 +43,8 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
         val loading: Boolean = false,
         val error: String? = null,
         val readingError: String? = null,
-        val preparing: Boolean = false
+        val preparing: Boolean = false,
+        val retryAllowed: Boolean = false
     ) {
         /**
          * A recording is accepted only if it lasts from 5 to 60 seconds inclusive. For example,
@@ -92,32 +93,32 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
      * tryEmit never suspends. Up to four events can wait for a slow collector, and with no
      * collector an event is dropped.
      */
-    private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 4)
+    internal val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 4)
     val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
     @Volatile
     private var session = 0L
     @Volatile
-    private var account = VoiceToneRepository.Account.capture()
+    internal var account = VoiceToneRepository.Account.capture()
     /**
      * Bumped by leave() and by each startRecording(). Recorder callbacks and doPrepare compare
      * their captured value against it.
      */
-    private var generation = 0L
+    internal var generation = 0L
     private val activeJobs = linkedSetOf<Job>()
     private var refreshing = false
     private var configLoading = false
     private var recorder: VoiceToneRecorder? = null
     private var recordName = ""
     private var prepareJob: Job? = null
-    private var prepared = false
-    private val pendingFiles = linkedSetOf<File>()
+    internal var prepared = false
+    internal val pendingFiles = linkedSetOf<File>()
     @Volatile
     private var recordId: String? = null
     @Volatile
     private var showResultPending = false
     @Volatile
     private var uploading = false
-    private var recordingActive = false
+    internal var recordingActive = false
     private var cardLoading = false
 
     override fun createRepository(): VoiceToneRepository = VoiceToneRepository()
@@ -141,7 +142,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
     private fun resetState(state: State): State =
         State()
 
-    private fun updateState(block: State.() -> State) {
+    internal fun updateState(block: State.() -> State) {
         mutableState.value = mutableState.value.block()
     }
 

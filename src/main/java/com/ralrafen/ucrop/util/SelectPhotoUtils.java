@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.hf.baselib.utils.FileStoragePathConfig;
+import com.hf.baselib.utils.FileUtils;
 import com.hf.baselib.utils.GetImagePath;
 import com.hf.baselib.utils.PermissionManager;
 import com.hf.baselib.widget.ChangeProFilePhotoDialog;

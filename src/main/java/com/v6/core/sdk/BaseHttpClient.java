@@ -144,7 +144,7 @@ public abstract class BaseHttpClient {
 
         request.method = method;
         request.url = url;
-        request.builder = builder;
+        request.body = builder;
         // The callback is captured when the request is sent, so a later setCallback does not
         // change a request that is already pending.
         request.callback = callback;
@@ -212,7 +212,7 @@ public abstract class BaseHttpClient {
         TextStyle params = getRequestParams();
         request.params = params;
         params.text = request.url;
-        params.style = request.builder;
+        params.style = request.body;
     }
 
     public final void getFormatted(String baseUrl, Object... params) {
@@ -304,13 +304,13 @@ public abstract class BaseHttpClient {
                 // An empty or null query takes the plain path with connectionConfig and the trust
                 // managers. Any other query uses uploadConfig and reports progress.
                 if (TextUtils.isEmpty(request.query)) {
-                    httpResponse = HttpUtil.download(request, connectionConfig, trustManagers);
+                    httpResponse = HttpUtil.executeWithTrustManagers(request, connectionConfig, trustManagers);
                     // Only a 200 response goes through the result converter. Other codes still
                     // pass through parseResponse so subclasses can read them.
-                    if (httpResponse.code == 200) {//正常返回
+                    if (httpResponse.statusCode == 200) {//正常返回
                         httpResponse = parseResponse(request, httpResponse);
                         if (request.resultConverter != null) {
-                            httpResponse.parsed = request.resultConverter.convert(httpResponse.body);
+                            httpResponse.parsed = request.resultConverter.convert(httpResponse.content);
                         }
                     } else {//异常返回
                         httpResponse = parseResponse(request, httpResponse);
@@ -363,7 +363,7 @@ public abstract class BaseHttpClient {
                 if (httpResponse == null)
                     httpResponse = new HttpResponse();
                 if (errorCode != null) {
-                    httpResponse.code = errorCode;
+                    httpResponse.statusCode = errorCode;
                     httpResponse.message = errorMsg;
                     try {
                         httpResponse = parseResponse(request, httpResponse);
@@ -435,7 +435,7 @@ public abstract class BaseHttpClient {
         public void onPostExecute(HttpRequest request) {
             onRequestFinished(request.params, request.response);
             if (request.retryCount < 0 && request.callback != null) {
-                request.callback.onResult(request.params, request.response);
+                request.callback.onResult(request.response.statusCode);
             }
         }
 

@@ -13,6 +13,19 @@ public class HttpConfig2 {
     public String charset = "UTF-8";
     public final Map<String, String> headers = new HashMap<>();
 
+    public static HttpConfig2 createDefault() {
+        return new HttpConfig2();
+    }
+
+    /**
+     * Uploads and downloads with progress get a longer read timeout.
+     */
+    public static HttpConfig2 createUpload() {
+        HttpConfig2 config = new HttpConfig2();
+        config.readTimeout = 60000;
+        return config;
+    }
+
     public int getConnectTimeout() {
         return connectTimeout;
     }

@@ -15,4 +15,6 @@ public class HttpResponse {
     public String cookie;
     public List<String> cookies;
     public File file;
+    /** The content converted by the request's result converter. */
+    public Object parsed;
 }

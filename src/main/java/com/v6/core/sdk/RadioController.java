@@ -9,43 +9,48 @@ import com.v6.core.sdk.listener.RadioHandlerCallBack;
 import java.util.List;
 
 /**
- * Contract for a voice-channel session: joining and leaving by ChannelKey, mic list updates,
- * muting, speaker, loopback, recording and gain control.
+ * Contract for a voice-channel session: channel keys (room and PK), publishing on a mic and
+ * stopping, the online mic list, muting the mic and remote audio, listening, sound and volume
+ * monitoring, pause/resume and teardown.
  */
 public interface RadioController {
-    void setCallback(RadioHandlerCallBack callBack);
+    void setCallBack(RadioHandlerCallBack callBack);
 
-    void joinChannel(ChannelKey channelKey);
+    boolean isAvailable(Context context);
 
-    void updateMic(RadioMICBean mic, List<RadioMICBean> agoraMicList);
+    void updateChannelKey(ChannelKey channelKey);
 
-    void stop();
+    void setRadioChannelKey(ChannelKey channelKey);
 
-    void setMuted(boolean muted);
+    void setPkChannelKey(ChannelKey channelKey);
+
+    void startPublish(RadioMICBean mic, List<RadioMICBean> micList);
+
+    void stopPublish(boolean downToAudience);
+
+    void stopPublishPrivateMic();
+
+    void updateOnlineList(List<RadioMICBean> micList);
+
+    void setMicMute(boolean mute);
+
+    void muteAllRemoteAudio(boolean mute);
+
+    void setSoundEnabled(boolean open);
+
+    void enableListening();
+
+    void onRemoteStateChanged(boolean canListen);
+
+    void enableAudioVolumeMonitor(boolean enable);
+
+    void pause();
 
     void resume();
 
-    void setLoopback(boolean loopback);
-
-    void setRecording(boolean recording);
-
-    void setSpeakerOn(boolean enable);
-
     void reset();
 
+    void resetChannel();
+
     void destroy();
-
-    void setAutoGain(boolean autoGain);
-
-    void setAgcEnabled(boolean enabled);
-
-    boolean checkPermission(Context context);
-
-    void leaveChannel(ChannelKey channelKey);
-
-    void setMicList(List<RadioMICBean> micList);
-
-    void unmute();
-
-    void start();
 }

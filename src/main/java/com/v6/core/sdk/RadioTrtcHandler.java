@@ -185,7 +185,7 @@ public class RadioTrtcHandler extends TRTCCloudListener {
      * Only stores the role; it takes effect at the next joinChannel, not in a room already joined.
      */
     public void setRole(int role) {
-        engineConfig.clientRole = role;
+        engineConfig.mClientRole = role;
     }
 
     public enum JoinState {
@@ -249,7 +249,7 @@ public class RadioTrtcHandler extends TRTCCloudListener {
         trtcParams.userSig = token;
         trtcParams.sdkAppId = Integer.parseInt(channelKey.getAppId()); // 必须是Int型的数据，因此需要将string 转换为 int
         // Any value other than ROLE_BROADCASTER joins as audience, including an unset role.
-        if(engineConfig.clientRole == ROLE_BROADCASTER){
+        if(engineConfig.mClientRole == ROLE_BROADCASTER){
             trtcParams.role = TRTCCloudDef.TRTCRoleAnchor;
         }else{
             trtcParams.role = TRTCCloudDef.TRTCRoleAudience;
@@ -310,7 +310,7 @@ public class RadioTrtcHandler extends TRTCCloudListener {
             joined = false;
         }
 
-        LeveledLog.logDebug(TAG, "leaveChannel :  " + engineConfig.clientRole);
+        LeveledLog.logDebug(TAG, "leaveChannel :  " + engineConfig.mClientRole);
     }
 
     @Override
@@ -329,10 +329,10 @@ public class RadioTrtcHandler extends TRTCCloudListener {
     @Override
     public void onEnterRoom(long l) {
         if (l > 0) {
-            LeveledLog.logDebug(TAG, "Enter room succeed role:" + engineConfig.clientRole);
+            LeveledLog.logDebug(TAG, "Enter room succeed role:" + engineConfig.mClientRole);
             // A broadcaster starts publishing and volume evaluation as soon as the room is
             // entered.
-            if (engineConfig.clientRole == ROLE_BROADCASTER) {
+            if (engineConfig.mClientRole == ROLE_BROADCASTER) {
                 setLocalAudioPublishing(true);
                 enableAudioVolumeMonitor(true);
             }
@@ -356,7 +356,7 @@ public class RadioTrtcHandler extends TRTCCloudListener {
         super.onSwitchRole(i, s);
         LeveledLog.logDebug(TAG, "onSwitchRole:errCode = " + i + "; errMsg = " + s);
         // On code 4 the handler enters the room again, using the stored channelKey and
-        // engineConfig.clientRole.
+        // engineConfig.mClientRole.
         if(i == 4){
             joinChannel();
         }

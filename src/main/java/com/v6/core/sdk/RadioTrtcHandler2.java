@@ -173,12 +173,12 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
         leaveChannel();
         remoteStatus = false;
         listening = false;
-        muteAllRemote = false;
+        mMuteAllRemote = false;
 
         // onlineList is null after this, until updateOnlineList runs while no mic is set.
         onlineList = null;
         keyRequesting = false;
-        sessionState.reset();
+        engineConfig.reset();
         joined = false;
         // The shared TRTC instance is destroyed last, after the channel has been left.
         TRTCCloud.destroySharedInstance();
@@ -250,14 +250,14 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
                 }
                 LeveledLog.logDebug(TAG,
                         "LAST_RADIO_STATUS:" + role + ";mEngineConfig.mChannel="
-                                + sessionState.channel
-                                + ";mEngineConfig.mUid=" + sessionState.uid);
+                                + engineConfig.channel
+                                + ";mEngineConfig.mUid=" + engineConfig.uid);
 
                 if (role == 2) {
                     // The key matches the live session's channel and uid, so the role is switched
                     // in place; otherwise the channel is left and joined again.
-                    if (TextUtils.equals(channelKey.getChannel(), sessionState.channel)
-                            && TextUtils.equals(channelKey.getUid(), String.valueOf(sessionState.uid))) {
+                    if (TextUtils.equals(channelKey.getChannel(), engineConfig.channel)
+                            && TextUtils.equals(channelKey.getUid(), String.valueOf(engineConfig.uid))) {
                         setRole(1);
                         switchToAnchorRole();
                     } else {
@@ -563,7 +563,7 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
             LeveledLog.logDebug(TAG, "被服务端踢出房间，以观众角色加入");
             // The client role is set to audience before joinChannel, so the rejoin after a server
             // kick happens as audience.
-            sessionState.clientRole = 2;
+            engineConfig.mClientRole = 2;
             joinChannel();
         }
     }
@@ -680,14 +680,14 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
      * 返回 1：麦上主播，2：已作为观众加入频道，4：未加入频道
      */
     public int checkUserStatus(String uid) {
-        LeveledLog.logDebug(TAG, "checkUserStatus" + " uid = " + uid + ",mEngineConfig = " + sessionState);
+        LeveledLog.logDebug(TAG, "checkUserStatus" + " uid = " + uid + ",mEngineConfig = " + engineConfig);
         // A uid that differs from the session's uid, or an audience that has not joined, counts as
         // not in the channel (4).
-        if (sessionState != null && TextUtils.equals(this.sessionState.uid, uid)) {
-            if (sessionState.clientRole == 1) {
+        if (engineConfig != null && TextUtils.equals(this.engineConfig.uid, uid)) {
+            if (engineConfig.mClientRole == 1) {
                 return 1;
             } else {
-                if (sessionState.clientRole == 2 && this.joined) {
+                if (engineConfig.mClientRole == 2 && this.joined) {
                     return 2;
                 } else {
                     return 4;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -11,12 +12,13 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.hf.baselib.utils.ContextHolder;
+
+import com.fv.live.ad.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -31,7 +33,6 @@ import java.util.stream.Stream;
 
 /** The committed R classes and view bindings against the packaged resources. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     private static final Path CLASSES = Paths.get(System.getProperty("user.dir"), "target", "classes");
@@ -74,9 +75,8 @@ public class ResourcesTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the views read the application context that the app's start hands to ContextHolder
-        ContextHolder.INSTANCE.initial(app);
+        // some views expect the app's own activity as their context: an attached, not yet created MainActivity
+        Activity app = Robolectric.buildActivity(MainActivity.class).get();
         app.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(app);
         List<String> bindings = compiledClasses(".*/databinding/[A-Za-z0-9]+Binding\\.class");
@@ -99,7 +99,7 @@ public class ResourcesTest {
                     cause = cause.getCause();
                 }
                 // a view of an SDK whose native library exists only for Android devices cannot be built on the JVM
-                if (!(cause instanceof UnsatisfiedLinkError)) {
+                if (!(cause instanceof UnsatisfiedLinkError || String.valueOf(cause).contains("UnsatisfiedLinkError"))) {
                     failed.add(name + ": " + cause);
                 }
             }

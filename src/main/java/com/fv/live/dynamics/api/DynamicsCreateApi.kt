@@ -34,10 +34,10 @@ interface DynamicsCreateApi {
     suspend fun sendVoiceToneDynamic(
         @QueryMap params: Map<String, String>,
         @FieldMap fields: Map<String, String>
-    ): HttpContentBean<Any>?
+    ): HttpContentBean<Any>
 
     @GET("/coop/mobile/index.php")
-    suspend fun sendDynamicPicMsg(@QueryMap map: Map<String, String>): HttpContentBean<Any>?
+    suspend fun sendDynamicPicMsg(@QueryMap map: Map<String, String>): HttpContentBean<Any>
 
     @POST("/coop/mobile/index.php")
     suspend fun sendDynamicVideoMsg(

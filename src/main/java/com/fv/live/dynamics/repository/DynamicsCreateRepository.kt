@@ -272,7 +272,7 @@ class DynamicsCreateRepository : BaseRepository() {
         isAiGc: Boolean = false,
         voiceOwner: String? = null,
         voiceTicket: String? = null,
-    ): HttpContentBean<Any>? {
+    ): HttpContentBean<Any> {
         val fields = HashMap<String, String>().apply {
             put("msg", msg)
             put("pic", pic)

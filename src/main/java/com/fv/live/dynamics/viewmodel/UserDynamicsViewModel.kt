@@ -16,14 +16,18 @@ class UserDynamicsViewModel : BaseViewModel<UserDynamicsRepository>() {
 
     private val imAddBlackLiveData by lazy { HFSingleLiveEvent<String>() }
 
+    @get:JvmName("dynamicDetailsLiveDataValue")
     private val dynamicDetailsLiveData by lazy { HFSingleLiveEvent<UserDynamicsBean>() }
 
     private val dynamicDetailsFailedLiveData by lazy { HFSingleLiveEvent<Unit>() }
 
+    @get:JvmName("messageLikeLiveDataValue")
     private val messageLikeLiveData by lazy { HFSingleLiveEvent<String>() }
 
+    @get:JvmName("messageDeleteLiveDataValue")
     private val messageDeleteLiveData by lazy { HFSingleLiveEvent<String>() }
 
+    @get:JvmName("followLiveDataValue")
     private val followLiveData by lazy { HFSingleLiveEvent<String>() }
 
     override fun createRepository(): UserDynamicsRepository {

@@ -10,7 +10,7 @@ internal fun applyGiftLockStatus(
 
     // Updates existing pages in place; a tab missing from dataMap keeps its old list.
     for (tabFragment in fragment.tabFragments) {
-        val newGiftList = dataMap[tabFragment.giftTabId] ?: continue
+        val newGiftList = dataMap[tabFragment.getGiftTabId()] ?: continue
         tabFragment.refreshGiftListInPlace(newGiftList)
     }
 }

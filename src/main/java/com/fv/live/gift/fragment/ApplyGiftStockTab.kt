@@ -35,9 +35,9 @@ internal fun applyGiftStockTab(
                 dataMap["888"]?.onEach {
                     // Clears selection on these beans in place, so they are also cleared in
                     // dataMap.
-                    it.select = false
+                    it.isSelect = false
                 },
-            ).also { it.interactionListener = fragment },
+            ).also { it.setInteractionListener(fragment) },
         )
         // position must equal the new last index, since the page is always appended.
         fragment.pageAdapter?.notifyItemInserted(position)

@@ -98,20 +98,20 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
     }
 
 
-    private var giftTabs: List<GiftTabBean>? = null
-    private var pageAdapter: GiftPageAdapter? = null
+    internal var giftTabs: List<GiftTabBean>? = null
+    internal var pageAdapter: GiftPageAdapter? = null
     var roomGiftSendList: List<RoomGiftSendListBean>? = null
-    private var toUid = ""
-    private var selectedUids = ArrayList<String>()
+    internal var toUid = ""
+    internal var selectedUids = ArrayList<String>()
     private var toPic: String? = ""
-    private var sendNum: String? = "1"
+    internal var sendNum: String? = "1"
     var appointGiftId: String? = null
-    private var appointLiveGid: String? = null
+    internal var appointLiveGid: String? = null
     private var anonymous: Boolean? = false
-    private var giftListByFold: LinkedHashMap<String, MutableList<GiftBean>> = LinkedHashMap()
+    internal var giftListByFold: LinkedHashMap<String, out List<GiftBean>> = LinkedHashMap()
 
     // Fragment缓存列表
-    private var tabFragments = ArrayList<GiftTabItemFragment>()
+    internal var tabFragments = ArrayList<GiftTabItemFragment>()
 
     /**
      * Lazy, so the activity is needed only when the number input first shows.
@@ -343,7 +343,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
      * @param selectedSize 受赠人数量
      * @return 余额是否足够
      */
-    private fun checkGiftBalance(giftBean: GiftBean, num: String, selectedSize: Int): Boolean {
+    internal fun checkGiftBalance(giftBean: GiftBean, num: String, selectedSize: Int): Boolean {
         val number = num.toSafeLong(0L)
         // toSafeLong returns 0 for text that is not a number, so blank or non-numeric counts are
         // rejected here along with zero and negatives.
@@ -453,7 +453,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
     }
 
 
-    private fun initMagicIndicator() {
+    internal fun initMagicIndicator() {
         activity?.let { activity ->
             val commonNavigator = CommonNavigator(activity)
             commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -780,7 +780,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
         HFLog.dToFile(TAG, clsLog)
     }
 
-    private fun setupGiftPages() {
+    internal fun setupGiftPages() {
         val data= giftTabs.orEmpty()
 
         // With no tabs, neither pages nor an adapter are set up.
@@ -938,7 +938,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
      * Selects the first gift of the first group in insertion order. An empty map or an empty first
      * group leaves the selection unchanged.
      */
-    private fun selectDefaultGift() {
+    internal fun selectDefaultGift() {
         // giftListByFold 是 LinkedHashMap
         if (!giftListByFold.isNullOrEmpty()) {
             // 获取第一个键（按插入顺序）
@@ -960,7 +960,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
         }
     }
 
-    private fun sendGiftToMultiUser(
+    internal fun sendGiftToMultiUser(
         toUidList: ArrayList<String>,
         giftId: String,
         number: String,

@@ -17,5 +17,5 @@ internal suspend fun sendGiftToMultiUser(
     // Works on a copy so selectedList stays unchanged; only the first match of firstUid is
     // removed.
     giveUidList.remove(firstUid)
-    dialogFragment.sendGiftToUsers(giveUidList, giftId, sendNum, delayRequired, toUids)
+    dialogFragment.sendGiftToMultiUser(giveUidList, giftId, sendNum, delayRequired, toUids)
 }

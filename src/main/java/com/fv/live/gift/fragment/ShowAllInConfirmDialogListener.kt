@@ -29,11 +29,12 @@ internal class ShowAllInConfirmDialogListener(
 
                 if (giftNum) {
                     // Six or more recipients turn on the delay flag.
-                    fragment.sendGiftToUsers(
+                    fragment.sendGiftToMultiUser(
                         list,
                         giftId,
                         sendNum,
                         list.size >= 6,
+                        0,
                     )
                 }
             }

@@ -27,7 +27,7 @@ class GiftConfigHelper {
     /**
      * 快捷礼物ID
      */
-    private var quickSendGifts: MutableList<String>? = null
+    private var quickSendGifts: List<String>? = null
 
     private val giftMapById = LinkedHashMap<String, GiftBean>()
 
@@ -40,7 +40,7 @@ class GiftConfigHelper {
     /**
      * tab列表
      */
-    var tabTitleList: MutableList<GiftTabBean>? = null
+    var tabTitleList: List<GiftTabBean>? = null
         private set
 
     /**
@@ -90,7 +90,7 @@ class GiftConfigHelper {
      * 构建礼物盒子列表
      * 背包数据的改变
      */
-    fun buildGiftBoxes(giftTabList: MutableList<GiftTabBean>) {
+    fun buildGiftBoxes(giftTabList: List<GiftTabBean>) {
         val giftsMap: LinkedHashMap<String, GiftBean> = getGiftMap()
         // Replaces the whole grouping. groupGiftsByTab fills every tab except the package tab, so
         // this loop is what fills the package tab.
@@ -166,7 +166,7 @@ class GiftConfigHelper {
     /**
      * 按cid对应到tab对应的礼物
      */
-    fun groupGiftsByTab(tabList: MutableList<GiftTabBean>): LinkedHashMap<String, MutableList<GiftBean>> {
+    fun groupGiftsByTab(tabList: List<GiftTabBean>): LinkedHashMap<String, MutableList<GiftBean>> {
         val giftsMap: LinkedHashMap<String, GiftBean> = getGiftMap()
         val map: LinkedHashMap<String, MutableList<GiftBean>> =
             LinkedHashMap()
@@ -282,7 +282,7 @@ class GiftConfigHelper {
         return bestMatchesGiftBean
     }
 
-    fun getQuickGiftFromPackage(stockList: MutableList<StockGiftUpdateInfoBean>?): GiftBean? {
+    fun getQuickGiftFromPackage(stockList: List<StockGiftUpdateInfoBean>?): GiftBean? {
         if (CollectionUtils.isEmpty(stockList)) {
             return null
         }
@@ -308,7 +308,7 @@ class GiftConfigHelper {
     }
 
 
-    fun initGiftBoxList(list: MutableList<GiftTabBean>?) {
+    fun initGiftBoxList(list: List<GiftTabBean>?) {
         if (!list.isNullOrEmpty()) {
             tabTitleList = list
             buildGiftBoxes(list)
@@ -320,14 +320,14 @@ class GiftConfigHelper {
         return groupGiftList?.get(CID_PACKAGE_1) == null
     }
 
-    fun setQuickSendGifts(list: MutableList<String>?) {
+    fun setQuickSendGifts(list: List<String>?) {
         quickSendGifts = list
     }
 
     /**
      * 更新背包礼物,重建背包tab的礼物列表
      */
-    fun updateStockGift(stockGiftUpdateInfoList: MutableList<StockGiftUpdateInfoBean>?) {
+    fun updateStockGift(stockGiftUpdateInfoList: List<StockGiftUpdateInfoBean>?) {
         val giftsMap: LinkedHashMap<String, GiftBean> = getGiftMap()
         // A null or empty stock list clears the package tab and still posts the event, so
         // listeners see an empty backpack.

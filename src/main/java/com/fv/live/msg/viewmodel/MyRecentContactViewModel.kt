@@ -22,6 +22,7 @@ import io.rong.imlib.model.Conversation
  * posts an empty list so the list observer always gets a reply.
  */
 class MyRecentContactViewModel : BaseViewModel<MyRecentContactRepository>() {
+    @get:JvmName("myContactListLiveDataValue")
     private val myContactListLiveData by lazy {
         createContactListLiveData()
     }

@@ -19,6 +19,7 @@ import com.hf.baselib.databinding.ViewEmptyBinding
 
 class PkSearchFragment:BaseVBVMFragment<FragmentPkSearchBinding,PkViewModel>() {
     var invitePkListener:OnClickInvitePKListener? = null
+    @get:JvmName("resultListValue")
     private val resultList by lazy { createResultList() }
     private var adapter:PKFriendsListAdapter? = null
     override fun initView() {

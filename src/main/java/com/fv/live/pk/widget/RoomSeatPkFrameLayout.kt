@@ -496,7 +496,7 @@ class RoomSeatPkFrameLayout : FrameLayout {
             var fansStr: String? = num.toString()
 
             return try {
-                fansStr = CharacterUtils.formatStringWithComma(fansStr)
+                fansStr = CharacterUtils.formatStringWithComma(fansStr!!)
                 if (fansStr == null) {
                     ""
                 } else {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Route(path = "/room/RadioRoomStartActivity")
 class RadioRoomStartActivity : BaseViewBindingActivity<ActivityRadioRoomStartBinding>() {
+    @get:JvmName("viewModelValue")
     private val viewModel: RadioRoomStartViewModel by lazy { createViewModel(this) }
 
     private fun createViewModel(activity: RadioRoomStartActivity) =

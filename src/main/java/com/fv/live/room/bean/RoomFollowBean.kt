@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable.
  */
 class RoomFollowBean(
-        var fav: List<FavFollowBean>? = null, // 关注内容
+        var fav: MutableList<FavFollowBean>? = null, // 关注内容
         var banner: List<FollowBannerBean>? = null,  // banner页面
         var recommend: List<FollowRecommendBean>? = null // 推荐
 ): Serializable

@@ -38,6 +38,7 @@ abstract class RoomBaseFragment<VB : ViewBinding, VM : ViewModel> : BaseVBVMFrag
      * True from initData until pause or view destruction. The network receiver acts only while it
      * is true.
      */
+    @get:JvmName("isFragmentVisibleValue")
     protected var isFragmentVisible = false //是否是当前操作的Fragment
     private var netReceiver: NetWorkReceiver? = null //网络变化监听
     override fun initData() {

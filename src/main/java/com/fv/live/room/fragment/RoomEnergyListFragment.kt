@@ -30,7 +30,7 @@ class RoomEnergyListFragment : BaseVBVMFragment<FragmentRoomEnergyListBinding, R
 
     override fun initData() {
         viewModel.energyList.observe(this, EnergyListObserver {
-            adapter?.setNewInstance(it)
+            adapter?.setNewInstance(it?.toMutableList())
         })
     }
 

@@ -123,6 +123,7 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
      */
     private var roomList: MutableList<WatchRoomInfo> = ArrayList()
 
+    @get:JvmName("tabViewModelValue")
     private val tabViewModel: TabHomeViewModel by lazy {
         createTabViewModel()
     }

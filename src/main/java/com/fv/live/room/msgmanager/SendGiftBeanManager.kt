@@ -16,7 +16,7 @@ import org.json.JSONObject
 class SendGiftBeanManager :
     CommonMessageBeanManager<SendGiftBean, ChatMsgSocketCallBack>() {
 
-    companion object
+    companion object {}
 
     override fun processCallBack(t: SendGiftBean?, back: ChatMsgSocketCallBack?) {
 

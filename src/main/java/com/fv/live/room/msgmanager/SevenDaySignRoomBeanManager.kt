@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class SevenDaySignRoomBeanManager : CommonMessageBeanManager<SevenDaySignRoomMsg, ChatMsgSocketCallBack>() {
 
-    companion object
+    companion object {}
 
     override fun processCallBack(t: SevenDaySignRoomMsg?, back: ChatMsgSocketCallBack?) {
 

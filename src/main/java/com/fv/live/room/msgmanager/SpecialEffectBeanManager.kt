@@ -15,7 +15,7 @@ import org.json.JSONObject
 class SpecialEffectBeanManager :
     CommonMessageBeanManager<GiftEffectWrapBean, ChatMsgSocketCallBack>() {
 
-    companion object
+    companion object {}
 
     override fun processCallBack(t: GiftEffectWrapBean?, back: ChatMsgSocketCallBack?) {
 

@@ -138,11 +138,11 @@ class RadioCallSequenceViewModel : BaseViewModel<RadioSeatCallRepository>() {
                     repository.getApplyVoiceListInfo(roomId)
                 }
             ) {
-                it.onSuccess {
+                onSuccess {
                     HFLog.d(TAG, "getApplyVoiceListInfo success $it")
                     applyVoiceListLD.postValue(it)
                 }
-                it.onError {
+                onError {
                     HFLog.e(TAG,"getApplyVoiceListInfo error $it")
                 }
             }

@@ -1106,7 +1106,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
                 Consumer { response: TcpResponse ->
                     HFLog.d(TAG, "response:$response")
                     val socketResponseBean =
-                        response.parseBy(RoomNameInfoSocketBean::class.java)
+                        response.parseBy<RoomNameInfoSocketBean>(RoomNameInfoSocketBean::class.java)
                     HFBus.getInstance().postEvent(
                         GetRoomNameInfoEvent(
                             socketResponseBean.content as RoomNameInfoSocketBean,

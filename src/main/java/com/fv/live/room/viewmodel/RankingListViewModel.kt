@@ -157,9 +157,9 @@ class RankingListViewModel : BaseViewModel<RoomInfoRepository>() {
      */
     fun getVoicePKRankingList(uid: Int) {
         launchHttp(
-            getHttp = { repository.getVoicePkRankingList(uid) },
-            callBack = {
-                onSuccess<VoicePKRankingListBean> {
+            block = { repository.getVoicePkRankingList(uid) },
+            callback = {
+                onSuccess {
                     this@RankingListViewModel.voicePkRankingListBeanLiveData.postValue(it)
                 }
             }

@@ -47,7 +47,7 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
 
     fun getHomeFollowLiveList() {
         // On error nothing is posted, so followLiveList keeps its previous value.
-        launchHttp({ repository.getFollowLiveAnchor() }, callBack = {
+        launchHttp({ repository.getFollowLiveAnchor() }, callback = {
             onSuccess(::postFollowLiveList)
             onError { logFollowListError(it) }
         })

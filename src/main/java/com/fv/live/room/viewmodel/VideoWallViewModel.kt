@@ -16,10 +16,12 @@ class VideoWallViewModel: BaseViewModel<VideoWallRepository>() {
     private val tag = "VideoWallViewModel"
     override fun createRepository(): VideoWallRepository = VideoWallRepository()
 
+    @get:JvmName("anchorListLiveDataValue")
     private val anchorListLiveData: HFSingleLiveEvent<List<VideoWallLiveBean>> by lazy { newAnchorListLiveData() }
     private fun newAnchorListLiveData() = HFSingleLiveEvent<List<VideoWallLiveBean>>()
     fun getAnchorListLiveData(): HFSingleLiveEvent<List<VideoWallLiveBean>> = anchorListLiveData
 
+    @get:JvmName("videoWallListLiveDataValue")
     private val videoWallListLiveData : HFSingleLiveEvent<List<VideoWallLiveBean>> by lazy { newVideoWallListLiveData() }
     private fun newVideoWallListLiveData() = HFSingleLiveEvent<List<VideoWallLiveBean>>()
     fun getVideoWallListLiveData(): HFSingleLiveEvent<List<VideoWallLiveBean>> = videoWallListLiveData

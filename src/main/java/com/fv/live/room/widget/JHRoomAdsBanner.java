@@ -541,7 +541,7 @@ public class JHRoomAdsBanner extends AutoDisposeLinearLayout {
                             if (!TextUtils.isEmpty(title)) {
                                 if (owner.isShown()) {
                                     if (tipsPopup == null || !tipsPopup.isShow()) {
-                                        tipsPopup = showTipsPopup(owner, title, str, btnStyle, bubbleUrl);
+                                        tipsPopup = ViewPagerAdapter.this.showTipsPopup(owner, title, str, btnStyle, bubbleUrl);
                                     }
                                 } else {
                                     pendingUrl = title;

@@ -119,16 +119,16 @@ class ShuDongMbtiActivity : BaseViewBindingActivity<ActivityShudongMbtiBinding>(
     }
 
     override fun initData() {
-        collectWithLifecycle(viewModel.content, this) { content ->
+        viewModel.content.collectWithLifecycle(this) { content ->
             when (content) {
                 is ShuDongMbtiContent.Questions -> showQuestions(content.entry)
                 is ShuDongMbtiContent.Result -> showResult(content.result)
             }
         }
-        collectWithLifecycle(viewModel.busyState, this) { state ->
+        viewModel.busyState.collectWithLifecycle(this) { state ->
             renderBusyState(state)
         }
-        collectWithLifecycle(viewModel.event, this) { event ->
+        viewModel.event.collectWithLifecycle(this) { event ->
             handleEvent(event)
         }
         viewModel.loadEntry()

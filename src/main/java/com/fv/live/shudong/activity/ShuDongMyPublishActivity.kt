@@ -69,14 +69,14 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
     }
 
     override fun initData() {
-        collectWithLifecycle(viewModel.home, this, { home ->
+        viewModel.home.collectWithLifecycle(this, { home ->
             postAdapter.updateDefaultVisibility(home.setting.postVisibility)
             if (!unreadMarkedRead) {
                 hasUnread = home.hasUnread
             }
             updateMessageDot()
         })
-        collectWithLifecycle(viewModel.posts, this, { (refresh, result) ->
+        viewModel.posts.collectWithLifecycle(this, { (refresh, result) ->
             isPostsLoading = false
             if (showingPosts) {
                 binding.refresh.isRefreshing = false
@@ -89,7 +89,7 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
             updateEmptyState()
         })
 
-        collectWithLifecycle(viewModel.interactions, this, { (refresh, result) ->
+        viewModel.interactions.collectWithLifecycle(this, { (refresh, result) ->
             isInteractionsLoading = false
             interactionsLoaded = true
             if (!showingPosts) {
@@ -107,7 +107,7 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
             updateEmptyState()
         })
 
-        collectWithLifecycle(viewModel.interactionRead, this, { _ ->
+        viewModel.interactionRead.collectWithLifecycle(this, { _ ->
             unreadMarkedRead = true
             hasUnread = false
             HFBus.getInstance().postEvent(ShuDongUnreadChangedEvent(false))
@@ -116,7 +116,7 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
             updateMessageDot()
         })
 
-        collectWithLifecycle(viewModel.event, this, { event ->
+        viewModel.event.collectWithLifecycle(this, { event ->
             if (event is ShuDongEvent.Message) {
                 isPostsLoading = false
                 isInteractionsLoading = false

@@ -87,4 +87,9 @@ interface JHCommonWebViewCallBack {
     fun getPage():String{
         return ""
     }
+
+    /**
+     * 页面关闭(js 调用 finish)
+     */
+    fun onFinish() {}
 }

@@ -176,6 +176,7 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
                 binding.fullWebViewContainer.removeView(fullWebView);
                 fullWebView?.onDestroy();
                 fullWebView = null;
+                mJHCommonWebViewCallBack?.onFinish()
             }
 
             override fun getRoomChartletOneBottom(): Int {

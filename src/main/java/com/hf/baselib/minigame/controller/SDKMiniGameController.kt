@@ -88,7 +88,7 @@ class SDKMiniGameController private constructor() : SudFSMMGListener {
     fun doInit(
         playingRoomId: String? = null,
         isCaptain: Boolean = false,
-        playerList: MutableList<RoomGameUser>? = null,
+        playerList: List<RoomGameUser>? = null,
         autoReady: Boolean = true,
         isPlayer: Boolean = true,
         isV2: Boolean = false,

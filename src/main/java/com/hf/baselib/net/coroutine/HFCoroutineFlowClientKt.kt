@@ -113,6 +113,7 @@ fun <T> ViewModel.requestHttp(
     }
 }
 
+@JvmName("requestHttpWithViewModel")
 fun <T> requestHttp(
     viewModel: ViewModel,
     block: suspend () -> HttpContentBean<T>?,

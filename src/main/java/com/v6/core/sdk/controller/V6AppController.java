@@ -101,7 +101,7 @@ public class V6AppController {
 
     public void message(String message) {
         if (mEventController != null) {
-            mEventController.logInfo(message);
+            mEventController.logInfo("%s", message);
         }
     }
 

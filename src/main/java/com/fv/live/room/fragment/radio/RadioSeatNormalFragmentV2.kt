@@ -63,7 +63,7 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
         if (view != null) refreshRelationLines()
     }
 
-    companion object
+    companion object {}
 
     override fun getSeatRecyclerAdapter(): RecyclerView.Adapter<*>? {
         return binding.recyclerview.adapter

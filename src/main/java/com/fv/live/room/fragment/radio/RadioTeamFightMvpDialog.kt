@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class RadioTeamFightMvpDialog(val win: String, val mvp: TeamFightMvpBean) :
     BaseVBVMDialogFragment<DialogRadioTeamFightMvpBinding, RadioTeamFightViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun initData() {
     }

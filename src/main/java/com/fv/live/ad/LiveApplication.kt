@@ -1,0 +1,46 @@
+package com.fv.live.ad
+
+import android.content.Context
+import com.alibaba.android.arouter.utils.Consts
+import com.hf.baselib.BaseApplication
+import com.hf.baselib.net.NetInitialProxy
+
+/**
+ * The app's Application: the base libraries' set-up of [BaseApplication], with the ARouter route index and the
+ * network layer that the screens expect before they run.
+ */
+class LiveApplication : BaseApplication() {
+
+    override fun onCreate() {
+        registerRouteIndexes()
+        super.onCreate()
+        // The network layer starts on the default domains; the splash screen re-inits it when the server
+        // hands out other ones.
+        NetInitialProxy.initHFNet()
+    }
+
+    /**
+     * ARouter finds its generated indexes by scanning the dex files, or, when the app version has not changed
+     * since that scan, from the class list it cached. The list is given here, with the version it belongs to, so
+     * that ARouter.init loads the indexes without a scan.
+     */
+    private fun registerRouteIndexes() {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, ROUTE_INDEXES.map { "${Consts.ROUTE_ROOT_PAKCAGE}.$it" }.toSet())
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+            .commit()
+    }
+
+    companion object {
+        /** The generated indexes in com.alibaba.android.arouter.routes: the app's, and arouter-api's own (its interceptor and autowired services). */
+        val ROUTE_INDEXES = listOf(
+            "ARouter\$\$Root\$\$app",
+            "ARouter\$\$Providers\$\$app",
+            "ARouter\$\$Interceptors\$\$app",
+            "ARouter\$\$Root\$\$arouterapi",
+            "ARouter\$\$Providers\$\$arouterapi"
+        )
+    }
+}

@@ -1,0 +1,455 @@
+package com.fv.live.room.fragment.radio
+
+import android.app.Dialog
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.fv.live.gift.bridging.GiftBoxDialogBridging
+import com.fv.live.gift.helper.FastGiftConfigHelper
+import com.fv.live.gift.viewmodel.GiftViewModel
+import com.fv.live.giftanim.GiftLayerHandle
+import com.fv.live.giftanim.GiftLayerHandleProvider
+import com.fv.live.msg.fragment.MsgConversationDialogFragment
+import com.fv.live.room.R
+import com.fv.live.room.bean.WatchRoomInfo
+import com.fv.live.room.databinding.FragmentRadioControlBinding
+import com.fv.live.room.fragment.RoomBaseFragment
+import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
+import com.fv.live.room.msgmanager.ChatMsgSocket
+import com.fv.live.room.publicchat.ChatPageHandle
+import com.fv.live.room.publicchat.ChatPageHandleImpl
+import com.fv.live.room.publicchat.PublicChatDialogHandle
+import com.fv.live.room.publicchat.impl.PublicChatDialogHandleImpl
+import com.fv.live.room.publicchat.listener.KeyboardState
+import com.fv.live.room.publicchat.listener.RoomInputDialogListener
+import com.fv.live.room.publicchat.listener.RoomInputListener
+import com.fv.live.room.util.RoomTypeHelper
+import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
+import com.fv.live.room.viewmodel.RoomControlViewModel
+import com.fv.live.room.viewmodel.RoomInfoViewModel
+import com.fv.live.room.widget.AudienceRoomBottomView
+import com.google.gson.reflect.TypeToken
+import com.hf.baselib.bean.AuthKeyBean
+import com.hf.baselib.bean.ErrorBean
+import com.hf.baselib.bean.NewUserPopupBean
+import com.hf.baselib.bean.NewWrapRoomInfo
+import com.hf.baselib.bean.RoomGiftSendListBean
+import com.hf.baselib.bean.RoomMsgBean
+import com.hf.baselib.consts.AppConstants
+import com.hf.baselib.event.ExitRoomEvent
+import com.hf.baselib.manger.HFIMSettingManger
+import com.hf.baselib.request.RoomBusinessViewModel
+import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
+import com.hf.baselib.utils.DialogUtils
+import com.hf.baselib.utils.JsonParseUtils
+import com.hf.baselib.utils.PermissionManager
+import com.hf.baselib.utils.UserInfoUtils
+import com.hf.baselibcore.hflog.HFLog
+import com.hf.baselibcore.tools.RxSchedulersUtil
+import com.hf.routerlib.facade.HFRouterManager
+import com.hf.sdk.func.communication.bus.HFBus
+import com.hf.svga_player.SVGADrawable
+import com.hf.svga_player.SVGAParser
+import com.hf.svga_player.SVGAVideoEntity
+import com.hjq.toast.Toaster
+import kotlinx.coroutines.launch
+import java.net.URL
+
+/**
+ * 电台（语音房）控制面板。
+ *
+ * 由 RoomWatchFragment 放入 room_live_layout：加载房间信息、建立聊天 socket、按房间放入麦位 Fragment，
+ * 并承载标题栏、底部栏、公聊与礼物浮层。麦位 Fragment 的 [RadioRoomSeatViewModel] 与
+ * [RoomControlViewModel] 都取自本 Fragment。
+ */
+class RadioRoomControlFragment :
+    RoomBaseFragment<FragmentRadioControlBinding, RoomControlViewModel>() {
+
+    private val tag = "RadioRoomControlFragment"
+
+    var watchRoomInfo: WatchRoomInfo? = null
+
+    /** 主播 uid，房间信息加载后以服务端为准 */
+    var roomId: String? = null
+    var roomRid: String? = null
+
+    private var wrapRoomInfo: NewWrapRoomInfo? = null
+    private var chatMsgSocket: ChatMsgSocket? = null
+    private var chatPageHandle: ChatPageHandle? = null
+    private var mPublicChatDialogHandle: PublicChatDialogHandle? = null
+    private var giftLayerHandle: GiftLayerHandle? = null
+    private var giftLayerHandleProvider: GiftLayerHandleProvider? = null
+    private var giftBoxDialog: GiftBoxDialogBridging? = null
+    private var msgConversationDialog: MsgConversationDialogFragment? = null
+    private var bottomFragment: Fragment? = null
+    private var dialogUtils: DialogUtils? = null
+    private var errorDialog: Dialog? = null
+    private var seatFragmentAdded = false
+    private var exiting = false
+    private val giftSendList: MutableList<RoomGiftSendListBean> = mutableListOf()
+
+    /** 房间信息 vm */
+    val roomInfoViewModel: RoomInfoViewModel by lazy {
+        ViewModelProvider(this)[RoomInfoViewModel::class.java]
+    }
+
+    /** 麦位 vm，麦位子 Fragment 通过 requireParentFragment() 取到同一个实例 */
+    val seatViewModel: RadioRoomSeatViewModel by lazy {
+        ViewModelProvider(this)[RadioRoomSeatViewModel::class.java]
+    }
+
+    val giftViewModel: GiftViewModel by lazy {
+        ViewModelProvider(requireActivity())[GiftViewModel::class.java]
+    }
+
+    private val roomBusinessViewModel: RoomBusinessViewModel by lazy {
+        ViewModelProvider(requireActivity())[RoomBusinessViewModel::class.java]
+    }
+
+    private val svgaParser by lazy { SVGAParser(requireContext()) }
+
+    override fun getTAG(): String = tag
+
+    override fun initView() {
+        dialogUtils = DialogUtils(activity, this)
+        initRoomBottomListener()
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+        viewModel.wrapLiveRoomInfo.observe(this) { dealWrapRoomInfo(it) }
+        viewModel.inRoomError.observe(this) {
+            HFLog.d(tag, "inRoomError $it")
+            Toaster.show(it)
+            exitRoom()
+        }
+        seatViewModel.registerSocket()
+    }
+
+    override fun initData() {
+        super.initData()
+        roomId = watchRoomInfo?.uid
+        roomRid = watchRoomInfo?.rid
+        viewModel.getRoomInfo(roomId, roomRid)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            roomInfoViewModel.getNewUserPopFlow().collect { onNewUserPopup(it) }
+        }
+    }
+
+    private fun dealWrapRoomInfo(info: NewWrapRoomInfo?) {
+        if (info == null || isDetached || view == null) return
+        HFLog.d(tag, "dealWrapRoomInfo tplType=${info.tplType}")
+        wrapRoomInfo = info
+        AppConstants.mCurrentRoomType = info.tplType.toString()
+        roomId = info.roominfo.id
+        roomRid = info.roominfo.rid
+        roomId?.let { HFIMSettingManger.ruid = it }
+        AppConstants.mCurrentRoomUid = roomId.toString()
+        AppConstants.setCurrentRoomId(roomId, roomRid, info.liveinfo?.id)
+        ChatStyleEngine.getInstance().onChangeRoomInfo(roomId)
+
+        seatViewModel.updateRoomContext(roomId, roomRid)
+        seatViewModel.setVoiceRoomWatchMode(info.voiceRoomWatchMode)
+
+        createChatMsgSocket()
+        binding.roomTitleView.doInit(this, this, info)
+        initSeatFragment(info)
+        binding.root.post {
+            if (view == null) return@post
+            initChatView()
+            initGiftLayer()
+            roomInfoViewModel.getRankList(roomId)
+            roomInfoViewModel.getFansList(roomId, System.currentTimeMillis().toString())
+            roomInfoViewModel.getNewUserPopInfo(roomId)
+        }
+        roomId?.let { giftViewModel.getGiftTabListConfig(it) }
+    }
+
+    /**
+     * 麦位区：房间当前玩法（voiceGameMode）为献花、拍拍、才艺、帽子、PK、连麦PK 时用对应的玩法麦位；
+     * 否则有数字人的房间用 AI 麦位，其余为普通麦位。wheatNum 为 1 时 12 麦，否则 8 麦。
+     */
+    private fun initSeatFragment(info: NewWrapRoomInfo) {
+        if (seatFragmentAdded) return
+        seatFragmentAdded = true
+        val seatSize = if (info.voiceInfo?.wheatNum == 1) 12 else 8
+        val fragment: Fragment = when (info.getVoiceGameMode()) {
+            RoomTypeHelper.gameModeLove -> RadioSeatLoveFragment().also { it.seatSize = seatSize }
+            RoomTypeHelper.gameModePaiPai -> RadioPaiPaiFragment().also { it.seatSize = seatSize }
+            RoomTypeHelper.gameModeTalent -> RadioTalentFragment().also { it.seatSize = seatSize }
+            RoomTypeHelper.gameModeHat -> RadioSeatGrabHatFragment().also { it.seatSize = seatSize }
+            RoomTypeHelper.gameModePk -> RadioTeamFightFragment().also { it.seatSize = seatSize }
+            RoomTypeHelper.gameConnectPK -> RadioConnectPkFragment().also { it.seatSize = seatSize }
+            else -> if (info.isAiVirtualAnchor == "1") {
+                RadioSeatAIFragment().also { it.seatSize = seatSize }
+            } else {
+                RadioSeatNormalFragmentV2().also { it.seatSize = seatSize }
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.radio_seat_container, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    private fun initChatView() {
+        if (wrapRoomInfo == null) return
+        if (chatPageHandle == null) {
+            chatPageHandle = ChatPageHandleImpl()
+        }
+        val roomMsgList: List<RoomMsgBean> = JsonParseUtils.json2List<List<RoomMsgBean>>(
+            wrapRoomInfo?.roommsg,
+            object : TypeToken<List<RoomMsgBean?>?>() {}.type
+        ) ?: emptyList()
+        chatPageHandle
+            ?.setIds(roomRid, roomId)
+            ?.setLifeCycleOwner(this)
+            ?.setViewModelStoreOwner(this)
+            ?.setRoomMsgBeanList(roomMsgList.toMutableList())
+            ?.create(binding.flChat)
+    }
+
+    private fun initGiftLayer() {
+        if (giftLayerHandleProvider != null) return
+        giftLayerHandleProvider = HFRouterManager.getInstance().navigation(GiftLayerHandleProvider::class.java)
+        giftLayerHandle = giftLayerHandleProvider?.createGiftLayerHandle()
+        giftLayerHandle
+            ?.setContentView(binding.roomGiftLayer.giftStaticView)
+            ?.setLifeCycleOwner(this)
+            ?.setViewModelStoreOwner(this)
+            ?.setRuid(roomId, roomRid)
+            ?.setGiftBoxView(binding.roomGiftLayer.flGiftLayer)
+            ?.setOpenGiftBoxIconView(binding.roomBottom.imgGift())
+            ?.setLayerCount(2)
+            ?.setDrawHeight(binding.root.height)
+            ?.commit()
+    }
+
+    private fun initRoomBottomListener() {
+        binding.roomBottom.setRoomBottomView(object : AudienceRoomBottomView.RoomBottomInterface {
+            override fun chatOnClick() {
+                if (wrapRoomInfo != null && UserInfoUtils.isLoginWithTips(true)) showPublicInputDialog(false)
+            }
+
+            override fun emotionOnClick() {
+                if (wrapRoomInfo != null && UserInfoUtils.isLoginWithTips(true)) showPublicInputDialog(true)
+            }
+
+            override fun msgOnClick() {
+                if (!UserInfoUtils.isLoginWithTips(true)) return
+                if (msgConversationDialog == null) msgConversationDialog = MsgConversationDialogFragment()
+                showBottomFragment(msgConversationDialog!!)
+            }
+
+            override fun giftOnClick() {
+                if (!UserInfoUtils.isLoginWithTips(true)) return
+                val toUid = roomId ?: return
+                if (giftBoxDialog == null) {
+                    giftBoxDialog = GiftBoxDialogBridging(
+                        toUid, roomRid, wrapRoomInfo?.roominfo?.uoption?.picuser, null, giftSendList
+                    )
+                }
+                bottomFragment = giftBoxDialog?.showFragment()
+                bottomFragment?.let { showBottomFragment(it) }
+            }
+
+            override fun moreOnClick() {
+            }
+        })
+    }
+
+    private fun showPublicInputDialog(showEmotionPanel: Boolean) {
+        if (activity == null || !isAdded) return
+        if (mPublicChatDialogHandle == null) {
+            mPublicChatDialogHandle = PublicChatDialogHandleImpl()
+                .setLifeCycleOwner(this)
+                ?.setViewModelStoreOwner(this)
+                ?.setRoomInputDialogListener(object : RoomInputDialogListener {
+                    override fun refreshChat() {
+                        chatPageHandle?.setSelection()
+                    }
+                })
+                ?.setInputListener(object : RoomInputListener {
+                    override fun show() {
+                        chatPageHandle?.setSelection()
+                    }
+
+                    override fun dismiss() {
+                        chatPageHandle?.setSelection()
+                    }
+
+                    override fun changeState(keyboardState: KeyboardState?) {
+                    }
+                })
+                ?.create(requireActivity())
+        }
+        wrapRoomInfo?.let { mPublicChatDialogHandle?.setWrapRoomInfo(it) }
+        if (showEmotionPanel) {
+            mPublicChatDialogHandle?.showEmotionPanel()
+        } else {
+            mPublicChatDialogHandle?.show()
+        }
+    }
+
+    private fun showBottomFragment(fragment: Fragment) {
+        if (!isAdded) return
+        val transaction = childFragmentManager.beginTransaction()
+        if (fragment.isAdded) {
+            transaction.show(fragment)
+        } else {
+            transaction.add(R.id.fl_bottom_container, fragment).show(fragment)
+        }
+        transaction.commit()
+        binding.flBottomContainer.visibility = View.VISIBLE
+        binding.flBottomContainer.setOnClickListener { hideBottomFragment() }
+    }
+
+    private fun hideBottomFragment() {
+        if (!isAdded) return
+        val transaction = childFragmentManager.beginTransaction()
+        bottomFragment?.let { transaction.remove(it) }
+        msgConversationDialog?.let { transaction.remove(it) }
+        transaction.commit()
+        giftBoxDialog?.onDestroy()
+        giftBoxDialog = null
+        bottomFragment = null
+        msgConversationDialog?.dismiss()
+        msgConversationDialog = null
+        FastGiftConfigHelper.resetAllGiftSelection()
+        binding.flBottomContainer.visibility = View.GONE
+    }
+
+    // ---------------------------------- socket ----------------------------------
+
+    private fun createChatMsgSocket() {
+        if (wrapRoomInfo == null) return
+        stopChatSocket()
+        chatMsgSocket = ChatMsgSocket(this, this, roomId, chatMsgSocketCallBack)
+        for (callBack in mOnChatMsgSocketCallBacks) {
+            callBack?.onCreateSocket()
+        }
+    }
+
+    private fun stopChatSocket() {
+        chatMsgSocket?.stopChatService()
+        chatMsgSocket = null
+    }
+
+    private val chatMsgSocketCallBack: ChatMsgSocketCallBackImpl = object : ChatMsgSocketCallBackImpl() {
+        override fun onSocketInit(authKeyBean: AuthKeyBean?) {
+            super.onSocketInit(authKeyBean)
+            HFLog.dToFile(tag, "----onSocketInit------" + (authKeyBean != null))
+            chatMsgSocket?.getCallInit()
+            seatViewModel.setAuthKey(authKeyBean)
+            authKeyBean?.let { roomBusinessViewModel.authKeyBean?.postValue(it) }
+            // 麦位 Fragment 收到后拉取麦序
+            viewModel.socketInit.postValue(true)
+        }
+
+        override fun onUserPrivChange(authKeyBean: AuthKeyBean?) {
+            seatViewModel.setAuthKey(authKeyBean)
+        }
+
+        override fun onReconnectChatSocket() {
+            HFLog.dToFile(tag, "----onReconnectChatSocket-")
+            RxSchedulersUtil.doOnUiThreadBySubscriber {
+                if (!roomId.isNullOrEmpty() && wrapRoomInfo != null) createChatMsgSocket()
+            }
+        }
+
+        override fun receiveError(errorBean: ErrorBean?) {
+            super.receiveError(errorBean)
+            RxSchedulersUtil.doOnUiThreadBySubscriber { showErrorDialog(errorBean) }
+        }
+    }
+
+    private fun showErrorDialog(errorBean: ErrorBean?) {
+        if (errorBean == null || isActivityDestroy()) return
+        val message = errorBean.content ?: return
+        if (errorDialog?.isShowing == true) return
+        errorDialog = dialogUtils?.createConfirmDialog(0, message, SocketMsgDialogListener(errorBean.flag ?: "", this))
+        errorDialog?.show()
+    }
+
+    // ---------------------------------- 新用户弹窗 ----------------------------------
+
+    /**
+     * isPop 为 1 时在面板上播放道具动画（svga）。
+     */
+    fun showNewUserPopup(bean: NewUserPopupBean) {
+        if (bean.isPop != 1 || bean.popUrl.isEmpty() || view == null) return
+        val svgaView = binding.svRadioView
+        try {
+            svgaParser.decodeFromURL(URL(bean.popUrl), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
+                    if (view == null) return
+                    svgaView.isVisible = true
+                    svgaView.setImageDrawable(SVGADrawable(videoItem))
+                    svgaView.startAnimation()
+                }
+
+                override fun onError() {
+                    svgaView.isVisible = false
+                }
+            })
+        } catch (e: Exception) {
+            HFLog.e(tag, "showNewUserPopup $e")
+        }
+    }
+
+    // ---------------------------------- 退出 ----------------------------------
+
+    /**
+     * 在麦上时先下麦（停推流、发下麦）再退出，否则直接退出。
+     */
+    fun handleExitRoom() {
+        if (exiting) return
+        val mine = seatViewModel.myselfMICBean
+        if (mine != null && seatViewModel.isMyselfOnMic()) {
+            exiting = true
+            viewLifecycleOwner.lifecycleScope.launch { realExitRoomDelayed(mine) }
+        } else {
+            exitRoom()
+        }
+    }
+
+    fun exitRoom() {
+        exiting = true
+        HFBus.getInstance().postEvent(ExitRoomEvent(roomId))
+    }
+
+    /**
+     * 在麦上按返回时，没有悬浮窗权限则先引导开启（拒绝则下麦退出）。
+     */
+    override fun onBackPressed(): Boolean {
+        if (seatViewModel.isMyselfOnMic() && !PermissionManager.isOverlayPermissionGranted()) {
+            val activity = activity ?: return false
+            dialogUtils?.createConfirmDialog(
+                1002, "", "开启悬浮窗权限后，退出房间可继续保持连麦", "退出房间", "去开启",
+                AskOverlayPermissionListener(activity, this)
+            )?.show()
+            return true
+        }
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stopChatSocket()
+        giftBoxDialog?.onDestroy()
+        giftBoxDialog = null
+        mPublicChatDialogHandle?.onDestroy()
+        mPublicChatDialogHandle = null
+        errorDialog?.dismiss()
+        errorDialog = null
+        binding.svRadioView.stopAnimation()
+        seatFragmentAdded = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        HFIMSettingManger.ruid = ""
+    }
+}

@@ -1,0 +1,176 @@
+package com.fv.live.ad.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app under Robolectric the way a person would: activities are started from the intents the app
+ * sends, taps are clicks on the app's own views, and time passes on the main looper while the app's background
+ * work runs for real.
+ */
+public final class AppDriver {
+
+    private final File shots;
+    private final boolean print;
+    private int shotCount;
+
+    public AppDriver(File shots, boolean print) {
+        this.shots = shots;
+        this.print = print;
+    }
+
+    public <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Lets the given time pass, running what the app posts to the main thread meanwhile. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(20);
+        }
+    }
+
+    /** Lets time pass until the condition holds; false when it did not within the limit. */
+    public boolean settleUntil(BooleanSupplier condition, long limitMillis) {
+        long end = System.currentTimeMillis() + limitMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(20);
+        }
+        return true;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    public Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public Activity follow(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activity =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return launch(activity, intent);
+    }
+
+    /** The view of the dialog on top, or null when no dialog shows. */
+    public View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    public void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a person sees in the view tree. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The fragments that show in the activity, outermost first. */
+    public static List<Fragment> visibleFragments(Activity activity) {
+        List<Fragment> shown = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            addVisible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), shown);
+        }
+        return shown;
+    }
+
+    private static void addVisible(List<Fragment> fragments, List<Fragment> shown) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+                addVisible(fragment.getChildFragmentManager().getFragments(), shown);
+            }
+        }
+    }
+
+    /** Prints what the screen shows and saves it as a PNG. */
+    public void show(String name, Activity activity) throws IOException {
+        View root = dialogView() != null ? dialogView() : activity.getWindow().getDecorView();
+        if (print) {
+            System.out.println("== " + name + ": " + activity.getClass().getName());
+            for (Fragment fragment : visibleFragments(activity)) {
+                System.out.println("   fragment " + fragment.getClass().getName());
+            }
+            System.out.println("   texts " + visibleTexts(root));
+        }
+        if (shots != null) {
+            shots.mkdirs();
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            if (root != screen) {
+                root.draw(canvas);
+            }
+            File png = new File(shots, String.format("%02d-%s.png", ++shotCount, name));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (print) {
+                System.out.println("   saved " + png.getPath());
+            }
+        }
+    }
+}
