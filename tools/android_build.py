@@ -25,6 +25,40 @@ os.makedirs(classes, exist_ok=True)
 stamp = os.path.join(unpacked, ".done")
 
 
+# Some libraries were built against the old support library and reach AndroidX only through the Android build's
+# jetifier, which maps their references to the AndroidX classes. The same mapping is applied here to the class files.
+JETIFY = [
+    (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+    (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+    (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+    (b"android/support/annotation/", b"androidx/annotation/"),
+]
+
+
+def jetify(data):
+    """Rewrites the CONSTANT_Utf8 entries of a class file's constant pool by the JETIFY mapping."""
+    if b"android/support/" not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unzip_jar(data_or_path, dest):
     with zipfile.ZipFile(data_or_path) as jar:
         for name in jar.namelist():
@@ -34,8 +68,9 @@ def unzip_jar(data_or_path, dest):
                 continue
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
+            data = jar.read(name)
             with open(out, "wb") as f:
-                f.write(jar.read(name))
+                f.write(jetify(data) if name.endswith(".class") else data)
 
 
 libraries = []  # (package, res dir)

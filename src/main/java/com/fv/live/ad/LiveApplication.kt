@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.utils.Consts
 import com.hf.baselib.BaseApplication
 import com.hf.baselib.net.NetInitialProxy
+import com.hf.baselib.utils.RxJavaManager
 
 /**
  * The app's Application: the base libraries' set-up of [BaseApplication], with the ARouter route index and the
@@ -13,6 +14,8 @@ class LiveApplication : BaseApplication() {
 
     override fun onCreate() {
         registerRouteIndexes()
+        // Errors that RxJava can't hand to a subscriber are logged instead of crashing the app.
+        RxJavaManager.init()
         super.onCreate()
         // The network layer starts on the default domains; the splash screen re-inits it when the server
         // hands out other ones.

@@ -108,7 +108,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         isLogin = HFRouterManager.getInstance().navigation(UserInfoService::class.java).isLogin()
         // 展示广告
         val splashAd = splashViewModel.getSplashAd()
-        splashAd.observe(this, Observer<SplashAd> { splashAd ->
+        splashAd.observe(this, Observer<SplashAd?> { splashAd ->
             if (splashAd != null) {
                 // 展示广告
                 currentCount = splashAd.showtm

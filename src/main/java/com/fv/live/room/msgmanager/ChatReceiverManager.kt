@@ -393,7 +393,7 @@ class ChatReceiverManager(
                     if (!TextUtils.isEmpty(askId)) {
                         val tcpResponse = TcpResponse()
                         tcpResponse.askId = askId
-                        tcpResponse.content = contentJson.optString("content")
+                        tcpResponse.setCusContent(contentJson.optString("content"))
                         TcpPipeBus.getInstance().receiverResponse(tcpResponse)
                     }
                 }

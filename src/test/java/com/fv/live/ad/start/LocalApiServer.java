@@ -23,7 +23,12 @@ public final class LocalApiServer {
     private final MockWebServer server = new MockWebServer();
 
     public LocalApiServer() throws IOException {
-        server.setDispatcher(new Dispatcher() {
+        this(null);
+    }
+
+    /** With a dispatcher of a test's own, which answers the calls that the test is about. */
+    public LocalApiServer(Dispatcher answers) throws IOException {
+        server.setDispatcher(answers != null ? answers : new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String padapi = request.getRequestUrl() == null ? null : request.getRequestUrl().queryParameter("padapi");
@@ -36,7 +41,7 @@ public final class LocalApiServer {
         server.start();
     }
 
-    private static MockResponse json(String body) {
+    public static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 

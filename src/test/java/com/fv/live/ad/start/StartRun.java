@@ -1,0 +1,113 @@
+package com.fv.live.ad.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fv.live.ad.R;
+import com.fv.live.ad.activity.MainActivity;
+import com.fv.live.ad.activity.SplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Starts the app as a person would: the launcher opens SplashActivity, the privacy dialog is accepted with its own
+ * button, the splash runs its course, and each bottom tab of MainActivity is tapped in turn. Every screen reached
+ * is printed (activity, fragments, texts) and saved as a PNG under target/start/.
+ *
+ * Run it with: mvn -B test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    private LocalApiServer api;
+
+    @Before
+    public void serve() throws Exception {
+        api = new LocalApiServer();
+        api.attach();
+    }
+
+    @After
+    public void stop() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void start() throws Exception {
+        run(new AppDriver(new File("target/start"), true));
+    }
+
+    /** The journey from the launcher to each tab; returns the fragment that each tab showed, by tab title. */
+    static Map<String, Fragment> run(AppDriver driver) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Activity screen = driver.launch(SplashActivity.class, launcher);
+        driver.show("splash", screen);
+
+        View privacy = driver.dialogView();
+        if (privacy != null && privacy.findViewById(R.id.tv_agree) != null) {
+            driver.tap(privacy.findViewById(R.id.tv_agree));
+        }
+        // each screen the app starts is followed until MainActivity shows; a login screen is left with Back,
+        // as a person who doesn't log in yet would
+        for (int step = 0; step < 4 && !(screen instanceof MainActivity); step++) {
+            Intent[] next = new Intent[1];
+            if (!driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 60_000)) {
+                driver.show("stuck", screen);
+                throw new AssertionError("the app started no screen after " + screen.getClass().getName());
+            }
+            screen = driver.follow(next[0]);
+            driver.settle(500);
+            driver.show(screen.getClass().getSimpleName(), screen);
+            if (!(screen instanceof MainActivity)) {
+                screen.onBackPressed();
+            }
+        }
+        MainActivity main = (MainActivity) screen;
+        // the first-run teenager-mode notice is closed with its own button
+        View notice = driver.dialogView();
+        int close = main.getResources().getIdentifier("tv_close", "id", main.getPackageName());
+        if (notice != null && notice.findViewById(close) != null) {
+            driver.tap(notice.findViewById(close));
+            driver.settle(300);
+        }
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        Map<String, Fragment> shown = new LinkedHashMap<>();
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            MenuItem item = tabs.getMenu().getItem(i);
+            if (!item.isVisible()) {
+                continue;
+            }
+            driver.tap(tabs.findViewById(item.getItemId()));
+            driver.settle(1000);
+            Fragment tab = null;
+            for (Fragment fragment : AppDriver.visibleFragments(main)) {
+                if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
+                    tab = fragment;
+                    break;
+                }
+            }
+            shown.put(String.valueOf(item.getTitle()), tab);
+            driver.show("tab-" + item.getTitle(), main);
+        }
+        return shown;
+    }
+}
