@@ -48,8 +48,8 @@ public final class SmAntiFraud {
         });
     }
 
-    /** No device id has been issued, since the service is not reachable. */
+    /** No device id has been issued, since the service is not reachable: the id is empty. */
     public static String getDeviceId() {
-        return null;
+        return "";
     }
 }

@@ -39,7 +39,7 @@ class RouterDispatcher private constructor() {
 
     private fun generateNotMatch(router: String): String {
         HFLog.dToFile(TAG, "generateNotFound--->router==$router")
-        return JsonParseUtils.obj2Json(RouterResultGenerator.generateNotMatch(router))!!
+        return RouterResultGenerator.generateNotMatch(router)
     }
 
     /**

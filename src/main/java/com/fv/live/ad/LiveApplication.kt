@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.utils.Consts
 import com.hf.baselib.BaseApplication
 import com.hf.baselib.net.NetInitialProxy
+import com.hf.baselib.utils.ActivityManagerUtils
 import com.hf.baselib.utils.RxJavaManager
 
 /**
@@ -17,6 +18,8 @@ class LiveApplication : BaseApplication() {
         // Errors that RxJava can't hand to a subscriber are logged instead of crashing the app.
         RxJavaManager.init()
         super.onCreate()
+        // The activity stack that the app reads (top activity, session kick-out to login) follows the activities.
+        registerActivityLifecycleCallbacks(ActivityManagerUtils.ActivityLife())
         // The network layer starts on the default domains; the splash screen re-inits it when the server
         // hands out other ones.
         NetInitialProxy.initHFNet()

@@ -1,6 +1,7 @@
 package com.fv.live.ad.start;
 
 import com.hf.baselib.net.HFNetWorkManager;
+import com.hf.baselibcore.net.FreshClients;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,6 +59,8 @@ public final class LocalApiServer {
             return chain.proceed(request.newBuilder().url(url).build());
         };
         ((List<Interceptor>) HFNetWorkManager.getInstance().buildInterceptors()).add(toLocal);
+        // clients cached by an earlier test in this JVM were built without this server's interceptor
+        FreshClients.reset();
     }
 
     public int requestCount() {
