@@ -4,12 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hf.baselibcore.net.RetrofitManager;
+import com.hf.baselibcore.net.FreshClients;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * Robolectric keeps static state from one test to the next, while each test gets a new Application. Two
@@ -23,9 +22,7 @@ public final class TestSandbox {
     }
 
     public static void renew() throws Exception {
-        Field cache = RetrofitManager.class.getDeclaredField("retrofitCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(RetrofitManager.Companion.getInstance())).clear();
+        FreshClients.reset();
 
         ARouter.getInstance(); // loads the class
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
