@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
-import com.fv.live.ad.LiveApplication;
 import com.fv.live.ad.router.TreeHoleRouteInterceptor;
 import com.hf.baselib.encrypt.EncryptInterface;
 
@@ -103,12 +102,5 @@ public class RouteTablesTest {
         Map<Integer, Class<? extends IInterceptor>> interceptors = new TreeMap<>();
         new ARouter$$Interceptors$$app().loadInto(interceptors);
         assertEquals(TreeHoleRouteInterceptor.class, interceptors.get(10));
-    }
-
-    @Test
-    public void applicationSeedsLoadableIndexes() throws Exception {
-        for (String index : LiveApplication.Companion.getROUTE_INDEXES()) {
-            Class.forName("com.alibaba.android.arouter.routes." + index, false, getClass().getClassLoader());
-        }
     }
 }

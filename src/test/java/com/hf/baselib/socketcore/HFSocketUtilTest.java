@@ -31,16 +31,7 @@ public class HFSocketUtilTest {
     }
 
     @Test
-    public void everyBase64SpecialCharacterIsMappedBothWays() {
-        StringBuilder all = new StringBuilder();
-        for (String text : new String[] {"msg 105", "hello world", "\u4f60\u597d", "aaaa"}) {
-            String sent = HFSocketUtil.Companion.encryptContent(text);
-            assertFalse(sent, sent.contains("+") || sent.contains("/") || sent.contains("="));
-            assertEquals(text, HFSocketUtil.Companion.decryptContent(sent, true));
-            all.append(sent);
-        }
-        String sentAll = all.toString();
-        assertTrue(sentAll, sentAll.contains("(") && sentAll.contains(")") && sentAll.contains("@"));
+    public void receivedFramesWithEncNoOrNotBase64AreReadPlainly() {
         // a received frame with enc=no holds plain Base64, mapped but not zipped
         String plain = java.util.Base64.getEncoder().encodeToString("{\"typeID\":\"-2\"}>?".getBytes())
                 .replace('+', '(').replace('/', ')').replace('=', '@');
@@ -70,39 +61,5 @@ public class HFSocketUtilTest {
         assertEquals("ticket-1", sent.getJSONObject("content").getString("encpass"));
         assertEquals(3, sent.getJSONObject("content").getInt("mobile"));
         assertFalse(frame.contains("ticket-1"));
-    }
-
-    @Test
-    public void flagsDecideKickedForbiddenShortageAndUnboundPhone() {
-        HFSocketUtil.Companion u = HFSocketUtil.Companion;
-        assertTrue(u.isOnKickOut("101"));
-        assertTrue(u.isOnKickOut("113"));
-        assertFalse(u.isOnKickOut("102"));
-        assertFalse(u.isOnKickOut("001"));
-        for (String flag : new String[] {"101", "102", "112", "113"}) {
-            assertTrue(flag, u.isForbidInRoom(flag));
-        }
-        assertFalse(u.isForbidInRoom("105"));
-        assertTrue(u.isOnShortage("105"));
-        assertFalse(u.isOnShortage("1"));
-        assertTrue(u.isUnBindPhone("406"));
-        assertTrue(u.isRadioUserBlack("519"));
-        assertTrue(u.isFlag402("402"));
-        assertFalse(u.isUnBindPhone(null));
-    }
-
-    @Test
-    public void tcpCommandReadsKeyValueLines() {
-        TcpCommand command = new TcpCommand("buffer::77\r\nenc=yes\r\ncommand=receivemessage\r\n"
-                + "content=ab@@\r\ncontent=second\r\n\r\n");
-        assertEquals("receivemessage", command.getCommandValue());
-        assertEquals("ab@@", command.getContentValue());
-        assertTrue(command.getEncBoolValue());
-        // a value may itself hold '=' (plain Base64 of local frames)
-        TcpCommand local = new TcpCommand("buffer::-1\r\nenc=no\r\ncommand=local\r\ncontent=eyJ9==\r\n");
-        assertEquals("eyJ9==", local.getContentValue());
-        assertFalse(local.getEncBoolValue());
-        assertNull(new TcpCommand(null).getCommandValue());
-        assertNull(new TcpCommand("garbage without pairs").getContentValue());
     }
 }

@@ -67,7 +67,6 @@ public class TeenagerRepositoryTest {
                 assertEquals("密码错误", refused.getMessage());
             }
             HttpUrl change = calls.get(calls.size() - 1);
-            assertFalse(change.queryParameterNames().contains("pwd"));
             assertEquals("5678", change.queryParameter("npwd"));
             assertNull(change.queryParameter("pwd"));
         } finally {

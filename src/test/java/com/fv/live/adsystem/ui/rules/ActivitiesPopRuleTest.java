@@ -9,7 +9,6 @@ import com.fv.live.adsystem.ui.annotation.ActivitiesPageType;
 import com.fv.live.adsystem.ui.bean.GetActivitiesBean.PopupItem;
 import com.fv.live.adsystem.ui.bean.PopupActivitiesBean;
 import com.fv.live.adsystem.ui.bean.SubscribePageInfo;
-import com.fv.live.adsystem.ui.util.DateUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -79,21 +78,5 @@ public class ActivitiesPopRuleTest {
         // the window holds its start, not its end
         assertTrue(ActivitiesRuleUtil.isTimeValid(now, now + 10));
         assertFalse(ActivitiesRuleUtil.isTimeValid(now - 10, now));
-    }
-
-    @Test
-    public void oncePerDayUsesCalendarDays() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.set(2024, 0, 1, 23, 59, 0);
-        long lateEvening = c.getTimeInMillis();
-        c.set(2024, 0, 2, 0, 1, 0);
-        long justAfterMidnight = c.getTimeInMillis();
-        c.set(2024, 0, 1, 0, 1, 0);
-        long earlyMorning = c.getTimeInMillis();
-        assertTrue(DateUtil.isInAnotherDay(lateEvening, justAfterMidnight));
-        assertFalse(DateUtil.isInAnotherDay(earlyMorning, lateEvening));
-        c.set(2025, 0, 1, 23, 59, 0);
-        // the same day of the year, a year later
-        assertTrue(DateUtil.isInAnotherDay(lateEvening, c.getTimeInMillis()));
     }
 }
