@@ -1,40 +1,37 @@
-// Stand-in for RongCloud IMKit's RongIM (io.rong.imkit): the IM service is not reachable here, so connecting answers with its network-unavailable failure.
+// Stand-in for RongCloud IMKit's RongIM (io.rong.imkit): connects through RongIMClient and tells the app's observers
+// the unread count of the conversations kept on this machine.
 package io.rong.imkit;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import io.rong.imkit.config.ConversationClickListener;
 import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.manager.UnReadMessageManager;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static RongIM getInstance() {
         return INSTANCE;
     }
 
-    /** Nobody is connected, so there is no current user. */
     public String getCurrentUserId() {
-        return null;
+        return RongCoreClient.getInstance().getCurrentUserId();
     }
 
     public static void connect(String token, final RongIMClient.ConnectCallback callback) {
-        if (callback != null) {
-            MAIN.post(() -> callback.onError(RongIMClient.ConnectionErrorCode.RC_NET_UNAVAILABLE));
-        }
+        RongIMClient.connect(token, callback);
     }
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.setConnectionStatusListener(listener);
     }
 
     public static void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        IMCenter.getInstance().addOnReceiveMessageListener(listener);
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
@@ -45,9 +42,23 @@ public class RongIM {
         RongConfigCenter.conversationConfig().setConversationClickListener(listener);
     }
 
-    /** No messages arrive, so the count never changes. */
-    public void addUnReadMessageCountChangedForeverObserver(UnReadMessageManager.IUnReadMessageObserver observer,
-                                                           Conversation.ConversationType... types) {
+    /** The observer hears the count now and again whenever it changes, for as long as the app runs. */
+    public void addUnReadMessageCountChangedForeverObserver(final UnReadMessageManager.IUnReadMessageObserver observer,
+                                                           final Conversation.ConversationType... types) {
+        Runnable check = new Runnable() {
+            private int last = -1;
+
+            @Override
+            public void run() {
+                int count = RongCoreClient.getInstance().unreadCount(types);
+                if (count != last) {
+                    last = count;
+                    observer.onCountChanged(count);
+                }
+            }
+        };
+        RongCoreClient.getInstance().addChangeListener(check);
+        RongCoreClient.getInstance().changed();
     }
 
     public void enableUnreadMessageIcon(boolean state) {

@@ -4,7 +4,8 @@ package io.rong.imlib;
 public class IRongCoreEnum {
 
     public enum CoreErrorCode {
-        RC_NET_UNAVAILABLE(30002, "Network is unavailable.");
+        REJECTED_BY_BLACKLIST(405, "The receiver has put the sender on the black list."),
+        RC_CLIENT_NOT_INIT(33001, "The client is not connected.");
 
         private final int code;
         private final String msg;

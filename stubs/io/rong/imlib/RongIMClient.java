@@ -1,8 +1,6 @@
-// Stand-in for RongCloud IMLib's RongIMClient (io.rong.imlib): the IM service is not reachable here, so calls answer with its network-unavailable failure.
+// Stand-in for RongCloud IMLib's RongIMClient (io.rong.imlib): connects with the app server's IM token and works on
+// the conversations that RongCoreClient keeps on this machine.
 package io.rong.imlib;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -12,61 +10,100 @@ import java.util.List;
 public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static RongIMClient getInstance() {
         return INSTANCE;
     }
 
     /** Callbacks come on the main thread, after the call returns, as from the SDK. */
-    static void fail(final ResultCallback<?> callback) {
+    static void answer(final OperationCallback callback, boolean connected) {
         if (callback != null) {
-            MAIN.post(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
+            RongCoreClient.MAIN.post(() -> {
+                if (connected) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(ErrorCode.RC_CLIENT_NOT_INIT);
+                }
+            });
         }
     }
 
-    static void fail(final OperationCallback callback) {
+    static <T> void answer(final ResultCallback<T> callback, boolean connected, final T result) {
         if (callback != null) {
-            MAIN.post(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
+            RongCoreClient.MAIN.post(() -> {
+                if (connected) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onError(ErrorCode.RC_CLIENT_NOT_INIT);
+                }
+            });
         }
+    }
+
+    /** Tokens the app's server issues ("im-<uid>-<random>") connect as that uid; others are refused. */
+    public static void connect(String token, ConnectCallback callback) {
+        RongCoreClient.getInstance().connect(token, callback);
+    }
+
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        RongCoreClient.getInstance().setConnectionStatusListener(listener);
+    }
+
+    public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        RongCoreClient.getInstance().addReceiveListener(listener);
     }
 
     public static void registerMessageType(List<Class<?>> messageContentClassList) {
     }
 
     public void disconnect() {
+        RongCoreClient.getInstance().disconnect();
     }
 
     public void logout() {
+        RongCoreClient.getInstance().disconnect();
     }
 
-    /** No server clock is known, so there is no offset from the local clock. */
+    /** The server is this machine, so there is no offset from the local clock. */
     public long getDeltaTime() {
         return 0;
     }
 
+    /** Typing status goes to the other user's device; nobody else is on this one, so nothing shows it. */
     public void sendTypingStatus(Conversation.ConversationType conversationType, String targetId, String typingContentType) {
     }
 
+    /** Answers null for a conversation that has no entry, as the SDK does. */
     public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
-        fail(callback);
+        RongCoreClient core = RongCoreClient.getInstance();
+        answer(callback, core.getCurrentUserId() != null, core.conversation(type, targetId));
     }
 
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   ResultCallback<List<Message>> callback) {
+        RongCoreClient core = RongCoreClient.getInstance();
+        answer(callback, core.getCurrentUserId() != null, core.history(type, targetId, oldestMessageId, count));
+    }
+
+    /** Removes the messages sent up to recordTime; 0 removes them all. */
     public void cleanHistoryMessages(Conversation.ConversationType conversationType, String targetId, long recordTime,
                                      boolean cleanRemote, OperationCallback callback) {
-        fail(callback);
+        RongCoreClient core = RongCoreClient.getInstance();
+        answer(callback, core.delete(conversationType, targetId, null, recordTime));
+        core.changed();
     }
 
+    /** Messages from a user on the black list are refused to that user's sending. */
     public void addToBlacklist(String userId, OperationCallback callback) {
-        fail(callback);
+        answer(callback, RongCoreClient.getInstance().blacklist(userId, true));
     }
 
     public void removeFromBlacklist(String userId, OperationCallback callback) {
-        fail(callback);
+        answer(callback, RongCoreClient.getInstance().blacklist(userId, false));
     }
 
     public enum ErrorCode {
-        RC_NET_UNAVAILABLE(30002, "Network is unavailable.");
+        RC_CLIENT_NOT_INIT(33001, "The client is not connected.");
 
         private final int code;
         private final String msg;
@@ -86,7 +123,7 @@ public class RongIMClient {
     }
 
     public enum ConnectionErrorCode {
-        RC_NET_UNAVAILABLE(30002);
+        RC_CONN_TOKEN_INCORRECT(31004);
 
         private final int code;
 

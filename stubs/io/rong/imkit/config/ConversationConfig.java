@@ -1,7 +1,12 @@
 // Stand-in for RongCloud IMKit's ConversationConfig (io.rong.imkit.config): conversation-screen options and message providers.
 package io.rong.imkit.config;
 
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +42,24 @@ public class ConversationConfig {
             }
         }
         messageProviders.add(provider);
+    }
+
+    /** The registered provider that shows this content, or null. */
+    public IMessageProvider<?> getMessageProvider(MessageContent content) {
+        for (IMessageProvider<?> provider : messageProviders) {
+            if (provider.isMessageViewType(content)) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    /** The line that stands for the content in the conversation list. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Spannable getMessageSummary(Context context, MessageContent content) {
+        IMessageProvider provider = content == null ? null : getMessageProvider(content);
+        Spannable summary = provider == null ? null : provider.getSummarySpannable(context, content);
+        return summary == null ? new SpannableString("") : summary;
     }
 
     public void setConversationClickListener(ConversationClickListener listener) {

@@ -23,6 +23,14 @@ public class ConversationListConfig {
         this.countPerPage = countPerPage;
     }
 
+    public int getCountPerPage() {
+        return countPerPage;
+    }
+
+    public DataProcessor<Conversation> getDataProcessor() {
+        return dataProcessor;
+    }
+
     public void setDataProcessor(DataProcessor<Conversation> dataProcessor) {
         this.dataProcessor = dataProcessor;
     }

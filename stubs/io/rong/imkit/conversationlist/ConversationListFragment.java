@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IMKit's ConversationListFragment (io.rong.imkit.conversationlist): the conversation list; the IM service is not reachable here, so it shows the empty view.
+// Stand-in for RongCloud IMKit's ConversationListFragment (io.rong.imkit.conversationlist): the conversation list of the
+// IM store on this machine, through the app's data processor, refreshed whenever the store changes.
 package io.rong.imkit.conversationlist;
 
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.rong.imkit.config.DataProcessor;
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.IRongCoreCallback;
@@ -27,6 +30,7 @@ public class ConversationListFragment extends Fragment {
     protected RecyclerView mList;
     private FrameLayout mRoot;
     private View mEmptyView;
+    private final Runnable mRefresh = () -> onConversationListRefresh(null);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,7 +47,14 @@ public class ConversationListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mAdapter = onResolveAdapter();
         mList.setAdapter(mAdapter);
+        RongCoreClient.getInstance().addChangeListener(mRefresh);
         onConversationListRefresh(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongCoreClient.getInstance().removeChangeListener(mRefresh);
+        super.onDestroyView();
     }
 
     protected ConversationListAdapter onResolveAdapter() {
@@ -52,13 +63,14 @@ public class ConversationListFragment extends Fragment {
 
     /** Loads the conversations again; refreshLayout is the pull-to-refresh view that asked, or null. */
     protected void onConversationListRefresh(View refreshLayout) {
+        final DataProcessor<Conversation> processor = RongConfigCenter.conversationListConfig().getDataProcessor();
         RongCoreClient.getInstance().getConversationListByPage(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 List<BaseUiConversation> ui = new ArrayList<>();
-                if (conversations != null) {
-                    for (Conversation conversation : conversations) {
-                        ui.add(new BaseUiConversation(conversation));
+                if (conversations != null && isAdded()) {
+                    for (Conversation conversation : processor.filtered(conversations, false)) {
+                        ui.add(new BaseUiConversation(requireContext(), conversation));
                     }
                 }
                 show(makeUiConversations(ui));
@@ -68,7 +80,7 @@ public class ConversationListFragment extends Fragment {
             public void onError(IRongCoreEnum.CoreErrorCode e) {
                 show(new ArrayList<>());
             }
-        }, 0, 100, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM);
+        }, 0, RongConfigCenter.conversationListConfig().getCountPerPage(), processor.supportedTypes());
     }
 
     protected List<BaseUiConversation> makeUiConversations(List<BaseUiConversation> uiConversations) {

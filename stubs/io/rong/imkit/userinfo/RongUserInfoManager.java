@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's RongUserInfoManager (io.rong.imkit.userinfo): an in-memory user-info cache, filled from the app's provider.
 package io.rong.imkit.userinfo;
 
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,6 +46,8 @@ public class RongUserInfoManager {
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             cache.put(userInfo.getUserId(), userInfo);
+            // the kit's lists show the new name and portrait
+            RongCoreClient.getInstance().changed();
         }
     }
 

@@ -28,10 +28,6 @@ public class BlockedMessageInfo {
         return targetId;
     }
 
-    public String getBlockMsgUId() {
-        return blockMsgUId;
-    }
-
     /** The app's own block details, as the sender's server attached them (JSON). */
     public String getExtra() {
         return extra;

@@ -11,14 +11,6 @@ public class InitOption {
         this.areaCode = builder.areaCode;
     }
 
-    public boolean isEnablePush() {
-        return enablePush;
-    }
-
-    public AreaCode getAreaCode() {
-        return areaCode;
-    }
-
     public enum AreaCode {
         BJ,
         SG,

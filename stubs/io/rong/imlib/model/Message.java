@@ -56,36 +56,72 @@ public class Message implements Parcelable {
         return conversationType;
     }
 
+    public void setConversationType(Conversation.ConversationType conversationType) {
+        this.conversationType = conversationType;
+    }
+
     public String getTargetId() {
         return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 
     public int getMessageId() {
         return messageId;
     }
 
+    public void setMessageId(int messageId) {
+        this.messageId = messageId;
+    }
+
     public MessageDirection getMessageDirection() {
         return messageDirection;
+    }
+
+    public void setMessageDirection(MessageDirection messageDirection) {
+        this.messageDirection = messageDirection;
     }
 
     public String getSenderUserId() {
         return senderUserId;
     }
 
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
+    }
+
     public SentStatus getSentStatus() {
         return sentStatus;
+    }
+
+    public void setSentStatus(SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
     }
 
     public long getSentTime() {
         return sentTime;
     }
 
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
+    }
+
     public String getObjectName() {
         return objectName;
     }
 
+    public void setObjectName(String objectName) {
+        this.objectName = objectName;
+    }
+
     public MessageContent getContent() {
         return content;
+    }
+
+    public void setContent(MessageContent content) {
+        this.content = content;
     }
 
     @Override
@@ -165,6 +201,10 @@ public class Message implements Parcelable {
 
         public ReceivedStatus(int flag) {
             this.flag = flag;
+        }
+
+        public boolean isRead() {
+            return (flag & 1) == 1;
         }
     }
 }

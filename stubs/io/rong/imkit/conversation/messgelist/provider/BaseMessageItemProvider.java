@@ -14,6 +14,18 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     protected MessageItemProviderConfig mConfig = new MessageItemProviderConfig();
 
+    /** The row's content view, as the conversation's message list asks for it. */
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateMessageContentViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list,
+                               IViewProviderListener<UiMessage> listener) {
+        bindMessageContentViewHolder(holder, holder, (T) uiMessage.getMessage().getContent(), uiMessage, position, list,
+                listener);
+    }
+
     protected abstract ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType);
 
     protected abstract void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, T t,

@@ -1,0 +1,149 @@
+package com.fv.live.msg.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fv.live.msg.utils.RongYunManager;
+import com.fv.live.shudong.viewmodel.ApiTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * Private chat: a text typed in the chat shows there and in the Msg tab's list, and counts as unread for the other
+ * user; a user on the receiver's black list is refused. The chat is the fragment HfConversationActivity attaches,
+ * opened with its target as the activity hands it over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppConversationFragmentTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer();
+        server.attach();
+        RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void sentTextShowsInTheChatAndTheMsgTabAndIsUnreadForTheReceiver() {
+        login("1001");
+        FragmentActivity chat = open(chat("1002"));
+        send(chat, "see you at nine");
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("see you at nine")));
+
+        FragmentActivity msgTab = open(new MsgConversationFragment());
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("see you at nine")));
+
+        login("1002");
+        assertTrue(ApiTestSupport.settle(() -> RongYunManager.INSTANCE.getUnReadCount() == 1));
+        FragmentActivity reply = open(chat("1001"));
+        assertTrue(ApiTestSupport.settle(() -> texts(reply).contains("see you at nine")));
+        // the open chat has read it
+        assertTrue(ApiTestSupport.settle(() -> RongYunManager.INSTANCE.getUnReadCount() == 0));
+    }
+
+    @Test
+    public void aUserOnTheReceiversBlackListIsRefused() {
+        login("1003");
+        boolean[] added = new boolean[1];
+        RongYunManager.INSTANCE.addBlackList("1004", new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                added[0] = true;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        assertTrue(ApiTestSupport.settle(() -> added[0]));
+
+        login("1004");
+        FragmentActivity chat = open(chat("1003"));
+        send(chat, "let me in");
+        // kept on the sender's side, marked as failed
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("!")));
+
+        login("1003");
+        FragmentActivity msgTab = open(new MsgConversationFragment());
+        ApiTestSupport.pause(500);
+        assertFalse(texts(msgTab).contains("let me in"));
+        assertEquals(0, RongYunManager.INSTANCE.getUnReadCount());
+    }
+
+    /** Connects with an IM token of the shape the app's server issues, as IMTokenObserver does. */
+    private static void login(String uid) {
+        ApiTestSupport.login(uid, "ticket-" + uid);
+        RongYunManager.INSTANCE.connect("im-" + uid + "-" + System.nanoTime());
+        assertTrue(ApiTestSupport.settle(() -> uid.equals(RongIM.getInstance().getCurrentUserId())));
+    }
+
+    private static AppConversationFragment chat(String targetId) {
+        AppConversationFragment fragment = new AppConversationFragment();
+        fragment.initConversation(targetId, Conversation.ConversationType.PRIVATE, null);
+        return fragment;
+    }
+
+    private static FragmentActivity open(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ApiTestSupport.pause(100);
+        return activity;
+    }
+
+    private static void send(FragmentActivity chat, String text) {
+        AppConversationFragment fragment = (AppConversationFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        fragment.getRongExtension().getInputEditText().setText(text);
+        ((ViewGroup) fragment.getRongExtension()).getChildAt(1).performClick();
+        assertEquals("", fragment.getRongExtension().getInputEditText().getText().toString());
+    }
+
+    private static List<String> texts(FragmentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
