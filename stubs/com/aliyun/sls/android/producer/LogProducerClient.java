@@ -1,13 +1,17 @@
-// Stand-in for Aliyun SLS producer (LogProducerClient, log upload service): the log service is not reachable here, so each log fails to send.
+// Stand-in for Aliyun SLS producer (LogProducerClient, log upload service): the log service can't be had, so each log is
+// kept on this machine, one JSON line a log in files/sls/<project>-<logstore>.log with the config's tags, and answered
+// as sent.
 package com.aliyun.sls.android.producer;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
+import org.json.JSONObject;
 
-/**
- * Each log is answered at once, on the calling thread, with a network-error result through the
- * callback and as the return value; nothing is kept for a later send.
- */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/** Each log is answered at once, on the calling thread, through the callback and as the return value. */
 public class LogProducerClient {
     private final LogProducerConfig config;
     private final LogProducerCallback callback;
@@ -21,18 +25,30 @@ public class LogProducerClient {
         if (log == null) {
             return LogProducerResult.LOG_PRODUCER_INVALID;
         }
-        LogProducerResult result = LogProducerResult.LOG_PRODUCER_SEND_NETWORK_ERROR;
-        if (callback != null) {
-            int bytes = 0;
-            for (Map.Entry<String, String> e : log.getContent().entrySet()) {
-                bytes += utf8Length(e.getKey()) + utf8Length(e.getValue());
+        JSONObject line = new JSONObject(log.getContent());
+        try {
+            line.put("__time__", System.currentTimeMillis() / 1000);
+            line.put("__tags__", new JSONObject(config.getTags()));
+        } catch (org.json.JSONException ignored) {
+            // the keys are fixed
+        }
+        byte[] bytes = (line + "\n").getBytes(StandardCharsets.UTF_8);
+        File dir = new File(config.getContext().getFilesDir(), "sls");
+        dir.mkdirs();
+        LogProducerResult result = LogProducerResult.LOG_PRODUCER_OK;
+        String error = "";
+        synchronized (LogProducerClient.class) {
+            try (FileOutputStream out = new FileOutputStream(
+                    new File(dir, config.getProject() + "-" + config.getLogstore() + ".log"), true)) {
+                out.write(bytes);
+            } catch (IOException e) {
+                result = LogProducerResult.LOG_PRODUCER_PERSISTENT_ERROR;
+                error = String.valueOf(e.getMessage());
             }
-            callback.onCall(result.getCode(), null, "log service is not reachable", bytes, 0);
+        }
+        if (callback != null) {
+            callback.onCall(result.getCode(), UUID.randomUUID().toString(), error, bytes.length, bytes.length);
         }
         return result;
-    }
-
-    private static int utf8Length(String s) {
-        return s == null ? 0 : s.getBytes(StandardCharsets.UTF_8).length;
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LogProducerConfig {
+    private final Context context;
     private final String endpoint;
     private final String project;
     private final String logstore;
@@ -16,9 +17,26 @@ public class LogProducerConfig {
 
     public LogProducerConfig(Context context, String endpoint, String project, String logstore,
                              String accessKeyId, String accessKeySecret) {
+        this.context = context.getApplicationContext();
         this.endpoint = endpoint;
         this.project = project;
         this.logstore = logstore;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    String getProject() {
+        return project;
+    }
+
+    String getLogstore() {
+        return logstore;
+    }
+
+    Map<String, String> getTags() {
+        return tags;
     }
 
     public void addTag(String key, String value) {

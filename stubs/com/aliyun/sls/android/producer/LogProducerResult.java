@@ -4,7 +4,7 @@ package com.aliyun.sls.android.producer;
 public enum LogProducerResult {
     LOG_PRODUCER_OK(0),
     LOG_PRODUCER_INVALID(1),
-    LOG_PRODUCER_SEND_NETWORK_ERROR(2);
+    LOG_PRODUCER_PERSISTENT_ERROR(9);
 
     private final int code;
 

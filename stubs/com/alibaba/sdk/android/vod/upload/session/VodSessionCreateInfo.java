@@ -24,6 +24,14 @@ public class VodSessionCreateInfo {
         svideoInfo = builder.svideoInfo;
     }
 
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
     public static class Builder {
         private String imagePath;
         private String videoPath;
