@@ -53,7 +53,6 @@ public interface IMediaPlayer {
 
     void setVolume(float leftVolume, float rightVolume);
 
-    void setAudioStreamType(int streamType);
 
     void setLooping(boolean looping);
 
@@ -63,9 +62,7 @@ public interface IMediaPlayer {
 
     void setOnCompletionListener(OnCompletionListener listener);
 
-    void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
 
-    void setOnSeekCompleteListener(OnSeekCompleteListener listener);
 
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
@@ -81,13 +78,7 @@ public interface IMediaPlayer {
         void onCompletion(IMediaPlayer mp);
     }
 
-    interface OnBufferingUpdateListener {
-        void onBufferingUpdate(IMediaPlayer mp, int percent);
-    }
 
-    interface OnSeekCompleteListener {
-        void onSeekComplete(IMediaPlayer mp);
-    }
 
     interface OnVideoSizeChangedListener {
         void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);

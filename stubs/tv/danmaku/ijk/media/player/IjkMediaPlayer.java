@@ -27,8 +27,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean looping;
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
-    private OnBufferingUpdateListener onBufferingUpdateListener;
-    private OnSeekCompleteListener onSeekCompleteListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
@@ -134,7 +132,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void release() {
         mainHandler.removeCallbacksAndMessages(null);
-        resetListeners();
+        onPreparedListener = null;
+        onCompletionListener = null;
+        onVideoSizeChangedListener = null;
+        onErrorListener = null;
+        onInfoListener = null;
         dataSource = null;
     }
 
@@ -149,10 +151,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-    }
-
-    @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
     }
@@ -160,16 +158,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public boolean isLooping() {
         return looping;
-    }
-
-    public void resetListeners() {
-        onPreparedListener = null;
-        onCompletionListener = null;
-        onBufferingUpdateListener = null;
-        onSeekCompleteListener = null;
-        onVideoSizeChangedListener = null;
-        onErrorListener = null;
-        onInfoListener = null;
     }
 
     @Override
@@ -180,16 +168,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         onCompletionListener = listener;
-    }
-
-    @Override
-    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
-        onBufferingUpdateListener = listener;
-    }
-
-    @Override
-    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        onSeekCompleteListener = listener;
     }
 
     @Override
