@@ -45,7 +45,7 @@ class RoomSlideFragment(mInfo: WatchRoomInfo,private val mCurRoom: WatchRoomInfo
             2->{
                 currentFragment = HFRouterManager.getInstance().build("/room/ShortVideoFragment")
                     .with("watchRoomInfo",watchRoomInfo)
-                    .with("mCurRoom",mCurRoom)
+                    .with("curRoomInfo",mCurRoom)
                     .navigation() as Fragment
             }
             3->{

@@ -1,0 +1,20 @@
+package com.fv.live.ad.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * ARouter 注解生成的代码
+ */
+class `CommonH5Activity$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as CommonH5Activity
+        substitute.url = (if (null == substitute.intent.extras) substitute.url else substitute.intent.extras!!.getString("h5url", substitute.url))
+        substitute.title = (if (null == substitute.intent.extras) substitute.title else substitute.intent.extras!!.getString("h5title", substitute.title))
+    }
+}
