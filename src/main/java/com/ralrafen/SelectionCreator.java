@@ -54,9 +54,6 @@ public final class SelectionCreator {
      * 图片、视频各自的最大数量（各自单独选择）
      */
     public SelectionCreator maxSelectablePerMediaTypeAlone(int maxImageSelectable, int maxVideoSelectable) {
-        if (maxImageSelectable < 1 || maxVideoSelectable < 1) {
-            throw new IllegalArgumentException("max selectable must be greater than or equal to one");
-        }
         mSelectionSpec.maxSelectable = -1;
         mSelectionSpec.maxImageSelectable = maxImageSelectable;
         mSelectionSpec.maxVideoSelectable = maxVideoSelectable;

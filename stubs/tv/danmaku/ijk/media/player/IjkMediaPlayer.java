@@ -26,6 +26,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private String dataSource;
     private boolean looping;
     private OnPreparedListener onPreparedListener;
+    private OnMediaDelayTimeoutListener onMediaDelayTimeoutListener;
     private OnCompletionListener onCompletionListener;
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnSeekCompleteListener onSeekCompleteListener;
@@ -205,5 +206,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnInfoListener(OnInfoListener listener) {
         onInfoListener = listener;
+    }
+
+    public void setOnMediaDelayTimeoutListener(OnMediaDelayTimeoutListener listener) {
+        onMediaDelayTimeoutListener = listener;
     }
 }

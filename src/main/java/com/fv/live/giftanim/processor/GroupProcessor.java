@@ -2,6 +2,7 @@ package com.fv.live.giftanim.processor;
 
 import com.hf.baselib.bean.SendGiftBean;
 
+import java.util.Objects;
 import java.util.PriorityQueue;
 
 public class GroupProcessor extends BaseGiftProcessor {
@@ -20,7 +21,7 @@ public class GroupProcessor extends BaseGiftProcessor {
                 // A queued gift matches on sender fid, receiver tid, item and num. Only the first
                 // match takes the newer groupnum, in place, and the incoming gift is not queued.
                 // Priority is not changed, so queue order stays valid.
-                if (gift.getFid().equals(sendGiftBean.getFid()) && gift.getTid().equals(sendGiftBean.getTid()) && gift.getContent().getItem() == sendGiftBean.getContent().getItem() && gift.getContent().getNum() == sendGiftBean.getContent().getNum()) {
+                if (gift.getFid().equals(sendGiftBean.getFid()) && gift.getTid().equals(sendGiftBean.getTid()) && Objects.equals(gift.getContent().getItem(), sendGiftBean.getContent().getItem()) && Objects.equals(gift.getContent().getNum(), sendGiftBean.getContent().getNum())) {
                     sendGiftBean.getContent().setGroupnum(gift.getContent().getGroupnum());
                     log(sendGiftBean.getContent().getGroupnum() + " = Groupnum GroupProcessor 修改队列数据完毕：" + gift.toString());
                     return;

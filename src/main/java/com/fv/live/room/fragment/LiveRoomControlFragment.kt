@@ -39,6 +39,7 @@ import com.fv.live.infocard.event.ShowPrivateMsgDialogEvent
 import com.fv.live.msg.event.ConversationDialogCloseEvent
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.msg.repository.IMConfigRepository
+import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.R
 import com.fv.live.room.activity.ForbiddenDialogActivity
 import com.fv.live.room.bean.RankListBean
@@ -176,6 +177,7 @@ class LiveRoomControlFragment :
 
     private var errorDialog: Dialog? = null
     private var dialogUtils: DialogUtils? = null
+    private var redRainCoordinator: RedRainCoordinator? = null
     /**
      * Replaced in initData from watchRoomInfo and again from the loaded room info.
      */
@@ -259,6 +261,16 @@ class LiveRoomControlFragment :
         super.onCreate(savedInstanceState)
 
         dialogUtils = DialogUtils(activity, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        redRainCoordinator?.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        redRainCoordinator?.pause()
     }
 
     override fun onDestroy() {
@@ -1132,6 +1144,9 @@ class LiveRoomControlFragment :
             )
         // 房间信息获取成功后进入房间房间socket
         roomType = it.tplType
+        if (redRainCoordinator == null) roomId?.toLongOrNull()?.let { uid ->
+            redRainCoordinator = RedRainCoordinator(this, uid).also { rain -> if (isResumed) rain.resume() }
+        }
 
         HFLog.d(tag,"mRoomType:$roomType")
         createChatMsgSocket()
@@ -1866,6 +1881,7 @@ class LiveRoomControlFragment :
         }
         binding.connectSeatSelectBg.onDestroyView()
         FastGiftConfigHelper.clearCache()
+        redRainCoordinator = null
     }
 
     private fun onStopPkGame(stop: Boolean?) {

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.fv.live.room.bean.GiftEffectWrapBean
 import com.fv.live.room.event.GiftEffectCleanEvent
 import com.fv.live.room.viewmodel.GiftDynamicViewModel
+import com.hf.baselib.utils.RoomBlockConfigHelp
 import com.hf.baselibcore.hflog.HFLog
 import com.hf.baselibcore.tools.RxSchedulersUtil
 import com.hf.hf_anim_player.video_special.inter.IHFAnimListener
@@ -143,10 +144,14 @@ class NormalGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecycl
     private fun observeEffectData() {
         viewModel?.run {
             registerGiftDynamic()
-            vapEffectData.observe(mLifecycleOwner) { showVapEffect(it) }
-            lottieEffectData.observe(mLifecycleOwner) { showLottieEffect(it) }
+            // A blocked effect is skipped and the queue goes on to the next one.
+            vapEffectData.observe(mLifecycleOwner) { if (effectBlocked()) notifyCurrentAnimFinish() else showVapEffect(it) }
+            lottieEffectData.observe(mLifecycleOwner) { if (effectBlocked()) notifyCurrentAnimFinish() else showLottieEffect(it) }
         }
     }
+
+    private fun effectBlocked(): Boolean =
+        RoomBlockConfigHelp.getBlockSmallGiftAnimState() != 0 || RoomBlockConfigHelp.getBlockAllGiftAnimState() != 0
 
     private fun showVapEffect(giftEffect: GiftEffectWrapBean?) {
         HFLog.dToFile(tag, "---showVapEffect----$giftEffect")

@@ -14,6 +14,7 @@ import com.fv.live.giftanim.GiftLayerHandleProvider
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.room.R
 import com.fv.live.room.bean.WatchRoomInfo
+import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
 import com.fv.live.room.fragment.RoomBaseFragment
 import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
@@ -86,6 +87,7 @@ class RadioRoomControlFragment :
     private var bottomFragment: Fragment? = null
     private var dialogUtils: DialogUtils? = null
     private var errorDialog: Dialog? = null
+    private var redRainCoordinator: RedRainCoordinator? = null
     private var seatFragmentAdded = false
     private var exiting = false
     private val giftSendList: MutableList<RoomGiftSendListBean> = mutableListOf()
@@ -125,7 +127,6 @@ class RadioRoomControlFragment :
             Toaster.show(it)
             exitRoom()
         }
-        seatViewModel.registerSocket()
     }
 
     override fun initData() {
@@ -155,6 +156,9 @@ class RadioRoomControlFragment :
         seatViewModel.setVoiceRoomWatchMode(info.voiceRoomWatchMode)
 
         createChatMsgSocket()
+        if (redRainCoordinator == null) roomId?.toLongOrNull()?.let { uid ->
+            redRainCoordinator = RedRainCoordinator(this, uid).also { rain -> if (isResumed) rain.resume() }
+        }
         binding.roomTitleView.doInit(this, this, info)
         initSeatFragment(info)
         binding.root.post {
@@ -446,6 +450,17 @@ class RadioRoomControlFragment :
         errorDialog = null
         binding.svRadioView.stopAnimation()
         seatFragmentAdded = false
+        redRainCoordinator = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        redRainCoordinator?.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        redRainCoordinator?.pause()
     }
 
     override fun onDestroy() {

@@ -146,6 +146,7 @@ public class IjkVideoView extends FrameLayout {
             player.setOnCompletionListener(completionListener);
             player.setOnErrorListener(errorListener);
             player.setOnInfoListener(infoListener);
+            player.setOnMediaDelayTimeoutListener(onMediaDelayTimeoutListener);
             player.setLooping(looping);
             applyVolume();
             player.setDataSource(getContext(), uri, null);
@@ -259,6 +260,7 @@ public class IjkVideoView extends FrameLayout {
      */
     public void setOnMediaDelayTimeoutListener(IMediaPlayer.OnMediaDelayTimeoutListener listener) {
         onMediaDelayTimeoutListener = listener;
+        if (mediaPlayer instanceof IjkMediaPlayer) ((IjkMediaPlayer) mediaPlayer).setOnMediaDelayTimeoutListener(listener);
     }
 
     public void setVideoSizeChangedListener(VideoSizeChangedListener listener) {
