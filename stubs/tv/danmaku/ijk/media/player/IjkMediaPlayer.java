@@ -26,6 +26,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private String dataSource;
     private boolean looping;
     private OnPreparedListener onPreparedListener;
+    private OnMediaDelayTimeoutListener onMediaDelayTimeoutListener;
     private OnCompletionListener onCompletionListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnErrorListener onErrorListener;
@@ -183,5 +184,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnInfoListener(OnInfoListener listener) {
         onInfoListener = listener;
+    }
+
+    public void setOnMediaDelayTimeoutListener(OnMediaDelayTimeoutListener listener) {
+        onMediaDelayTimeoutListener = listener;
     }
 }
