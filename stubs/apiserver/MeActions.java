@@ -361,9 +361,9 @@ public final class MeActions {
         });
     }
 
-    /** The order as the server keeps it, or null. */
-    public static JsonObject order(ApiServer server, String orderId) {
-        return of(server.world()).orders.get(orderId);
+    /** The orders as the server keeps them, oldest first. */
+    public static List<JsonObject> orders(ApiServer server) {
+        return new ArrayList<>(of(server.world()).orders.values());
     }
 
     /**
@@ -372,7 +372,7 @@ public final class MeActions {
      */
     public static void markPaid(ApiServer server, String orderId) {
         synchronized (server.world()) {
-            JsonObject order = order(server, orderId);
+            JsonObject order = of(server.world()).orders.get(orderId);
             if (order == null || "1".equals(order.get("status").getAsString())) {
                 return;
             }

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
-import com.hf.baselibcore.net.FreshClients;
+import com.google.gson.JsonObject;
 import com.hf.baselib.recharge.OrderStatusBean;
 import com.hf.baselib.recharge.RechargeParams;
-import com.hf.baselibcore.kvstore.HFKVStore;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.routerlib.facade.HFRouterManager;
 import com.hf.sdk.func.communication.bus.HFBus;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,82 +23,82 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import apiserver.ApiServer;
+import apiserver.MeActions;
 import io.reactivex.rxjava3.disposables.Disposable;
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
-/** Recharge: the order is made by the server; the payment app's answer alone never counts as paid. */
+/** Recharge: the server makes and keeps the order; it stays unpaid, as nothing here pays on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRepositoryTest {
 
-    private final List<HttpUrl> orders = new CopyOnWriteArrayList<>();
+    private ApiServer api;
+    private final AppDriver driver = new AppDriver(null, false);
+    private final List<OrderStatusBean> results = new CopyOnWriteArrayList<>();
+    private Disposable sub;
+    private FragmentActivity activity;
 
-    private LocalApiServer server(String orderAnswer) throws Exception {
-        LocalApiServer api = new LocalApiServer(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                HttpUrl url = request.getRequestUrl();
-                if ("coop-mobile-payClientMakeOrder.php".equals(url.queryParameter("padapi"))) {
-                    orders.add(url);
-                    return LocalApiServer.json(orderAnswer);
-                }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
-            }
-        });
+    @Before
+    public void logIn() throws Exception {
+        api = new ApiServer();
         api.attach();
-        FreshClients.reset();
-        return api;
+        String ticket = api.world().login(api.world().user("1001"));
+        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
+        users.cacheLoginUserBean("{\"id\":\"1001\",\"rid\":\"201001\"}");
+        users.cacheTicket(ticket);
+        sub = HFBus.getInstance().register("RechargeRepositoryTest", OrderStatusBean.class).subscribe(results::add);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private OrderStatusBean pay(int payType) {
-        HFKVStore.put("login_user_bean", "{\"id\":\"1001\"}");
-        HFKVStore.put("login_user_ticket", "tk");
-        List<OrderStatusBean> results = new CopyOnWriteArrayList<>();
-        Disposable sub = HFBus.getInstance().register("RechargeRepositoryTest", OrderStatusBean.class).subscribe(results::add);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    @After
+    public void stop() throws Exception {
+        sub.dispose();
+        api.shutdown();
+    }
+
+    private OrderStatusBean pay(int payType, String money) {
         RechargeParams params = new RechargeParams();
         params.payType = payType;
-        params.gatetype = "1030";
-        params.money = "30";
-        params.ovalue = "3000";
+        params.gatetype = payType == 1 ? "ddyy_wechat" : "ddyy_alipay";
+        params.money = money;
+        params.ovalue = money + "00";
+        int seen = results.size();
         RechargeRepository.INSTANCE.recharge(activity, params);
-        assertTrue("no pay result posted", new AppDriver(null, false).settleUntil(() -> !results.isEmpty(), 10000));
-        sub.dispose();
-        return results.get(0);
+        assertTrue("no pay result posted", driver.settleUntil(() -> results.size() > seen, 10000));
+        return results.get(seen);
     }
 
     @Test
-    public void weChatOrderIsMadeByTheServerAndFailsWithoutWeChat() throws Exception {
-        LocalApiServer api = server("{\"flag\":\"001\",\"content\":{\"orderid\":\"O-77\",\"msg\":{\"appid\":\"wx1\",\"prepayid\":\"p\"}}}");
-        try {
-            OrderStatusBean result = pay(1);
-            HttpUrl order = orders.get(0);
-            assertEquals("1030", order.queryParameter("gatetype"));
-            assertEquals("30", order.queryParameter("money"));
-            assertEquals("3000", order.queryParameter("ovalue"));
-            assertEquals("1001", order.queryParameter("uid"));
-            assertEquals("2", order.queryParameter("packageType"));
-            // WeChat is not installed here: the order fails, it is never reported paid
-            assertEquals(OrderStatusBean.FLAG_FAIL, result.getFlag());
-            assertEquals("请安装微信", result.getContent());
-            assertEquals("3000", result.getOvalue());
-        } finally {
-            api.shutdown();
-        }
+    public void orderIsMadeAndStaysUnpaidUntilThePlatformSaysSo() {
+        OrderStatusBean result = pay(1, "30");
+        // WeChat is not installed here: the order fails, it is never reported paid
+        assertEquals(OrderStatusBean.FLAG_FAIL, result.getFlag());
+        assertEquals("请安装微信", result.getContent());
+        assertEquals(1, MeActions.orders(api).size());
+        JsonObject order = MeActions.orders(api).get(0);
+        assertEquals("1001", order.get("uid").getAsString());
+        assertEquals("3000", order.get("ovalue").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+
+        // asking the server: still unpaid, three tries, then "-6"
+        RechargeRepository.INSTANCE.queryRechargeResult(activity);
+        assertTrue(driver.settleUntil(() -> results.size() > 1 && "-6".equals(results.get(results.size() - 1).getFlag()), 10000));
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals(5000, api.world().user("1001").coins());
+
+        // only the platform's notice (this test's own call) pays it: then the app's query confirms it
+        MeActions.markPaid(api, order.get("oid").getAsString());
+        int seen = results.size();
+        RechargeRepository.INSTANCE.queryRechargeResult(activity);
+        assertTrue(driver.settleUntil(() -> results.size() > seen, 10000));
+        assertEquals("1", results.get(seen).getFlag());
+        assertEquals(8000, api.world().user("1001").coins());
     }
 
     @Test
-    public void serverRefusalOfTheOrderIsReportedAsFailure() throws Exception {
-        LocalApiServer api = server("{\"flag\":\"105\",\"content\":\"余额异常\"}");
-        try {
-            OrderStatusBean result = pay(2);
-            assertEquals(OrderStatusBean.FLAG_FAIL, result.getFlag());
-            assertEquals("105", result.getServerFlag());
-            assertEquals("余额异常", result.getContent());
-        } finally {
-            api.shutdown();
-        }
+    public void serverRefusalOfTheOrderIsReportedAsFailure() {
+        OrderStatusBean result = pay(2, "0");
+        assertEquals(OrderStatusBean.FLAG_FAIL, result.getFlag());
+        assertEquals("106", result.getServerFlag());
+        assertEquals("充值金额错误", result.getContent());
     }
 }

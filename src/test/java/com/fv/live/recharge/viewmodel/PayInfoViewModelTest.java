@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
-import com.hf.baselibcore.net.FreshClients;
 import com.fv.live.recharge.bean.PayInfoResultBean;
 import com.fv.live.recharge.bean.PayItemBean;
 
@@ -16,33 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
+import apiserver.ApiServer;
 
-/** The recharge amounts the pay page shows, from user-getPayInfo.php. */
+/** The recharge amounts the pay page shows, from user-getPayInfo.php (the data file's pay info). */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoViewModelTest {
 
-    private static String item(String rmb) {
-        return "{\"rmb\":\"" + rmb + "\",\"ovalue\":\"" + rmb + "00\"}";
-    }
-
     @Test
     public void dialogShowsFiveAmountsAndTheServersChoiceAsOwnItem() throws Exception {
-        String list = String.join(",", item("6"), item("30"), item("68"), item("98"), item("198"), item("328"), item("648"));
-        LocalApiServer api = new LocalApiServer(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("user-getPayInfo.php".equals(request.getRequestUrl().queryParameter("padapi"))) {
-                    return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"payMoneyList\":[" + list
-                            + "],\"payType\":{\"platform\":\"1\",\"rmb\":\"328\"}}}");
-                }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"no\",\"content\":null}");
-            }
-        });
+        ApiServer api = new ApiServer();
         api.attach();
-        FreshClients.reset();
         try {
             PayInfoViewModel vm = new PayInfoViewModel();
             vm.getPayInfo(null, true);

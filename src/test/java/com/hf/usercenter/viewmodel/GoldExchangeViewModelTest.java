@@ -1,0 +1,68 @@
+package com.hf.usercenter.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.mine.bean.MineBillListBean;
+import com.fv.live.mine.viewmodel.MineBillViewModel;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.routerlib.facade.HFRouterManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** Gold exchange turns the user's income into coins, never more than the income; both show in the bills. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldExchangeViewModelTest {
+
+    private ApiServer api;
+    private final AppDriver driver = new AppDriver(null, false);
+
+    @Before
+    public void logIn() throws Exception {
+        api = new ApiServer();
+        api.attach();
+        String ticket = api.world().login(api.world().user("1002"));
+        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
+        users.cacheLoginUserBean("{\"id\":\"1002\",\"rid\":\"201002\"}");
+        users.cacheTicket(ticket);
+    }
+
+    @After
+    public void stop() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void exchangeBeyondTheIncomeIsRefusedAndWithinItShowsInTheBills() {
+        GoldExchangeViewModel exchange = new GoldExchangeViewModel();
+        exchange.userExchangeGold("1000", "");
+        assertTrue(driver.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals("金豆余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, api.world().user("1002").coins());
+
+        exchange.userExchangeGold("100", "");
+        assertTrue(driver.settleUntil(() -> exchange.getUserExchangeGoldLiveData().getValue() != null, 10000));
+        assertEquals(300, api.world().user("1002").coins());
+
+        MineBillViewModel bills = new MineBillViewModel();
+        bills.getBillUseList(1);
+        bills.getBillIncomeList("g", 1);
+        assertTrue(driver.settleUntil(() -> bills.getGetBillUseListSuccess().getValue() != null
+                && bills.getGetBillIncomeListSuccess().getValue() != null, 10000));
+        List<MineBillListBean> used = bills.getGetBillUseListSuccess().getValue().getData();
+        assertEquals(1, used.size());
+        assertEquals("金豆兑换", used.get(0).getTitle());
+        assertEquals("100", used.get(0).getNum());
+        assertEquals("玫瑰", bills.getGetBillIncomeListSuccess().getValue().getData().get(0).getTitle());
+    }
+}
