@@ -1,11 +1,544 @@
 package apiserver;
 
-/** The server's people and posts actions: tree-hole, profiles, follows, search, lists, dynamics, relations. */
+import static apiserver.ApiServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The server's people and posts actions: the tree-hole ({@link PeopleTreeHole}), follows and fans, the user page
+ * and profile edits, footprints, room admins, search, the dynamics' location list and relations
+ * ({@link PeopleRelations}). State is kept here, seeded from the "people" section of data.json.
+ */
 final class PeopleActions {
 
-    private PeopleActions() {
+    private final World world;
+    private final JsonObject seed;
+    /** uid -> the uids followed, with the time of the follow (seconds). */
+    private final Map<String, LinkedHashMap<String, Long>> following = new HashMap<>();
+    private final Map<String, Map<String, String>> remarks = new HashMap<>();
+    private final Map<String, Set<String>> blocked = new HashMap<>();
+    /** uid -> the user pages visited, newest last, with the time of the visit (seconds). */
+    private final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
+    private final Map<String, List<JsonObject>> photoWalls = new HashMap<>();
+    private final Map<String, LinkedHashSet<String>> admins = new HashMap<>();
+
+    private PeopleActions(World world) {
+        this.world = world;
+        JsonElement section = world.seed("people");
+        seed = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
+        if (seed.has("follows")) {
+            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("follows").entrySet()) {
+                for (JsonElement target : entry.getValue().getAsJsonArray()) {
+                    following(entry.getKey()).put(target.getAsString(), now());
+                }
+            }
+        }
+        if (seed.has("admins")) {
+            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("admins").entrySet()) {
+                for (JsonElement admin : entry.getValue().getAsJsonArray()) {
+                    admins.computeIfAbsent(entry.getKey(), k -> new LinkedHashSet<>()).add(admin.getAsString());
+                }
+            }
+        }
     }
 
     static void register(ApiServer server) {
+        PeopleActions people = new PeopleActions(server.world());
+        new PeopleTreeHole(people, server.world(), people.seed).register(server);
+        new PeopleRelations(server.world(), people.seed).register(server);
+        people.registerFollows(server);
+        people.registerUsers(server);
+        people.registerSearch(server);
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A PNG of one colour ("#RRGGBB"), the plain placeholder for art the data file names. */
+    static byte[] solidPng(String color) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.decode(color));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private LinkedHashMap<String, Long> following(String uid) {
+        return following.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+    }
+
+    /** Whether {@code fan} follows {@code star}. */
+    boolean follows(String fan, String star) {
+        return fan != null && star != null && following(fan).containsKey(star);
+    }
+
+    private List<String> fansOf(String uid) {
+        List<String> fans = new ArrayList<>();
+        for (Map.Entry<String, LinkedHashMap<String, Long>> entry : following.entrySet()) {
+            if (entry.getValue().containsKey(uid)) {
+                fans.add(entry.getKey());
+            }
+        }
+        fans.sort((a, b) -> Long.compare(following(b).get(uid), following(a).get(uid)));
+        return fans;
+    }
+
+    private World.User target(Call call, String... names) throws Reply.Refused {
+        for (String name : names) {
+            World.User user = world.user(call.param(name));
+            if (user != null) {
+                return user;
+            }
+        }
+        throw Reply.refuse("404", "用户不存在");
+    }
+
+    private static String live(World.User user) {
+        return user.get("isLive") == null ? "0" : user.get("isLive");
+    }
+
+    /** A page of a list: page numbers from 1, {@code size} a page. */
+    private static <T> List<T> pageOf(List<T> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static int pages(int count, int size) {
+        return Math.max(1, (count + size - 1) / size);
+    }
+
+    // ---- follows and fans ----
+
+    private void registerFollows(ApiServer server) {
+        server.on("coop-mobile-follow_add.php", call -> {
+            World.User user = call.login();
+            World.User star = target(call, "tuid");
+            if (star.uid().equals(user.uid())) {
+                throw Reply.refuse("400", "不能关注自己");
+            }
+            if (blocked.getOrDefault(star.uid(), Set.of()).contains(user.uid())) {
+                throw Reply.refuse("403", "对方已将你拉黑，无法关注");
+            }
+            if (follows(user.uid(), star.uid())) {
+                throw Reply.refuse("400", "已经关注过了");
+            }
+            following(user.uid()).put(star.uid(), now());
+            return "关注成功";
+        });
+        server.on("coop-mobile-follow_del.php", call -> {
+            World.User user = call.login();
+            World.User star = target(call, "r", "tuid");
+            if (following(user.uid()).remove(star.uid()) == null) {
+                throw Reply.refuse("400", "尚未关注");
+            }
+            return "取消关注成功";
+        });
+        server.on("coop-mobile-isFollow.php", call -> follows(call.login().uid(), call.param("ruid")) ? "1" : "0");
+        server.on("/api/user/isFollowBatch", call -> {
+            World.User user = call.login();
+            JsonObject map = new JsonObject();
+            for (String uid : call.param("tuid", "").split(",")) {
+                if (!uid.trim().isEmpty()) {
+                    map.addProperty(uid.trim(), follows(user.uid(), uid.trim()) ? "1" : "0");
+                }
+            }
+            return object("follow", map);
+        });
+        server.on("follow-followManage.php", call -> {
+            World.User user = call.login();
+            List<String> stars = new ArrayList<>(following(user.uid()).keySet());
+            java.util.Collections.reverse(stars);
+            int page = call.intParam("page", 1);
+            JsonArray list = new JsonArray();
+            for (String uid : pageOf(stars, page, 20)) {
+                list.add(followRow(world.user(uid), following(user.uid()).get(uid), user));
+            }
+            return object("page", page, "limit", 20, "totalPage", pages(stars.size(), 20), "followTotal", stars.size(),
+                    "list", list);
+        });
+        server.on("/api/user/follow_list", call -> {
+            World.User user = call.login();
+            List<String> stars = new ArrayList<>(following(user.uid()).keySet());
+            java.util.Collections.reverse(stars);
+            int page = call.intParam("page", 1);
+            JsonArray list = new JsonArray();
+            for (String uid : pageOf(stars, page, 20)) {
+                list.add(followRow(world.user(uid), following(user.uid()).get(uid), user));
+            }
+            return object("page", page, "limit", 20, "totalPage", pages(stars.size(), 20), "list", list);
+        });
+        Action fans = call -> {
+            World.User user = call.login();
+            List<String> fanList = fansOf(user.uid());
+            int page = call.intParam("page", call.intParam("p", 1));
+            JsonArray info = new JsonArray();
+            JsonArray list = new JsonArray();
+            for (String uid : pageOf(fanList, page, 20)) {
+                World.User fan = world.user(uid);
+                info.add(object("nickname", remarkOrAlias(user, fan), "rid", fan.rid(), "uid", fan.uid(),
+                        "rtype", "1".equals(fan.get("isAnchor")) ? 3 : 0, "pic", fan.avatar(),
+                        "isLive", Integer.parseInt(live(fan)), "isfollow", follows(user.uid(), uid) ? 1 : 0,
+                        "mood", fan.get("mood") == null ? "" : fan.get("mood")));
+                list.add(followRow(fan, following(uid).get(user.uid()), user));
+            }
+            int total = pages(fanList.size(), 20);
+            // one answer for the two beans read from it: MineFansBean (p, info) and MyFollowBean (page, list)
+            return object("p", page, "fansNum", fanList.size(), "totalpage", total, "info", info,
+                    "page", page, "limit", 20, "totalPage", total, "list", list);
+        };
+        server.on("coop-mobile-fans.php", fans);
+        server.on("/api/user/fans/list", fans);
+    }
+
+    private String remarkOrAlias(World.User viewer, World.User user) {
+        String remark = remarks.getOrDefault(viewer.uid(), Map.of()).get(user.uid());
+        return remark == null || remark.isEmpty() ? user.alias() : remark;
+    }
+
+    private JsonObject followRow(World.User user, Long time, World.User viewer) {
+        return object("alias", remarkOrAlias(viewer, user), "rid", user.rid(), "uid", user.uid(),
+                "rtype", "1".equals(user.get("isAnchor")) ? 3 : 0, "picuser", user.avatar(),
+                "isLive", Integer.parseInt(live(user)), "isSpecialFollow", 0, "isSubscribe", 0,
+                "latestTm", String.valueOf(time == null ? 0 : time), "mood", user.get("mood") == null ? "" : user.get("mood"));
+    }
+
+    // ---- the user page, profile edits, photo wall, footprints, admins ----
+
+    private void registerUsers(ApiServer server) {
+        server.on("user-profile-profile.php", call -> {
+            World.User viewer = call.user();
+            World.User user = target(call, "uid");
+            if (viewer != null && !viewer.uid().equals(user.uid())) {
+                LinkedHashMap<String, Long> visits = footprints.computeIfAbsent(viewer.uid(), k -> new LinkedHashMap<>());
+                visits.remove(user.uid());
+                visits.put(user.uid(), now());
+            }
+            return profile(user, viewer);
+        });
+        server.on("user-editremark.php", call -> {
+            World.User user = call.login();
+            World.User other = target(call, "tuid");
+            String remark = call.param("remark", "").trim();
+            if (remark.length() > 20) {
+                throw Reply.refuse("400", "备注不能超过20个字");
+            }
+            remarks.computeIfAbsent(user.uid(), k -> new HashMap<>()).put(other.uid(), remark);
+            return remark;
+        });
+        server.on("coop-mobile-addBadUser.php", call -> {
+            World.User user = call.login();
+            World.User other = target(call, "tuid");
+            Set<String> list = blocked.computeIfAbsent(user.uid(), k -> new LinkedHashSet<>());
+            if ("2".equals(call.param("type"))) {
+                list.remove(other.uid());
+                return "已移出黑名单";
+            }
+            list.add(other.uid());
+            following(other.uid()).remove(user.uid());
+            return "已加入黑名单";
+        });
+        server.on("coop-mobile-aliasname.php", call -> {
+            World.User user = call.login();
+            String alias = call.param("alias", "").trim();
+            if (alias.isEmpty() || alias.length() > 12) {
+                throw Reply.refuse("400", "昵称长度需为1-12个字");
+            }
+            for (World.User other : world.users()) {
+                if (other != user && alias.equals(other.alias())) {
+                    throw Reply.refuse("400", "该昵称已被使用");
+                }
+            }
+            user.set("alias", alias);
+            return alias;
+        });
+        server.on("user-setUserMood.php", call -> {
+            World.User user = call.login();
+            String mood = call.param("mood", "");
+            if (mood.length() > 30) {
+                throw Reply.refuse("400", "心情不能超过30个字");
+            }
+            user.set("mood", mood);
+            return mood;
+        });
+        server.on("coop-mobile-updateRoomInformation.php", call -> {
+            World.User user = call.login();
+            String value = call.param("val", "");
+            switch (call.param("type", "")) {
+                case "1":
+                    if (!"0".equals(value) && !"1".equals(value)) {
+                        throw Reply.refuse("400", "性别参数错误");
+                    }
+                    user.set("sex", value);
+                    break;
+                case "2":
+                    try {
+                        if (java.time.LocalDate.parse(value).isAfter(java.time.LocalDate.now())) {
+                            throw Reply.refuse("400", "生日不能晚于今天");
+                        }
+                    } catch (java.time.format.DateTimeParseException e) {
+                        throw Reply.refuse("400", "生日格式错误");
+                    }
+                    user.set("birthday", value);
+                    break;
+                default:
+                    user.set("roomInfo" + call.param("type", ""), value);
+            }
+            return value;
+        });
+        server.on("user-getRandAlias.php", call -> {
+            call.login();
+            String alias;
+            do {
+                alias = "树洞" + (world.nextId() % 100000);
+            } while (world.find(alias) != null);
+            return object("alias", alias);
+        });
+        server.on("coop-mobile-uploadPic.php", call -> {
+            World.User user = call.login();
+            if ("defaultNew".equals(call.param("act"))) {
+                user.set("picuser", world.store(solidPng("0".equals(call.param("sex")) ? "#F48FB1" : "#90CAF9"), ".png"));
+                return user.avatar();
+            }
+            byte[] picture = call.anyFile();
+            if (picture == null || picture.length == 0) {
+                throw Reply.refuse("400", "请选择图片");
+            }
+            user.set("picuser", world.store(picture, ".jpg"));
+            return user.avatar();
+        });
+        server.on("/api/user/profile/editAvatar", call -> {
+            World.User user = call.login();
+            String url = call.param("picUrl", "");
+            if (!url.startsWith("http")) {
+                throw Reply.refuse("400", "图片地址错误");
+            }
+            user.set("picuser", url);
+            return url;
+        });
+        server.on("/user/profile/isDefaultAvatar.php", call -> object("isDefaultAvatar",
+                0, "defaultAvatarType", ""));
+        server.on("anchorBackgroundPic.php", call -> {
+            World.User user = call.login();
+            List<JsonObject> wall = photoWalls.computeIfAbsent(user.uid(), k -> new ArrayList<>());
+            if ("upload".equals(call.param("act"))) {
+                byte[] picture = call.anyFile();
+                if (picture == null || picture.length == 0) {
+                    throw Reply.refuse("400", "请选择图片");
+                }
+                return world.store(picture, ".jpg");
+            }
+            return World.array(photoWalls.getOrDefault(call.param("uid", user.uid()), List.of()));
+        });
+        server.on("/api/user/bgWall/addPic", call -> {
+            World.User user = call.login();
+            List<JsonObject> wall = photoWalls.computeIfAbsent(user.uid(), k -> new ArrayList<>());
+            if (wall.size() >= 8) {
+                throw Reply.refuse("400", "照片墙最多8张");
+            }
+            String id = String.valueOf(world.nextId());
+            wall.add(object("id", id, "pos", String.valueOf(wall.size() + 1), "picurl", call.param("picUrl", "")));
+            return object("picid", Integer.parseInt(id), "picurl", call.param("picUrl", ""), "msg", "上传成功");
+        });
+        server.on("/api/user/bgWall/delPic", call -> {
+            List<JsonObject> wall = photoWalls.computeIfAbsent(call.login().uid(), k -> new ArrayList<>());
+            if (!wall.removeIf(pic -> pic.get("id").getAsString().equals(call.param("id")))) {
+                throw Reply.refuse("404", "照片不存在");
+            }
+            renumber(wall);
+            return "删除成功";
+        });
+        server.on("/api/user/bgWall/sortPos", call -> {
+            List<JsonObject> wall = photoWalls.computeIfAbsent(call.login().uid(), k -> new ArrayList<>());
+            List<JsonObject> sorted = new ArrayList<>();
+            for (String id : call.param("posAry", "").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+                for (JsonObject pic : wall) {
+                    if (pic.get("id").getAsString().equals(id) && !sorted.contains(pic)) {
+                        sorted.add(pic);
+                    }
+                }
+            }
+            if (sorted.size() != wall.size()) {
+                throw Reply.refuse("400", "排序参数错误");
+            }
+            wall.clear();
+            wall.addAll(sorted);
+            renumber(wall);
+            return "保存成功";
+        });
+        server.on("fastVoice-giftWall-getGiftWallData.php", call -> {
+            World.User user = target(call, "uid");
+            JsonElement wall = user.fields().get("giftWall");
+            return wall != null && wall.isJsonObject() ? wall : object("giftWall", new JsonArray());
+        });
+        server.on("coop-mobile-getMytrace.php", call -> {
+            World.User user = call.login();
+            List<Map.Entry<String, Long>> visits = new ArrayList<>(footprints.getOrDefault(user.uid(),
+                    new LinkedHashMap<>()).entrySet());
+            java.util.Collections.reverse(visits);
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, Long> visit : visits) {
+                World.User other = world.user(visit.getKey());
+                data.add(object("alias", other.alias(), "rid", other.rid(), "uid", other.uid(),
+                        "rtype", "1".equals(other.get("isAnchor")) ? 3 : 0, "cover", other.avatar(), "avatar",
+                        other.avatar(), "islive", Integer.parseInt(live(other)), "date", visit.getValue(),
+                        "lasttm", String.valueOf(visit.getValue()), "viewnum", "0", "liveid", ""));
+            }
+            return object("data", data);
+        });
+        server.on("user-delMytrace.php", call -> {
+            footprints.remove(call.login().uid());
+            return "清除成功";
+        });
+        server.on("coop-mobile-getRoomAdminList.php", call -> {
+            World.User user = call.login();
+            JsonArray list = new JsonArray();
+            for (String uid : admins.getOrDefault(user.uid(), new LinkedHashSet<>())) {
+                World.User admin = world.user(uid);
+                list.add(object("username", admin.alias(), "rid", admin.rid(), "uid", admin.uid(), "picuser",
+                        admin.avatar(), "is_live", Integer.parseInt(live(admin)), "expire", 0));
+            }
+            return object("count", list.size(), "list", list);
+        });
+        server.on("user-delAdmin.php", call -> {
+            World.User user = call.login();
+            World.User admin = world.find(call.param("rid"));
+            if (admin == null || !admins.getOrDefault(user.uid(), new LinkedHashSet<>()).remove(admin.uid())) {
+                throw Reply.refuse("404", "该用户不是管理员");
+            }
+            return "删除成功";
+        });
+        server.on("message-message_location.php", call -> {
+            World.User user = call.login();
+            JsonArray provinces = seed.has("provinces") ? seed.getAsJsonArray("provinces") : new JsonArray();
+            return object("currentLocation", user.get("province") == null ? "" : user.get("province"),
+                    "provinceList", provinces);
+        });
+    }
+
+    private static void renumber(List<JsonObject> wall) {
+        for (int i = 0; i < wall.size(); i++) {
+            wall.get(i).addProperty("pos", String.valueOf(i + 1));
+        }
+    }
+
+    private JsonObject profile(World.User user, World.User viewer) {
+        String sex = user.get("sex");
+        String birthday = user.get("birthday");
+        int age = 0;
+        String constellation = "";
+        if (birthday != null) {
+            java.time.LocalDate date = java.time.LocalDate.parse(birthday);
+            age = java.time.Period.between(date, java.time.LocalDate.now()).getYears();
+            constellation = new String[]{"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座",
+                    "射手座", "摩羯座", "水瓶座", "双鱼座"}[PeopleTreeHole.zodiac(date.getMonthValue(), date.getDayOfMonth()) - 1];
+        }
+        JsonArray pictures = new JsonArray();
+        for (JsonObject pic : photoWalls.getOrDefault(user.uid(), List.of())) {
+            pictures.add(object("size", 0, "pic", pic.get("picurl"), "w", 0, "h", 0));
+        }
+        String remark = viewer == null ? "" : remarks.getOrDefault(viewer.uid(), Map.of()).getOrDefault(user.uid(), "");
+        JsonObject profile = object("rid", user.rid(), "uid", user.uid(), "urid", user.rid(), "alias", user.alias(),
+                "mood", user.get("mood") == null ? "" : user.get("mood"), "remark", remark, "avatar", user.avatar(),
+                "headPicUrl", user.avatar(), "isLive", Integer.parseInt(live(user)), "sex", sex == null ? -1 : Integer.parseInt(sex),
+                "age", age, "constellation", constellation, "province", user.get("province") == null ? "" : user.get("province"),
+                "followNum", String.valueOf(following(user.uid()).size()), "fansNum", String.valueOf(fansOf(user.uid()).size()),
+                "bgWall", object("res", pictures), "showFollowNum", true, "showFansNum", true);
+        String self = viewer == null ? "" : viewer.uid();
+        JsonObject option = object("isFav", follows(self, user.uid()) ? 1 : 0,
+                "isBadUser", blocked.getOrDefault(self, Set.of()).contains(user.uid()) ? 1 : 0, "msgFlag", 0, "isSupMystery", 0);
+        return object("profile", profile, "option", option, "dpType", "1".equals(user.get("isAnchor")) ? "1" : "0");
+    }
+
+    // ---- search ----
+
+    private List<World.User> matching(String keyword, boolean anchorsOnly) {
+        List<World.User> found = new ArrayList<>();
+        String key = keyword == null ? "" : keyword.trim().toLowerCase();
+        if (key.isEmpty()) {
+            return found;
+        }
+        for (World.User user : world.users()) {
+            boolean match = user.alias().toLowerCase().contains(key) || key.equals(user.rid()) || key.equals(user.uid());
+            if (match && (!anchorsOnly || "1".equals(user.get("isAnchor")))) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject searchRow(World.User user, World.User viewer) {
+        boolean anchor = "1".equals(user.get("isAnchor"));
+        return object("uid", user.uid(), "rid", user.rid(), "ruid", user.uid(), "alias", user.alias(), "title",
+                anchor ? user.alias() + "的房间" : "", "picuser", user.avatar(), "isLive", Integer.parseInt(live(user)),
+                "isAnchor", anchor ? 1 : 0, "isVoiceAnchor", anchor ? 1 : 0,
+                "isFollow", viewer != null && follows(viewer.uid(), user.uid()) ? 1 : 0);
+    }
+
+    private void registerSearch(ApiServer server) {
+        server.on("coop-mobile-imSearchNew.php", call -> {
+            World.User viewer = call.user();
+            String key = call.param("key", "");
+            List<World.User> users = matching(key, false);
+            int page = call.intParam("p", 1);
+            JsonArray list = new JsonArray();
+            for (World.User user : pageOf(users, page, 20)) {
+                list.add(searchRow(user, viewer));
+            }
+            JsonObject empty = object("total", "0", "pageCount", 0, "q", key, "list", new JsonArray());
+            return object("all", object("total", String.valueOf(users.size()), "pageCount", pages(users.size(), 20),
+                    "q", key, "list", list), "video", empty, "wallPaper", empty);
+        });
+        server.on("api-sou.php", call -> {
+            String key = call.param("wd", "");
+            JsonArray list = new JsonArray();
+            for (World.User user : matching(key, false)) {
+                list.add(object("title", user.alias()));
+            }
+            return object("q", key, "total", String.valueOf(list.size()), "pageCount", 1, "list", list);
+        });
+        server.on("room-searchRecData.php", call -> {
+            JsonArray list = new JsonArray();
+            for (World.User user : world.users()) {
+                if ("1".equals(user.get("isAnchor"))) {
+                    list.add(object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "poster", user.avatar(),
+                            "title", user.alias() + "的房间", "popularity", String.valueOf(fansOf(user.uid()).size()),
+                            "picuser", user.avatar()));
+                }
+            }
+            return object("recList", list);
+        });
+        server.on("/api/search", call -> {
+            World.User viewer = call.user();
+            JsonArray list = new JsonArray();
+            for (World.User user : matching(call.param("kwd"), false)) {
+                list.add(followRow(user, null, viewer == null ? user : viewer));
+            }
+            return object("kwd", call.param("kwd", ""), "list", list);
+        });
     }
 }

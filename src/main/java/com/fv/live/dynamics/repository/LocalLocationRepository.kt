@@ -35,11 +35,11 @@ class LocalLocationRepository : BaseRepository() {
 
     private fun readRecords(): List<String> {
         val json = HFKVStore.getString(KEY_LOCAL_LOCATION, "")
-        if (json.isNullOrEmpty()) return emptyList()
+        if (json.isNullOrEmpty()) return arrayListOf()
         return try {
-            JsonParseUtils.json2List<List<String>>(json, object : TypeToken<List<String>>() {}.type) ?: emptyList()
+            JsonParseUtils.json2List<List<String>>(json, object : TypeToken<List<String>>() {}.type) ?: arrayListOf()
         } catch (e: Exception) {
-            emptyList()
+            arrayListOf()
         }
     }
 

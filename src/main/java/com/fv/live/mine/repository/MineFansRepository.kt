@@ -14,8 +14,7 @@ class MineFansRepository : BaseRepository() {
 
     fun getMineFansList(page: Int): Observable<HttpContentBean<MineFansBean>> {
         val params = mutableMapOf<String, String>()
-        // The fans list takes the page under "p".
-        params["p"] = page.toString()
+        params["page"] = page.toString()
 
         return HFNetWorkManager.getInstance()
             .getRXJsonRetrofit()

@@ -135,6 +135,7 @@ class ShuDongMyPublishActivity : BaseViewBindingActivity<ActivityShudongMyPublis
             Tracker.onClick(it)
             finish()
         }
+        binding.list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.list.adapter = postAdapter
         binding.refresh.setColorSchemeResources(R.color.shudong_pink)
         binding.refresh.setOnRefreshListener { loadMore(reset = true) }

@@ -12,6 +12,7 @@ import com.fv.live.shudong.bean.ShuDongPost
 import com.fv.live.shudong.databinding.ItemShudongInteractionBinding
 import com.fv.live.shudong.util.ShuDongTimeFormatter
 import com.fv.live.shudong.widget.ShuDongAudioPlayer
+import com.fv.live.shudong.widget.ShuDongCardLayout
 
 /**
  * 互动消息列表：谁对我的帖子做了什么，附帖子预览；语音预览可直接播放。
@@ -83,7 +84,13 @@ class ShuDongInteractionAdapter(
         b.previewAudio.isVisible = isVoice
         b.previewImage.isVisible = !isVoice && preview.thumbnailUrl.isNotBlank()
         b.previewText.isVisible = !isVoice && preview.thumbnailUrl.isBlank()
-        b.previewCardText.clearPage()
+        val cardText = preview.textSummary.ifBlank { item.contentSnapshot }
+        // A background-text post's preview shows the first page of its text on the card.
+        if (preview.publishType == PublishType.BACKGROUND_TEXT.value && preview.thumbnailUrl.isNotBlank() && cardText.isNotBlank()) {
+            b.previewCardText.setPage(ShuDongCardLayout.createCardPagedTextLayout(b.root.context, cardText), 0)
+        } else {
+            b.previewCardText.clearPage()
+        }
         if (isVoice) {
             val playing = item.id == playingId
             b.audioIcon.setImageResource(

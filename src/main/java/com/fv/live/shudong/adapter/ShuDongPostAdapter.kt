@@ -13,6 +13,7 @@ import com.fv.live.shudong.databinding.ItemShudongPostBinding
 import com.fv.live.shudong.databinding.ItemShudongPostPageBinding
 import com.fv.live.shudong.util.ShuDongTimeFormatter
 import com.fv.live.shudong.widget.ShuDongAudioPlayer
+import com.fv.live.shudong.widget.ShuDongCardLayout
 import com.hf.baselib.R
 
 /**
@@ -112,10 +113,18 @@ class ShuDongPostAdapter(
         b.coverScroller.isVisible = images.isNotEmpty()
         b.coverPages.removeAllViews()
         val inflater = LayoutInflater.from(context)
-        images.forEachIndexed { index, url ->
+        // A background-text post shows its text on the card, one page of text a card, as the preview does.
+        val pagedText = if (post.type == PublishType.BACKGROUND_TEXT && images.isNotEmpty() && text.isNotBlank()) {
+            ShuDongCardLayout.createCardPagedTextLayout(context, text)
+        } else {
+            null
+        }
+        val spec = ShuDongCardLayout.cardTextSpec(ShuDongCardLayout.CARD_WIDTH_DP)
+        repeat(pagedText?.pageCount ?: images.size) { index ->
+            val url = images.getOrNull(index) ?: images.first()
             val page = ItemShudongPostPageBinding.inflate(inflater, b.coverPages, false)
             page.cover.setImageURI(url)
-            page.cardText.clearPage()
+            if (pagedText != null) page.cardText.setPage(pagedText, index, spec.renderScale) else page.cardText.clearPage()
             page.root.setOnClickListener { onImageClick(post, url, index) }
             b.coverPages.addView(page.root)
         }

@@ -10,6 +10,7 @@ import com.fv.live.shudong.bean.ShuDongPost
 import com.fv.live.shudong.databinding.ItemShudongProfilePostBinding
 import com.fv.live.shudong.util.ShuDongTimeFormatter
 import com.fv.live.shudong.widget.ShuDongAudioPlayer
+import com.fv.live.shudong.widget.ShuDongCardLayout
 
 /**
  * 个人主页的树洞帖子列表；可见范围只在看自己的主页时显示。
@@ -86,8 +87,13 @@ class ShuDongProfilePostAdapter(
         val text = post.displayText
         b.content.isVisible = text.isNotBlank()
         b.content.text = text
-        b.cardText.clearPage()
         val cover = post.imageUrls.firstOrNull()
+        // A background-text post shows the first page of its text on the card.
+        if (post.type == PublishType.BACKGROUND_TEXT && cover != null && text.isNotBlank()) {
+            b.cardText.setPage(ShuDongCardLayout.createCardPagedTextLayout(b.root.context, text), 0)
+        } else {
+            b.cardText.clearPage()
+        }
         b.coverContainer.isVisible = cover != null
         if (cover != null) b.cover.setImageURI(cover)
         b.coverContainer.setOnClickListener { openPreview(post) }

@@ -4,6 +4,11 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,13 +27,16 @@ import com.fv.live.shudong.bean.InspirationConfig
 import com.fv.live.shudong.bean.ShuDongCardTemplate
 import com.fv.live.shudong.bean.ShuDongEvent
 import com.fv.live.shudong.bean.ShuDongHome
+import com.fv.live.shudong.bean.ShuDongPost
 import com.fv.live.shudong.databinding.FragmentShudongBinding
 import com.fv.live.shudong.statistic.ShuDongStatisticReporter
 import com.fv.live.shudong.util.ShuDongUncleBubbleStore
+import com.fv.live.shudong.viewmodel.ShuDongAiGenerationState
 import com.fv.live.shudong.viewmodel.ShuDongSpeechEvent
 import com.fv.live.shudong.viewmodel.ShuDongSpeechViewModel
 import com.fv.live.shudong.viewmodel.ShuDongViewModel
 import com.fv.live.shudong.widget.ShuDongBackgroundDialog
+import com.fv.live.shudong.widget.ShuDongCardLayout
 import com.fv.live.shudong.widget.ShuDongInspirationDialog
 import com.fv.live.shudong.widget.ShuDongIntroGuideDialog
 import com.fv.live.shudong.widget.ShuDongSpotlightGuideDialog
@@ -182,6 +190,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         viewModel.generatedText.collectWithLifecycle(viewLifecycleOwner) { setEditorText(it) }
         viewModel.polishedText.collectWithLifecycle(viewLifecycleOwner) { setEditorText(it) }
         viewModel.voiceStage.collectWithLifecycle(viewLifecycleOwner) { showMessage(it) }
+        viewModel.aiGenerationState.collectWithLifecycle(viewLifecycleOwner) { renderAiGeneration(it) }
         speechViewModel.events.collectWithLifecycle(viewLifecycleOwner) { onSpeechEvent(it) }
         viewModel.guide.collectWithLifecycle(viewLifecycleOwner) { guide ->
             pendingHomeGuide = guide
@@ -197,6 +206,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         viewModel.loadHome()
         viewModel.loadInspiration()
         viewModel.loadCardTemplates()
+        if (!publishOnly) viewModel.loadGuide()
     }
 
     private fun navigate(path: String) {
@@ -235,11 +245,53 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         binding.moduleLuck.unreadDot.isVisible = false
         binding.moduleMbti.unreadDot.isVisible = false
         binding.moduleXiaoting.unreadDot.isVisible = false
+        renderRecentPosts(home.recentPosts)
         val entry = ShuDongUncleBubbleStore.takePending(UserInfoUtils.getLoginUid(), LocalDate.now().toString())
         if (entry != null) {
             binding.uncleBubble.text = entry.bubble.content
             binding.uncleBubble.isVisible = true
         }
+    }
+
+    /** The recent posts hang on the tree as tags, alternating sides downwards; a tap opens the post. */
+    private fun renderRecentPosts(posts: List<ShuDongPost>) {
+        binding.recentPosts.removeAllViews()
+        binding.treeArea.isVisible = posts.isNotEmpty()
+        val context = requireContext()
+        val padding = ShuDongCardLayout.dp(context, 8f)
+        posts.forEachIndexed { index, post ->
+            val tag = TextView(context).apply {
+                text = post.displayText.ifBlank { ShuDongPostAdapter.formatDuration(post.audioDuration) }
+                maxLines = 1
+                ellipsize = TextUtils.TruncateAt.END
+                maxWidth = ShuDongCardLayout.dp(context, 160f)
+                setTextColor(ContextCompat.getColor(context, R.color.shudong_tree_text))
+                setPadding(padding, padding / 2, padding, padding / 2)
+                background = GradientDrawable().apply {
+                    setColor(ContextCompat.getColor(context, R.color.shudong_tree_tag_bg))
+                    setStroke(ShuDongCardLayout.dp(context, 1f), ContextCompat.getColor(context, R.color.shudong_tree_tag_border))
+                    cornerRadius = padding.toFloat()
+                }
+                setOnClickListener {
+                    Tracker.onClick(it)
+                    HFRouterManager.getInstance().build("/shudong/DetailActivity").with("postId", post.id).navigation(context)
+                }
+            }
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                if (index % 2 == 0) Gravity.START else Gravity.END)
+            params.topMargin = index * ShuDongCardLayout.dp(context, 36f)
+            binding.recentPosts.addView(tag, params)
+        }
+    }
+
+    private fun renderAiGeneration(state: ShuDongAiGenerationState) {
+        val busy = state != ShuDongAiGenerationState.IDLE
+        binding.polish.isEnabled = !busy
+        binding.polish.setText(if (state == ShuDongAiGenerationState.POLISH) R.string.shudong_ai_generating else R.string.shudong_ai_polish)
+        binding.inspirationTitle.setText(
+            if (state == ShuDongAiGenerationState.INSPIRATION) R.string.shudong_ai_inspiration_generating else R.string.shudong_ai_inspiration
+        )
+        for (i in 0 until binding.inspirationTags.childCount) binding.inspirationTags.getChildAt(i).isEnabled = !busy
     }
 
     private fun renderInspiration(config: InspirationConfig) {
