@@ -39,6 +39,8 @@ public final class ApiServer {
     private volatile Dispatcher fallback;
 
     public ApiServer() throws IOException {
+        // started first: the actions may name this server's URLs while they register
+        server.start();
         world = World.seeded(this);
         AccountActions.register(this);
         RoomActions.register(this);
@@ -50,7 +52,6 @@ public final class ApiServer {
                 return answer(request);
             }
         });
-        server.start();
     }
 
     /** An action: a padapi name ("coop-mobile-getinfo.php") or a path ("/api/im/getToken", "/sso/aPadReg.php"). */

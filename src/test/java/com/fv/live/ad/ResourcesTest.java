@@ -87,10 +87,14 @@ public class ResourcesTest {
             try {
                 Object bound;
                 try {
-                    bound = binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
-                } catch (NoSuchMethodException mergeLayout) {
-                    bound = binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class)
-                            .invoke(null, inflater, new FrameLayout(app));
+                    bound = inflate(binding, inflater, app);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    // a layout that declares its fragments needs a created activity to host them
+                    if (fragmentHost == null) {
+                        fragmentHost = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().get();
+                        fragmentHost.setTheme(R.style.AppTheme);
+                    }
+                    bound = inflate(binding, LayoutInflater.from(fragmentHost), fragmentHost);
                 }
                 assertNotNull(name, binding.getMethod("getRoot").invoke(bound));
             } catch (java.lang.reflect.InvocationTargetException e) {
@@ -105,5 +109,16 @@ public class ResourcesTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    private Activity fragmentHost;
+
+    private static Object inflate(Class<?> binding, LayoutInflater inflater, Activity context) throws Exception {
+        try {
+            return binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+        } catch (NoSuchMethodException mergeLayout) {
+            return binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class)
+                    .invoke(null, inflater, new FrameLayout(context));
+        }
     }
 }
