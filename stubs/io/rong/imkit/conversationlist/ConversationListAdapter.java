@@ -16,6 +16,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     protected List<BaseUiConversation> mDataList = new ArrayList<>();
     private final BaseConversationProvider mProvider = new BaseConversationProvider();
+    /** The list fragment hears row clicks. */
+    ConversationListFragment mFragment;
 
     public void setDataCollection(List<BaseUiConversation> data) {
         mDataList = data == null ? new ArrayList<>() : data;
@@ -38,6 +40,11 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         mProvider.bindViewHolder(holder, mDataList.get(position), position, mDataList, null);
+        holder.itemView.setOnClickListener(v -> {
+            if (mFragment != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                mFragment.onItemClick(v, holder, holder.getBindingAdapterPosition());
+            }
+        });
     }
 
     @Override

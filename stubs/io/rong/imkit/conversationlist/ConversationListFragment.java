@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.config.DataProcessor;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
@@ -46,6 +47,7 @@ public class ConversationListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAdapter = onResolveAdapter();
+        mAdapter.mFragment = this;
         mList.setAdapter(mAdapter);
         RongCoreClient.getInstance().addChangeListener(mRefresh);
         onConversationListRefresh(null);
@@ -116,6 +118,12 @@ public class ConversationListFragment extends Fragment {
         }
     }
 
+    /** The app's behavior listener decides what a click on a conversation opens. */
     public void onItemClick(View view, ViewHolder holder, int position) {
+        ConversationListBehaviorListener listener = RongConfigCenter.conversationListConfig().getListener();
+        BaseUiConversation conversation = mAdapter.getItem(position);
+        if (listener != null && conversation != null) {
+            listener.onConversationClick(view.getContext(), view, conversation);
+        }
     }
 }

@@ -3,8 +3,10 @@ package com.fv.live.msg.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +64,12 @@ public class AppConversationFragmentTest {
 
         FragmentActivity msgTab = open(new MsgConversationFragment());
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("see you at nine")));
+        // a tap on the conversation opens the chat with its target
+        ((View) find(msgTab.getWindow().getDecorView(), "see you at nine").getParent()).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(msgTab).getNextStartedActivity()) != null));
+        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("1002", opened[0].getStringExtra("mTargetId"));
 
         login("1002");
         assertTrue(ApiTestSupport.settle(() -> RongYunManager.INSTANCE.getUnReadCount() == 1));
@@ -131,6 +139,21 @@ public class AppConversationFragmentTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
