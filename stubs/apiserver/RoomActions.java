@@ -1,5 +1,14 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /** The server's room actions: room lists, entering a room, the room socket, chat, gifts, seats, PK. */
 final class RoomActions {
 
@@ -7,5 +16,297 @@ final class RoomActions {
     }
 
     static void register(ApiServer server) {
+        RoomState state = new RoomState(server);
+        RoomSocket socket = new RoomSocket(state);
+        server.on(RoomSocket.PATH, call -> socket.upgrade());
+        lists(server, state);
+        enter(server, state, socket);
+        host(server, state, socket);
+        gifts(server, state);
+        RoomPk.register(server, state, socket);
+    }
+
+    /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
+    private static void lists(ApiServer server, RoomState state) {
+        server.on("fastVoice-getIndexData.php", call -> {
+            JsonArray hot = new JsonArray();
+            for (RoomState.Room room : state.live()) {
+                hot.add(room.card());
+            }
+            JsonArray banners = new JsonArray();
+            if (state.seed.has("banners")) {
+                for (JsonElement banner : state.seed.getAsJsonArray("banners")) {
+                    JsonObject copy = banner.getAsJsonObject().deepCopy();
+                    copy.addProperty("picUrl", state.url(copy.get("picUrl").getAsString()));
+                    copy.addProperty("link", state.url(copy.get("link").getAsString()));
+                    banners.add(copy);
+                }
+            }
+            return ApiServer.object("marqueeList", new JsonArray(), "bannerList", banners, "hotRoomList", hot,
+                    "sevenDaySignEntry", ApiServer.object("show", "0", "signed", "0", "red", "0"),
+                    "autoOpen", new JsonArray(), "isTopShow", "0", "isPop", "0");
+        });
+        server.on("fastVoice-getIndexRoomList.php", call -> ApiServer.object("roomList",
+                page(cards(state.live()), call.intParam("p", 1), call.intParam("size", 20))));
+        server.on("fastVoice-getFollowAnchorList.php", call -> ApiServer.object("list",
+                page(cards(followed(state, call.user(), true)), call.intParam("p", 1), call.intParam("size", 20))));
+        server.on("fastVoice-getFollowRecommendAnchorList.php", call -> ApiServer.object("hotRoomList",
+                cards(followed(state, call.user(), false))));
+        server.on("coop-mobile-getFastIndexList.php", call -> watchList(state.live(), call.user()));
+        server.on("coop-mobile-getFollowList.php", call -> watchList(followed(state, call.login(), true), call.user()));
+        server.on("message-getFollowLiveAnchor.php", call -> {
+            JsonArray list = new JsonArray();
+            for (RoomState.Room room : followed(state, call.user(), true)) {
+                list.add(ApiServer.object("alias", room.alias(), "rid", room.rid(), "uid", room.uid,
+                        "picuser", room.picuser(), "liveid", room.liveId));
+            }
+            return ApiServer.object("followLiveList", list);
+        });
+        server.on("/api/live/list", call -> {
+            JsonArray fav = new JsonArray();
+            JsonArray recommend = new JsonArray();
+            Set<String> follows = state.follows(call.user());
+            for (RoomState.Room room : state.live()) {
+                JsonObject item = ApiServer.object("uid", room.uid, "rid", room.rid(), "title", room.title,
+                        "pic", state.url(room.string("pospic", "")), "alias", room.alias(), "userpic", room.picuser(),
+                        "online", "1", "popularity", String.valueOf(room.count()));
+                (follows.contains(room.uid) ? fav : recommend).add(item);
+            }
+            return ApiServer.object("fav", fav, "banner", new JsonArray(), "recommend", recommend);
+        });
+        server.on("coop-mobile-getFastFindList.php", call -> {
+            JsonArray list = new JsonArray();
+            World.User me = call.user();
+            if (call.intParam("p", 1) == 1) {
+                for (World.User user : state.world.users()) {
+                    if (user == me) {
+                        continue;
+                    }
+                    RoomState.Room room = state.room(user.uid());
+                    list.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "type", 1,
+                            "picuser", state.url(user.avatar()), "isOnline", "1", "isLive", room != null && room.live ? 1 : 0,
+                            "mag", user.get("mood") == null ? "" : user.get("mood"), "city", "", "sex", user.get("sex"),
+                            "tm", String.valueOf(System.currentTimeMillis() / 1000), "mid", user.uid(),
+                            "picData", ApiServer.object("picList", World.array(List.of(ApiServer.object("url",
+                                    state.url(user.avatar()), "pid", user.uid(), "width", 400, "height", 400))))));
+                }
+            }
+            return list;
+        });
+        server.on("/api/room/policedRoom", call -> {
+            JsonArray wall = new JsonArray();
+            for (RoomState.Room room : state.live()) {
+                if (!room.isRadio() && !room.uid.equals(call.param("ruid"))) {
+                    wall.add(ApiServer.object("live_id", room.liveId, "uid", room.uid, "rid", room.rid(),
+                            "alias", room.alias(), "userpic", room.picuser(), "title", room.title, "isvideo", "1",
+                            "livetype", "1", "online", "1", "flvTitle", room.flvtitle(), "stream", room.flvtitle(),
+                            "popularity", String.valueOf(room.count())));
+                }
+            }
+            return wall;
+        });
+        Action autoRoom = call -> {
+            List<RoomState.Room> live = state.live();
+            RoomState.Room room = live.isEmpty() ? null : live.get(0);
+            return room == null ? new JsonObject() : ApiServer.object("formRoomData",
+                    ApiServer.object("uid", room.uid, "rid", room.rid()));
+        };
+        server.on("fastVoice-getChannelAutoRoom.php", autoRoom);
+        server.on("fastVoice-getAutoRoomData.php", call -> {
+            List<RoomState.Room> live = state.live();
+            if (live.isEmpty()) {
+                return new JsonObject();
+            }
+            RoomState.Room room = live.get(0);
+            JsonObject anchor = ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(),
+                    "picuser", room.picuser());
+            return ApiServer.object("count", String.valueOf(room.count()), "roomInfo", anchor, "compereInfo", anchor,
+                    "userList", new JsonArray(), "trunTm", "5");
+        });
+        server.on("fastVoice-refuseAutoRoomData.php", call -> new JsonObject());
+    }
+
+    /** Entering a room: its information, its type, the socket address, the audience and the rankings. */
+    private static void enter(ApiServer server, RoomState state, RoomSocket socket) {
+        server.on("coop-mobile-inroom.php", call -> {
+            RoomState.Room room = room(state, call.param("ruid"), call.param("rid"));
+            World.User me = call.user();
+            String uid = me == null ? "" : me.uid();
+            if (room.kicked.contains(uid)) {
+                throw Reply.refuse("101", "您已经被禁止进入本房间！");
+            }
+            JsonObject roominfo = ApiServer.object("id", room.uid, "rid", room.rid(), "alias", room.alias(),
+                    "mood", room.string("userMood", ""), "notice", room.string("notice", ""),
+                    "status", room.live ? "1" : "0", "integral", "0", "max", String.valueOf(room.count()));
+            JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
+                    "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
+                    "videotype", "1", "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
+                    "rioUid", room.uid) : null;
+            return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
+                    "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
+                    "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
+                    "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                    "welcome", "欢迎来到" + room.alias() + "的房间", "openLiveTitle", room.title,
+                    "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
+        });
+        server.on("room-getRoomType.php", call -> {
+            RoomState.Room room = room(state, call.param("uid"), call.param("rid"));
+            return ApiServer.object("tplId", room.tplType, "tplType", room.tplType, "flvtitle", room.flvtitle(),
+                    "isPriveRoom", "0", "videotype", "1", "isLianMai", "0", "rioUid", room.uid, "uid", room.uid,
+                    "rid", room.rid());
+        });
+        server.on("room-getChat.php", call -> {
+            room(state, call.param("rid"), call.param("rid"));
+            return ApiServer.object("socketType", "websocket", "a", new JsonArray(),
+                    "websock", World.array(List.of(socket.address())));
+        });
+        Action ranking = call -> {
+            RoomState.Room room = room(state, call.param("id"), call.param("id"));
+            JsonArray post = new JsonArray();
+            for (Map.Entry<String, Long> entry : room.ranking()) {
+                World.User user = state.world.user(entry.getKey());
+                post.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "uname", user.alias(),
+                        "picuser", state.url(user.avatar()), "contribution", String.valueOf(entry.getValue()),
+                        "money", String.valueOf(entry.getValue()), "showRankNum", post.size() + 1));
+            }
+            return ApiServer.object("typeID", "1", "content", ApiServer.object("post", post, "get", post));
+        };
+        server.on("room-getRoomFans.php", ranking);
+        server.on("room-getRoomFansPro.php", ranking);
+        server.on("room-getDataActive.php", call -> {
+            RoomState.Room room = room(state, call.param("uid"), call.param("uid"));
+            JsonArray fans = new JsonArray();
+            for (Map.Entry<String, Long> entry : room.ranking()) {
+                World.User user = state.world.user(entry.getKey());
+                fans.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "uname", user.alias(),
+                        "picuser", state.url(user.avatar()), "contribution", String.valueOf(entry.getValue())));
+            }
+            return ApiServer.object("fansListWeek", fans, "fansList", fans, "voiceDayList", fans,
+                    "anchorListWeek", new JsonArray());
+        });
+        server.on("room-getRoomListPro.php", call -> {
+            RoomState.Room room = room(state, call.param("id"), call.param("id"));
+            JsonArray all = new JsonArray();
+            for (String uid : room.audience) {
+                World.User user = state.world.user(uid);
+                Long given = room.contributions.get(uid);
+                all.add(ApiServer.object("urid", room.rid(), "uid", uid, "priv", room.role(uid), "uname", user.alias(),
+                        "userpic", state.url(user.avatar()), "cbutenum", "0",
+                        "contribution", String.valueOf(given == null ? 0 : given), "newCoin6pic", ""));
+            }
+            return ApiServer.object("content", ApiServer.object("all", all), "num", String.valueOf(room.audience.size()));
+        });
+        server.on("coop-mobile-follow_add.php", call -> {
+            World.User me = call.login();
+            if (state.world.user(call.param("tuid")) == null || me.uid().equals(call.param("tuid"))) {
+                throw Reply.refuse("402", "不能关注该用户");
+            }
+            state.setFollow(me, call.param("tuid"), true);
+            return "关注成功";
+        });
+        server.on("coop-mobile-follow_del.php", call -> {
+            state.setFollow(call.login(), call.param("tuid"), false);
+            return "取消关注成功";
+        });
+        server.on("coop-mobile-isFollow.php", call -> ApiServer.object("isFollow",
+                state.follows(call.user()).contains(call.param("tuid")) ? "1" : "0"));
+    }
+
+    /** Opening and closing a room as its anchor: a voice room (a title) or a video live. */
+    private static void host(ApiServer server, RoomState state, RoomSocket socket) {
+        server.on("videoLove-voice-create.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = state.open(me, "3");
+            room.title = call.param("title", room.title);
+            return room.title;
+        });
+        server.on("room-createLive.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = state.open(me, "1");
+            room.title = call.param("title", room.title);
+            return ApiServer.object("time", String.valueOf(System.currentTimeMillis() / 1000), "title", room.title,
+                    "videoType", call.param("videotype", "1"), "flvtitle", room.flvtitle(), "isH265", "0");
+        });
+        server.on("room-liveVideoAct.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = state.room(me.uid());
+            if (room == null || !room.live) {
+                throw Reply.refuse("402", "当前没有直播");
+            }
+            room.live = false;
+            room.seats.clear();
+            room.applying.clear();
+            socket.liveState(room);
+            return "ok";
+        });
+    }
+
+    /** The gift list (its version and the file it is downloaded from) and the gift box's tabs. */
+    private static void gifts(ApiServer server, RoomState state) {
+        server.on("/rooms/gifts.json", call -> {
+            JsonArray gifts = new JsonArray();
+            for (JsonObject gift : state.gifts.values()) {
+                JsonObject copy = gift.deepCopy();
+                copy.add("cidList", World.array(List.of(ApiServer.object("cid", gift.get("cid").getAsString(),
+                        "sort", gift.get("id").getAsString()))));
+                copy.add("bpic", ApiServer.object("img", server.url("/files/gift-" + gift.get("id").getAsString() + ".png"),
+                        "width", 100, "height", 100));
+                gifts.add(copy);
+            }
+            return Reply.raw(ApiServer.object("ver", String.valueOf(state.gifts.size()), "gifts", gifts));
+        });
+        server.on("coop-mobile-giftupdateNew.php", call -> ApiServer.object("ver", String.valueOf(state.gifts.size()),
+                "md5", "", "down", server.url("/rooms/gifts.json")));
+        server.on("gift-giftFastBoxCate.php", call -> {
+            List<String> quick = new ArrayList<>(state.gifts.keySet());
+            return ApiServer.object("newBox", "1", "typeCfgV1", state.seed.get("giftTabs"),
+                    "quickGift", World.array(quick.isEmpty() ? quick : quick.subList(0, 1)));
+        });
+    }
+
+    private static RoomState.Room room(RoomState state, String uid, String rid) throws Reply.Refused {
+        RoomState.Room room = state.room(uid);
+        if (room == null) {
+            room = state.room(rid);
+        }
+        if (room == null) {
+            throw Reply.refuse("102", "房间不存在");
+        }
+        return room;
+    }
+
+    private static List<RoomState.Room> followed(RoomState state, World.User user, boolean followed) {
+        Set<String> follows = state.follows(user);
+        List<RoomState.Room> rooms = new ArrayList<>();
+        for (RoomState.Room room : state.live()) {
+            if (follows.contains(room.uid) == followed && (user == null || !room.uid.equals(user.uid()))) {
+                rooms.add(room);
+            }
+        }
+        return rooms;
+    }
+
+    private static JsonArray cards(List<RoomState.Room> rooms) {
+        JsonArray cards = new JsonArray();
+        for (RoomState.Room room : rooms) {
+            cards.add(room.card());
+        }
+        return cards;
+    }
+
+    private static JsonArray watchList(List<RoomState.Room> rooms, World.User viewer) {
+        JsonArray list = new JsonArray();
+        for (RoomState.Room room : rooms) {
+            list.add(room.watchInfo(viewer));
+        }
+        return list;
+    }
+
+    private static JsonArray page(JsonArray items, int page, int size) {
+        JsonArray part = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < items.size() && i < page * size; i++) {
+            part.add(items.get(i));
+        }
+        return part;
     }
 }

@@ -1,0 +1,125 @@
+package com.fv.live.room;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+
+import com.fv.live.room.msgmanager.ChatMsgSocket;
+import com.hf.baselib.bean.AuthKeyBean;
+import com.hf.baselib.bean.ErrorBean;
+import com.hf.baselib.bean.LiveMessage;
+import com.hf.baselib.bean.LiveStateBean;
+import com.hf.baselib.bean.SpecialThanksWrapBean;
+import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.socketcore.ChatMsgSocketCallBack;
+import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.socketcore.chatcore.ChatStyleEngine;
+import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.baselibcore.kvstore.HFKVStore;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.World;
+
+/**
+ * For the room tests: the API server stand-in with the app pointed at it, a user logged in as the app's login stores
+ * it, and the room socket joined through the app's own ChatMsgSocket, its callbacks recorded.
+ */
+public final class RoomServer {
+
+    public final ApiServer server;
+    public final List<ErrorBean> errors = new CopyOnWriteArrayList<>();
+    public ChatMsgSocket socket;
+
+    public RoomServer() throws Exception {
+        TestSandbox.renew();
+        server = new ApiServer();
+        server.attach();
+    }
+
+    public World.User login(String uid) {
+        World.User user = server.world().user(uid);
+        String ticket = server.world().login(user);
+        UserInfoUtils.INSTANCE.cacheLoginUserBean("{\"id\":\"" + uid + "\",\"rid\":\"" + user.rid() + "\",\"alias\":\""
+                + user.alias() + "\",\"coin6\":\"" + user.coins() + "\",\"isAnchor\":" + user.get("isAnchor") + "}");
+        HFKVStore.put("login_user_ticket", ticket);
+        return user;
+    }
+
+    /** Joins the anchor's room socket as the room screens do; true once the room's auth key came. */
+    public boolean joined(String anchorUid) {
+        join(anchorUid);
+        return settle(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null);
+    }
+
+    public void join(String anchorUid) {
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        // as the room screens do once they have the room's information
+        ChatStyleEngine.Companion.getInstance().onChangeRoomInfo(anchorUid);
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        socket = new ChatMsgSocket(screen, screen, anchorUid, new Recorder());
+    }
+
+    public void leave() {
+        if (socket != null) {
+            socket.stopChatService();
+            socket = null;
+        }
+    }
+
+    public void shutdown() throws Exception {
+        leave();
+        server.shutdown();
+    }
+
+    /** Lets time pass on the main looper until the condition holds; false when it did not within 10 s. */
+    public static boolean settle(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+
+    private final class Recorder implements ChatMsgSocketCallBack {
+        @Override public void receiveError(ErrorBean errorBean) { errors.add(errorBean); }
+        @Override public void onTransferRoom() { }
+        @Override public void handlerAnchorPrompt() { }
+        @Override public void onSocketInit(AuthKeyBean authKeyBean) { }
+        @Override public void onReconnectChatSocket() { }
+        @Override public void onLiveStateReceive(LiveStateBean liveState) { }
+        @Override public void onUpdateGiftNum() { }
+        @Override public void onUpdateCoinWealth() { }
+        @Override public void updateCallSequence() { }
+        @Override public void onSofaUpdated() { }
+        @Override public void openSocket() { }
+        @Override public void receiveSpecialThanks(SpecialThanksWrapBean specialThanksWrapBean) { }
+        @Override public void onLiveTypeChangeReceive() { }
+        @Override public void onReceiveRouterMsg() { }
+        @Override public void onReceiveChatListTm(String tm) { }
+        @Override public void onReceiveFansTm(String tm) { }
+        @Override public void onReceiveAllChatList() { }
+        @Override public void onUserPrivChange(AuthKeyBean authKeyBean) { }
+        @Override public void onReceiveFlyScreenPermission() { }
+        @Override public void onReceiveRankingPermission() { }
+        @Override public void handlerLiveWarning(LiveMessage liveMessage) { }
+        @Override public void initGiftList() { }
+        @Override public void receiveBlackScreen() { }
+    }
+}

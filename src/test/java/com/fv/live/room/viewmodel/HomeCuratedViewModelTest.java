@@ -1,0 +1,61 @@
+package com.fv.live.room.viewmodel;
+
+import static com.fv.live.room.RoomServer.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.api.HomeRoomItemBean;
+import com.fv.live.room.repository.RoomControlRepository;
+import com.fv.live.shudong.viewmodel.ApiTestSupport;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Home tab's room list against the server stand-in: the live rooms, and a room leaves it when its anchor stops. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCuratedViewModelTest {
+
+    private RoomServer room;
+
+    @After
+    public void tearDown() throws Exception {
+        room.shutdown();
+    }
+
+    private static List<String> rooms(List<HomeRoomItemBean> list) {
+        List<String> uids = new ArrayList<>();
+        for (HomeRoomItemBean item : list) {
+            if (item.getType() == HomeRoomItemBean.TYPE_HOME_LIST) {
+                uids.add(item.getUid());
+            }
+        }
+        return uids;
+    }
+
+    @Test
+    public void liveRoomsAreListedUntilTheirAnchorStops() throws Exception {
+        room = new RoomServer();
+        room.login("1003");
+        HomeCuratedViewModel home = new HomeCuratedViewModel();
+        List<List<HomeRoomItemBean>> lists = ApiTestSupport.record(home, home.getHomeRoomListFlow());
+        home.getHomeData();
+        assertTrue(settle(() -> lists.size() == 1));
+        assertEquals(List.of("1002", "1003"), rooms(lists.get(0)));
+        assertEquals(HomeRoomItemBean.TYPE_BASE_INFO, lists.get(0).get(0).getType());
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new RoomControlRepository().offRadioRoomLive("1003", continuation));
+        home.getHomeData();
+        assertTrue(settle(() -> lists.size() == 2));
+        assertEquals(List.of("1002"), rooms(lists.get(1)));
+    }
+}

@@ -1,0 +1,140 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Voice-room cross-room PK (voice-game-spanRoomPk.php, by its {@code act}): one anchor invites another (typeID 920
+ * to the invited room), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
+ * gifts to either anchor while it runs count for their side; at its end the side with more coins wins (922 with
+ * each side's {@code iswin}, then 924).
+ */
+final class RoomPk {
+
+    private RoomPk() {
+    }
+
+    static void register(ApiServer server, RoomState state, RoomSocket socket) {
+        server.on("voice-game-spanRoomPk.php", call -> {
+            World.User me = call.login();
+            RoomState.Room mine = state.room(me.uid());
+            String act = call.param("act", "");
+            if ("init".equals(act)) {
+                return ApiServer.object("allowGameTime", World.array(List.of("5", "10", "15")), "userDefaultTime", "5");
+            }
+            if (mine == null || !mine.live) {
+                throw Reply.refuse("402", "请先开播");
+            }
+            switch (act) {
+                case "invite":
+                case "again": {
+                    RoomState.Room other = "again".equals(act) ? state.room(mine.pkWith) : state.room(call.param("tuid"));
+                    if (other == null || !other.live || other == mine || !other.pk.isEmpty() || !mine.pk.isEmpty()) {
+                        throw Reply.refuse("402", "对方暂时无法PK");
+                    }
+                    String ltm = call.param("ltm", "5");
+                    other.pkInvite = mine.uid;
+                    other.pkMinutes = ltm;
+                    mine.pkWith = other.uid;
+                    socket.broadcast(other, RoomSocket.message(920, "content", ApiServer.object("uid", mine.uid,
+                            "rid", mine.rid(), "alias", mine.alias(), "picuser", mine.picuser(),
+                            "msg", mine.alias() + "邀请你进行PK", "ltm", ltm)));
+                    return "邀请已发送";
+                }
+                case "accept": {
+                    RoomState.Room inviter = state.room(mine.pkInvite);
+                    if (inviter == null || inviter != state.room(call.param("tuid"))) {
+                        throw Reply.refuse("402", "邀请已失效");
+                    }
+                    mine.pkInvite = null;
+                    if ("refuse".equals(call.param("type"))) {
+                        socket.broadcast(inviter, RoomSocket.message(921, "content",
+                                ApiServer.object("type", "refuse", "msg", mine.alias() + "拒绝了PK邀请")));
+                        return "已拒绝";
+                    }
+                    long end = System.currentTimeMillis() / 1000 + 60L * Long.parseLong(mine.pkMinutes);
+                    Map<String, Long> scores = new LinkedHashMap<>();
+                    scores.put(mine.uid, 0L);
+                    scores.put(inviter.uid, 0L);
+                    for (RoomState.Room side : List.of(mine, inviter)) {
+                        side.pk = scores;
+                        side.pkEnd = end;
+                    }
+                    mine.pkWith = inviter.uid;
+                    progress(socket, state, mine, "1");
+                    return "PK开始";
+                }
+                case "end":
+                    if (mine.pk.isEmpty()) {
+                        throw Reply.refuse("402", "当前没有PK");
+                    }
+                    finish(socket, state, mine);
+                    return "PK结束";
+                default:
+                    throw Reply.refuse("402", "未知操作");
+            }
+        });
+    }
+
+    /** After a gift during a PK: both rooms get the new state, or the result once its time is up. */
+    static void afterGift(RoomSocket socket, RoomState state, RoomState.Room room) {
+        if (!room.pk.isEmpty()) {
+            if (System.currentTimeMillis() / 1000 >= room.pkEnd) {
+                finish(socket, state, room);
+            } else {
+                progress(socket, state, room, "1");
+            }
+        }
+    }
+
+    private static void finish(RoomSocket socket, RoomState state, RoomState.Room room) {
+        progress(socket, state, room, "2");
+        for (RoomState.Room side : sides(state, room)) {
+            socket.broadcast(side, RoomSocket.message(924, "content",
+                    ApiServer.object("state", "2", "rid", side.rid(), "uid", side.uid)));
+            side.pk = new LinkedHashMap<>();
+        }
+    }
+
+    /** The PK's state (typeID 922) to both rooms: each side's coins, and at its end who won. */
+    private static void progress(RoomSocket socket, RoomState state, RoomState.Room room, String stage) {
+        List<RoomState.Room> sides = sides(state, room);
+        long best = room.pk.values().stream().mapToLong(Long::longValue).max().orElse(0);
+        long leaders = room.pk.values().stream().filter(coins -> coins == best).count();
+        JsonObject info = new JsonObject();
+        for (RoomState.Room side : sides) {
+            long coins = room.pk.getOrDefault(side.uid, 0L);
+            JsonArray subscribe = new JsonArray();
+            for (RoomState.Room other : sides) {
+                if (other != side) {
+                    subscribe.add(other.uid);
+                }
+            }
+            String win = !"2".equals(stage) ? "" : coins < best ? "0" : leaders == 1 ? "1" : "2";
+            info.add(side.uid, ApiServer.object("room", ApiServer.object("uid", side.uid, "rid", side.rid(),
+                    "alias", side.alias(), "picuser", side.picuser(), "num", String.valueOf(coins)),
+                    "users", new JsonArray(), "subscribe", subscribe, "iswin", win));
+        }
+        for (RoomState.Room side : sides) {
+            socket.broadcast(side, RoomSocket.message(922, "content", ApiServer.object("state", stage,
+                    "rid", side.rid(), "uid", side.uid, "ltm", Math.max(0, side.pkEnd - System.currentTimeMillis() / 1000),
+                    "isBegin", "1", "rounds", "1", "info", info)));
+        }
+    }
+
+    private static List<RoomState.Room> sides(RoomState state, RoomState.Room room) {
+        List<RoomState.Room> sides = new ArrayList<>();
+        for (Map.Entry<String, Long> side : room.pk.entrySet()) {
+            RoomState.Room r = state.room(side.getKey());
+            if (r != null) {
+                sides.add(r);
+            }
+        }
+        return sides;
+    }
+}

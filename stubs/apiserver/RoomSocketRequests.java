@@ -1,0 +1,262 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
+ * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_seat_change, voice_getlist,
+ * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
+ * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin). Each returns the content of its 701 answer (null for
+ * none) or throws the refusal.
+ */
+final class RoomSocketRequests {
+
+    /** The content of a plain success: empty text, which the app shows no toast for. */
+    private static final JsonElement DONE = new JsonPrimitive("");
+
+    private RoomSocketRequests() {
+    }
+
+    static JsonElement answer(RoomSocket socket, RoomSocket.Peer peer, RoomState.Room room, String t, JsonObject content)
+            throws Reply.Refused {
+        World.User user = peer.user;
+        String tuid = text(content, "tuid");
+        switch (t) {
+            case "msg_room":
+                return chat(socket, peer, room, content);
+            case "prop_prop":
+                return gift(socket, peer, room, content);
+            case "voice_getlist":
+            case "voiceLive_getlist":
+                socket.sendTo(room, user.uid(), socket.micList(room));
+                return DONE;
+            case "voice_request":
+            case "voiceLive_request": {
+                if (room.seatOf(user.uid()) != null) {
+                    throw Reply.refuse("402", "你已经在麦上了");
+                }
+                String seat = room.freeSeat(text(content, "seat"));
+                if (seat == null) {
+                    throw Reply.refuse("402", "没有空闲的麦位");
+                }
+                if (room.freeMic || manages(room, user.uid())) {
+                    room.seats.put(seat, user.uid());
+                } else {
+                    room.applying.put(user.uid(), seat);
+                }
+                break;
+            }
+            case "voice_agree":
+            case "voiceLive_agree": {
+                mustManage(room, user);
+                String seat = room.applying.remove(tuid);
+                if (seat == null) {
+                    throw Reply.refuse("402", "对方没有申请上麦");
+                }
+                seat = room.freeSeat(room.seats.containsKey(seat) ? null : seat);
+                if (seat == null) {
+                    throw Reply.refuse("402", "没有空闲的麦位");
+                }
+                room.seats.put(seat, tuid);
+                break;
+            }
+            case "voice_refuse":
+            case "voiceLive_refuse":
+                mustManage(room, user);
+                room.applying.remove(tuid);
+                break;
+            case "voice_close":
+            case "voiceLive_close": {
+                String who = tuid == null || tuid.isEmpty() ? user.uid() : tuid;
+                if (!who.equals(user.uid())) {
+                    mustManage(room, user);
+                }
+                room.applying.remove(who);
+                String seat = room.seatOf(who);
+                if (seat != null) {
+                    room.seats.remove(seat);
+                }
+                break;
+            }
+            case "voice_seat_change": {
+                String from = room.seatOf(user.uid());
+                String seat = room.freeSeat(text(content, "seat"));
+                if (from == null || seat == null) {
+                    throw Reply.refuse("402", "该麦位不可用");
+                }
+                room.seats.remove(from);
+                room.seats.put(seat, user.uid());
+                break;
+            }
+            case "voice_change_sound": {
+                String seat = text(content, "seat");
+                if (!user.uid().equals(room.seats.get(seat))) {
+                    mustManage(room, user);
+                }
+                if ("0".equals(text(content, "state"))) {
+                    room.mutedSeats.add(seat);
+                } else {
+                    room.mutedSeats.remove(seat);
+                }
+                break;
+            }
+            case "voice_invite": {
+                mustManage(room, user);
+                World.User invited = socket.stateWorld().user(tuid);
+                if (invited == null) {
+                    throw Reply.refuse("402", "用户不存在");
+                }
+                String seat = room.freeSeat(text(content, "seat"));
+                room.invites.put(tuid, seat == null ? "" : seat);
+                socket.sendTo(room, tuid, RoomSocket.message(2035, "content", ApiServer.object("rid", room.rid(),
+                        "uid", tuid, "alias", invited.alias(), "seat", seat, "inviteId", tuid,
+                        "fromInfo", ApiServer.object("uid", user.uid(), "alias", user.alias()))));
+                return DONE;
+            }
+            case "voice_invite_agree": {
+                String seat = room.invites.remove(user.uid());
+                if (seat == null) {
+                    throw Reply.refuse("402", "邀请已失效");
+                }
+                seat = room.freeSeat(seat.isEmpty() || room.seats.containsKey(seat) ? null : seat);
+                if (seat == null) {
+                    throw Reply.refuse("402", "没有空闲的麦位");
+                }
+                room.seats.put(seat, user.uid());
+                break;
+            }
+            case "voice_invite_refuse":
+                room.invites.remove(user.uid());
+                return DONE;
+            case "priv_kill":
+            case "priv_stopmsg":
+            case "priv_recover":
+            case "priv_setadmin":
+            case "priv_deladmin":
+                return moderate(socket, room, user, t, text(content, "u"));
+            default:
+                return DONE;
+        }
+        socket.broadcast(room, socket.micList(room));
+        return DONE;
+    }
+
+    private static JsonElement chat(RoomSocket socket, RoomSocket.Peer peer, RoomState.Room room, JsonObject content)
+            throws Reply.Refused {
+        World.User user = peer.user;
+        if (user.phone() == null || user.phone().isEmpty()) {
+            throw Reply.refuse("406", "请先绑定手机号");
+        }
+        if (room.silenced.contains(user.uid())) {
+            throw Reply.refuse("203", "您已被禁言");
+        }
+        String text = text(content, "m");
+        if (text == null || text.trim().isEmpty()) {
+            throw Reply.refuse("203", "发言内容不能为空");
+        }
+        socket.broadcast(room, RoomSocket.message(101, "fid", user.uid(), "uid", user.uid(), "frid", user.rid(),
+                "from", user.alias(), "alias", user.alias(), "content", text, "headPic", socket.url(user.avatar()),
+                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0"));
+        return ApiServer.object("authKey", peer.authKey);
+    }
+
+    /** A gift: its price times the number from the giver's coins, refused with flag 105 when short. */
+    private static JsonElement gift(RoomSocket socket, RoomSocket.Peer peer, RoomState.Room room, JsonObject content)
+            throws Reply.Refused {
+        World.User giver = peer.user;
+        String item = text(content, "i");
+        JsonObject gift = socket.gift(item);
+        World.User receiver = socket.stateWorld().user(text(content, "t"));
+        if (gift == null || receiver == null) {
+            throw Reply.refuse("402", "礼物不存在");
+        }
+        int num = Math.max(1, intOf(text(content, "n")));
+        long price = Long.parseLong(gift.get("price").getAsString());
+        if ("1".equals(text(content, "isAllIn"))) {
+            num = (int) Math.max(1, giver.coins() / Math.max(1, price));
+        }
+        long total = price * num;
+        if (giver.coins() < total) {
+            throw Reply.refuse("105", "您当前拥有的金币数量不足，请充值");
+        }
+        giver.addCoins(-total);
+        giver.set("wealth", (giver.fields().has("wealth") ? giver.fields().get("wealth").getAsLong() : 0) + total);
+        RoomState.addToGiftWall(receiver, item, num);
+        room.contributions.merge(giver.uid(), total, Long::sum);
+        room.pkGifts(receiver.uid(), total);
+        RoomPk.afterGift(socket, socket.state(), room);
+        String title = gift.get("title").getAsString();
+        socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
+                "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),
+                "trid", receiver.rid(), "tpic", socket.url(receiver.avatar()), "content", ApiServer.object("item",
+                        Long.parseLong(item), "num", num, "itemName", title, "msg", giver.alias() + " 送给 "
+                                + receiver.alias() + " " + num + "个" + title)));
+        socket.sendTo(room, giver.uid(), RoomSocket.message(201001, "content", ApiServer.object("coin6",
+                String.valueOf(giver.coins()), "wealth", giver.get("wealth"))));
+        return ApiServer.object("coin6", String.valueOf(giver.coins()));
+    }
+
+    private static JsonElement moderate(RoomSocket socket, RoomState.Room room, World.User user, String t, String who)
+            throws Reply.Refused {
+        mustManage(room, user);
+        if (who == null || who.equals(room.uid) || (room.admins.contains(who) && !room.uid.equals(user.uid()))) {
+            throw Reply.refuse("402", "没有权限");
+        }
+        switch (t) {
+            case "priv_kill":
+                room.kicked.add(who);
+                room.seats.values().remove(who);
+                room.applying.remove(who);
+                room.audience.remove(who);
+                socket.refuse(room, who, "101", "您已经被踢出本房间！");
+                socket.broadcast(room, socket.micList(room));
+                break;
+            case "priv_stopmsg":
+                room.silenced.add(who);
+                break;
+            case "priv_recover":
+                room.silenced.remove(who);
+                break;
+            case "priv_setadmin":
+                mustOwn(room, user);
+                room.admins.add(who);
+                break;
+            default:
+                mustOwn(room, user);
+                room.admins.remove(who);
+                break;
+        }
+        return DONE;
+    }
+
+    static boolean manages(RoomState.Room room, String uid) {
+        return room.uid.equals(uid) || room.admins.contains(uid);
+    }
+
+    private static void mustManage(RoomState.Room room, World.User user) throws Reply.Refused {
+        if (!manages(room, user.uid())) {
+            throw Reply.refuse("402", "没有权限");
+        }
+    }
+
+    private static void mustOwn(RoomState.Room room, World.User user) throws Reply.Refused {
+        if (!room.uid.equals(user.uid())) {
+            throw Reply.refuse("402", "没有权限");
+        }
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int intOf(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return 1;
+        }
+    }
+}
