@@ -30,7 +30,7 @@ final class PeopleActions {
 
     private final World world;
     private final JsonObject seed;
-    /** uid -> the uids followed, with the time of the follow (seconds). */
+    /** uid -> the uids followed, with the time of the follow (milliseconds, distinct, see {@link #tick()}). */
     private final Map<String, LinkedHashMap<String, Long>> following = new HashMap<>();
     private final Map<String, Map<String, String>> remarks = new HashMap<>();
     private final Map<String, Set<String>> blocked = new HashMap<>();
@@ -38,6 +38,7 @@ final class PeopleActions {
     private final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
     private final Map<String, List<JsonObject>> photoWalls = new HashMap<>();
     private final Map<String, LinkedHashSet<String>> admins = new HashMap<>();
+    private long lastTick;
 
     private PeopleActions(World world) {
         this.world = world;
@@ -46,7 +47,7 @@ final class PeopleActions {
         if (seed.has("follows")) {
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("follows").entrySet()) {
                 for (JsonElement target : entry.getValue().getAsJsonArray()) {
-                    following(entry.getKey()).put(target.getAsString(), now());
+                    following(entry.getKey()).put(target.getAsString(), tick());
                 }
             }
         }
@@ -86,6 +87,12 @@ final class PeopleActions {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The time in milliseconds, later than any given before, so that follows keep their order. */
+    private long tick() {
+        lastTick = Math.max(lastTick + 1, System.currentTimeMillis());
+        return lastTick;
     }
 
     private LinkedHashMap<String, Long> following(String uid) {
@@ -147,7 +154,7 @@ final class PeopleActions {
             if (follows(user.uid(), star.uid())) {
                 throw Reply.refuse("400", "已经关注过了");
             }
-            following(user.uid()).put(star.uid(), now());
+            following(user.uid()).put(star.uid(), tick());
             return "关注成功";
         });
         server.on("coop-mobile-follow_del.php", call -> {
@@ -224,7 +231,7 @@ final class PeopleActions {
         return object("alias", remarkOrAlias(viewer, user), "rid", user.rid(), "uid", user.uid(),
                 "rtype", "1".equals(user.get("isAnchor")) ? 3 : 0, "picuser", user.avatar(),
                 "isLive", Integer.parseInt(live(user)), "isSpecialFollow", 0, "isSubscribe", 0,
-                "latestTm", String.valueOf(time == null ? 0 : time), "mood", user.get("mood") == null ? "" : user.get("mood"));
+                "latestTm", String.valueOf(time == null ? 0 : time / 1000), "mood", user.get("mood") == null ? "" : user.get("mood"));
     }
 
     // ---- the user page, profile edits, photo wall, footprints, admins ----

@@ -85,20 +85,28 @@ final class PeopleTreeHole {
     private final Map<String, JsonObject> mbtiResults = new HashMap<>();
     private final Map<String, JsonObject> voices = new HashMap<>();
     private final Map<String, String> requests = new HashMap<>();
-    private final JsonArray templates = new JsonArray();
+    private final JsonArray cards;
+    private JsonArray templates;
 
     PeopleTreeHole(PeopleActions people, World world, JsonObject seed) {
         this.people = people;
         this.world = world;
-        JsonArray cards = seed != null && seed.has("cardTemplates") ? seed.getAsJsonArray("cardTemplates")
-                : new JsonArray();
-        for (JsonElement card : cards) {
-            JsonObject template = card.getAsJsonObject().deepCopy();
-            String url = world.store(PeopleActions.solidPng(template.remove("color").getAsString()), ".png");
-            template.addProperty("image_url", url);
-            template.addProperty("thumbnail_url", url);
-            templates.add(template);
+        cards = seed != null && seed.has("cardTemplates") ? seed.getAsJsonArray("cardTemplates") : new JsonArray();
+    }
+
+    /** The card templates, their art stored (and so served) on first use, once the server runs. */
+    private JsonArray templates() {
+        if (templates == null) {
+            templates = new JsonArray();
+            for (JsonElement card : cards) {
+                JsonObject template = card.getAsJsonObject().deepCopy();
+                String url = world.store(PeopleActions.solidPng(template.remove("color").getAsString()), ".png");
+                template.addProperty("image_url", url);
+                template.addProperty("thumbnail_url", url);
+                templates.add(template);
+            }
         }
+        return templates;
     }
 
     void register(ApiServer server) {
@@ -116,7 +124,7 @@ final class PeopleTreeHole {
         on(server, "applyPostVisibility", this::visibility);
         on(server, "getEntryGuide", this::guide);
         on(server, "reportEntryGuide", this::reportGuide);
-        on(server, "getCardTemplates", call -> object("list", templates, "config_version", 1));
+        on(server, "getCardTemplates", call -> object("list", templates(), "config_version", 1));
         on(server, "getMyPostList", call -> postPage(call, call.login().uid(), call.login()));
         on(server, "getUserPostList", call -> postPage(call, call.param("author_uid"), call.user()));
         on(server, "getProfileHome", this::profileHome);
@@ -237,7 +245,7 @@ final class PeopleTreeHole {
                 "can_react", viewer != null, "display_reply_count", human, "human_reply_count", human,
                 "visibility_mode", post.visibility, "reply_visibility", setting(post.uid).get("reply_visibility"),
                 "can_delete", post.uid.equals(uid), "can_view_ai", true, "created_at", post.createdAt);
-        for (JsonElement template : templates) {
+        for (JsonElement template : templates()) {
             if (template.getAsJsonObject().get("template_id").getAsInt() == post.templateId) {
                 json.add("card", template);
             }

@@ -256,7 +256,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
     /** The recent posts hang on the tree as tags, alternating sides downwards; a tap opens the post. */
     private fun renderRecentPosts(posts: List<ShuDongPost>) {
         binding.recentPosts.removeAllViews()
-        binding.treeArea.isVisible = posts.isNotEmpty()
+        binding.treeArea.isVisible = !publishOnly && posts.isNotEmpty()
         val context = requireContext()
         val padding = ShuDongCardLayout.dp(context, 8f)
         posts.forEachIndexed { index, post ->

@@ -1,0 +1,60 @@
+package com.fv.live.mine.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.mine.bean.MineFansBean;
+import com.fv.live.mine.bean.MineFollowBean;
+import com.fv.live.search.bean.SearchBean;
+import com.fv.live.search.bean.SearchResultListBean;
+import com.fv.live.search.viewmodel.SearchResultViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** A user found with Search is followed: the follow list shows them, and their fans list shows the follower. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFollowViewModelTest {
+
+    @Test
+    public void aFollowShowsInTheFollowListAndTheOtherUsersFans() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            SearchResultViewModel search = new SearchResultViewModel();
+            search.search("trin", "all");
+            assertTrue(driver.settleUntil(() -> search.getSearchSuccess().getValue() != null, 10000));
+            SearchBean result = search.getSearchSuccess().getValue();
+            assertEquals(1, result.getAll().getList().size());
+            SearchResultListBean trinity = result.getAll().getList().get(0);
+            assertEquals("Trinity", trinity.getAlias());
+
+            MineFollowViewModel follows = new MineFollowViewModel();
+            follows.addMineFollow(trinity.getUid());
+            assertTrue(driver.settleUntil(() -> follows.getAddFollowSuccess().getValue() != null, 10000));
+            follows.getMineFollowList(1);
+            assertTrue(driver.settleUntil(() -> follows.getGetMineFollowListSuccess().getValue() != null, 10000));
+            MineFollowBean list = follows.getGetMineFollowListSuccess().getValue();
+            assertEquals(1, list.getList().size());
+            assertEquals("1002", list.getList().get(0).getUid());
+
+            // Trinity's fans: the seeded Morpheus and now Neo, newest first
+            PeopleLogin.as(server, "1002");
+            MineFansViewModel fans = new MineFansViewModel();
+            fans.getMineFansList(1);
+            assertTrue(driver.settleUntil(() -> fans.getGetMineFansListSuccess().getValue() != null, 10000));
+            MineFansBean fanList = fans.getGetMineFansListSuccess().getValue();
+            assertEquals(Integer.valueOf(2), fanList.getFansNum());
+            assertEquals("Neo", fanList.getInfo().get(0).getNickname());
+            assertEquals(Integer.valueOf(0), fanList.getInfo().get(0).getIsfollow());
+        } finally {
+            server.shutdown();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.fv.live.shudong.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.shudong.activity.ShuDongDetailActivity;
+import com.fv.live.shudong.databinding.ActivityShudongDetailBinding;
+import com.fv.live.shudong.databinding.FragmentShudongBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply. */
+@RunWith(RobolectricTestRunner.class)
+public class ShuDongFragmentTest {
+
+    @Test
+    public void aPublishedPostShowsInTheFeedAndTakesAReply() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            FragmentShudongBinding b = tab.getBinding();
+            driver.settle(500);
+            assertEquals(0, b.recentPosts.getChildCount());
+
+            b.editor.setText("今天有点累");
+            driver.tap(b.publish);
+            assertTrue(driver.settleUntil(() -> b.recentPosts.getChildCount() == 1, 10000));
+            TextView tag = (TextView) b.recentPosts.getChildAt(0);
+            assertEquals("今天有点累", tag.getText().toString());
+
+            // the AI polish is a model that isn't here: its busy answer shows and the button comes back
+            b.editor.setText("再写一条");
+            driver.tap(b.polish);
+            assertTrue(!b.polish.isEnabled());
+            assertTrue(driver.settleUntil(() -> b.polish.isEnabled() && ShadowToast.getLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().contains("AI"), 10000));
+
+            driver.tap(tag);
+            Intent[] open = {null};
+            assertTrue(driver.settleUntil(() -> (open[0] = driver.nextStarted()) != null, 10000));
+            ShuDongDetailActivity detail = (ShuDongDetailActivity) driver.follow(open[0]);
+            ActivityShudongDetailBinding d = detail.getBinding();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains("今天有点累"), 10000));
+            d.replyEditor.setText("抱抱你");
+            driver.tap(d.sendReply);
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains("抱抱你"), 10000));
+        } finally {
+            server.shutdown();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.hf.usercenter.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.hf.usercenter.databinding.ItemFastVoiceRelationContractBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+import apiserver.World;
+
+/** The relation wall pads the contracts to the slots owned and ends with a lock cell that unlocks one more. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationshipTabFragmentTest {
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static ItemFastVoiceRelationContractBinding cell(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return ItemFastVoiceRelationContractBinding.bind(holder.itemView);
+    }
+
+    @Test
+    public void theWallShowsALockCellThatUnlocks() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            World.User neo = PeopleLogin.as(server, "1001");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            RelationshipTabFragment tab = new RelationshipTabFragment();
+            tab.setMUid("1001");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView list = tab.getBinding().rvRelationship;
+            // the CP header, Morpheus's contract, one open slot of the two owned, the lock
+            assertTrue(driver.settleUntil(() -> list.getAdapter().getItemCount() == 4, 10000));
+            assertEquals("Morpheus", cell(list, 1).tvNickname.getText().toString());
+            assertFalse(cell(list, 2).ivLock.getVisibility() == View.VISIBLE);
+            ItemFastVoiceRelationContractBinding lock = cell(list, 3);
+            assertEquals(View.VISIBLE, lock.ivLock.getVisibility());
+
+            long coins = neo.coins();
+            driver.tap(lock.getRoot());
+            assertTrue(driver.settleUntil(() -> list.getAdapter().getItemCount() == 5, 10000));
+            assertEquals(coins - 100, neo.coins());
+            assertFalse(cell(list, 3).ivLock.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, cell(list, 4).ivLock.getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
