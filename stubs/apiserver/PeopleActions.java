@@ -38,6 +38,9 @@ final class PeopleActions {
     private final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
     private final Map<String, List<JsonObject>> photoWalls = new HashMap<>();
     private final Map<String, LinkedHashSet<String>> admins = new HashMap<>();
+    private final Map<String, LinkedHashSet<String>> friends = new HashMap<>();
+    /** uid -> the friend applications to them: applicant -> 0 waiting, 1 agreed, 2 refused. */
+    private final Map<String, LinkedHashMap<String, Integer>> applications = new HashMap<>();
     private long lastTick;
 
     private PeopleActions(World world) {
@@ -64,9 +67,11 @@ final class PeopleActions {
         PeopleActions people = new PeopleActions(server.world());
         new PeopleTreeHole(people, server.world(), people.seed).register(server);
         new PeopleRelations(server.world(), people.seed).register(server);
+        new PeopleDynamics(people, server.world()).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
         people.registerSearch(server);
+        people.registerFriends(server);
     }
 
     static long now() {
@@ -479,6 +484,88 @@ final class PeopleActions {
         JsonObject option = object("isFav", follows(self, user.uid()) ? 1 : 0,
                 "isBadUser", blocked.getOrDefault(self, Set.of()).contains(user.uid()) ? 1 : 0, "msgFlag", 0, "isSupMystery", 0);
         return object("profile", profile, "option", option, "dpType", "1".equals(user.get("isAnchor")) ? "1" : "0");
+    }
+
+    // ---- friends ----
+
+    private LinkedHashSet<String> friends(String uid) {
+        return friends.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private JsonObject friendRow(World.User user, String viewer, Integer type) {
+        return object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "picuser", user.avatar(),
+                "isonline", 0, "isLive", Integer.parseInt(live(user)), "type", type == null ? 1 : type,
+                "isFriend", friends(viewer).contains(user.uid()) ? 1 : 0);
+    }
+
+    private void registerFriends(ApiServer server) {
+        server.on("im-rc-getFriend.php", call -> {
+            World.User user = call.login();
+            JsonArray list = new JsonArray();
+            for (String uid : friends(user.uid())) {
+                list.add(friendRow(world.user(uid), user.uid(), null));
+            }
+            return object("list", list);
+        });
+        server.on("im-rc-search.php", call -> {
+            World.User user = call.login();
+            JsonArray list = new JsonArray();
+            World.User found = world.find(call.param("rid"));
+            if (found != null && !found.uid().equals(user.uid())) {
+                list.add(friendRow(found, user.uid(), null));
+            }
+            return list;
+        });
+        server.on("im-rc-applyFriend.php", call -> {
+            World.User user = call.login();
+            World.User other = world.find(call.param("tuid"));
+            if (other == null || other.uid().equals(user.uid())) {
+                throw Reply.refuse("404", "用户不存在");
+            }
+            if (friends(user.uid()).contains(other.uid())) {
+                throw Reply.refuse("400", "你们已经是好友了");
+            }
+            if (blocked.getOrDefault(other.uid(), Set.of()).contains(user.uid())) {
+                throw Reply.refuse("403", "对方已将你拉黑");
+            }
+            applications.computeIfAbsent(other.uid(), k -> new LinkedHashMap<>()).put(user.uid(), 0);
+            return "申请已发送";
+        });
+        server.on("im-rc-applyList.php", call -> {
+            World.User user = call.login();
+            List<Map.Entry<String, Integer>> list = new ArrayList<>(applications.getOrDefault(user.uid(),
+                    new LinkedHashMap<>()).entrySet());
+            java.util.Collections.reverse(list);
+            JsonArray rows = new JsonArray();
+            for (Map.Entry<String, Integer> application : list) {
+                rows.add(friendRow(world.user(application.getKey()), user.uid(), application.getValue()));
+            }
+            return object("list", rows);
+        });
+        server.on("im-rc-opeartorApply.php", call -> {
+            World.User user = call.login();
+            Map<String, Integer> mine = applications.getOrDefault(user.uid(), new LinkedHashMap<>());
+            String applicant = call.param("uid", "");
+            if (!Integer.valueOf(0).equals(mine.get(applicant))) {
+                throw Reply.refuse("400", "申请已处理或不存在");
+            }
+            boolean agree = "agree".equals(call.param("act"));
+            mine.put(applicant, agree ? 1 : 2);
+            if (agree) {
+                friends(user.uid()).add(applicant);
+                friends(applicant).add(user.uid());
+            }
+            return agree ? "已同意" : "已拒绝";
+        });
+        server.on("im-rc-delFriend.php", call -> {
+            World.User user = call.login();
+            String other = call.param("tuid", "");
+            if (!friends(user.uid()).remove(other)) {
+                throw Reply.refuse("400", "你们还不是好友");
+            }
+            friends(other).remove(user.uid());
+            return "已删除";
+        });
     }
 
     // ---- search ----

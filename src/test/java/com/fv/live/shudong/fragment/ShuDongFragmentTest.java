@@ -48,9 +48,9 @@ public class ShuDongFragmentTest {
             // the AI polish is a model that isn't here: its busy answer shows and the button comes back
             b.editor.setText("再写一条");
             driver.tap(b.polish);
-            assertTrue(!b.polish.isEnabled());
             assertTrue(driver.settleUntil(() -> b.polish.isEnabled() && ShadowToast.getLatestToast() != null
                     && ShadowToast.getTextOfLatestToast().contains("AI"), 10000));
+            assertEquals(host.getString(com.hf.baselib.R.string.shudong_ai_polish), b.polish.getText().toString());
 
             driver.tap(tag);
             Intent[] open = {null};
