@@ -51,6 +51,7 @@ public final class MeActions {
         me.settings(server);
         me.pay(server);
         MeMore.register(server, me);
+        MeWallpaper.register(server, me);
     }
 
     static MeActions of(World world) {
@@ -66,7 +67,7 @@ public final class MeActions {
         counts.merge(what, 1, Integer::sum);
     }
 
-    /** How many times the server was asked this (statistics, push clicks, reports). */
+    /** How many times the server was asked this (statistics, push clicks, first-recharge popups). */
     public static int counted(ApiServer server, String what) {
         return of(server.world()).counts.getOrDefault(what, 0);
     }
@@ -101,11 +102,14 @@ public final class MeActions {
                 "money", String.valueOf(coins), "memo", memo, "isShowTax", "0"));
     }
 
-    /** What the user received (gifts): a bill line, and the income (wealth) the user may exchange for coins. */
-    static void income(World.User user, String title, long num, long wealth, String memo) {
+    /**
+     * What the user received (gifts) from another: a bill line, and the income (wealth) the user may exchange for
+     * coins; the anchor centre and live data count it.
+     */
+    static void income(World.User user, World.User from, String title, long num, long wealth) {
         user.set("wealth", wealth(user) + wealth);
         record(user, "income", ApiServer.object("title", title, "item", title, "num", String.valueOf(num),
-                "money", String.valueOf(wealth), "memo", memo, "isShowTax", "0"));
+                "money", String.valueOf(wealth), "memo", "来自" + from.alias(), "fromUid", from.uid(), "isShowTax", "0"));
     }
 
     static long wealth(World.User user) {
@@ -350,14 +354,6 @@ public final class MeActions {
                 throw Reply.refuse("106", "订单未支付");
             }
             return ApiServer.object("coin6", String.valueOf(user.coins()));
-        });
-        server.on("fastVoice-sendFirstRechargePop.php", call -> {
-            World.User user = call.login();
-            if (!ledger(user, "recharge").isEmpty()) {
-                throw Reply.refuse("106", "已首充");
-            }
-            count("firstRechargePop");
-            return new JsonObject();
         });
     }
 

@@ -13,6 +13,7 @@ import com.fv.live.mine.R
 import com.fv.live.mine.bean.MineUserBean
 import com.fv.live.mine.databinding.ViewMinePageHeadBinding
 import com.fv.live.mine.event.QuickLoginEvent
+import com.hf.baselib.utils.ColorfulNickNameShowUtils
 import com.hf.baselib.utils.IntentUtils
 import com.hf.baselib.utils.StyleUtil
 import com.hf.baselib.utils.UserInfoUtils
@@ -70,7 +71,7 @@ class MinePageHeadView @JvmOverloads constructor(
         binding.groupMineOnekeyLogin.visibility = View.GONE
         uid = baseInfo.uid
         roomId = baseInfo.rid
-        binding.tvMineUsername.text = baseInfo.alias
+        ColorfulNickNameShowUtils.showColorfulNickName(binding.tvMineUsername, baseInfo.alias, data.cnInfo)
         binding.tvMineRoomNumber.text = context.getString(R.string.text_mine_room_number_format, baseInfo.rid ?: "")
         binding.ivMineHeadAvatar.setImageURI(baseInfo.avatar)
         StyleUtil.setUserLever2(

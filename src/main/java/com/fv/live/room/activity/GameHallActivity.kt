@@ -40,6 +40,7 @@ class GameHallActivity : BaseViewBindingActivity<ActivityGameHallBinding>() {
     override fun initView() {
         type = intent.getStringExtra("type") ?: ""
         key = intent.getStringExtra("key") ?: ""
+        binding.tvTitle.text = "游戏大厅"
         binding.tvBack.setOnClickListener { view ->
             Tracker.onClick(view)
             finish()
@@ -81,6 +82,12 @@ class GameHallActivity : BaseViewBindingActivity<ActivityGameHallBinding>() {
                 items.clear()
                 items.addAll(value)
                 adapter.notifyDataSetChanged()
+                binding.layoutEmpty.root.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            }
+        })
+        viewModel.errorFlow.collectWithLifecycle(this, object : FlowCollector<String> {
+            override suspend fun emit(value: String) {
+                binding.smartRefreshLayout.finishRefresh(false)
                 binding.layoutEmpty.root.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             }
         })

@@ -9,11 +9,13 @@ import com.fv.live.room.R
 import com.fv.live.room.bean.RoomFansBean
 import com.hf.baselib.bean.UserLevelWrapBean
 import com.hf.baselib.router.UserLevelService
+import com.hf.baselib.utils.ColorfulNickNameShowUtils
+import com.hf.baselib.widget.avatar.AvatarFrameView
 import com.hf.imageload.HFImageView
 import com.hf.routerlib.facade.HFRouterManager
 
 /**
- * Room audience (fans) list: rank, avatar, name, level badge and contribution. Lists are swapped
+ * Room audience (fans) list: rank, avatar and its frame, colourful name, level badge and contribution. Lists are swapped
  * with setDiffNewData, compared by uid.
  */
 class RoomFansListAdapter : BaseQuickAdapter<RoomFansBean, BaseViewHolder>(R.layout.item_room_audience) {
@@ -34,7 +36,9 @@ class RoomFansListAdapter : BaseQuickAdapter<RoomFansBean, BaseViewHolder>(R.lay
         // The rank is the item's index plus one, so the first row shows 1.
         val position = getItemPosition(item)
         holder.getView<HFImageView>(R.id.avatar).setImageURI(item.userpic)
-        holder.getView<TextView>(R.id.tv_name).text = item.uname
+        holder.getView<AvatarFrameView>(R.id.avatar_frame)
+            .loadAvatarFrame(item.photoUrl?.photoUrlBot, item.photoUrl?.avatarHeadType ?: 0)
+        ColorfulNickNameShowUtils.showColorfulNickName(holder.getView<TextView>(R.id.tv_name), item.uname, item.cnInfo)
         holder.getView<TextView>(R.id.tv_num).text = (position + 1).toString()
         holder.getView<TextView>(R.id.tv_contribution).text =
             if (TextUtils.isEmpty(item.contribution)) "0" else item.contribution

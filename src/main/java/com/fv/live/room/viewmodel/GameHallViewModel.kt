@@ -22,15 +22,20 @@ class GameHallViewModel : BaseViewModel<GameHallRepository>() {
     private val mutableRoomListFlow = MutableSharedFlow<List<HomeRoomItemBean>>()
     val roomListFlow: SharedFlow<List<HomeRoomItemBean>> = mutableRoomListFlow
 
+    /** The message of a failed load, so the screen can end its refresh. */
+    private val mutableErrorFlow = MutableSharedFlow<String>()
+    val errorFlow: SharedFlow<String> = mutableErrorFlow
+
     fun getGameRoomList(type: String?) {
         requestHttp<HomeRoomListContentBean>({
             repository.getGameRoomList(type)
         }, {
             HFLog.d("GameHallViewModel", "---getGameRoomList success ${it.roomList?.size}")
-            // A null roomList becomes an empty list. The error path emits nothing.
+            // A null roomList becomes an empty list.
             mutableRoomListFlow.emit(it.roomList ?: ArrayList())
         }, {
             HFLog.d("GameHallViewModel", "---getGameRoomList error $it")
+            mutableErrorFlow.emit(it.message ?: "")
         })
     }
 }

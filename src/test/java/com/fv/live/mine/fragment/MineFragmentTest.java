@@ -1,0 +1,54 @@
+package com.fv.live.mine.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.mine.R;
+import com.hf.baselib.bean.ColourfulAliasConfig;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.baselib.utils.ColorfulNickNameManager;
+import com.hf.baselib.widget.ColorfulNickNameSpan;
+import com.hf.routerlib.facade.HFRouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import apiserver.ApiServer;
+
+/** The Mine tab's head shows the server's profile of the logged-in user, the name in its colourful nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void headShowsTheColourfulNickname() throws Exception {
+        ApiServer api = new ApiServer();
+        api.attach();
+        try {
+            String ticket = api.world().login(api.world().user("1002"));
+            UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
+            users.cacheLoginUserBean("{\"id\":\"1002\",\"rid\":\"201002\"}");
+            users.cacheTicket(ticket);
+            ColorfulNickNameManager.INSTANCE.initConfig(Collections.singletonList(
+                    new ColourfulAliasConfig("3", "", "", "#FF0000,#00FF00", "", "")));
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            TextView name = activity.findViewById(R.id.tv_mine_username);
+            assertTrue(new AppDriver(null, false).settleUntil(() -> "Trinity".contentEquals(name.getText()), 10000));
+            Spanned shown = (Spanned) name.getText();
+            assertEquals(1, shown.getSpans(0, shown.length(), ColorfulNickNameSpan.class).length);
+        } finally {
+            api.shutdown();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fv.live.room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import apiserver.Reply;
+
+/** The game hall: its title, and a failed load ends the refresh and shows the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class GameHallActivityTest {
+
+    @Test
+    public void failedLoadEndsTheRefreshAndShowsEmpty() throws Exception {
+        ApiServer api = new ApiServer();
+        api.attach();
+        api.on("fastVoice-getPlaying.php", call -> {
+            throw Reply.refuse("106", "服务繁忙");
+        });
+        try {
+            AppDriver driver = new AppDriver(null, false);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameHallActivity.class)
+                    .putExtra("type", "1").putExtra("key", "7");
+            GameHallActivity activity = driver.launch(GameHallActivity.class, intent);
+            assertEquals("游戏大厅", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
+            View empty = activity.findViewById(R.id.layout_empty);
+            assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
+            // pull to refresh: the failed load ends the spinner
+            refresh.autoRefresh(0);
+            assertTrue(driver.settleUntil(() -> refresh.getState() == RefreshState.Refreshing, 5000));
+            assertTrue(driver.settleUntil(() -> refresh.getState() == RefreshState.None, 10000));
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        } finally {
+            api.shutdown();
+        }
+    }
+}
