@@ -41,11 +41,6 @@ public class PhotoView extends HFImageView {
     }
 
     @Override
-    public ScaleType getScaleType() {
-        return attacher != null ? attacher.getScaleType() : super.getScaleType();
-    }
-
-    @Override
     public void setScaleType(ScaleType scaleType) {
         if (attacher != null) {
             attacher.setScaleType(scaleType);
