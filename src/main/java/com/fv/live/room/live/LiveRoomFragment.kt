@@ -862,6 +862,8 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
     private fun resetChatTopMargin() {
         val topFrame = binding.flChatLayout
         val llLayoutParams = topFrame.layoutParams as RelativeLayout.LayoutParams
+        // Runs from every layout pass: setting unchanged params again would request the next pass.
+        if (llLayoutParams.topMargin == 0) return
         if (isLandscape) {
             llLayoutParams.topMargin = 0
             topFrame.layoutParams = llLayoutParams
