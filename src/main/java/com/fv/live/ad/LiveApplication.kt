@@ -2,6 +2,7 @@ package com.fv.live.ad
 
 import android.content.Context
 import com.alibaba.android.arouter.utils.Consts
+import com.fv.live.adsystem.ui.manager.AdSystem
 import com.hf.baselib.BaseApplication
 import com.hf.baselib.net.NetInitialProxy
 import com.hf.baselib.utils.ActivityManagerUtils
@@ -20,6 +21,8 @@ class LiveApplication : BaseApplication() {
         super.onCreate()
         // The activity stack that the app reads (top activity, session kick-out to login) follows the activities.
         registerActivityLifecycleCallbacks(ActivityManagerUtils.ActivityLife())
+        // The ads system's popup manager follows the top activity and its page status.
+        AdSystem.registerActivityLifeCycle(this)
         // The network layer starts on the default domains; the splash screen re-inits it when the server
         // hands out other ones.
         NetInitialProxy.initHFNet()

@@ -39,14 +39,13 @@ public class FileUtils {
     }
 
     /**
-     * Files in dirPath whose names end with suffix; into subfolders when isRecursive. Null when
+     * Files in dirPath whose names end with suffix; into subfolders when isRecursive. Empty when
      * dirPath is not a folder.
      */
     public static List<File> listFilesInDirWithFilter(String dirPath, String suffix, boolean isRecursive) {
-        if (dirPath == null) return null;
-        File dir = new File(dirPath);
-        if (!dir.isDirectory()) return null;
         List<File> list = new ArrayList<>();
+        if (dirPath == null || !new File(dirPath).isDirectory()) return list;
+        File dir = new File(dirPath);
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {

@@ -16,6 +16,7 @@ import cn.jiguang.verifysdk.api.JVerificationConfig
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.v6.sixrooms.v6library.statistic.V6StatisticProxy
 import com.fm.openinstall.OpenInstall
+import com.fv.live.ad.repository.OpenInstallRepository
 import com.fv.live.ad.R
 import com.fv.live.ad.attribution.AppConvertInitializer
 import com.fv.live.ad.bean.IsNeedLogin
@@ -617,6 +618,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         OpenInstall.clipBoardEnabled(false)
         // 初始化
         OpenInstall.init(this.applicationContext)
+        // 一键拉起的数据经 OpenInstallWakeEvent 交给 dealOpenInstallJump
+        OpenInstallRepository.addAppWakeUpListener(intent)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.hf.sdk.func.communication.bus;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hf.baselibcore.bus.RxEventBus;
@@ -30,7 +31,7 @@ public class DefaultHFBus implements IHFBus {
 	public <T extends ComMsg> void register(String tag, Class<T> cls, LifecycleOwner owner, MessageHandler<T> handler) {
 		RxEventBus.INSTANCE.toObservable(tag, cls)
 				.observeOn(AndroidSchedulers.mainThread())
-				.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
+				.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
 				.subscribe(handler::accept, Throwable::printStackTrace);
 	}
 
