@@ -109,6 +109,7 @@ import com.hf.baselib.event.ShowUserInfoCardEvent
 import com.hf.baselib.event.UpdateFollowEvent
 import com.hf.baselib.manger.HFIMSettingManger
 import com.hf.baselib.net.config.HFNetConstants
+import com.hf.baselib.net.coroutine.collectWithLifecycle
 import com.hf.baselib.request.GetAppInfoRepository
 import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.baselib.socketcore.HFSocketUtil
@@ -756,6 +757,9 @@ class LiveRoomControlFragment :
          */
         (viewModel as RoomControlViewModel).inRoomError.observe(this) {
             onInRoomError(it)
+        }
+        (viewModel as RoomControlViewModel).roomChatClearEvent.collectWithLifecycle(this) {
+            chatPageHandle?.clearRoomChat(it.ruid, it.clearTm)
         }
         /**
          * 房间插件信息观察

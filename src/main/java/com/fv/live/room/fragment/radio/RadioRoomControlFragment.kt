@@ -1,6 +1,30 @@
 package com.fv.live.room.fragment.radio
 
 import android.app.Dialog
+import android.os.Bundle
+import com.fv.live.infocard.dialog.UserInfoDialogBridging
+import com.fv.live.room.dialog.RoomInputPWDDialog
+import com.fv.live.room.dialog.RoomMuteSettingDialog
+import com.fv.live.room.dialog.ShieldSettingDialog
+import com.fv.live.room.dialog.radio.RadioCancelPwdDialog
+import com.fv.live.room.dialog.radio.RadioUsePwdDialog
+import com.fv.live.room.dialog.radio.WelcomeSetUpDialog
+import com.fv.live.room.impl.RadioPkHandle
+import com.fv.live.room.impl.RadioPkHandleImpl
+import com.fv.live.share.utils.ShareManagerUtils
+import com.fv.live.webview.dialog.H5CommonDialogFragment
+import com.hf.baselib.bean.ShareBean
+import com.hf.baselib.event.PageRouterShareEvent
+import com.hf.baselib.event.RoomShowH5BottomDialogEvent
+import com.hf.baselib.event.SendGiftToUidEvent
+import com.hf.baselib.event.ShowUserInfoCardEvent
+import com.hf.baselib.net.config.HFNetConstants
+import com.hf.baselib.net.coroutine.collectWithLifecycle
+import com.hf.baselib.request.GetAppInfoRepository
+import com.hf.baselib.utils.UrlStrs
+import com.mh.routersys.RoutersInMoreDialog
+import com.mh.routersys.evaluator.event.GiftBoxRouterEvent
+import com.mh.routersys.evaluator.event.RoomRouterEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -88,6 +112,9 @@ class RadioRoomControlFragment :
     private var dialogUtils: DialogUtils? = null
     private var errorDialog: Dialog? = null
     private var redRainCoordinator: RedRainCoordinator? = null
+    private var userInfoDialog: UserInfoDialogBridging? = null
+    private var h5CommonDialog: H5CommonDialogFragment? = null
+    private var radioPkHandle: RadioPkHandle? = null
     private var seatFragmentAdded = false
     private var exiting = false
     private val giftSendList: MutableList<RoomGiftSendListBean> = mutableListOf()
@@ -117,6 +144,9 @@ class RadioRoomControlFragment :
     override fun initView() {
         dialogUtils = DialogUtils(activity, this)
         initRoomBottomListener()
+        binding.fragmentFly.inflate()
+        binding.fragmentEffects.inflate()
+        registerBusEvents()
     }
 
     override fun initViewModel() {
@@ -127,6 +157,18 @@ class RadioRoomControlFragment :
             Toaster.show(it)
             exitRoom()
         }
+        viewModel.needInputPwd.collectWithLifecycle(this) { if (it) showInputPwdDialog() }
+        viewModel.roomChatClearEvent.collectWithLifecycle(this) { chatPageHandle?.clearRoomChat(it.ruid, it.clearTm) }
+        seatViewModel.showVoiceCall.observe(this) {
+            RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
+        }
+    }
+
+    /** 房间加密（flag 104）：输入密码，通过后重新进房，取消则退出。 */
+    private fun showInputPwdDialog() {
+        val ruid = roomId ?: return
+        RoomInputPWDDialog(this, this, ruid, requireContext(),
+            cancel = { exitRoom() }, success = { viewModel.getRoomInfo(roomId, roomRid) }).show()
     }
 
     override fun initData() {
@@ -161,6 +203,11 @@ class RadioRoomControlFragment :
         }
         binding.roomTitleView.doInit(this, this, info)
         initSeatFragment(info)
+        if (radioPkHandle == null) {
+            radioPkHandle = RadioPkHandleImpl().setActivity(activity).setFragmentManager(childFragmentManager)
+                .setLifeCycleOwner(viewLifecycleOwner).setViewModelStoreOwner(this)
+                .setUid(roomId).setRid(roomRid).commit()
+        }
         binding.root.post {
             if (view == null) return@post
             initChatView()
@@ -260,8 +307,92 @@ class RadioRoomControlFragment :
             }
 
             override fun moreOnClick() {
+                if (!UserInfoUtils.isLoginWithTips(true)) return
+                val url = GetAppInfoRepository.appConfigInfo?.rmoreUrl
+                showRoomMoreDialog(if (url.isNullOrEmpty()) UrlStrs.H5URL_ROOM_MORE else url)
             }
         })
+    }
+
+    /**
+     * 房间内各部件发出的事件，与视频房 LiveRoomControlFragment 一样处理：名片、给某人送礼、底部 H5、分享、
+     * 礼物面板路由，以及"更多"里的电台路由。
+     */
+    private fun registerBusEvents() {
+        HFBus.getInstance().register(tag, ShowUserInfoCardEvent::class.java, viewLifecycleOwner) {
+            showUserInfoDialog(it.uid, it.isSupMysteryFromMessage)
+        }
+        HFBus.getInstance().register(tag, RoomShowH5BottomDialogEvent::class.java, viewLifecycleOwner) {
+            showRoomMoreDialog(it?.url)
+        }
+        HFBus.getInstance().register(tag, GiftBoxRouterEvent::class.java, viewLifecycleOwner) {
+            roomId?.let { toUid -> showGiftBox(it.pid, toUid) }
+        }
+        HFBus.getInstance().register(tag, SendGiftToUidEvent::class.java, viewLifecycleOwner) { event ->
+            val room = wrapRoomInfo?.roominfo ?: return@register
+            val user = event.userBean ?: return@register
+            giftSendList.clear()
+            giftSendList.add(RoomGiftSendListBean(room.alias ?: "", room.uoption?.picuser ?: "", roomId ?: "", room.rid ?: "", "主", false))
+            giftSendList.add(RoomGiftSendListBean(user.alias ?: "", user.avatar ?: "", user.uid ?: "", room.rid ?: "", "1", false))
+            user.uid?.let { showGiftBox(null, it) }
+        }
+        HFBus.getInstance().register(tag, PageRouterShareEvent::class.java, viewLifecycleOwner) {
+            val currentActivity = activity ?: return@register
+            ShareManagerUtils.showShareDialog(
+                getString(R.string.share_live_title),
+                "\"" + wrapRoomInfo?.roominfo?.alias + "\"" + getString(R.string.share_live_content),
+                HFNetConstants.BASE_URL + "/" + roomRid, HFNetConstants.BASE_URL + "/" + roomRid,
+                wrapRoomInfo?.roominfo?.uoption?.picuser, "", roomId, roomRid, "",
+                ShareBean.ShareType.SHARE_LIVE_ROOM, currentActivity, tag, this, this, tag
+            )
+        }
+        HFBus.getInstance().register(tag, RoomRouterEvent::class.java, viewLifecycleOwner) { onRoomRouter(it.router) }
+    }
+
+    private fun onRoomRouter(router: String) {
+        val ruid = roomId ?: return
+        when (router) {
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_SETTING_SHIELD -> ShieldSettingDialog().show(childFragmentManager, "shieldSettingDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_MUTE -> RoomMuteSettingDialog().show(childFragmentManager, "RoomMuteSettingDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_CLEAR_MSG -> viewModel.clearRoomChat(ruid)
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CALL -> RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_EDIT_WELCOME_MSG -> WelcomeSetUpDialog().show(childFragmentManager, "WelcomeSetUpDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_LOCK_ROOM -> RadioUsePwdDialog(ruid, false).show(childFragmentManager, "RadioUsePwdDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_RADIO_OPEN -> RadioUsePwdDialog(ruid, true).show(childFragmentManager, "RadioUsePwdDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_RADIO_CLOSE -> RadioCancelPwdDialog(ruid, true).show(childFragmentManager, "RadioCancelPwdDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_OPEN -> viewModel.publishControl(ruid, "open")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_CLOSE -> viewModel.publishControl(ruid, "close")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CLOSE_RADIO -> viewModel.offLive(ruid)
+        }
+    }
+
+    private fun showUserInfoDialog(uid: String?, isSupMysteryFromMessage: Boolean) {
+        if (uid.isNullOrEmpty()) return
+        if (userInfoDialog == null) {
+            userInfoDialog = UserInfoDialogBridging(roomId ?: return, roomRid ?: return, true, childFragmentManager, this)
+        }
+        userInfoDialog?.show(uid, isSupMysteryFromMessage)
+    }
+
+    private fun showRoomMoreDialog(url: String?) {
+        if (url.isNullOrEmpty() || !isAdded) return
+        if (h5CommonDialog == null) {
+            h5CommonDialog = HFRouterManager.getInstance().getFragment("/webview/hg_h5_dialog_fragment") as H5CommonDialogFragment?
+        }
+        h5CommonDialog?.arguments = Bundle().apply {
+            putString("mUrl", url)
+            putString("position", "bottom")
+            putInt("type", 2)
+        }
+        h5CommonDialog?.show(childFragmentManager, "roomBottomMoreFragment")
+    }
+
+    private fun showGiftBox(giftId: String?, toUid: String) {
+        if (giftBoxDialog == null) {
+            giftBoxDialog = GiftBoxDialogBridging(toUid, roomRid, wrapRoomInfo?.roominfo?.uoption?.picuser, giftId, giftSendList)
+        }
+        bottomFragment = giftBoxDialog?.showFragment()
+        bottomFragment?.let { showBottomFragment(it) }
     }
 
     private fun showPublicInputDialog(showEmotionPanel: Boolean) {
@@ -444,6 +575,9 @@ class RadioRoomControlFragment :
         stopChatSocket()
         giftBoxDialog?.onDestroy()
         giftBoxDialog = null
+        userInfoDialog?.onDestroy()
+        userInfoDialog = null
+        radioPkHandle = null
         mPublicChatDialogHandle?.onDestroy()
         mPublicChatDialogHandle = null
         errorDialog?.dismiss()

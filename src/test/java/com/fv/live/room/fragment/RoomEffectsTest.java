@@ -1,0 +1,93 @@
+package com.fv.live.room.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.R;
+import com.hf.hf_anim_player.AnimView;
+import com.fv.live.room.bean.WatchRoomInfo;
+import com.hf.baselib.bean.RoomBlockBean;
+import com.hf.baselib.utils.RoomBlockConfigHelp;
+import com.hf.baselibcore.kvstore.HFKVStore;
+
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Collections;
+
+/** The video room's panel as the Home tab opens it: its effect layers and red rain react to the room socket. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEffectsTest {
+
+    private final AppDriver driver = TestRoom.DRIVER;
+
+    @Before
+    public void giftConfig() {
+        HFKVStore.put("gift_config_bean", "{\"ver\":\"7\",\"gifts\":[{\"id\":\"1234\",\"title\":\"rocket\","
+                + "\"gtype\":\"1\",\"mobilenewpath\":\"https://gifts.local/rocket.mp4\"}]}");
+    }
+
+    private static LiveRoomControlFragment openRoom() throws IOException {
+        LiveRoomControlFragment room = new LiveRoomControlFragment();
+        WatchRoomInfo info = new WatchRoomInfo();
+        info.setUid("10086");
+        info.setRid("20086");
+        room.setWatchRoomInfo(info);
+        return TestRoom.enter(room, 1);
+    }
+
+    private static void post(JSONObject message) throws Exception {
+        TestRoom.post(message);
+    }
+
+    private void sendGift() throws Exception {
+        post(new JSONObject().put("typeID", 201).put("fid", "502").put("tid", 10086)
+                .put("content", new JSONObject().put("item", 1234).put("num", 1)));
+    }
+
+    @Test
+    public void giftMessagePlaysItsEffectUnlessSmallGiftEffectsAreBlocked() throws Exception {
+        LiveRoomControlFragment room = openRoom();
+        Fragment effects = room.getChildFragmentManager().findFragmentById(R.id.fragment_effects_container);
+        assertTrue(String.valueOf(effects), effects instanceof BaseEffectsFragment);
+        ViewGroup giftLayer = effects.requireView().findViewById(R.id.fl_effect_gift);
+
+        RoomBlockConfigHelp.INSTANCE.setRoomBlockList(Collections.singletonList(new RoomBlockBean("small", 1, "2")));
+        sendGift();
+        driver.settle(1000);
+        assertFalse(playing(giftLayer));
+
+        RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null);
+        sendGift();
+        assertTrue(driver.settleUntil(() -> playing(giftLayer), 5000));
+    }
+
+    /** The effect player puts its video view into the layer when it starts an effect. */
+    private static boolean playing(ViewGroup layer) {
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof AnimView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void redRainMessageShowsTheRain() throws Exception {
+        LiveRoomControlFragment room = openRoom();
+        post(new JSONObject().put("typeID", 4382).put("eventType", 2).put("tm", 995).put("content",
+                new JSONObject().put("rainId", 7).put("roomUid", 10086).put("totalNum", 50)
+                        .put("openTm", 990).put("expireTm", 1030)));
+        assertTrue(driver.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("AlchemyRedRain") != null, 8000));
+    }
+}

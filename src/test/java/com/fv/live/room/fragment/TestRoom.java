@@ -1,0 +1,79 @@
+package com.fv.live.room.fragment;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.LocalApiServer;
+import com.fv.live.room.impl.ChatMsgSocketCallBackImpl;
+import com.fv.live.room.msgmanager.ChatReceiverManager;
+import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.baselibcore.kvstore.HFKVStore;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+/**
+ * A room of uid 10086 entered by user 501: the panel is added as the Home tab's room adds it, its calls are
+ * answered here, and room socket messages go through the app's own dispatch.
+ */
+public final class TestRoom {
+
+    private static LocalApiServer server;
+    private static volatile String tplType = "1";
+
+    public static final AppDriver DRIVER = new AppDriver(null, false);
+    private static final ChatReceiverManager SOCKET = new ChatReceiverManager("10086", new ChatMsgSocketCallBackImpl(), null);
+
+    private TestRoom() {
+    }
+
+    private static MockResponse answer(RecordedRequest request) {
+        String padapi = request.getRequestUrl().queryParameter("padapi");
+        String body = request.getBody().readUtf8();
+        if (body.contains("padapi=coop-mobile-inroom.php")) {
+            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"tplType\":" + tplType
+                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}}}");
+        }
+        if ("fastVoice-alchemy-redRain.php".equals(padapi)) {
+            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,\"roomUid\":10086,"
+                    + "\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
+                    + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}");
+        }
+        if (body.contains("padapi=user-infoCard-infoCard.php")) {
+            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"id\":\"777\",\"alias\":\"Ann\"}}");
+        }
+        return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
+    }
+
+    /** Adds the panel for a room of the given template type (1 video, 3 voice) to a fresh activity. */
+    public static <T extends Fragment> T enter(T panel, int type) throws IOException {
+        tplType = String.valueOf(type);
+        if (server == null) {
+            server = new LocalApiServer(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return answer(request);
+                }
+            });
+        }
+        server.attach();
+        UserInfoUtils.INSTANCE.cacheLoginUserBean("{\"id\":\"501\",\"rid\":\"5010\"}");
+        HFKVStore.put("login_user_ticket", "tk-501");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        DRIVER.settle(500);
+        return panel;
+    }
+
+    /** A room socket message with its typeID, as the server sends it. */
+    public static void post(JSONObject message) throws Exception {
+        SOCKET.receiveMessage(new JSONObject().put("flag", "001").put("content", message).toString());
+    }
+}
