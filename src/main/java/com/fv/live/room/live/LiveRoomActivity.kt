@@ -1,9 +1,16 @@
 package com.fv.live.room.live
 
+import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
+import com.fv.live.room.event.FinishLiveRoomEvent
+import com.hf.baselib.event.DynamicsRecordStateEvent
+import com.hf.baselib.router.RouterPath
+import com.hf.routerlib.facade.HFRouterManager
+import com.hf.sdk.func.communication.bus.HFBus
 import com.hf.baselib.baseUI.BaseViewBindingActivity
 import com.hf.baselibcore.hflog.HFLog
 
@@ -20,6 +27,7 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
         const val TAG = "LiveRoomActivity"
         private const val TAG_PUBLISH = "PublishFragment"
         private const val TAG_LIVE_ROOM = "LiveRoomFragment"
+        private const val TAG_DYNAMICS = "DynamicsCreateFragment"
     }
 
     private var publishFragment: PublishFragment? = null
@@ -38,9 +46,43 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
         liveRoomFragment = liveRoom
         liveRoom.setPublish(publish)
         liveRoom.setPublishListener(this)
+        binding.tvStartLive.setOnClickListener { showDynamicsCreate(false) }
+        binding.tvPostDynamic.setOnClickListener { showDynamicsCreate(true) }
+        binding.tvAiWallpaper.setOnClickListener {
+            HFRouterManager.getInstance().build("/room/AiWallpaperActivity").navigation(this)
+        }
+        binding.tvDynamicsRecordCancel.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(4)) }
+        binding.tvDynamicsRecordComplete.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(5)) }
     }
 
     override fun initData() {
+        // The post's recorder reports 1 (recording), 2 (paused; Complete once long enough) and 0 (done).
+        HFBus.getInstance().register(TAG, DynamicsRecordStateEvent::class.java, this) {
+            when (it.state) {
+                0 -> binding.liveRoomDynamicsRecord.visibility = View.GONE
+                1, 2 -> {
+                    binding.liveRoomDynamicsRecord.visibility = View.VISIBLE
+                    binding.tvDynamicsRecordComplete.isEnabled = it.isCanCrap
+                }
+            }
+        }
+        HFBus.getInstance().register(TAG, FinishLiveRoomEvent::class.java, this) { finish() }
+    }
+
+    /** The bottom tabs: "post" puts the post's camera (photo or 20 s video) in place of the live room. */
+    private fun showDynamicsCreate(show: Boolean) {
+        val fm = supportFragmentManager
+        val dynamics = fm.findFragmentByTag(TAG_DYNAMICS)
+        val transaction = fm.beginTransaction()
+        if (show && dynamics == null) {
+            val fragment = HFRouterManager.getInstance().build(RouterPath.DYNAMIC_CREATE_FRAGMENT).navigation() as Fragment
+            transaction.add(R.id.content_layout, fragment, TAG_DYNAMICS)
+        } else if (!show && dynamics != null) {
+            transaction.remove(dynamics)
+        }
+        publishFragment?.let { if (show) transaction.hide(it) else transaction.show(it) }
+        liveRoomFragment?.let { if (show) transaction.hide(it) else transaction.show(it) }
+        transaction.commitAllowingStateLoss()
     }
 
     @Deprecated("Deprecated in Java")

@@ -256,7 +256,10 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
                 onConnectSuccess(v6LiveParam)
             }
 
+            // The push has given up (the engine disconnected): the room goes back to its pre-live state.
             override fun performDisconnect() {
+                publishState.set(PUBLISH_STATE_INIT)
+                handler?.post { synchronized(callBacks) { callBacks.forEach { it.onConnectError(true) } } }
             }
 
         })

@@ -163,7 +163,9 @@ public class PublishCameraDisplayV2 extends BaseCameraDisplayV2 {
 
     @Override
     public void onChangeToAVC() {
-
+        if (mStreamCallback != null) {
+            mStreamCallback.onChangeToAVC();
+        }
     }
 
     @Override
@@ -174,15 +176,8 @@ public class PublishCameraDisplayV2 extends BaseCameraDisplayV2 {
     @Override
     public void onError(int state, String msg) {
         HFLog.dToFile(TAG, "onErrorCallback--" + state + ",msg = " + msg);
-        // -121 goes only to onChangeToAVC and never reaches onErrorCallback.
-        if (-121 == state) {
-            if (mStreamCallback!=null) {
-                mStreamCallback.onChangeToAVC();
-            }
-            return;
-        }
         if (mStreamCallback!=null) {
-            // Every other error reaches onErrorCallback first, then exactly one of the specific
+            // Every error reaches onErrorCallback first, then exactly one of the specific
             // callbacks.
             mStreamCallback.onErrorCallback(state);
             if (state == -107) {
@@ -234,7 +229,9 @@ public class PublishCameraDisplayV2 extends BaseCameraDisplayV2 {
 
     @Override
     public void onDisconnect(int state) {
-
+        if (mStreamCallback != null) {
+            mStreamCallback.performDisconnect();
+        }
     }
 
     /**
