@@ -17,7 +17,7 @@ import java.util.Map;
  * the user received while live), the mystery-man settings, push registration and clicks, the teenager appeal
  * upload, the ads system's popups and chartlets, the first-recharge popup and statistics.
  */
-final class MeMore {
+public final class MeMore {
 
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
