@@ -33,6 +33,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class LayoutsTest {
 
+    private Activity fragmentHost;
+
     @Test
     public void everyLayoutShowsItsViews() {
         Activity app = Robolectric.buildActivity(MainActivity.class).get();
@@ -45,8 +47,19 @@ public class LayoutsTest {
         for (String file : names) {
             String name = file.replace(".xml", "");
             FrameLayout screen = new FrameLayout(app);
+            int id = app.getResources().getIdentifier(name, "layout", app.getPackageName());
             try {
-                inflater.inflate(app.getResources().getIdentifier(name, "layout", app.getPackageName()), screen, true);
+                try {
+                    inflater.inflate(id, screen, true);
+                } catch (RuntimeException needsFragmentHost) {
+                    // a layout that declares its fragments needs a created activity to host them
+                    if (fragmentHost == null) {
+                        fragmentHost = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().get();
+                        fragmentHost.setTheme(R.style.AppTheme);
+                    }
+                    screen = new FrameLayout(fragmentHost);
+                    LayoutInflater.from(fragmentHost).inflate(id, screen, true);
+                }
             } catch (Throwable e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) {

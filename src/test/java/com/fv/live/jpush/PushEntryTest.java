@@ -37,6 +37,10 @@ public class PushEntryTest {
     @Test
     public void pushClickReachesTheOneMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app has no screen open: screens that earlier tests in this JVM opened stay on the static stack
+        if (com.hf.baselib.utils.ActivityManagerUtils.activityStack != null) {
+            com.hf.baselib.utils.ActivityManagerUtils.activityStack.clear();
+        }
         PackageManager pm = app.getPackageManager();
         // The JPush client delivers through these actions.
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(new Intent("cn.jpush.android.intent.RECEIVER_MESSAGE")

@@ -41,9 +41,9 @@ public class GameHallActivityTest {
             View empty = activity.findViewById(R.id.layout_empty);
             assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
             // pull to refresh: the failed load ends the spinner
+            int asked = api.requestCount();
             refresh.autoRefresh(0);
-            assertTrue(driver.settleUntil(() -> refresh.getState() == RefreshState.Refreshing, 5000));
-            assertTrue(driver.settleUntil(() -> refresh.getState() == RefreshState.None, 10000));
+            assertTrue(driver.settleUntil(() -> api.requestCount() > asked && refresh.getState() == RefreshState.None, 10000));
             assertEquals(View.VISIBLE, empty.getVisibility());
         } finally {
             api.shutdown();

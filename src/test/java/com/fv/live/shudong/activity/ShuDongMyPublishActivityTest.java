@@ -1,6 +1,5 @@
 package com.fv.live.shudong.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
@@ -38,8 +37,11 @@ public class ShuDongMyPublishActivityTest {
 
             ShuDongMyPublishActivity mine = driver.launch(ShuDongMyPublishActivity.class, null);
             ActivityShudongMyPublishBinding m = mine.getBinding();
-            assertTrue(driver.settleUntil(() -> m.list.getChildCount() == 2, 10000));
-            assertEquals(2, m.list.getAdapter().getItemCount());
+            // the rows are laid out; a card can take most of the screen, so the second may lie below it
+            assertTrue(driver.settleUntil(() -> m.list.getAdapter() != null && m.list.getAdapter().getItemCount() == 2
+                    && m.list.getChildCount() > 0, 10000));
+            m.list.scrollToPosition(1);
+            assertTrue(driver.settleUntil(() -> m.list.findViewHolderForAdapterPosition(1) != null, 5000));
         } finally {
             server.shutdown();
         }
