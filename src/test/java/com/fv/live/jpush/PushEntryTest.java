@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.activity.SplashActivity;
 import com.fv.live.jpush.service.FVJPushService;
+import com.hf.baselib.utils.ActivityManagerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,7 @@ public class PushEntryTest {
     @Test
     public void pushClickReachesTheOneMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (ActivityManagerUtils.activityStack != null) ActivityManagerUtils.activityStack.clear(); // earlier tests' screens
         PackageManager pm = app.getPackageManager();
         // The JPush client delivers through these actions.
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(new Intent("cn.jpush.android.intent.RECEIVER_MESSAGE")

@@ -8,7 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.hf.baselib.event.ToAppForegroundEvent;
+import com.hf.sdk.func.communication.message.ComMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +22,25 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class DefaultHFBusTest {
 
+    public static class Reload extends ComMsg {
+    }
+
     @Test
     public void subscriptionSurvivesStopAndEndsAtDestroy() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         Fragment page = new Fragment();
         screen.get().getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
         AtomicInteger received = new AtomicInteger();
-        HFBus.getInstance().register("DefaultHFBusTest", ToAppForegroundEvent.class, page, event -> received.incrementAndGet());
+        HFBus.getInstance().register("DefaultHFBusTest", Reload.class, page, event -> received.incrementAndGet());
 
-        // Back from the background, the app itself posts ToAppForegroundEvent.
         screen.pause().stop();
         screen.start().resume();
+        HFBus.getInstance().postEvent(new Reload());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.get());
 
         screen.pause().stop().destroy();
-        HFBus.getInstance().postEvent(new ToAppForegroundEvent());
+        HFBus.getInstance().postEvent(new Reload());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.get());
     }
