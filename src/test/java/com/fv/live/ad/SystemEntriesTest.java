@@ -1,4 +1,4 @@
-package com.fv.live.jpush;
+package com.fv.live.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +12,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.activity.SplashActivity;
+import com.fv.live.jpush.PushActivity;
+import com.fv.live.jpush.PushNavigationManager;
 import com.fv.live.jpush.service.FVJPushService;
 import com.hf.baselib.utils.ActivityManagerUtils;
 
@@ -30,9 +33,9 @@ import java.util.List;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** The app's system entries: a push click from the JPush client reaches the one MainActivity; upgrades may install. */
+/** The app's system entries: links from outside, a push click reaching the one MainActivity, upgrades that may install. */
 @RunWith(RobolectricTestRunner.class)
-public class PushEntryTest {
+public class SystemEntriesTest {
 
     @Test
     public void pushClickReachesTheOneMainActivity() throws Exception {
@@ -67,5 +70,15 @@ public class PushEntryTest {
 
         PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         assertTrue(Arrays.asList(info.requestedPermissions).contains("android.permission.REQUEST_INSTALL_PACKAGES"));
+    }
+
+    @Test
+    public void outsideLinksOpenTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String link : new String[]{"outsideapp://deeplink.example/dl/eyJ9", "outsideapp://outside.example/splash?target=room"}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo target = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+            assertEquals(link, SplashActivity.class.getName(), target.activityInfo.name);
+        }
     }
 }
