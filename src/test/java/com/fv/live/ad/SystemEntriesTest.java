@@ -1,4 +1,4 @@
-package com.fv.live.jpush;
+package com.fv.live.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.activity.SplashActivity;
+import com.fv.live.jpush.PushActivity;
+import com.fv.live.jpush.PushNavigationManager;
 import com.fv.live.jpush.service.FVJPushService;
+import com.hf.baselib.utils.ActivityManagerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +33,14 @@ import java.util.List;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** The app's system entries: a push click from the JPush client reaches the one MainActivity; upgrades may install. */
+/** The app's system entries: links from outside, a push click reaching the one MainActivity, upgrades that may install. */
 @RunWith(RobolectricTestRunner.class)
-public class PushEntryTest {
+public class SystemEntriesTest {
 
     @Test
     public void pushClickReachesTheOneMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the app has no screen open: screens that earlier tests in this JVM opened stay on the static stack
-        if (com.hf.baselib.utils.ActivityManagerUtils.activityStack != null) {
-            com.hf.baselib.utils.ActivityManagerUtils.activityStack.clear();
-        }
+        if (ActivityManagerUtils.activityStack != null) ActivityManagerUtils.activityStack.clear(); // earlier tests' screens
         PackageManager pm = app.getPackageManager();
         // The JPush client delivers through these actions.
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(new Intent("cn.jpush.android.intent.RECEIVER_MESSAGE")
@@ -70,5 +70,15 @@ public class PushEntryTest {
 
         PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         assertTrue(Arrays.asList(info.requestedPermissions).contains("android.permission.REQUEST_INSTALL_PACKAGES"));
+    }
+
+    @Test
+    public void outsideLinksOpenTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String link : new String[]{"outsideapp://deeplink.example/dl/eyJ9", "outsideapp://outside.example/splash?target=room"}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo target = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+            assertEquals(link, SplashActivity.class.getName(), target.activityInfo.name);
+        }
     }
 }
