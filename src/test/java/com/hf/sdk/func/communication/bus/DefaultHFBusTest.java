@@ -27,8 +27,6 @@ public class DefaultHFBusTest {
 
     @Test
     public void subscriptionSurvivesStopAndEndsAtDestroy() {
-        // no screen of the app is started yet: screens that earlier tests in this JVM left started stay counted
-        com.hf.baselib.utils.ActivityManagerUtils.setActivityCount(0);
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         Fragment page = new Fragment();
         screen.get().getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
