@@ -53,6 +53,12 @@ public final class ApiServer {
         server.start();
     }
 
+    /** With a test's own dispatcher for what no registered action answers (see {@link #fallback}). */
+    public ApiServer(Dispatcher fallback) throws IOException {
+        this();
+        fallback(fallback);
+    }
+
     /** An action: a padapi name ("coop-mobile-getinfo.php") or a path ("/api/im/getToken", "/sso/aPadReg.php"). */
     public void on(String name, Action action) {
         actions.put(name, action);
@@ -93,6 +99,7 @@ public final class ApiServer {
                 if (other != null) {
                     return other.dispatch(request);
                 }
+                System.out.println("apiserver: no such action: " + call.name());
                 return json(Reply.error("404", "no such action: " + call.name()).body());
             }
             Object result;

@@ -129,6 +129,22 @@ public final class World {
         return ticket != null && replacedTickets.containsKey(ticket);
     }
 
+    /** The user whose ticket this was before a login elsewhere replaced it, or null. */
+    public User replacedOwner(String ticket) {
+        return ticket == null ? null : users.get(replacedTickets.get(ticket));
+    }
+
+    /** Makes a replaced ticket its user's working one again (the remote-login check passed); the others stop. */
+    public void resume(String ticket) {
+        User user = replacedOwner(ticket);
+        if (user != null) {
+            tickets.entrySet().removeIf(other -> other.getValue().equals(user.uid())
+                    && replacedTickets.put(other.getKey(), user.uid()) == null);
+            replacedTickets.remove(ticket);
+            tickets.put(ticket, user.uid());
+        }
+    }
+
     /** Keeps an upload and answers the URL under which this server serves it back. */
     public String store(byte[] content, String suffix) {
         String name = nextId() + (suffix == null ? "" : suffix);

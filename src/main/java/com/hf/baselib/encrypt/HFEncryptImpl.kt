@@ -3,7 +3,6 @@ package com.hf.baselib.encrypt
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hf.baselibcore.tools.MD5Tools
 
 /**
  * 加密实现（替身）：明文进明文出，登录、注册按原流程跑通。
@@ -15,7 +14,7 @@ class HFEncryptImpl : EncryptInterface {
     }
 
     override fun getSecret(userName: String?, uuid: String?, pwd: String?, code: String?): String? {
-        return MD5Tools.getMD5("$userName$uuid$pwd$code")
+        return pwd
     }
 
     override fun getPassword(plain: String, uuid: String, index: String): String? {

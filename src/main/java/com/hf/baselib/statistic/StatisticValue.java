@@ -116,8 +116,8 @@ public class StatisticValue implements RoomFromModuleInterface {
     public boolean fromIMShareRoom = false;
     public boolean is_room_click_info = false;
     public boolean clickmore = false;
-    public String liveId;
-    public String fromLiveId;
+    private String liveId;
+    private String fromLiveId;
     public String fromRecid = "";
     public String roomGiftModule = "";
     public String roomQuickSendGiftModule = "no_five_gift_icon";

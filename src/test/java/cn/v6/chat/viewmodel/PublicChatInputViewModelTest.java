@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.room.msgmanager.ChatReceiverManager;
 import com.fv.live.room.publicchat.bean.EmojiPrivilege;
 import com.hf.baselib.socketcore.HFSocketUtil;
@@ -30,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import apiserver.ApiServer;
 
 /** Public chat input: a message goes out on the room socket and the room's answer decides success or failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,17 +112,17 @@ public class PublicChatInputViewModelTest {
     @Test
     public void nobleEmojiPrivilegeComesFromTheRoomPrivileges() throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        LocalApiServer server = new LocalApiServer(new Dispatcher() {
+        ApiServer server = new ApiServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 asked.add(body);
                 if (body.contains("padapi=emoji-getPrivilege.php")) {
-                    return LocalApiServer.json("{\"flag\":\"001\",\"content\":["
+                    return ApiServer.json("{\"flag\":\"001\",\"content\":["
                             + "{\"usable\":1,\"privileged\":\"2\",\"text\":\"vip\"},"
                             + "{\"usable\":0,\"privileged\":\"4\",\"text\":\"noble only\",\"current_level\":3}]}");
                 }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
+                return ApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
             }
         });
         server.attach();

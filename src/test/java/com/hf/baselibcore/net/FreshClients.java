@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Tests in one JVM share RetrofitManager's cache, whose clients keep the interceptors of the first test that built
- * them; forgetting the cached clients lets a test's own LocalApiServer.attach() take effect.
+ * them; forgetting the cached clients lets a test's own ApiServer.attach() take effect.
  */
 public final class FreshClients {
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.hf.baselib.bean.VoiceToneProgress;
 import com.hf.baselibcore.kvstore.HFKVStore;
 import com.hf.baselibcore.net.FreshClients;
@@ -23,6 +22,8 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import apiserver.ApiServer;
 
 /** The voice-tone page: its state comes from voiceTone-voiceTone.php and follows the logged-in account. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +46,11 @@ public class VoiceToneViewModelTest {
     public void refreshShowsTheServerDraftAndAnotherAccountResetsIt() throws Exception {
         List<HttpUrl> calls = new CopyOnWriteArrayList<>();
         String[] answer = {"{\"flag\":\"001\",\"content\":{\"status\":0,\"recordId\":\"42\",\"url\":\"http://cdn/draft.m4a\",\"duration\":12,\"canRecord\":true}}"};
-        LocalApiServer api = new LocalApiServer(new Dispatcher() {
+        ApiServer api = new ApiServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 calls.add(request.getRequestUrl());
-                return LocalApiServer.json(answer[0]);
+                return ApiServer.json(answer[0]);
             }
         });
         api.attach();

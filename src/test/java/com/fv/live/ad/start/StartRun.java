@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,6 +12,8 @@ import com.fv.live.ad.R;
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.activity.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.hf.login.activity.LoginActivity;
+import com.hf.login.activity.PasswordLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +28,15 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import apiserver.ApiServer;
+import apiserver.World;
+
 /**
  * Starts the app as a person would: the launcher opens SplashActivity, the privacy dialog is accepted with its own
- * button, the splash runs its course, and each bottom tab of MainActivity is tapped in turn. Every screen reached
- * is printed (activity, fragments, texts) and saved as a PNG under target/start/.
+ * button, the splash runs its course to the login screen, where the first user of the API server's data file
+ * (stubs/apiserver/data.json) logs in with phone number and password, and each bottom tab of MainActivity is
+ * tapped in turn. Every screen reached is printed (activity, fragments, texts) and saved as a PNG under
+ * target/start/.
  *
  * Run it with: mvn -B test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -37,11 +45,11 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
-    private LocalApiServer api;
+    private ApiServer api;
 
     @Before
     public void serve() throws Exception {
-        api = new LocalApiServer();
+        api = new ApiServer();
         api.attach();
     }
 
@@ -52,11 +60,14 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
-        run(new AppDriver(new File("target/start"), true));
+        run(new AppDriver(new File("target/start"), true), api.world().users().iterator().next());
     }
 
-    /** The journey from the launcher to each tab; returns the fragment that each tab showed, by tab title. */
-    static Map<String, Fragment> run(AppDriver driver) throws Exception {
+    /**
+     * The journey from the launcher through the login as the given user to each tab; returns the fragment that
+     * each tab showed, by tab title.
+     */
+    static Map<String, Fragment> run(AppDriver driver, World.User user) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Activity screen = driver.launch(SplashActivity.class, launcher);
@@ -66,9 +77,9 @@ public class StartRun {
         if (privacy != null && privacy.findViewById(R.id.tv_agree) != null) {
             driver.tap(privacy.findViewById(R.id.tv_agree));
         }
-        // each screen the app starts is followed until MainActivity shows; a login screen is left with Back,
-        // as a person who doesn't log in yet would
-        for (int step = 0; step < 4 && !(screen instanceof MainActivity); step++) {
+        // each screen the app starts is followed until MainActivity shows: on the login screen the person picks
+        // the password login and logs in there; any other screen is left with Back
+        for (int step = 0; step < 6 && !(screen instanceof MainActivity); step++) {
             Intent[] next = new Intent[1];
             if (!driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 60_000)) {
                 driver.show("stuck", screen);
@@ -77,7 +88,15 @@ public class StartRun {
             screen = driver.follow(next[0]);
             driver.settle(500);
             driver.show(screen.getClass().getSimpleName(), screen);
-            if (!(screen instanceof MainActivity)) {
+            if (screen instanceof LoginActivity) {
+                driver.tap(screen.findViewById(id(screen, "iv_user_login")));
+            } else if (screen instanceof PasswordLoginActivity) {
+                ((TextView) screen.findViewById(id(screen, "et_username"))).setText(user.phone());
+                ((TextView) screen.findViewById(id(screen, "et_password"))).setText(user.get("password"));
+                driver.tap(screen.findViewById(id(screen, "iv_agree")));
+                driver.show("password-login", screen);
+                driver.tap(screen.findViewById(id(screen, "tv_password_login")));
+            } else if (!(screen instanceof MainActivity)) {
                 screen.onBackPressed();
             }
         }
@@ -109,5 +128,9 @@ public class StartRun {
             driver.show("tab-" + item.getTitle(), main);
         }
         return shown;
+    }
+
+    private static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
     }
 }

@@ -2,25 +2,43 @@ package com.fv.live.ad.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+
+import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.routerlib.facade.HFRouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
-/** The app's start: from the launcher through the splash to MainActivity, and each bottom tab shows its screen. */
+import apiserver.ApiServer;
+import apiserver.World;
+
+/**
+ * The app's start: from the launcher through the splash and the password login of a data-file user to MainActivity;
+ * each bottom tab shows its screen, and Mine shows the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void launcherReachesEveryTab() throws Exception {
-        LocalApiServer api = new LocalApiServer();
+        // a fresh install: no account from an earlier test in this JVM
+        TestSandbox.renew();
+        HFRouterManager.getInstance().navigation(UserInfoService.class).logout();
+        ApiServer api = new ApiServer();
         api.attach();
         try {
-            Map<String, Fragment> tabs = StartRun.run(new AppDriver(null, false));
+            World.User user = api.world().users().iterator().next();
+            Map<String, Fragment> tabs = StartRun.run(new AppDriver(null, false), user);
+            assertEquals(user.uid(), UserInfoUtils.INSTANCE.getLoginUid());
             assertEquals(tabs.toString(), 5, tabs.size());
             String[] expected = {"TabHomeFragmentV2", "FindFragment", "MsgFragment", "ShuDongFragment", "MineFragment"};
             int i = 0;
@@ -28,6 +46,10 @@ public class StartTest {
                 assertNotNull("tab " + tab.getKey() + " shows no fragment", tab.getValue());
                 assertEquals(expected[i++], tab.getValue().getClass().getSimpleName());
             }
+            // Mine (the last tab) shows the user who logged in and keeps the coin balance it was given
+            List<String> mine = AppDriver.visibleTexts(tabs.values().toArray(new Fragment[0])[4].requireView());
+            assertTrue(mine.toString(), mine.contains(user.alias()));
+            assertEquals(String.valueOf(user.coins()), UserInfoUtils.INSTANCE.getLoginUserBean().getCoin6());
         } finally {
             api.shutdown();
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.gift.bean.GiftBean;
 import com.fv.live.gift.bean.GiftTabBean;
 import com.fv.live.gift.bean.GiftTabInfoBean;
@@ -28,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import apiserver.ApiServer;
 
 /** The gift box: tabs from the server, gifts grouped by tab, the backpack's stock and the quick-send gift. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +62,16 @@ public class GiftConfigHelperTest {
 
     @Test
     public void tabsFromTheServerFillTheGiftBox() throws Exception {
-        LocalApiServer server = new LocalApiServer(new Dispatcher() {
+        ApiServer server = new ApiServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if ("gift-giftFastBoxCate.php".equals(request.getRequestUrl().queryParameter("padapi"))
                         && "10086".equals(request.getRequestUrl().queryParameter("ruid"))) {
-                    return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"newBox\":\"1\",\"quickGift\":[\"2\"],"
+                    return ApiServer.json("{\"flag\":\"001\",\"content\":{\"newBox\":\"1\",\"quickGift\":[\"2\"],"
                             + "\"typeCfgV1\":[{\"cid\":\"1\",\"title\":\"hot\"},{\"cid\":\"2\",\"title\":\"lux\"},"
                             + "{\"cid\":\"11\",\"title\":\"bag\",\"list\":[{\"gid\":\"2\",\"sort\":\"3\",\"num\":4}]}]}}");
                 }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
+                return ApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
             }
         });
         server.attach();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.msg.utils.MessageTargetID;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 import com.hf.baselibcore.kvstore.HFKVStore;
@@ -14,6 +13,8 @@ import com.hf.baselibcore.kvstore.HFKVStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
 
 /** The conversation list's black list: fetched ids are stored and applied; of the failures only 203 applies the stored list. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class IMBlackListViewModelTest {
     public void fetchedIdsAreStoredAndHideThoseChats() throws Exception {
         ApiTestSupport.Answers api = new ApiTestSupport.Answers()
                 .on(ACTION, "{\"flag\":\"001\",\"content\":{\"list\":[\"11\",\"12\"]}}");
-        LocalApiServer server = ApiTestSupport.server(api);
+        ApiServer server = ApiTestSupport.server(api);
         try {
             IMBlackListViewModel vm = new IMBlackListViewModel();
             vm.getConversationBlackList();
@@ -42,7 +43,7 @@ public class IMBlackListViewModelTest {
     public void onlyTheLoginSessionErrorAppliesTheStoredList() throws Exception {
         ApiTestSupport.Answers api = new ApiTestSupport.Answers()
                 .on(ACTION, "{\"flag\":\"503\",\"content\":\"busy\"}", "{\"flag\":\"203\",\"content\":\"relogin\"}");
-        LocalApiServer server = ApiTestSupport.server(api);
+        ApiServer server = ApiTestSupport.server(api);
         try {
             HFKVStore.put(MessageTargetID.BLACK_ID_LIST_KEY, "33");
             IMBlackListViewModel vm = new IMBlackListViewModel();

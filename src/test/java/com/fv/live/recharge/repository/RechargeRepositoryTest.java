@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.hf.baselibcore.net.FreshClients;
 import com.hf.baselib.recharge.OrderStatusBean;
 import com.hf.baselib.recharge.RechargeParams;
@@ -27,22 +26,24 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import apiserver.ApiServer;
+
 /** Recharge: the order is made by the server; the payment app's answer alone never counts as paid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRepositoryTest {
 
     private final List<HttpUrl> orders = new CopyOnWriteArrayList<>();
 
-    private LocalApiServer server(String orderAnswer) throws Exception {
-        LocalApiServer api = new LocalApiServer(new Dispatcher() {
+    private ApiServer server(String orderAnswer) throws Exception {
+        ApiServer api = new ApiServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 HttpUrl url = request.getRequestUrl();
                 if ("coop-mobile-payClientMakeOrder.php".equals(url.queryParameter("padapi"))) {
                     orders.add(url);
-                    return LocalApiServer.json(orderAnswer);
+                    return ApiServer.json(orderAnswer);
                 }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
+                return ApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
             }
         });
         api.attach();
@@ -69,7 +70,7 @@ public class RechargeRepositoryTest {
 
     @Test
     public void weChatOrderIsMadeByTheServerAndFailsWithoutWeChat() throws Exception {
-        LocalApiServer api = server("{\"flag\":\"001\",\"content\":{\"orderid\":\"O-77\",\"msg\":{\"appid\":\"wx1\",\"prepayid\":\"p\"}}}");
+        ApiServer api = server("{\"flag\":\"001\",\"content\":{\"orderid\":\"O-77\",\"msg\":{\"appid\":\"wx1\",\"prepayid\":\"p\"}}}");
         try {
             OrderStatusBean result = pay(1);
             HttpUrl order = orders.get(0);
@@ -89,7 +90,7 @@ public class RechargeRepositoryTest {
 
     @Test
     public void serverRefusalOfTheOrderIsReportedAsFailure() throws Exception {
-        LocalApiServer api = server("{\"flag\":\"105\",\"content\":\"余额异常\"}");
+        ApiServer api = server("{\"flag\":\"105\",\"content\":\"余额异常\"}");
         try {
             OrderStatusBean result = pay(2);
             assertEquals(OrderStatusBean.FLAG_FAIL, result.getFlag());

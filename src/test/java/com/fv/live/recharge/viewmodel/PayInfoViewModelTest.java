@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.hf.baselibcore.net.FreshClients;
 import com.fv.live.recharge.bean.PayInfoResultBean;
 import com.fv.live.recharge.bean.PayItemBean;
@@ -20,6 +19,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import apiserver.ApiServer;
+
 /** The recharge amounts the pay page shows, from user-getPayInfo.php. */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoViewModelTest {
@@ -31,14 +32,14 @@ public class PayInfoViewModelTest {
     @Test
     public void dialogShowsFiveAmountsAndTheServersChoiceAsOwnItem() throws Exception {
         String list = String.join(",", item("6"), item("30"), item("68"), item("98"), item("198"), item("328"), item("648"));
-        LocalApiServer api = new LocalApiServer(new Dispatcher() {
+        ApiServer api = new ApiServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if ("user-getPayInfo.php".equals(request.getRequestUrl().queryParameter("padapi"))) {
-                    return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"payMoneyList\":[" + list
+                    return ApiServer.json("{\"flag\":\"001\",\"content\":{\"payMoneyList\":[" + list
                             + "],\"payType\":{\"platform\":\"1\",\"rmb\":\"328\"}}}");
                 }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"no\",\"content\":null}");
+                return ApiServer.json("{\"flag\":\"503\",\"msg\":\"no\",\"content\":null}");
             }
         });
         api.attach();

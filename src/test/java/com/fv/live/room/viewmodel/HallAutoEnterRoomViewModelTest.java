@@ -6,12 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
 
 /** The hall's auto-enter check: asks again while no room comes back, stops at a room or after the allowed attempts. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class HallAutoEnterRoomViewModelTest {
         ApiTestSupport.Answers api = new ApiTestSupport.Answers().on(ACTION,
                 "{\"flag\":\"001\",\"content\":{}}",
                 "{\"flag\":\"001\",\"content\":{\"formRoomData\":{\"uid\":\"55\",\"rid\":\"555\"}}}");
-        LocalApiServer server = ApiTestSupport.server(api);
+        ApiServer server = ApiTestSupport.server(api);
         try {
             ApiTestSupport.login("9001", "t1");
             HallAutoEnterRoomViewModel vm = new HallAutoEnterRoomViewModel();
@@ -41,7 +42,7 @@ public class HallAutoEnterRoomViewModelTest {
     @Test
     public void failuresStopAfterThreeAttempts() throws Exception {
         ApiTestSupport.Answers api = new ApiTestSupport.Answers();
-        LocalApiServer server = ApiTestSupport.server(api);
+        ApiServer server = ApiTestSupport.server(api);
         try {
             ApiTestSupport.login("9002", "t2");
             HallAutoEnterRoomViewModel vm = new HallAutoEnterRoomViewModel();

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.room.bean.RedRainOutcome;
 import com.fv.live.room.bean.RedRainPhase;
 import com.fv.live.room.bean.RedRainUiState;
@@ -33,6 +32,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import apiserver.ApiServer;
+
 /** A red rain in the room: it shows while open, a tap claims it, and the server's answer is the outcome shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RedRainSessionViewModelTest {
@@ -50,12 +51,12 @@ public class RedRainSessionViewModelTest {
      * would not be reached by them. Each test sets the answers it is about.
      */
     private static volatile Dispatcher answers;
-    private static LocalApiServer server;
+    private static ApiServer server;
 
-    private static LocalApiServer server(Dispatcher testAnswers) throws IOException {
+    private static ApiServer server(Dispatcher testAnswers) throws IOException {
         answers = testAnswers;
         if (server == null) {
-            server = new LocalApiServer(new Dispatcher() {
+            server = new ApiServer(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                     return answers.dispatch(request);
@@ -89,14 +90,14 @@ public class RedRainSessionViewModelTest {
                 String padapi = request.getRequestUrl().queryParameter("padapi");
                 if ("fastVoice-alchemy-redRain.php".equals(padapi)
                         && "10086".equals(request.getRequestUrl().queryParameter("room_uid"))) {
-                    return LocalApiServer.json(STATUS);
+                    return ApiServer.json(STATUS);
                 }
                 String body = request.getBody().readUtf8();
                 if (body.contains("padapi=fastVoice-alchemy-claimRedRain.php")) {
                     claims.add(body);
-                    return LocalApiServer.json(WON);
+                    return ApiServer.json(WON);
                 }
-                return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
+                return ApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
             }
         });
         RedRainSessionViewModel viewModel = new RedRainSessionViewModel();
@@ -135,10 +136,10 @@ public class RedRainSessionViewModelTest {
                 "{\"flag\":\"203\",\"content\":{\"code\":1005,\"message\":\"等级不足\"}}",
                 "{\"flag\":\"105\",\"content\":\"busy\"}",
                 "<html>bad gateway</html>"));
-        LocalApiServer server = server(new Dispatcher() {
+        ApiServer server = server(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return LocalApiServer.json(claimAnswers.poll());
+                return ApiServer.json(claimAnswers.poll());
             }
         });
         AlchemyRedRainRepository repository = new AlchemyRedRainRepository();

@@ -7,7 +7,6 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.fv.live.ad.start.LocalApiServer;
 import com.hf.baselibcore.kvstore.HFKVStore;
 
 import java.time.Duration;
@@ -30,6 +29,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import apiserver.ApiServer;
+
 /**
  * Shared by the home, message and tree-hole tests: a local API server the app's clients talk to, a logged-in
  * account, flows recorded as lists, and time passing on the main looper while requests run.
@@ -40,8 +41,8 @@ public final class ApiTestSupport {
     }
 
     /** Starts a local server and points the app at it. */
-    public static LocalApiServer server(Dispatcher answers) throws Exception {
-        LocalApiServer server = new LocalApiServer(answers);
+    public static ApiServer server(Dispatcher answers) throws Exception {
+        ApiServer server = new ApiServer(answers);
         server.attach();
         return server;
     }
@@ -131,10 +132,10 @@ public final class ApiTestSupport {
             calls.add(new Call(padapi, request.getRequestUrl(), body));
             LinkedList<String> queue = padapi == null ? null : answers.get(padapi);
             if (queue == null || queue.isEmpty()) {
-                return LocalApiServer.json("{\"flag\":\"503\",\"content\":\"service unavailable\"}");
+                return ApiServer.json("{\"flag\":\"503\",\"content\":\"service unavailable\"}");
             }
             synchronized (queue) {
-                return LocalApiServer.json(queue.size() > 1 ? queue.removeFirst() : queue.getFirst());
+                return ApiServer.json(queue.size() > 1 ? queue.removeFirst() : queue.getFirst());
             }
         }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.shudong.bean.ShuDongEvent;
 import com.fv.live.shudong.bean.ShuDongHome;
 import com.fv.live.shudong.bean.ShuDongInteractionPage;
@@ -27,12 +26,14 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import apiserver.ApiServer;
+
 /** The tree-hole screens' view model against a local API server: home cache, paging, reactions, tasks, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongViewModelTest {
 
     private final ApiTestSupport.Answers api = new ApiTestSupport.Answers();
-    private LocalApiServer server;
+    private ApiServer server;
     private ShuDongViewModel vm;
 
     @Before

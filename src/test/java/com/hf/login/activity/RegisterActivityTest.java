@@ -1,0 +1,92 @@
+package com.hf.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.hf.baselib.net.TestSandbox;
+import com.hf.login.widget.PhoneAreaView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** Register asks for its SMS code once the captcha's slider has been slid to the end. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+
+    @Test
+    public void slidingTheCaptchaToTheEndGetsAnSmsCode() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = new ApiServer();
+        api.attach();
+        try {
+            RegisterActivity screen = driver.launch(RegisterActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+            PhoneAreaView phone = screen.findViewById(id(screen, "et_phone_number"));
+            assertTrue("no phone areas", driver.settleUntil(() -> !phone.getPattern().isEmpty(), 10_000));
+            ((TextView) phone.findViewById(id(screen, "id_phone_number"))).setText("13800000009");
+            driver.tap(screen.findViewById(id(screen, "id_tv_get_verification_code")));
+
+            SeekBar[] slider = new SeekBar[1];
+            assertTrue("no captcha slider", driver.settleUntil(() -> driver.dialogView() != null
+                    && (slider[0] = find(driver.dialogView(), SeekBar.class)) != null && slider[0].getWidth() > 0, 10_000));
+            slide(slider[0], 0.5f);
+            driver.settle(500);
+            View countdown = screen.findViewById(id(screen, "id_tv_countdown"));
+            assertEquals("let go half-way, no code is asked for", View.GONE, countdown.getVisibility());
+
+            slide(slider[0], 1.2f);
+            // the countdown starts when the server has sent the code
+            assertTrue("no SMS code sent", driver.settleUntil(() -> countdown.getVisibility() == View.VISIBLE, 10_000));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    /** Drags the slider's thumb from its start to this share of its width and lets go, as a finger would. */
+    private void slide(SeekBar slider, float share) {
+        long down = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        float[] xs = {slider.getPaddingLeft(), slider.getWidth() * share / 2, slider.getWidth() * share};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50L * i, actions[i], xs[i], y, 0);
+            slider.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        driver.settle(100);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int id(RegisterActivity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+}
