@@ -97,6 +97,13 @@ public final class World {
 
     /** Logs a user in on a device: a new ticket; the tickets the user had before stop working. */
     public String login(User user) {
+        replaceTicketsOf(user);
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        tickets.put(ticket, user.uid());
+        return ticket;
+    }
+
+    private void replaceTicketsOf(User user) {
         List<String> old = new ArrayList<>();
         for (Map.Entry<String, String> ticket : tickets.entrySet()) {
             if (ticket.getValue().equals(user.uid())) {
@@ -107,9 +114,6 @@ public final class World {
             tickets.remove(ticket);
             replacedTickets.put(ticket, user.uid());
         }
-        String ticket = UUID.randomUUID().toString().replace("-", "");
-        tickets.put(ticket, user.uid());
-        return ticket;
     }
 
     public void logout(String ticket) {
@@ -138,8 +142,7 @@ public final class World {
     public void resume(String ticket) {
         User user = replacedOwner(ticket);
         if (user != null) {
-            tickets.entrySet().removeIf(other -> other.getValue().equals(user.uid())
-                    && replacedTickets.put(other.getKey(), user.uid()) == null);
+            replaceTicketsOf(user);
             replacedTickets.remove(ticket);
             tickets.put(ticket, user.uid());
         }
