@@ -97,6 +97,13 @@ public final class World {
 
     /** Logs a user in on a device: a new ticket; the tickets the user had before stop working. */
     public String login(User user) {
+        replaceTicketsOf(user);
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        tickets.put(ticket, user.uid());
+        return ticket;
+    }
+
+    private void replaceTicketsOf(User user) {
         List<String> old = new ArrayList<>();
         for (Map.Entry<String, String> ticket : tickets.entrySet()) {
             if (ticket.getValue().equals(user.uid())) {
@@ -107,9 +114,6 @@ public final class World {
             tickets.remove(ticket);
             replacedTickets.put(ticket, user.uid());
         }
-        String ticket = UUID.randomUUID().toString().replace("-", "");
-        tickets.put(ticket, user.uid());
-        return ticket;
     }
 
     public void logout(String ticket) {
@@ -127,6 +131,21 @@ public final class World {
     /** Whether this ticket stopped working because its user logged in elsewhere. */
     public boolean wasReplaced(String ticket) {
         return ticket != null && replacedTickets.containsKey(ticket);
+    }
+
+    /** The user whose ticket this was before a login elsewhere replaced it, or null. */
+    public User replacedOwner(String ticket) {
+        return ticket == null ? null : users.get(replacedTickets.get(ticket));
+    }
+
+    /** Makes a replaced ticket its user's working one again (the remote-login check passed); the others stop. */
+    public void resume(String ticket) {
+        User user = replacedOwner(ticket);
+        if (user != null) {
+            replaceTicketsOf(user);
+            replacedTickets.remove(ticket);
+            tickets.put(ticket, user.uid());
+        }
     }
 
     /** Keeps an upload and answers the URL under which this server serves it back. */
