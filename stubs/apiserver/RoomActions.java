@@ -105,13 +105,13 @@ final class RoomActions {
             }
             return wall;
         });
-        Action autoRoom = call -> {
-            List<RoomState.Room> live = state.live();
-            RoomState.Room room = live.isEmpty() ? null : live.get(0);
-            return room == null ? new JsonObject() : ApiServer.object("formRoomData",
+        // the room a channel (an install's attribution) sends its user to: the user's "channelRoom", none without
+        server.on("fastVoice-getChannelAutoRoom.php", call -> {
+            World.User me = call.user();
+            RoomState.Room room = me == null ? null : state.room(me.get("channelRoom"));
+            return room == null || !room.live ? new JsonObject() : ApiServer.object("formRoomData",
                     ApiServer.object("uid", room.uid, "rid", room.rid()));
-        };
-        server.on("fastVoice-getChannelAutoRoom.php", autoRoom);
+        });
         server.on("fastVoice-getAutoRoomData.php", call -> {
             List<RoomState.Room> live = state.live();
             if (live.isEmpty()) {

@@ -1,0 +1,87 @@
+package com.fv.live.room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.activity.MainActivity;
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.RoomServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class RoomJourneyTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private RoomServer room;
+
+    @After
+    public void tearDown() throws Exception {
+        room.shutdown();
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeRoomCardTappedOpensThatRoom() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        Activity main = driver.launch(MainActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+        // the first-run teenager-mode notice is closed with its own button
+        driver.settle(1000);
+        View notice = driver.dialogView();
+        int close = main.getResources().getIdentifier("tv_close", "id", main.getPackageName());
+        if (notice != null && notice.findViewById(close) != null) {
+            driver.tap(notice.findViewById(close));
+        }
+        // Morpheus's live room shows with its mood and audience; Oracle's, not live, does not
+        View[] card = new View[1];
+        assertTrue(driver.settleUntil(
+                () -> (card[0] = row(main.getWindow().getDecorView(), "red pill or blue pill")) != null, 20_000));
+        assertTrue(AppDriver.visibleTexts(card[0]).contains("120"));
+        assertTrue(row(main.getWindow().getDecorView(), "cookies soon") == null);
+        driver.tap(card[0]);
+
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        assertEquals("1003", next[0].getStringExtra("key_ruid"));
+        assertTrue(driver.follow(next[0]) instanceof RoomWatchActivity);
+    }
+}
