@@ -24,6 +24,7 @@ final class RoomActions {
         host(server, state, socket);
         gifts(server, state);
         RoomPk.register(server, state, socket);
+        RoomRedRain.register(server, state);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */

@@ -187,6 +187,7 @@ final class RoomSocketRequests {
         room.contributions.merge(giver.uid(), total, Long::sum);
         room.pkGifts(receiver.uid(), total);
         RoomPk.afterGift(socket, socket.state(), room);
+        RoomRedRain.afterGift(socket, room, total);
         String title = gift.get("title").getAsString();
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
                 "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),

@@ -154,6 +154,12 @@ final class RoomState {
         String pkWith;
         String pkInvite;
         String pkMinutes = "5";
+        /** The room's red rain, while one is open or was last: its id, size, who claimed, its open and end times. */
+        long rainId;
+        int rainTotal;
+        final Set<String> rainClaimed = new LinkedHashSet<>();
+        long rainOpen;
+        long rainExpire;
         /** The people in the room now (their sockets), in the order they came. */
         final Set<String> audience = new LinkedHashSet<>();
 

@@ -82,7 +82,11 @@ public final class RoomServer {
 
     /** Lets time pass on the main looper until the condition holds; false when it did not within 10 s. */
     public static boolean settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return settle(condition, 10_000);
+    }
+
+    public static boolean settle(BooleanSupplier condition, long limitMillis) {
+        long end = System.currentTimeMillis() + limitMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
