@@ -96,6 +96,7 @@ class PKHandleImpl : PkHandle {
         livePage = isLivePage
         initViewModels()
         registerBusEvents()
+        registerReceiveMultiOrTeamPkV2()
     }
 
     override fun setPkListener(pkListener: PkListener): PkHandle {
@@ -240,9 +241,8 @@ class PKHandleImpl : PkHandle {
      * 接收1570多人/组队PK数据
      */
     fun registerReceiveMultiOrTeamPkV2() {
-        // This is not called from create, so it must be called separately after the lifecycle
-        // owner is set. Parsing runs on a computation thread and the views are touched on the main
-        // thread.
+        // Called from create, after the lifecycle owner is set. Parsing runs on a computation thread
+        // and the views are touched on the main thread.
         TcpPipeBus.getInstance().toObservable(1570, Pk1570Bean::class.java)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

@@ -39,6 +39,10 @@ import com.fv.live.infocard.event.ShowPrivateMsgDialogEvent
 import com.fv.live.msg.event.ConversationDialogCloseEvent
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.msg.repository.IMConfigRepository
+import com.fv.live.pk.callback.PkListener
+import com.hf.baselib.bean.UserBean
+import com.fv.live.pk.impl.PkHandle
+import com.fv.live.pk.impl.PkHandleProviderImpl
 import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.R
 import com.fv.live.room.activity.ForbiddenDialogActivity
@@ -179,6 +183,7 @@ class LiveRoomControlFragment :
     private var errorDialog: Dialog? = null
     private var dialogUtils: DialogUtils? = null
     private var redRainCoordinator: RedRainCoordinator? = null
+    private var pkHandle: PkHandle? = null
     /**
      * Replaced in initData from watchRoomInfo and again from the loaded room info.
      */
@@ -678,6 +683,30 @@ class LiveRoomControlFragment :
         )
     }
 
+    /** The room's PK view (pkLayout), as the room panel RoomControlFragment makes it. */
+    private fun initPkHandle() {
+        val currentActivity = activity ?: return
+        if (pkHandle != null) return
+        val provider = HFRouterManager.getInstance().build("/pk/pk_service").navigation() as PkHandleProviderImpl
+        pkHandle = provider.createPkHandle()
+        pkHandle!!.setLifeCycleOwner(this).setViewModelStoreOwner(this).setActivity(currentActivity)
+            .setUid(roomId ?: return).setRid(roomRid ?: return).setFragment(this)
+            .setPkListener(object : PkListener {
+                override fun setPkVisibility(visibility: Int, pkType: Int) {
+                    binding.pkLayout.visibility = visibility
+                }
+
+                override fun showGiftBox(user: UserBean) {
+                    roomId?.let { showGiftBox(null, it) }
+                }
+
+                override fun showUserInfo(uid: String) {
+                    showUserInfoDialog(uid, false)
+                }
+            })
+            .create(binding.pkLayout, false)
+    }
+
     fun initSeatViewsLater() {
         // Posted so sizing runs after the current layout pass.
         binding.root.rootView.post { initSeatViews() }
@@ -1151,6 +1180,7 @@ class LiveRoomControlFragment :
         if (redRainCoordinator == null) roomId?.toLongOrNull()?.let { uid ->
             redRainCoordinator = RedRainCoordinator(this, uid).also { rain -> if (isResumed) rain.resume() }
         }
+        initPkHandle()
 
         HFLog.d(tag,"mRoomType:$roomType")
         createChatMsgSocket()
@@ -1886,6 +1916,7 @@ class LiveRoomControlFragment :
         binding.connectSeatSelectBg.onDestroyView()
         FastGiftConfigHelper.clearCache()
         redRainCoordinator = null
+        pkHandle = null
     }
 
     private fun onStopPkGame(stop: Boolean?) {
