@@ -79,6 +79,12 @@ public class ResourcesTest {
         Activity app = Robolectric.buildActivity(MainActivity.class).get();
         app.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(app);
+        // layouts that declare their fragments (a FragmentContainerView with android:name) add them as children of the
+        // fragment that inflates them
+        androidx.fragment.app.Fragment hostFragment = new androidx.fragment.app.Fragment();
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(hostFragment, "host").commitNow();
+        LayoutInflater hostInflater = hostFragment.getLayoutInflater();
         List<String> bindings = compiledClasses(".*/databinding/[A-Za-z0-9]+Binding\\.class");
         assertTrue(!bindings.isEmpty());
         List<String> failed = new java.util.ArrayList<>();
@@ -87,7 +93,18 @@ public class ResourcesTest {
             try {
                 Object bound;
                 try {
-                    bound = binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    try {
+                        bound = binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    } catch (java.lang.reflect.InvocationTargetException noHost) {
+                        Throwable cause = noHost;
+                        while (cause.getCause() != null) {
+                            cause = cause.getCause();
+                        }
+                        if (!String.valueOf(cause).contains("FragmentManager.getHost()")) {
+                            throw noHost;
+                        }
+                        bound = binding.getMethod("inflate", LayoutInflater.class).invoke(null, hostInflater);
+                    }
                 } catch (NoSuchMethodException mergeLayout) {
                     bound = binding.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class)
                             .invoke(null, inflater, new FrameLayout(app));
