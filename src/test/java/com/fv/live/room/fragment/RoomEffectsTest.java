@@ -9,12 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.R;
-import com.hf.hf_anim_player.AnimView;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.hf.baselib.bean.RoomBlockBean;
 import com.hf.baselib.utils.RoomBlockConfigHelp;
 import com.hf.baselibcore.kvstore.HFKVStore;
-
+import com.hf.hf_anim_player.AnimView;
 
 import org.json.JSONObject;
 import org.junit.Before;

@@ -46,9 +46,6 @@ public final class TestRoom {
                     + "\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
                     + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}");
         }
-        if (body.contains("padapi=user-infoCard-infoCard.php")) {
-            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"id\":\"777\",\"alias\":\"Ann\"}}");
-        }
         return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
     }
 
