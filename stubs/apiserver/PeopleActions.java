@@ -42,6 +42,9 @@ final class PeopleActions {
     /** uid -> the friend applications to them: applicant -> 0 waiting, 1 agreed, 2 refused. */
     private final Map<String, LinkedHashMap<String, Integer>> applications = new HashMap<>();
     private long lastTick;
+    /** The crush challenge: uid -> phase waiting in the pool; match id -> {a, b, accepted, refused}. */
+    private final LinkedHashMap<String, String> crushPool = new LinkedHashMap<>();
+    private final Map<String, JsonObject> crushMatches = new HashMap<>();
 
     private PeopleActions(World world) {
         this.world = world;
@@ -72,6 +75,7 @@ final class PeopleActions {
         people.registerUsers(server);
         people.registerSearch(server);
         people.registerFriends(server);
+        people.registerCrush(server);
     }
 
     static long now() {
@@ -566,6 +570,68 @@ final class PeopleActions {
             friends(other).remove(user.uid());
             return "已删除";
         });
+    }
+
+    // ---- crush challenge ----
+
+    private JsonObject crushMatchOf(String uid) {
+        for (JsonObject match : crushMatches.values()) {
+            if (!match.get("refused").getAsBoolean() && (uid.equals(match.get("a").getAsString())
+                    || uid.equals(match.get("b").getAsString()))) {
+                return match;
+            }
+        }
+        return null;
+    }
+
+    private void registerCrush(ApiServer server) {
+        server.on("fastVoice-sendHeartbeatMatch.php", call -> {
+            World.User user = call.login();
+            if (crushPool.containsKey(user.uid())) {
+                throw Reply.refuse("400", "正在匹配中，请稍候");
+            }
+            String phase = String.valueOf(world.nextId());
+            for (String other : crushPool.keySet()) {
+                String id = String.valueOf(world.nextId());
+                crushMatches.put(id, object("id", id, "a", other, "b", user.uid(), "accepted", new JsonArray(),
+                        "refused", false));
+                crushPool.remove(other);
+                return object("phaseId", phase, "id", id);
+            }
+            crushPool.put(user.uid(), phase);
+            return object("phaseId", phase, "id", "");
+        });
+        server.on("fastVoice-delHeartbeatMatch.php", call -> {
+            if (crushPool.remove(call.login().uid()) == null) {
+                throw Reply.refuse("400", "当前不在匹配中");
+            }
+            return "已取消匹配";
+        });
+        server.on("fastVoice-getHeartbeatMatchInfo.php", call -> {
+            World.User user = call.login();
+            JsonObject match = crushMatchOf(user.uid());
+            boolean waiting = crushPool.containsKey(user.uid());
+            return object("isInPool", waiting ? "1" : "0", "phase", match != null ? "2" : waiting ? "1" : "0",
+                    "msg", match != null ? "匹配成功" : waiting ? "匹配中" : "", "isError", "0");
+        });
+        Action answer = call -> {
+            World.User user = call.login();
+            JsonObject match = crushMatches.get(call.param("matchId"));
+            if (match == null || match.get("refused").getAsBoolean() || !(user.uid().equals(match.get("a").getAsString())
+                    || user.uid().equals(match.get("b").getAsString()))) {
+                throw Reply.refuse("400", "匹配已失效");
+            }
+            if (call.action().startsWith("fastVoice-refuse")) {
+                match.addProperty("refused", true);
+                return "已拒绝";
+            }
+            if (!match.getAsJsonArray("accepted").contains(ApiServer.tree(user.uid()))) {
+                match.getAsJsonArray("accepted").add(user.uid());
+            }
+            return match.getAsJsonArray("accepted").size() == 2 ? "匹配成功" : "已接受，等待对方";
+        };
+        server.on("fastVoice-acceptHeartbeatMatch.php", answer);
+        server.on("fastVoice-refuseHeartbeatMatch.php", answer);
     }
 
     // ---- search ----
