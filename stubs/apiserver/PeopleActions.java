@@ -692,6 +692,8 @@ final class PeopleActions {
             }
             return object("recList", list);
         });
+        // the AI search is a model that isn't here: it is off, with no hot questions
+        server.on("sse-char-getHotProblemList.php", call -> object("aiSearch", 0, "aiSearchUrl", "", "list", new JsonArray()));
         server.on("/api/search", call -> {
             World.User viewer = call.user();
             JsonArray list = new JsonArray();
