@@ -4,15 +4,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.LocalApiServer;
 import com.fv.live.room.impl.ChatMsgSocketCallBackImpl;
+import apiserver.ApiServer;
+import apiserver.Reply;
 import com.fv.live.room.msgmanager.ChatReceiverManager;
 import com.hf.baselib.utils.UserInfoUtils;
 import com.hf.baselibcore.kvstore.HFKVStore;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -25,7 +23,7 @@ import java.io.IOException;
  */
 public final class TestRoom {
 
-    private static LocalApiServer server;
+    private static ApiServer server;
     private static volatile String tplType = "1";
 
     public static final AppDriver DRIVER = new AppDriver(null, false);
@@ -34,31 +32,17 @@ public final class TestRoom {
     private TestRoom() {
     }
 
-    private static MockResponse answer(RecordedRequest request) {
-        String padapi = request.getRequestUrl().queryParameter("padapi");
-        String body = request.getBody().readUtf8();
-        if (body.contains("padapi=coop-mobile-inroom.php")) {
-            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"tplType\":" + tplType
-                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}}}");
-        }
-        if ("fastVoice-alchemy-redRain.php".equals(padapi)) {
-            return LocalApiServer.json("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,\"roomUid\":10086,"
-                    + "\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
-                    + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}");
-        }
-        return LocalApiServer.json("{\"flag\":\"503\",\"msg\":\"service unavailable\",\"content\":null}");
-    }
-
     /** Adds the panel for a room of the given template type (1 video, 3 voice) to a fresh activity. */
     public static <T extends Fragment> T enter(T panel, int type) throws IOException {
         tplType = String.valueOf(type);
         if (server == null) {
-            server = new LocalApiServer(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    return answer(request);
-                }
-            });
+            server = new ApiServer();
+            // the room under test and its rain, as the server sends them
+            server.on("coop-mobile-inroom.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"tplType\":" + tplType
+                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}}}"));
+            server.on("fastVoice-alchemy-redRain.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,"
+                    + "\"roomUid\":10086,\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
+                    + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}"));
         }
         server.attach();
         UserInfoUtils.INSTANCE.cacheLoginUserBean("{\"id\":\"501\",\"rid\":\"5010\"}");
