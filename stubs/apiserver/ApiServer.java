@@ -36,7 +36,7 @@ public final class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Action> actions = new ConcurrentHashMap<>();
     private final World world;
-    private volatile Dispatcher fallback;
+    private volatile Dispatcher own;
 
     public ApiServer() throws IOException {
         // started first: the actions may name this server's URLs while they register
@@ -54,20 +54,15 @@ public final class ApiServer {
         });
     }
 
-    /** With a test's own dispatcher for what no registered action answers (see {@link #fallback}). */
-    public ApiServer(Dispatcher fallback) throws IOException {
+    /** With a test's own answers: the test's dispatcher answers every call, in place of the actions. */
+    public ApiServer(Dispatcher answers) throws IOException {
         this();
-        fallback(fallback);
+        own = answers;
     }
 
     /** An action: a padapi name ("coop-mobile-getinfo.php") or a path ("/api/im/getToken", "/sso/aPadReg.php"). */
     public void on(String name, Action action) {
         actions.put(name, action);
-    }
-
-    /** Answers what no registered action answers (a test's own dispatcher); null for "no such action". */
-    public void fallback(Dispatcher dispatcher) {
-        fallback = dispatcher;
     }
 
     public World world() {
@@ -95,11 +90,10 @@ public final class ApiServer {
             action = actions.get(call.path().substring(call.path().lastIndexOf('/')));
         }
         try {
+            if (own != null) {
+                return own.dispatch(request);
+            }
             if (action == null) {
-                Dispatcher other = fallback;
-                if (other != null) {
-                    return other.dispatch(request);
-                }
                 System.out.println("apiserver: no such action: " + call.name());
                 return json(Reply.error("404", "no such action: " + call.name()).body());
             }
