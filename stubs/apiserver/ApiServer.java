@@ -46,6 +46,7 @@ public final class ApiServer {
         RoomActions.register(this);
         PeopleActions.register(this);
         MeActions.register(this);
+        ImActions.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

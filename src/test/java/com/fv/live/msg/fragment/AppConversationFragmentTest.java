@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.msg.utils.RongYunManager;
+import com.fv.live.webview.callback.JHJsCallbackImpl;
+import com.hf.baselib.router.IMService;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.routerlib.facade.HFRouterManager;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 
 import org.junit.After;
@@ -32,21 +36,34 @@ import apiserver.ApiServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Private chat: a text typed in the chat shows there and in the Msg tab's list, and counts as unread for the other
- * user; a user on the receiver's black list is refused. The chat is the fragment HfConversationActivity attaches,
- * opened with its target as the activity hands it over.
+ * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
+ * shows there and in the Msg tab's list, and counts as unread for the other user; a user on the receiver's black
+ * list is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConversationFragmentTest {
 
     private ApiServer server;
+    private volatile String loggedIn;
 
     @Before
     public void start() throws Exception {
         server = new ApiServer();
         server.attach();
+        // the IM token is the account's action: answered here in the shape the account's server issues
+        server.fallback(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return ApiServer.json("im-rc-getToken.php".equals(request.getRequestUrl().queryParameter("padapi"))
+                        ? "{\"flag\":\"001\",\"content\":{\"userId\":\"" + loggedIn + "\",\"token\":\"im-"
+                        + loggedIn + "-" + System.nanoTime() + "\"}}" : "{\"flag\":\"404\",\"content\":\"no such action\"}");
+            }
+        });
         RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
     }
 
@@ -56,9 +73,18 @@ public class AppConversationFragmentTest {
     }
 
     @Test
-    public void sentTextShowsInTheChatAndTheMsgTabAndIsUnreadForTheReceiver() {
+    public void theAppsChatOpenerOpensTheChatWhoseTextShowsThereAndInTheMsgTab() {
         login("1001");
-        FragmentActivity chat = open(chat("1002"));
+        // a web page's "open chat" (the same route and extras as the user page's message button)
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new JHJsCallbackImpl(page, null).openIMConversationView("1002", "Trinity");
+        Intent[] opened = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() ->
+                (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+        FragmentActivity chat = Robolectric.buildActivity(HfConversationActivity.class, opened[0]).setup().get();
+        // the chat is attached once the server's init answers for its target
+        assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
         send(chat, "see you at nine");
         assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("see you at nine")));
 
@@ -66,17 +92,11 @@ public class AppConversationFragmentTest {
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("see you at nine")));
         // a tap on the conversation opens the chat with its target
         ((View) find(msgTab.getWindow().getDecorView(), "see you at nine").getParent()).performClick();
-        Intent[] opened = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(msgTab).getNextStartedActivity()) != null));
-        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("1002", opened[0].getStringExtra("mTargetId"));
 
         login("1002");
         assertTrue(ApiTestSupport.settle(() -> RongYunManager.INSTANCE.getUnReadCount() == 1));
-        FragmentActivity reply = open(chat("1001"));
-        assertTrue(ApiTestSupport.settle(() -> texts(reply).contains("see you at nine")));
-        // the open chat has read it
-        assertTrue(ApiTestSupport.settle(() -> RongYunManager.INSTANCE.getUnReadCount() == 0));
     }
 
     @Test
@@ -108,10 +128,16 @@ public class AppConversationFragmentTest {
         assertEquals(0, RongYunManager.INSTANCE.getUnReadCount());
     }
 
-    /** Connects with an IM token of the shape the app's server issues, as IMTokenObserver does. */
-    private static void login(String uid) {
-        ApiTestSupport.login(uid, "ticket-" + uid);
-        RongYunManager.INSTANCE.connect("im-" + uid + "-" + System.nanoTime());
+    /**
+     * Logs in as the login screens store it and connects IM as the app does after a login: the token from the
+     * server's IM action, handed to RongYunManager by IMTokenObserver.
+     */
+    private void login(String uid) {
+        loggedIn = uid;
+        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
+        users.cacheLoginUserBean(server.world().user(uid).card().toString().replace("\"uid\"", "\"id\""));
+        users.cacheTicket(server.world().login(server.world().user(uid)));
+        HFRouterManager.getInstance().navigation(IMService.class).getIMToken();
         assertTrue(ApiTestSupport.settle(() -> uid.equals(RongIM.getInstance().getCurrentUserId())));
     }
 

@@ -1,0 +1,141 @@
+package apiserver;
+
+import static apiserver.ApiServer.object;
+
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The server's IM actions (the "im-rc-" gateway actions and {@code /api/im/...}): what a private chat asks before
+ * it opens, the IM black list, send-error tips, the chat range and the conversation list's pinned and hidden ids.
+ * The IM black list is kept here; the app hands each change on to the IM stand-in itself (RongIMClient's black
+ * list, after this server answers), so both agree.
+ */
+final class ImActions {
+
+    /** The code RongCloud refuses a message with when its receiver has the sender on the black list. */
+    private static final String REJECTED_BY_BLACKLIST = "405";
+    private static final int PAGE_SIZE = 20;
+
+    private final World world;
+    /** uid -> the uids on that user's IM black list, in the order they were added. */
+    private final Map<String, LinkedHashSet<String>> blackLists = new HashMap<>();
+    /** uid -> who may write to that user: 0 everyone, 1 friends only. */
+    private final Map<String, Integer> chatRanges = new HashMap<>();
+
+    private ImActions(World world) {
+        this.world = world;
+    }
+
+    static void register(ApiServer server) {
+        ImActions im = new ImActions(server.world());
+        im.registerChat(server);
+        im.registerBlackList(server);
+        im.registerSettings(server);
+    }
+
+    private World.User target(Call call, String name) throws Reply.Refused {
+        World.User user = world.user(call.param(name));
+        if (user == null) {
+            throw Reply.refuse("404", "用户不存在");
+        }
+        return user;
+    }
+
+    private Set<String> blackList(String uid) {
+        return blackLists.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private static int number(World.User user, String field) {
+        String value = user.get(field);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    // ---- opening a chat and sending ----
+
+    private void registerChat(ApiServer server) {
+        server.on("im-rc-init.php", call -> {
+            call.login();
+            World.User other = target(call, "tuid");
+            boolean live = number(other, "isLive") == 1;
+            return object("rid", other.rid(), "isAnchor", number(other, "isAnchor"), "isLive", live ? 1 : 0,
+                    "coin6rank", number(other, "coin6rank"), "tipsMsg", new JsonArray(), "canSendPicture", 1,
+                    "voiceRoomInfo", live ? object("uid", other.uid(), "rid", other.rid(), "userMod", other.alias(),
+                            "picuser", other.avatar()) : null);
+        });
+        server.on("im-rc-getBlockStatus.php", call -> {
+            World.User user = call.login();
+            String tips = REJECTED_BY_BLACKLIST.equals(call.param("code")) ? "消息已发出，但被对方拒收了" : "";
+            return object("uid", Long.parseLong(user.uid()), "isBlocked", 0, "blockStartTm", 0, "blockEndTm", 0,
+                    "remainSecond", 0, "completeTips", tips);
+        });
+        server.on("im-rc-getTips.php", call -> {
+            call.login();
+            World.User other = target(call, "tuid");
+            return object("tips", chatRanges.getOrDefault(other.uid(), 0) == 1 ? "对方设置了仅接收好友的私信" : "");
+        });
+    }
+
+    // ---- the IM black list ----
+
+    private void registerBlackList(ApiServer server) {
+        server.on("im-rc-black.php", call -> {
+            World.User user = call.login();
+            World.User other = target(call, "uid");
+            if (other.uid().equals(user.uid())) {
+                throw Reply.refuse("400", "不能屏蔽自己");
+            }
+            if ("add".equals(call.param("act"))) {
+                blackList(user.uid()).add(other.uid());
+                return "已加入黑名单";
+            }
+            blackList(user.uid()).remove(other.uid());
+            return "已移出黑名单";
+        });
+        server.on("/api/im/blacklist", call -> {
+            World.User user = call.login();
+            List<String> all = new ArrayList<>(blackList(user.uid()));
+            java.util.Collections.reverse(all);
+            int page = Math.max(1, call.intParam("page", 1));
+            boolean whole = call.intParam("all", 0) == 1;
+            int from = whole ? 0 : Math.min(all.size(), (page - 1) * PAGE_SIZE);
+            int to = whole ? all.size() : Math.min(all.size(), from + PAGE_SIZE);
+            JsonArray list = new JsonArray();
+            for (String uid : all.subList(from, to)) {
+                World.User blocked = world.user(uid);
+                list.add(object("uid", blocked.uid(), "rid", blocked.rid(), "alias", blocked.alias(),
+                        "picuser", blocked.avatar(), "coin6rank", object("rank", number(blocked, "coin6rank"), "star", 0)));
+            }
+            return object("page", whole ? 1 : page, "total", all.size(), "list", list);
+        });
+    }
+
+    // ---- settings and the conversation list ----
+
+    private void registerSettings(ApiServer server) {
+        Action chatRange = call -> {
+            World.User user = call.login();
+            int range = call.intParam("state", -1);
+            if (range < 0) {
+                throw Reply.refuse("400", "参数错误");
+            }
+            chatRanges.put(user.uid(), range);
+            return "设置成功";
+        };
+        server.on("/api/im/setChatRange", chatRange);
+        server.on("im-rc-setChatRange.php", chatRange);
+        // system conversations the list hides: none on this server
+        server.on("coop-mobile-getImSysIdList.php", call -> object("list", new JsonArray()));
+        // pinned conversations are pinned in the IM client; the server pins none of its own
+        server.on("im-rc-userSetState.php", call -> {
+            call.login();
+            return object("topping", object("fansGroup", new JsonArray(), "topUidAry", new JsonArray()));
+        });
+    }
+}
