@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.msg.utils.RongYunManager;
+import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
 import com.hf.baselib.router.IMService;
 import com.hf.baselib.router.UserInfoService;
@@ -34,7 +35,6 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
  * shows there and in the Msg tab's list, and counts as unread for the other user; a user on the receiver's black
- * list is refused.
+ * list (put there through the server, as the chat does) is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConversationFragmentTest {
@@ -102,18 +102,13 @@ public class AppConversationFragmentTest {
     @Test
     public void aUserOnTheReceiversBlackListIsRefused() {
         login("1003");
-        boolean[] added = new boolean[1];
-        RongYunManager.INSTANCE.addBlackList("1004", new RongIMClient.OperationCallback() {
-            @Override
-            public void onSuccess() {
-                added[0] = true;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        assertTrue(ApiTestSupport.settle(() -> added[0]));
+        // the chat's "add to black list": the server first, then the IM client's own list
+        MsgViewModel blacking = new MsgViewModel();
+        blacking.imBlack("add", "1004");
+        assertTrue(ApiTestSupport.settle(() -> blacking.getImBlack().getValue() != null));
+        blacking.imBlackList(1, 1);
+        assertTrue(ApiTestSupport.settle(() -> blacking.getImBlackList().getValue() != null));
+        assertEquals("1004", blacking.getImBlackList().getValue().getList().get(0).getUid());
 
         login("1004");
         FragmentActivity chat = open(chat("1003"));
