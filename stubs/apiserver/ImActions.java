@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,8 @@ import java.util.Set;
 
 /**
  * The server's IM actions (the "im-rc-" gateway actions and {@code /api/im/...}): what a private chat asks before
- * it opens, the IM black list, send-error tips, the chat range and the conversation list's pinned and hidden ids.
+ * it opens, the IM black list, send-error tips, the chat range, one-key protection, the conversation list's pinned
+ * and hidden ids and the user cards a share lists.
  * The IM black list is kept here; the app hands each change on to the IM stand-in itself (RongIMClient's black
  * list, after this server answers), so both agree.
  */
@@ -28,6 +30,8 @@ final class ImActions {
     private final Map<String, LinkedHashSet<String>> blackLists = new HashMap<>();
     /** uid -> who may write to that user: 0 everyone, 1 friends only. */
     private final Map<String, Integer> chatRanges = new HashMap<>();
+    /** The users who turned on one-key protection: no private messages, comments or @ from strangers. */
+    private final Set<String> protectedUsers = new HashSet<>();
 
     private ImActions(World world) {
         this.world = world;
@@ -78,7 +82,9 @@ final class ImActions {
         server.on("im-rc-getTips.php", call -> {
             call.login();
             World.User other = target(call, "tuid");
-            return object("tips", chatRanges.getOrDefault(other.uid(), 0) == 1 ? "对方设置了仅接收好友的私信" : "");
+            String tips = protectedUsers.contains(other.uid()) ? "对方开启了一键防护，暂不接收陌生人私信"
+                    : chatRanges.getOrDefault(other.uid(), 0) == 1 ? "对方设置了仅接收好友的私信" : "";
+            return object("tips", tips);
         });
     }
 
@@ -130,6 +136,28 @@ final class ImActions {
         };
         server.on("/api/im/setChatRange", chatRange);
         server.on("im-rc-setChatRange.php", chatRange);
+        server.on("/api/im/rc/getOneKey", call -> object("isShow", "1",
+                "state", protectedUsers.contains(call.login().uid()) ? "1" : "0", "msg", "开启后屏蔽陌生人私信，评论和@等消息"));
+        server.on("/api/im/rc/setOneKey", call -> {
+            World.User user = call.login();
+            if ("1".equals(call.param("state"))) {
+                protectedUsers.add(user.uid());
+                return "已开启一键防护";
+            }
+            protectedUsers.remove(user.uid());
+            return "已关闭一键防护";
+        });
+        // the people a share can go to (recent contacts, follows, fans), by uid
+        server.on("/api/user/batchGet", call -> {
+            JsonArray list = new JsonArray();
+            for (String uid : call.param("uids", "").split(",")) {
+                World.User user = world.user(uid.trim());
+                if (user != null) {
+                    list.add(user.card());
+                }
+            }
+            return list;
+        });
         // system conversations the list hides: none on this server
         server.on("coop-mobile-getImSysIdList.php", call -> object("list", new JsonArray()));
         // pinned conversations are pinned in the IM client; the server pins none of its own
