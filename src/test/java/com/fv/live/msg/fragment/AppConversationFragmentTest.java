@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
+import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.IMService;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.routerlib.facade.HFRouterManager;
@@ -53,6 +54,7 @@ public class AppConversationFragmentTest {
 
     @Before
     public void start() throws Exception {
+        TestSandbox.renew();
         server = new ApiServer();
         server.attach();
         // the IM token is the account's action: answered here in the shape the account's server issues
