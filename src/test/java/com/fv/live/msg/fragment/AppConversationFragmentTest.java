@@ -37,9 +37,6 @@ import java.util.List;
 import apiserver.ApiServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
@@ -50,22 +47,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class AppConversationFragmentTest {
 
     private ApiServer server;
-    private volatile String loggedIn;
 
     @Before
     public void start() throws Exception {
         TestSandbox.renew();
         server = new ApiServer();
         server.attach();
-        // the IM token is the account's action: answered here in the shape the account's server issues
-        server.fallback(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return ApiServer.json("im-rc-getToken.php".equals(request.getRequestUrl().queryParameter("padapi"))
-                        ? "{\"flag\":\"001\",\"content\":{\"userId\":\"" + loggedIn + "\",\"token\":\"im-"
-                        + loggedIn + "-" + System.nanoTime() + "\"}}" : "{\"flag\":\"404\",\"content\":\"no such action\"}");
-            }
-        });
         RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
     }
 
@@ -130,7 +117,7 @@ public class AppConversationFragmentTest {
      * server's IM action, handed to RongYunManager by IMTokenObserver.
      */
     private void login(String uid) {
-        loggedIn = uid;
+
         UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
         users.cacheLoginUserBean(server.world().user(uid).card().toString().replace("\"uid\"", "\"id\""));
         users.cacheTicket(server.world().login(server.world().user(uid)));
