@@ -75,7 +75,7 @@ public class RoomJourneyTest {
         View[] card = new View[1];
         assertTrue(driver.settleUntil(
                 () -> (card[0] = row(main.getWindow().getDecorView(), "red pill or blue pill")) != null, 20_000));
-        assertTrue(AppDriver.visibleTexts(card[0]).contains("120"));
+        assertTrue(String.valueOf(AppDriver.visibleTexts(card[0])), AppDriver.visibleTexts(card[0]).contains("120"));
         assertTrue(row(main.getWindow().getDecorView(), "cookies soon") == null);
         driver.tap(card[0]);
 
