@@ -98,10 +98,7 @@ public class ResourcesTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                // a view of an SDK whose native library exists only for Android devices cannot be built on the JVM
-                if (!(cause instanceof UnsatisfiedLinkError || String.valueOf(cause).contains("UnsatisfiedLinkError"))) {
-                    failed.add(name + ": " + cause);
-                }
+                failed.add(name + ": " + cause);
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
