@@ -65,10 +65,7 @@ public class LayoutsTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                // a view of an SDK whose native library exists only for Android devices cannot be built on the JVM
-                if (!String.valueOf(cause).contains("UnsatisfiedLinkError")) {
-                    faults.add(name + ": " + cause);
-                }
+                faults.add(name + ": " + cause);
                 continue;
             }
             try {

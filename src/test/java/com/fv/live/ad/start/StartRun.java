@@ -126,6 +126,17 @@ public class StartRun {
             }
             shown.put(String.valueOf(item.getTitle()), tab);
             driver.show("tab-" + item.getTitle(), main);
+            // a first-visit guide shows over the tab: the person starts with its own button
+            View guide = driver.dialogView();
+            java.util.ArrayList<View> start = new java.util.ArrayList<>();
+            if (guide != null) {
+                guide.findViewsWithText(start, main.getString(com.fv.live.shudong.R.string.shudong_guide_start_experience),
+                        View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!start.isEmpty()) {
+                driver.tap(start.get(0));
+                driver.settle(500);
+            }
         }
         return shown;
     }
