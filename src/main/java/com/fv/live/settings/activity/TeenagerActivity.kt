@@ -14,6 +14,7 @@ import com.fv.live.settings.fragment.TeenagerFragment
 import com.fv.live.settings.fragment.TeenagerPwdFragment
 import com.fv.live.settings.viewmodel.TeenagerViewModel
 import com.hf.baselib.baseUI.BaseViewBindingActivity
+import com.hf.baselib.utils.TeenagerCountUtils
 import com.hf.baselib.utils.FragmentUtils
 import com.hf.baselib.widget.CustomTitleBarView
 import com.hf.routerlib.facade.HFRouterManager
@@ -57,6 +58,8 @@ class TeenagerActivity : BaseViewBindingActivity<ActivityTeenagerBinding>(), Vie
             binding.titlebar.setLeftDrawable(R.color.transparent)
             val fragment1 = AntiAddictionFragment()
             FragmentUtils.show(this, R.id.fl, fragment1)
+            // The usage countdown ran out: report the time it counted.
+            TeenagerCountUtils.teenagerTime?.let { viewModel.incrTime(it.maxtm.toLong()) }
 
         } else {
             //加载少年模式引导页
