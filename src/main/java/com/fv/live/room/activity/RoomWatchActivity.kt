@@ -23,6 +23,10 @@ import com.fv.live.room.event.RoomNoticeEvent
 import com.fv.live.room.event.SelectPhotoEvent
 import com.fv.live.room.event.SelectPhotoEventSuccessEvent
 import com.fv.live.room.widget.floatview.FloatRoomViewManager
+import com.fv.live.room.viewmodel.RoomInfoViewModel
+import com.hf.baselib.consts.CacheKey
+import com.hf.baselibcore.kvstore.HFKVStore
+import androidx.lifecycle.ViewModelProvider
 import com.hf.HFStatusBarUtils
 import com.hf.baselib.baseUI.BaseViewBindingActivity
 import com.hf.baselib.bean.HeartBeatMatchNoticeMsg
@@ -122,6 +126,11 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
     override fun initData() {
         HFBus.getInstance().register("RoomWatchActivity", ExitRoomEvent::class.java, this) { event: ExitRoomEvent ->
             mIsLiveConnect = false
+            // With the in-app small window switched on, the room left stays on in the floating window.
+            if (HFKVStore.getBool(CacheKey.APP_IN_SMALL_WINDOW, true)) {
+                val room = ViewModelProvider(this)[RoomInfoViewModel::class.java].wrapRoomInfoLiveData.value.value?.roominfo
+                FloatRoomViewManager.getInstance().showFloatView(ruid, rid, null, room?.alias, false)
+            }
             finish()
         }
         HFBus.getInstance().register("RoomWatchActivity", HeartBeatMatchNoticeMsg::class.java, this) { event: HeartBeatMatchNoticeMsg? ->
