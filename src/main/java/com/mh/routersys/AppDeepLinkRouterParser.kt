@@ -75,7 +75,7 @@ class AppDeepLinkRouterParser : IRouterParser{
         if(TextUtils.isEmpty(target)){
             return ""
         }
-        var path = scheme + "://" + uri.getAuthority() +"/"+uri.getPath()+"/"+target
+        var path = scheme + "://" + uri.getAuthority() +uri.getPath()+"/"+target
         HFLog.dToFile(TAG, "parserRouterPath-->path==$path")
         if (TextUtils.isEmpty(path)) {
             return ""

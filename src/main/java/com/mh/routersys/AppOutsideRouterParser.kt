@@ -76,7 +76,7 @@ class AppOutsideRouterParser : IRouterParser{
         if(TextUtils.isEmpty(target)){
             return ""
         }
-        var path = scheme + "://" + uri.getAuthority() +"/"+uri.getPath()+"/"+target
+        var path = scheme + "://" + uri.getAuthority() +uri.getPath()+"/"+target
         HFLog.dToFile(TAG, "parserRouterPath-->path==$path")
         if (TextUtils.isEmpty(path)) {
             return ""

@@ -6,12 +6,12 @@ import com.hf.baselibcore.hflog.HFLog
 /**
  * 默认执行器
  */
-class DefaultRouterExecutor : IRouterExecutor<EmptyRouterParam> {
+class DefaultRouterExecutor(private val router: String = "router://ad/acivity/module/default") : IRouterExecutor<EmptyRouterParam> {
 
     /**
      * Must equal the default route string in the parsers so their fallback request lands here.
      */
-    override fun getRouter(): String = "router://ad/acivity/module/default"
+    override fun getRouter(): String = router
 
     /**
      * Only logs, then reports the empty-route result.

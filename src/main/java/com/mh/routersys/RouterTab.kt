@@ -8,7 +8,7 @@ package com.mh.routersys
  * "module/rmore_room_mute", so the shared name does not mean a shared string.
  */
 object RouterTab {
-    private const val ROUTER_DEEP_LINK_ROOT = "sixroomsslzb://app.example/"
+    private const val ROUTER_DEEP_LINK_ROOT = "${RouterScheme.ROUTER_SCHEME_APP_OUTSIDE}://${RouterHost.ROUTER_HOST_DEEP_LINK}/"
 
     /**
      * 特定目标： 启动页等待配置期间为加载页
@@ -40,7 +40,7 @@ object RouterTab {
      */
     const val ROUTER_QUERY_PARAMETER_TARGET = "target"
 
-    private const val ROUTER_APP_OUTSIDE_ROOT = "sixroomsslzb://com.fv.live.ad/"
+    private const val ROUTER_APP_OUTSIDE_ROOT = "${RouterScheme.ROUTER_SCHEME_APP_OUTSIDE}://${RouterHost.ROUTER_HOST_APP_OUTSIDE}/"
 
     /**
      * 开屏页面跳转，对指定参数兼容

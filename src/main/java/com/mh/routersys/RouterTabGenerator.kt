@@ -70,6 +70,16 @@ class RouterTabGenerator {
 
         // 打开游戏页面 V2
         RouterRegister.getInstance().registerRouterExecutor(OpenRoomGameV2RouterExecutor::class.java)
+        // 外部链接与推送的目标：房间、活动页、默认页
+        for (room in arrayOf(RouterTab.ROUTER_DEEP_LINK_TARGET_ROOM, RouterTab.ROUTER_APP_OUTSIDE_TARGET_ROOM)) {
+            RouterRegister.getInstance().registerRouterExecutor(RoomRouterExecutor(room))
+        }
+        for (event in arrayOf(RouterTab.ROUTER_DEEP_LINK_TARGET_EVENT, RouterTab.ROUTER_APP_OUTSIDE_TARGET_EVENT)) {
+            RouterRegister.getInstance().registerRouterExecutor(OpenWebViewRouterExecutor(event))
+        }
+        for (default in arrayOf(RouterTab.ROUTER_DEEP_LINK_TARGET_DEFAULT, RouterTab.ROUTER_APP_OUTSIDE_TARGET_DEFAULT)) {
+            RouterRegister.getInstance().registerRouterExecutor(DefaultRouterExecutor(default))
+        }
 
 
         // The more-dialog executors are registered after all the class-based executors above.

@@ -14,9 +14,9 @@ import com.mh.routersys.RouterResultGenerator
 import com.mh.routersys.evaluator.params.OpenWebViewParams
 import java.net.URLDecoder
 
-class OpenWebViewRouterExecutor : IRouterExecutor<OpenWebViewParams> {
+class OpenWebViewRouterExecutor(private val router: String = "router://ad/acivity/page/webview") : IRouterExecutor<OpenWebViewParams> {
     override fun getRouter(): String {
-        return "router://ad/acivity/page/webview"
+        return router
     }
 
     override fun execute(context: Context, params: OpenWebViewParams): RouterResult<Any> {

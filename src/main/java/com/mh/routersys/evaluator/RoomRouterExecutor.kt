@@ -17,8 +17,8 @@ import com.mh.routersys.evaluator.params.RoomParam
 /**
  * 直播房间路由器
  */
-class RoomRouterExecutor : IRouterExecutor<RoomParam> {
-    override fun getRouter(): String=RouterTab.ROUTER_APP_INSIDE_ROOM
+class RoomRouterExecutor(private val router: String = RouterTab.ROUTER_APP_INSIDE_ROOM) : IRouterExecutor<RoomParam> {
+    override fun getRouter(): String=router
 
     /**
      * @param context  当前activity 上下文
