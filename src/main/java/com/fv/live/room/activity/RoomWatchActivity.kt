@@ -25,6 +25,7 @@ import com.fv.live.room.event.SelectPhotoEventSuccessEvent
 import com.fv.live.room.widget.floatview.FloatRoomViewManager
 import com.fv.live.room.viewmodel.RoomInfoViewModel
 import com.hf.baselib.consts.CacheKey
+import com.hf.baselib.event.ToAppBackgroundEvent
 import com.hf.baselibcore.kvstore.HFKVStore
 import androidx.lifecycle.ViewModelProvider
 import com.hf.HFStatusBarUtils
@@ -127,11 +128,12 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
         HFBus.getInstance().register("RoomWatchActivity", ExitRoomEvent::class.java, this) { event: ExitRoomEvent ->
             mIsLiveConnect = false
             // With the in-app small window switched on, the room left stays on in the floating window.
-            if (HFKVStore.getBool(CacheKey.APP_IN_SMALL_WINDOW, true)) {
-                val room = ViewModelProvider(this)[RoomInfoViewModel::class.java].wrapRoomInfoLiveData.value.value?.roominfo
-                FloatRoomViewManager.getInstance().showFloatView(ruid, rid, null, room?.alias, false)
-            }
+            if (HFKVStore.getBool(CacheKey.APP_IN_SMALL_WINDOW, true)) showFloatRoom()
             finish()
+        }
+        // With the outside small window switched on, the room stays on in the floating window when the app goes to the background.
+        HFBus.getInstance().register("RoomWatchActivity", ToAppBackgroundEvent::class.java, this) {
+            if (HFKVStore.getBool(CacheKey.APP_OUT_SMALL_WINDOW, true)) showFloatRoom()
         }
         HFBus.getInstance().register("RoomWatchActivity", HeartBeatMatchNoticeMsg::class.java, this) { event: HeartBeatMatchNoticeMsg? ->
             HFLog.d("RoomWatchActivity", "HeartBeatMatchNoticeMsg: $event")
@@ -223,6 +225,11 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
         // stores nothing.
         fragmentTransaction.commitAllowingStateLoss()
         mIsLiveConnect = true
+    }
+
+    private fun showFloatRoom() {
+        val room = ViewModelProvider(this)[RoomInfoViewModel::class.java].wrapRoomInfoLiveData.value.value?.roominfo
+        FloatRoomViewManager.getInstance().showFloatView(ruid, rid, null, room?.alias, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -11,6 +11,7 @@ import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.event.ExitRoomEvent;
+import com.hf.baselib.event.ToAppBackgroundEvent;
 import com.hf.sdk.func.communication.bus.HFBus;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A room left with the in-app small window switched on (its default) stays on in the floating window. */
+/** A room left, or the app sent to the background, with the small window switches on (their default): the room stays on in the floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWatchActivityTest {
 
@@ -35,6 +36,12 @@ public class RoomWatchActivityTest {
                     new Intent(app, RoomWatchActivity.class).putExtra("key_ruid", "1003"));
             driver.settle(1000);
 
+            // the app sent to the background (outside small window on): the room goes on in the floating window
+            HFBus.getInstance().postEvent(new ToAppBackgroundEvent());
+            assertTrue(driver.settleUntil(() -> FloatRoomViewManager.Companion.getInstance().isFloatViewVisible(), 10_000));
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(false);
+
+            // the room left (in-app small window on)
             HFBus.getInstance().postEvent(new ExitRoomEvent("1003"));
             assertTrue(driver.settleUntil(() -> FloatRoomViewManager.Companion.getInstance().isFloatViewVisible(), 10_000));
             assertEquals("1003", FloatRoomViewManager.Companion.getInstance().getCurRuid());
