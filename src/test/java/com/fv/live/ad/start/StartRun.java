@@ -130,7 +130,7 @@ public class StartRun {
             View guide = driver.dialogView();
             java.util.ArrayList<View> start = new java.util.ArrayList<>();
             if (guide != null) {
-                guide.findViewsWithText(start, main.getString(com.fv.live.shudong.R.string.shudong_guide_start_experience),
+                guide.findViewsWithText(start, main.getString(main.getResources().getIdentifier("shudong_guide_start_experience", "string", main.getPackageName())),
                         View.FIND_VIEWS_WITH_TEXT);
             }
             if (!start.isEmpty()) {

@@ -16,8 +16,10 @@ import com.hf.sdk.func.communication.bus.HFBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A room left, or the app sent to the background, with the small window switches on (their default): the room stays on in the floating window. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +29,16 @@ public class RoomWatchActivityTest {
     public void roomLeftShowsTheFloatingWindow() throws Exception {
         AppDriver driver = new AppDriver(null, false);
         RoomServer room = new RoomServer();
+        ActivityController<MainActivity> main = null;
+        ActivityController<RoomWatchActivity> screen = null;
         try {
             room.login("1001");
             Context app = RuntimeEnvironment.getApplication();
-            driver.launch(MainActivity.class, new Intent(app, MainActivity.class));
+            main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
             driver.settle(1000);
-            RoomWatchActivity watch = driver.launch(RoomWatchActivity.class,
-                    new Intent(app, RoomWatchActivity.class).putExtra("key_ruid", "1003"));
+            screen = Robolectric.buildActivity(RoomWatchActivity.class,
+                    new Intent(app, RoomWatchActivity.class).putExtra("key_ruid", "1003")).setup();
+            RoomWatchActivity watch = screen.get();
             driver.settle(1000);
 
             // the app sent to the background (outside small window on): the room goes on in the floating window
@@ -47,6 +52,14 @@ public class RoomWatchActivityTest {
             assertEquals("1003", FloatRoomViewManager.Companion.getInstance().getCurRuid());
             assertTrue(watch.isFinishing());
         } finally {
+            // the person closes the floating window: the room ends there too
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
+            if (main != null) {
+                main.pause().stop().destroy();
+            }
             room.shutdown();
         }
     }
