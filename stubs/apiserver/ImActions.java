@@ -65,10 +65,13 @@ final class ImActions {
 
     private void registerChat(ApiServer server) {
         server.on("im-rc-init.php", call -> {
-            call.login();
+            World.User user = call.login();
             World.User other = target(call, "tuid");
             boolean live = number(other, "isLive") == 1;
-            return object("rid", other.rid(), "isAnchor", number(other, "isAnchor"), "isLive", live ? 1 : 0,
+            PeopleActions people = PeopleActions.of(world);
+            return object("rid", other.rid(), "isFollow", people.follows(user.uid(), other.uid()) ? 1 : 0,
+                    "isFriend", people.isFriend(user.uid(), other.uid()) ? 1 : 0,
+                    "isAnchor", number(other, "isAnchor"), "isLive", live ? 1 : 0,
                     "coin6rank", number(other, "coin6rank"), "tipsMsg", new JsonArray(), "canSendPicture", 1,
                     "voiceRoomInfo", live ? object("uid", other.uid(), "rid", other.rid(), "userMod", other.alias(),
                             "picuser", other.avatar()) : null);

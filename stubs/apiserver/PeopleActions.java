@@ -11,13 +11,18 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -28,6 +33,7 @@ import javax.imageio.ImageIO;
  */
 final class PeopleActions {
 
+    private static final Map<World, PeopleActions> RUNNING = Collections.synchronizedMap(new WeakHashMap<>());
     private final World world;
     private final JsonObject seed;
     /** uid -> the uids followed, with the time of the follow (milliseconds, distinct, see {@link #tick()}). */
@@ -68,14 +74,21 @@ final class PeopleActions {
 
     static void register(ApiServer server) {
         PeopleActions people = new PeopleActions(server.world());
+        RUNNING.put(server.world(), people);
         new PeopleTreeHole(people, server.world(), people.seed).register(server);
         new PeopleRelations(server.world(), people.seed).register(server);
         new PeopleDynamics(people, server.world()).register(server);
+        new PeopleVoiceTone(server.world(), people.seed).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
         people.registerSearch(server);
         people.registerFriends(server);
         people.registerCrush(server);
+    }
+
+    /** The people actions running on this world (ImActions reads follows and friends through it). */
+    static PeopleActions of(World world) {
+        return RUNNING.get(world);
     }
 
     static long now() {
@@ -277,6 +290,15 @@ final class PeopleActions {
             list.add(other.uid());
             following(other.uid()).remove(user.uid());
             return "已加入黑名单";
+        });
+        server.on("im-rc-blackList.php", call -> {
+            JsonArray list = new JsonArray();
+            for (String uid : blocked.getOrDefault(call.login().uid(), Set.of())) {
+                World.User other = world.user(uid);
+                list.add(object("alias", other.alias(), "rid", other.rid(), "uid", other.uid(), "picuser", other.avatar(),
+                        "viewnum", String.valueOf(fansOf(uid).size())));
+            }
+            return object("list", list);
         });
         server.on("coop-mobile-aliasname.php", call -> {
             World.User user = call.login();
@@ -496,6 +518,11 @@ final class PeopleActions {
         return friends.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
+    /** Whether {@code other} is a friend of {@code uid}. */
+    boolean isFriend(String uid, String other) {
+        return friends(uid).contains(other);
+    }
+
     private JsonObject friendRow(World.User user, String viewer, Integer type) {
         return object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "picuser", user.avatar(),
                 "isonline", 0, "isLive", Integer.parseInt(live(user)), "type", type == null ? 1 : type,
@@ -702,5 +729,41 @@ final class PeopleActions {
             }
             return object("kwd", call.param("kwd", ""), "list", list);
         });
+        server.on("/api/top", call -> object("postwealth", topList("send"), "getwealth", topList("income")));
+    }
+
+    // ---- the top list: who sent (postwealth) and who received (getwealth) the most, from the users' ledgers ----
+
+    private JsonObject topList(String kind) {
+        LocalDate today = MeActions.today();
+        LocalDate[] since = {today, today.with(DayOfWeek.MONDAY), today.withDayOfMonth(1), LocalDate.of(1970, 1, 2)};
+        String[] names = {"d", "w", "m", "a"};
+        JsonObject lists = new JsonObject();
+        for (int i = 0; i < names.length; i++) {
+            long from = since[i].atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            Map<World.User, Long> sums = new HashMap<>();
+            for (World.User user : world.users()) {
+                for (JsonObject line : MeActions.ledger(user, kind)) {
+                    if (line.get("tm").getAsLong() >= from) {
+                        sums.merge(user, line.get("money").getAsLong(), Long::sum);
+                    }
+                }
+            }
+            List<Map.Entry<World.User, Long>> ranked = new ArrayList<>(sums.entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<World.User, Long> entry : ranked) {
+                World.User user = entry.getKey();
+                list.add(object("cid", user.uid(), "username", user.alias(), "rid", user.rid(), "pic", user.avatar(),
+                        "coin6rank", object("rank", rank(user, "coin6rank"), "star", 0),
+                        "wealthrank", object("rank", rank(user, "wealthrank"), "star", 0)));
+            }
+            lists.add(names[i], list);
+        }
+        return lists;
+    }
+
+    private static int rank(World.User user, String name) {
+        return user.get(name) == null ? 0 : Integer.parseInt(user.get(name));
     }
 }

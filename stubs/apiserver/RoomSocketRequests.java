@@ -181,14 +181,15 @@ final class RoomSocketRequests {
         if (giver.coins() < total) {
             throw Reply.refuse("105", "您当前拥有的金币数量不足，请充值");
         }
+        String title = gift.get("title").getAsString();
         giver.addCoins(-total);
-        giver.set("wealth", (giver.fields().has("wealth") ? giver.fields().get("wealth").getAsLong() : 0) + total);
+        MeActions.sent(giver, title, num, total, "送给" + receiver.alias());
+        MeActions.income(receiver, giver, title, num, total);
         RoomState.addToGiftWall(receiver, item, num);
         room.contributions.merge(giver.uid(), total, Long::sum);
         room.pkGifts(receiver.uid(), total);
         RoomPk.afterGift(socket, socket.state(), room);
         RoomRedRain.afterGift(socket, room, total);
-        String title = gift.get("title").getAsString();
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
                 "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),
                 "trid", receiver.rid(), "tpic", socket.url(receiver.avatar()), "content", ApiServer.object("item",

@@ -1,0 +1,49 @@
+package com.fv.live.home.viewmodel;
+
+import static com.fv.live.room.RoomServer.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fv.live.home.bean.TopList;
+import com.fv.live.room.RoomServer;
+import com.hf.baselib.bean.GiftContent;
+import com.hf.baselib.bean.SendGiftBean;
+import com.hf.baselib.bean.SendGiftConverter;
+import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.utils.UserInfoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the receivers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeViewModelTopListTest {
+
+    @Test
+    public void aGiftRanksTheGiverAndTheReceiver() throws Exception {
+        RoomServer room = new RoomServer();
+        try {
+            room.login("1001");
+            assertTrue(room.joined("1003"));
+            GiftContent content = new GiftContent();
+            content.setItem(2L);
+            content.setNum(4);
+            SendGiftBean gift = new SendGiftBean();
+            gift.setTid(1003L);
+            gift.setContent(content);
+            TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+            assertTrue(settle(() -> "4600".equals(UserInfoUtils.INSTANCE.getLoginUserBean().getCoin6())));
+
+            HomeViewModel vm = new HomeViewModel();
+            vm.loadTopList();
+            assertTrue(settle(() -> vm.getTopList().getValue() != null));
+            TopList top = vm.getTopList().getValue();
+            assertEquals("1001", top.getPostwealth().getD().get(0).getCid());
+            assertEquals("Neo", top.getPostwealth().getA().get(0).getUsername());
+            assertEquals("1003", top.getGetwealth().getD().get(0).getCid());
+        } finally {
+            room.shutdown();
+        }
+    }
+}
