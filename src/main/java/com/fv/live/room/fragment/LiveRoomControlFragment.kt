@@ -1407,6 +1407,7 @@ class LiveRoomControlFragment :
             showRoomMoreDialog(it?.url)
 
         }
+        registerRoomGameEvents(tag) { roomId }
         /**
          * 显示黑名单或举报弹窗
          */

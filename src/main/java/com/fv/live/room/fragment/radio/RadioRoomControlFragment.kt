@@ -41,6 +41,7 @@ import com.fv.live.room.bean.WatchRoomInfo
 import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
 import com.fv.live.room.fragment.RoomBaseFragment
+import com.fv.live.room.fragment.registerRoomGameEvents
 import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
 import com.fv.live.room.msgmanager.ChatMsgSocket
 import com.fv.live.room.publicchat.ChatPageHandle
@@ -347,6 +348,7 @@ class RadioRoomControlFragment :
             )
         }
         HFBus.getInstance().register(tag, RoomRouterEvent::class.java, viewLifecycleOwner) { onRoomRouter(it.router) }
+        registerRoomGameEvents(tag) { roomId }
     }
 
     private fun onRoomRouter(router: String) {
