@@ -8,6 +8,7 @@ import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
 import com.fv.live.room.event.FinishLiveRoomEvent
 import com.hf.baselib.event.DynamicsRecordStateEvent
+import com.hf.baselib.event.LoadingDismissEvent
 import com.hf.baselib.router.RouterPath
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
@@ -67,6 +68,7 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
             }
         }
         HFBus.getInstance().register(TAG, FinishLiveRoomEvent::class.java, this) { finish() }
+        HFBus.getInstance().register(TAG, LoadingDismissEvent::class.java, this) { hideLoadingDialog() }
     }
 
     /** The bottom tabs: "post" puts the post's camera (photo or 20 s video) in place of the live room. */
