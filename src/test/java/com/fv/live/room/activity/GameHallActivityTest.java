@@ -39,10 +39,11 @@ public class GameHallActivityTest {
             assertEquals("游戏大厅", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
             View empty = activity.findViewById(R.id.layout_empty);
-            assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
+            assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE
+                    && refresh.getState() == RefreshState.None, 10000));
             // pull to refresh: the failed load ends the spinner
             int asked = api.requestCount();
-            refresh.autoRefresh(0);
+            assertTrue(refresh.autoRefresh(0));
             assertTrue(driver.settleUntil(() -> api.requestCount() > asked && refresh.getState() == RefreshState.None, 10000));
             assertEquals(View.VISIBLE, empty.getVisibility());
         } finally {
