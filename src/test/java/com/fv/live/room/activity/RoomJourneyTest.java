@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.fragment.LiveRoomControlFragment;
+import com.hf.baselib.socketcore.TcpPipeBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,6 +61,28 @@ public class RoomJourneyTest {
         return null;
     }
 
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Whether a shown text (not an input) holds the line. */
+    private static boolean shows(View view, String line) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            return String.valueOf(((TextView) view).getText()).contains(line);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), line)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void homeRoomCardTappedOpensThatRoom() throws Exception {
         room = new RoomServer();
@@ -71,17 +96,22 @@ public class RoomJourneyTest {
         if (notice != null && notice.findViewById(close) != null) {
             driver.tap(notice.findViewById(close));
         }
-        // Morpheus's live room shows with its mood and audience; Oracle's, not live, does not
+        // Morpheus's live room shows with its mood (its audience count only beside seated voices); Oracle's, not
+        // live, does not
         View[] card = new View[1];
         assertTrue(driver.settleUntil(
                 () -> (card[0] = row(main.getWindow().getDecorView(), "red pill or blue pill")) != null, 20_000));
-        assertTrue(AppDriver.visibleTexts(card[0]).contains("120"));
         assertTrue(row(main.getWindow().getDecorView(), "cookies soon") == null);
         driver.tap(card[0]);
 
         Intent[] next = new Intent[1];
         assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
         assertEquals("1003", next[0].getStringExtra("key_ruid"));
-        assertTrue(driver.follow(next[0]) instanceof RoomWatchActivity);
+        Activity roomScreen = driver.follow(next[0]);
+        assertTrue(roomScreen instanceof RoomWatchActivity);
+        // the room panel attaches and joins Morpheus's room socket
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(roomScreen).stream()
+                .anyMatch(fragment -> fragment instanceof LiveRoomControlFragment)
+                && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 15_000));
     }
 }
