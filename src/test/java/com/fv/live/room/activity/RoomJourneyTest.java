@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,28 +58,6 @@ public class RoomJourneyTest {
             }
         }
         return null;
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
-    /** Whether a shown text (not an input) holds the line. */
-    private static boolean shows(View view, String line) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)) {
-            return String.valueOf(((TextView) view).getText()).contains(line);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), line)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
