@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,6 +156,15 @@ final class RoomActions {
             return ApiServer.object("tplId", room.tplType, "tplType", room.tplType, "flvtitle", room.flvtitle(),
                     "isPriveRoom", "0", "videotype", "1", "isLianMai", "0", "rioUid", room.uid, "uid", room.uid,
                     "rid", room.rid());
+        });
+        // the chat emoticons, from the data file: a room's groups, or the app's set as a file to download
+        server.on("/emoji/configList.php", call -> {
+            JsonElement groups = state.seed.has("emoji") ? state.seed.get("emoji") : new JsonArray();
+            if ("byRoom".equals(call.param("act", ""))) {
+                return groups;
+            }
+            return ApiServer.object("ver", "1", "md5", "", "url", state.world.store(
+                    ApiServer.object("ver", "1", "res", groups).toString().getBytes(StandardCharsets.UTF_8), ".json"));
         });
         server.on("room-getChat.php", call -> {
             room(state, call.param("rid"), call.param("rid"));

@@ -285,7 +285,7 @@ class PublicChatInputViewModel : BaseViewModel<PublicChatInputUseCase>() {
         // A successful load replaces the configList on the PhoneEmotionParser instance. On error,
         // the previous config is left as it was.
         requestHttp({ repository.getRoomEmojiConfig(rid) }, success = {
-            PhoneEmotionParser.getInstance().configList = EmojiConfigListBean(res = it)
+            PhoneEmotionParser.getInstance().setConfigList(EmojiConfigListBean(res = it))
             roomEmojiConfigUpdated.postValue(true)
         }, onError = {
 

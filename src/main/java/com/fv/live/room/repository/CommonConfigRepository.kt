@@ -344,7 +344,7 @@ object CommonConfigRepository {
                             // downloads again.
                             emoji.ver?.let { HFKVStore.put("emoji_version", it) }
                             //更新PhoneEmotionParser中的配置
-                            PhoneEmotionParser.getInstance().configList = emoji
+                            PhoneEmotionParser.getInstance().setConfigList(emoji)
                             // The raw JSON is stored after the parser gets the new list. A failure
                             // before this line leaves the previously stored configs in place.
                             HFKVStore.put("emoji_configs", jsonResult)
