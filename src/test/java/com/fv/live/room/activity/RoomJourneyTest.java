@@ -73,7 +73,7 @@ public class RoomJourneyTest {
         if (notice != null && notice.findViewById(close) != null) {
             driver.tap(notice.findViewById(close));
         }
-        // Morpheus's live room shows with its mood (its audience count only beside seated voices); Oracle's, not
+        // Morpheus's live room shows with its mood and audience count; Oracle's, not
         // live, does not
         View[] card = new View[1];
         assertTrue(driver.settleUntil(
