@@ -44,7 +44,22 @@ public final class AppDriver {
     }
 
     public <T extends Activity> T launch(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(activity, intent).setup();
+        started.add(screen);
+        return screen.get();
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
+
+    /** Ends every screen this driver started, last first, as when the person leaves the app. */
+    public void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> screen = started.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** Lets the given time pass, running what the app posts to the main thread meanwhile. */

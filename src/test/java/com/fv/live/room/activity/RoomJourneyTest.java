@@ -34,6 +34,8 @@ public class RoomJourneyTest {
 
     @After
     public void tearDown() throws Exception {
+        // the person leaves the room and the app: the room's socket ends with its screens
+        driver.closeAll();
         room.shutdown();
     }
 
