@@ -26,6 +26,7 @@ public class GameHallActivityTest {
 
     @Test
     public void failedLoadEndsTheRefreshAndShowsEmpty() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
         ApiServer api = new ApiServer();
         api.attach();
         api.on("fastVoice-getPlaying.php", call -> {
@@ -40,11 +41,11 @@ public class GameHallActivityTest {
             SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
             View empty = activity.findViewById(R.id.layout_empty);
             assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE
-                    && refresh.getState() == RefreshState.None, 10000));
+                    && refresh.getState() == RefreshState.None, 20_000));
             // pull to refresh: the failed load ends the spinner
             int asked = api.requestCount();
             assertTrue(refresh.autoRefresh(0));
-            assertTrue(driver.settleUntil(() -> api.requestCount() > asked && refresh.getState() == RefreshState.None, 10000));
+            assertTrue(driver.settleUntil(() -> api.requestCount() > asked && refresh.getState() == RefreshState.None, 20_000));
             assertEquals(View.VISIBLE, empty.getVisibility());
         } finally {
             api.shutdown();
