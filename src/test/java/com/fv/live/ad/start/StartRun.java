@@ -126,15 +126,20 @@ public class StartRun {
             }
             shown.put(String.valueOf(item.getTitle()), tab);
             driver.show("tab-" + item.getTitle(), main);
-            // a first-visit guide shows over the tab: the person starts with its own button
-            View guide = driver.dialogView();
-            java.util.ArrayList<View> start = new java.util.ArrayList<>();
-            if (guide != null) {
-                guide.findViewsWithText(start, main.getString(main.getResources().getIdentifier("shudong_guide_start_experience", "string", main.getPackageName())),
-                        View.FIND_VIEWS_WITH_TEXT);
-            }
-            if (!start.isEmpty()) {
-                driver.tap(start.get(0));
+            // a first-visit guide shows over the tab: the person goes through it with its own buttons
+            for (int step = 0; step < 5; step++) {
+                View guide = driver.dialogView();
+                java.util.ArrayList<View> next = new java.util.ArrayList<>();
+                for (String button : new String[]{"shudong_guide_start_experience", "shudong_got_it"}) {
+                    if (guide != null && next.isEmpty()) {
+                        guide.findViewsWithText(next, main.getString(main.getResources().getIdentifier(button, "string",
+                                main.getPackageName())), View.FIND_VIEWS_WITH_TEXT);
+                    }
+                }
+                if (next.isEmpty()) {
+                    break;
+                }
+                driver.tap(next.get(0));
                 driver.settle(500);
             }
         }
