@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.mine.bean.MineBillListBean;
 import com.fv.live.mine.viewmodel.MineBillViewModel;
-import com.hf.baselib.router.UserInfoService;
-import com.hf.routerlib.facade.HFRouterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
 /** Gold exchange turns the user's income into coins, never more than the income; both show in the bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,8 @@ public class GoldExchangeViewModelTest {
 
     @Before
     public void logIn() throws Exception {
-        api = new ApiServer();
-        api.attach();
-        String ticket = api.world().login(api.world().user("1002"));
-        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
-        users.cacheLoginUserBean("{\"id\":\"1002\",\"rid\":\"201002\"}");
-        users.cacheTicket(ticket);
+        api = PeopleLogin.start();
+        PeopleLogin.as(api, "1002");
     }
 
     @After

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.mine.bean.MineTaskSignListBean;
 import com.fv.live.mine.bean.MineUserBean;
-import com.hf.baselib.router.UserInfoService;
 import com.hf.baselib.utils.UserInfoUtils;
-import com.hf.routerlib.facade.HFRouterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +19,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
 /** The Mine tab against the server: the profile and wallet, and the once-a-day sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +30,8 @@ public class MineViewModelTest {
 
     @Before
     public void logIn() throws Exception {
-        api = new ApiServer();
-        api.attach();
-        String ticket = api.world().login(api.world().user("1001"));
-        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
-        users.cacheLoginUserBean("{\"id\":\"1001\",\"rid\":\"201001\",\"alias\":\"Neo\"}");
-        users.cacheTicket(ticket);
+        api = PeopleLogin.start();
+        PeopleLogin.as(api, "1001");
     }
 
     @After

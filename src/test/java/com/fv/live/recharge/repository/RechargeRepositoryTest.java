@@ -9,8 +9,6 @@ import com.fv.live.ad.start.AppDriver;
 import com.google.gson.JsonObject;
 import com.hf.baselib.recharge.OrderStatusBean;
 import com.hf.baselib.recharge.RechargeParams;
-import com.hf.baselib.router.UserInfoService;
-import com.hf.routerlib.facade.HFRouterManager;
 import com.hf.sdk.func.communication.bus.HFBus;
 
 import org.junit.After;
@@ -24,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 import apiserver.MeActions;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -39,12 +38,8 @@ public class RechargeRepositoryTest {
 
     @Before
     public void logIn() throws Exception {
-        api = new ApiServer();
-        api.attach();
-        String ticket = api.world().login(api.world().user("1001"));
-        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
-        users.cacheLoginUserBean("{\"id\":\"1001\",\"rid\":\"201001\"}");
-        users.cacheTicket(ticket);
+        api = PeopleLogin.start();
+        PeopleLogin.as(api, "1001");
         sub = HFBus.getInstance().register("RechargeRepositoryTest", OrderStatusBean.class).subscribe(results::add);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

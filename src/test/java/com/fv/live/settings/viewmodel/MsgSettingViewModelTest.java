@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.settings.bean.MsgSettingInfo;
-import com.hf.baselib.router.UserInfoService;
-import com.hf.routerlib.facade.HFRouterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
 /** Push switches: a switch changed is kept by the server and reads back changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +26,8 @@ public class MsgSettingViewModelTest {
 
     @Before
     public void logIn() throws Exception {
-        api = new ApiServer();
-        api.attach();
-        String ticket = api.world().login(api.world().user("1001"));
-        UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
-        users.cacheLoginUserBean("{\"id\":\"1001\",\"rid\":\"201001\"}");
-        users.cacheTicket(ticket);
+        api = PeopleLogin.start();
+        PeopleLogin.as(api, "1001");
     }
 
     @After
