@@ -8,10 +8,17 @@ import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
 import com.fv.live.room.event.FinishLiveRoomEvent
 import com.hf.baselib.event.DynamicsRecordStateEvent
+import com.hf.baselib.bean.BlackScreenBean
 import com.hf.baselib.event.LoadingDismissEvent
+import com.hf.baselib.request.GetAppInfoRepository
 import com.hf.baselib.router.RouterPath
 import com.hf.routerlib.facade.HFRouterManager
+import com.hf.baselib.socketcore.HFSocketUtil
+import com.hf.baselib.socketcore.TcpPipeBus
 import com.hf.sdk.func.communication.bus.HFBus
+import com.hf.sdk.func.mvvm.tools.bindLifecycle
+import com.hjq.toast.Toaster
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.hf.baselib.baseUI.BaseViewBindingActivity
 import com.hf.baselibcore.hflog.HFLog
 
@@ -54,6 +61,36 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
         }
         binding.tvDynamicsRecordCancel.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(4)) }
         binding.tvDynamicsRecordComplete.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(5)) }
+        initRoomViews()
+    }
+
+    private val hideBlackScreen = Runnable { binding.tvLiveBlaceScreen.visibility = View.GONE }
+
+    /**
+     * The room background (the app's configured room_bg, else the bundled one, as the watch side shows it) and
+     * the room's black-screen order (socket 1725): its text shows for its end_tm seconds, while watchers see black.
+     */
+    private fun initRoomViews() {
+        val roomBg = GetAppInfoRepository.getRoomBg()
+        if (!roomBg.isNullOrEmpty()) binding.ivRoomBackground.setImageURI(roomBg) else binding.ivRoomBackground.setImageResource(R.drawable.room_bg_v2)
+        TcpPipeBus.getInstance().filterObservable(listOf(HFSocketUtil.TYPEID_1725))
+            .observeOn(AndroidSchedulers.mainThread()).to(bindLifecycle(this))
+            .subscribe { receiver ->
+                val blackScreen = receiver.getRemoteMsgValue(BlackScreenBean::class.java)
+                val seconds = blackScreen?.end_tm?.toLongOrNull() ?: return@subscribe
+                binding.tvLiveBlaceScreen.text = blackScreen.msg
+                binding.tvLiveBlaceScreen.visibility = View.VISIBLE
+                binding.tvLiveBlaceScreen.removeCallbacks(hideBlackScreen)
+                binding.tvLiveBlaceScreen.postDelayed(hideBlackScreen, seconds * 1000)
+            }
+    }
+
+    /** Before the push: the post and AI wallpaper tabs and the start-live bar; once live they give way to the room. */
+    private fun showPreLiveViews(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.tvPostDynamic.visibility = visibility
+        binding.tvAiWallpaper.visibility = visibility
+        binding.liveRoomBottomLayout.visibility = visibility
     }
 
     override fun initData() {
@@ -99,10 +136,12 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
 
     override fun onCallComplete() {
         HFLog.d(TAG, "onCallComplete")
+        showPreLiveViews(false)
     }
 
     override fun onCallError(code: Int) {
         HFLog.d(TAG, "onCallError $code")
+        Toaster.showShort("连麦失败$code")
     }
 
     /**
@@ -116,18 +155,23 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
 
     override fun onConnectSiteComplete() {
         HFLog.d(TAG, "onConnectSiteComplete")
+        showPreLiveViews(false)
     }
 
     override fun onConnectSiteError(code: Int) {
         HFLog.d(TAG, "onConnectSiteError $code")
+        Toaster.showShort("连线失败$code")
     }
 
     override fun onPublishComplete() {
         HFLog.d(TAG, "onPublishComplete")
+        showPreLiveViews(false)
     }
 
+    /** The push broke off: the room is back in its pre-live state, so are the tabs. */
     override fun onPublishStop() {
         HFLog.d(TAG, "onPublishStop")
+        showPreLiveViews(true)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,69 @@
+package com.fv.live.room.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fv.live.room.R;
+import com.fv.live.room.fragment.TestRoom;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/** The host's room: its bars follow the push, the room's black-screen order shows, the version prompt closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomActivityTest {
+
+    @After
+    public void close() {
+        TestRoom.DRIVER.closeAll();
+    }
+
+    private LiveRoomActivity open() throws Exception {
+        new ApiServer().attach();
+        return TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+    }
+
+    @Test
+    public void theBarsGiveWayToTheLiveAndComeBackWhenThePushBreaksOff() throws Exception {
+        LiveRoomActivity activity = open();
+        LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        View start = activity.findViewById(R.id.live_room_bottom_layout);
+        View post = activity.findViewById(R.id.tv_post_dynamic);
+        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.iv_room_background)).getDrawable());
+        room.onConnectSuccess(null);
+        assertEquals(View.GONE, start.getVisibility());
+        assertEquals(View.GONE, post.getVisibility());
+        room.onConnectError(true);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.VISIBLE, post.getVisibility());
+
+        TestRoom.post(new JSONObject().put("typeID", 1725).put("uid", "501").put("msg", "直播间黑屏中").put("end_tm", "2"));
+        android.widget.TextView blackScreen = activity.findViewById(R.id.tv_live_blace_screen);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.VISIBLE, 2000));
+        assertEquals("直播间黑屏中", blackScreen.getText().toString());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 4000));
+    }
+
+    @Test
+    public void confirmingTheVersionPromptHidesTheLoadingAndClosesTheRoom() throws Exception {
+        LiveRoomActivity activity = open();
+        activity.showLoadingDialog("");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        new VersionCheckDialogListener(activity).positive(0);
+        TestRoom.DRIVER.settle(200);
+        assertFalse(loading.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+}
