@@ -12,12 +12,19 @@ import com.hf.sdk.func.communication.bus.HFBus
 
 /**
  * The room panel's game events: the router's game openings and the 121 invite show the game dialog they name,
- * in the panel's child fragments, which share the panel's RoomGameViewModel.
+ * in the panel's child fragments, which share the panel's RoomGameViewModel; a panel with a SUD V2 slot (the voice
+ * room) plays a SUD V2 game embedded in it.
  */
-internal fun Fragment.registerRoomGameEvents(tag: String, roomUid: () -> String?) {
+internal fun Fragment.registerRoomGameEvents(tag: String, sudV2Slot: Int = 0, roomUid: () -> String?) {
     val gameViewModel = ViewModelProvider(this)[RoomGameViewModel::class.java]
     gameViewModel.observerOpenRoomGameActivity()
     gameViewModel.openRoomGameLiveData.observe(viewLifecycleOwner) { event ->
+        if (sudV2Slot != 0 && event.isNative && event.isV2) {
+            // a panel with a SUD V2 slot plays the game inside it, once
+            if (childFragmentManager.findFragmentByTag(tag + "_game") == null) childFragmentManager.beginTransaction()
+                .add(sudV2Slot, RoomSDKGameDialogFullFragment.newEmbeddedInstance(), tag + "_game").commitAllowingStateLoss()
+            return@observe
+        }
         val dialog = when {
             event.isNative -> RoomSDKGameDialogFullFragment()
             TextUtils.equals("half", event.gameConfig?.target) -> RoomGameDialogHalfFragment()

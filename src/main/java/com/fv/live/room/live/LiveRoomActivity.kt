@@ -3,13 +3,22 @@ package com.fv.live.room.live
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.fv.live.connectseat.event.ConnectUpdateAnchorSeatEvent
+import com.fv.live.connectseat.event.StartConnectEvent
+import com.fv.live.connectseat.event.StopConnectEvent
+import com.fv.live.connectseat.fragment.ConnectSeatFragment
+import com.fv.live.connectseat.viewmodel.ConnectSeatViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
 import com.fv.live.room.event.FinishLiveRoomEvent
+import com.fv.live.room.util.RoomTypeConstants
 import com.hf.baselib.event.DynamicsRecordStateEvent
 import com.hf.baselib.event.LoadingDismissEvent
 import com.hf.baselib.router.RouterPath
+import com.hf.baselib.utils.AppInfoUtils
+import com.hf.baselib.utils.DensityUtil
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
 import com.hf.baselib.baseUI.BaseViewBindingActivity
@@ -69,6 +78,27 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
         }
         HFBus.getInstance().register(TAG, FinishLiveRoomEvent::class.java, this) { finish() }
         HFBus.getInstance().register(TAG, LoadingDismissEvent::class.java, this) { hideLoadingDialog() }
+        // Co-host: the connect socket's start (862) lays the connect seats over the push, which publishes while
+        // connected in the connect layout; its stop (864) hands back to the push; its seat layout (866) goes to the seats.
+        val connect = ViewModelProvider(this)[ConnectSeatViewModel::class.java]
+        connect.connectSeat862Bean.observe(this) {
+            if (supportFragmentManager.findFragmentByTag("ConnectSeatFragment") != null) return@observe
+            val seat = ConnectSeatFragment.newInstance(DensityUtil.dip2px(116f) - AppInfoUtils.getStatusBar())
+            supportFragmentManager.beginTransaction().add(R.id.content_publish, seat, "ConnectSeatFragment").commitNowAllowingStateLoss()
+            liveRoomFragment?.setPublish(seat)
+            liveRoomFragment?.onRoomTypeChange(RoomTypeConstants.ROOM_TYPE_CONNECT)
+            seat.onRoomTypeChange(RoomTypeConstants.ROOM_TYPE_CONNECT)
+            HFBus.getInstance().postEvent(StartConnectEvent())
+        }
+        connect.stopConnectStatus.observe(this) {
+            val seat = supportFragmentManager.findFragmentByTag("ConnectSeatFragment") ?: return@observe
+            supportFragmentManager.beginTransaction().remove(seat).commitAllowingStateLoss()
+            liveRoomFragment?.setPublish(publishFragment)
+            liveRoomFragment?.onRoomTypeChange(RoomTypeConstants.ROOM_TYPE_MOBILE_PORTRAIT)
+            publishFragment?.onRoomTypeChange(RoomTypeConstants.ROOM_TYPE_MOBILE_PORTRAIT)
+            HFBus.getInstance().postEvent(StopConnectEvent())
+        }
+        connect.updateAnchorSeat.observe(this) { HFBus.getInstance().postEvent(ConnectUpdateAnchorSeatEvent()) }
     }
 
     /** The bottom tabs: "post" puts the post's camera (photo or 20 s video) in place of the live room. */

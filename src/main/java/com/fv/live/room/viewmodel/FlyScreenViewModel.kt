@@ -12,6 +12,7 @@ import com.fv.live.room.flyscreen.AdvancedBean
 import com.fv.live.room.flyscreen.FlyTextBean
 import com.fv.live.room.flyscreen.SmallFlyTextBean
 import com.fv.live.room.repository.FlyScreenRepository
+import com.hf.baselib.bean.SVIPShoutBean
 import com.hf.baselib.socketcore.TcpPipeBus
 import com.hf.baselibcore.hflog.HFLog
 import com.hf.sdk.func.communication.bus.HFBus
@@ -183,6 +184,11 @@ class FlyScreenViewModel : BaseViewModel<FlyScreenRepository>() {
                     holdFistDanmuLiveData.postValue(toHoldFistDanmuScene(bean))
                 }
             })
+        // SVIP喊话1333/4909消息，与飞屏发言一样从中间飘过
+        HFBus.getInstance().register(TAG, SVIPShoutBean::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(bindLifecycle<SVIPShoutBean>())
+            .subscribe { speakFlyLiveData.value = FlyTextBean(frid = it.rid, from = it.alias, fpic = it.headpic, content = it.msg) }
         // 小飘屏4107消息
         TcpPipeBus.getInstance().toObservable(4107, SmallFlyTextBean::class.java)
             .observeOn(AndroidSchedulers.mainThread())

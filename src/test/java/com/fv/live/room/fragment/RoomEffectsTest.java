@@ -3,7 +3,9 @@ package com.fv.live.room.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 /** The video room's panel as the Home tab opens it: its effect layers and red rain react to the room socket. */
@@ -79,6 +83,27 @@ public class RoomEffectsTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void svipShoutFliesAcrossTheRoom() throws Exception {
+        LiveRoomControlFragment room = openRoom();
+        Fragment fly = room.getChildFragmentManager().findFragmentById(R.id.fragment_fly_container);
+        ViewGroup center = fly.requireView().findViewById(R.id.center_scene_layer);
+        List<String> flown = new ArrayList<>();
+        center.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.add(((TextView) child.findViewById(R.id.tv_name)).getText() + ": " + ((TextView) child.findViewById(R.id.tv_content)).getText());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        post(new JSONObject().put("typeID", 1333).put("content", new JSONObject().put("uid", "502").put("rid", "5020")
+                .put("alias", "svip").put("msg", "hello room").put("socketMod", "svip")));
+        assertTrue(driver.settleUntil(() -> flown.contains("svip: hello room"), 3000));
     }
 
     @Test

@@ -37,9 +37,10 @@ public final class TestRoom {
         tplType = String.valueOf(type);
         if (server == null) {
             server = new ApiServer();
-            // the room under test and its rain, as the server sends them
+            // the room under test (a voice room with its live content) and its rain, as the server sends them
             server.on("coop-mobile-inroom.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"tplType\":" + tplType
-                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}}}"));
+                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}"
+                    + ("3".equals(tplType) ? ",\"liveinfo\":{\"content\":{\"1\":{\"voiceGameMode\":\"voiceNormal\"}}}" : "") + "}}"));
             server.on("fastVoice-alchemy-redRain.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,"
                     + "\"roomUid\":10086,\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
                     + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}"));

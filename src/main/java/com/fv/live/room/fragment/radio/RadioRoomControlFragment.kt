@@ -54,7 +54,11 @@ import com.fv.live.room.publicchat.listener.RoomInputListener
 import com.fv.live.room.util.RoomTypeHelper
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.fv.live.room.viewmodel.RoomControlViewModel
+import com.fv.live.room.viewmodel.RoomGameViewModel
 import com.fv.live.room.viewmodel.RoomInfoViewModel
+import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
+import com.hf.baselib.consts.CacheKey
+import com.hf.baselibcore.kvstore.HFKVStore
 import com.fv.live.room.widget.AudienceRoomBottomView
 import com.google.gson.reflect.TypeToken
 import com.hf.baselib.bean.AuthKeyBean
@@ -117,6 +121,7 @@ class RadioRoomControlFragment :
     private var h5CommonDialog: H5CommonDialogFragment? = null
     private var radioPkHandle: RadioPkHandle? = null
     private var seatFragmentAdded = false
+    private var sudGameShown = false
     private var exiting = false
     private val giftSendList: MutableList<RoomGiftSendListBean> = mutableListOf()
 
@@ -148,6 +153,10 @@ class RadioRoomControlFragment :
         binding.fragmentFly.inflate()
         binding.fragmentEffects.inflate()
         registerBusEvents()
+        HFRouterManager.getInstance().getFragment<Fragment>("/webview/JHCommonWebViewFragment")?.let {
+            binding.rootClearLayout.addClearViews(binding.activeWebViewContainer)
+            childFragmentManager.beginTransaction().replace(R.id.activeWebViewContainer, it).commitAllowingStateLoss()
+        }
     }
 
     override fun initViewModel() {
@@ -228,7 +237,7 @@ class RadioRoomControlFragment :
         if (seatFragmentAdded) return
         seatFragmentAdded = true
         val seatSize = if (info.voiceInfo?.wheatNum == 1) 12 else 8
-        val fragment: Fragment = when (info.getVoiceGameMode()) {
+        val fragment: Fragment = if (sudGameShown) RadioSudV2SeatFragment().also { it.seatSize = seatSize } else when (info.getVoiceGameMode()) {
             RoomTypeHelper.gameModeLove -> RadioSeatLoveFragment().also { it.seatSize = seatSize }
             RoomTypeHelper.gameModePaiPai -> RadioPaiPaiFragment().also { it.seatSize = seatSize }
             RoomTypeHelper.gameModeTalent -> RadioTalentFragment().also { it.seatSize = seatSize }
@@ -244,6 +253,13 @@ class RadioRoomControlFragment :
         childFragmentManager.beginTransaction()
             .replace(R.id.radio_seat_container, fragment)
             .commitAllowingStateLoss()
+    }
+
+    /** 玩法或 SUD 游戏显示变化后按当前状态重放麦位 */
+    private fun resetSeatFragment() {
+        val info = wrapRoomInfo ?: return
+        seatFragmentAdded = false
+        initSeatFragment(info)
     }
 
     private fun initChatView() {
@@ -348,14 +364,30 @@ class RadioRoomControlFragment :
             )
         }
         HFBus.getInstance().register(tag, RoomRouterEvent::class.java, viewLifecycleOwner) { onRoomRouter(it.router) }
-        registerRoomGameEvents(tag) { roomId }
+        registerRoomGameEvents(tag, R.id.sud_v2_game_container) { roomId }
+        // 嵌入的 SUD V2 游戏显示时麦位换成游戏麦位，隐藏或关闭后换回
+        val gameViewModel = ViewModelProvider(this)[RoomGameViewModel::class.java]
+        gameViewModel.sudV2GameVisibilityLiveData.observe(viewLifecycleOwner) {
+            sudGameShown = it
+            resetSeatFragment()
+        }
+        gameViewModel.gameNativeDialogCancelEvent.observe(viewLifecycleOwner) {
+            sudGameShown = false
+            resetSeatFragment()
+        }
     }
 
     private fun onRoomRouter(router: String) {
         val ruid = roomId ?: return
         when (router) {
             RoutersInMoreDialog.ROUTER_APP_INSIDE_SETTING_SHIELD -> ShieldSettingDialog().show(childFragmentManager, "shieldSettingDialog")
-            RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_MUTE -> RoomMuteSettingDialog().show(childFragmentManager, "RoomMuteSettingDialog")
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_MUTE -> {
+                val videoLayer = ViewModelProvider(requireParentFragment())[RoomVideoLayerViewModel::class.java]
+                RoomMuteSettingDialog().apply {
+                    initMute = videoLayer.userRoomMute.value == true
+                    onMuteChanged = { videoLayer.userRoomMute.value = it }
+                }.show(childFragmentManager, "RoomMuteSettingDialog")
+            }
             RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_CLEAR_MSG -> viewModel.clearRoomChat(ruid)
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CALL -> RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
             RoutersInMoreDialog.ROUTER_APP_INSIDE_EDIT_WELCOME_MSG -> WelcomeSetUpDialog().show(childFragmentManager, "WelcomeSetUpDialog")
@@ -365,8 +397,22 @@ class RadioRoomControlFragment :
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_OPEN -> viewModel.publishControl(ruid, "open")
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_CLOSE -> viewModel.publishControl(ruid, "close")
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CLOSE_RADIO -> viewModel.offLive(ruid)
+            else -> voiceGameModes[router]?.let { mode ->
+                wrapRoomInfo?.setVoiceGameMode(mode)
+                resetSeatFragment()
+            }
         }
     }
+
+    /** "更多"里的电台玩法路由与其麦位玩法 */
+    private val voiceGameModes = mapOf(
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PK_GAME to RoomTypeHelper.gameModePk,
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PAIPAI_GAME to RoomTypeHelper.gameModePaiPai,
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_TALENT_GAME to RoomTypeHelper.gameModeTalent,
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME to RoomTypeHelper.gameModeHat,
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_LOVE_GAME to RoomTypeHelper.gameModeLove,
+        RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CONNECT_PK to RoomTypeHelper.gameConnectPK
+    )
 
     private fun showUserInfoDialog(uid: String?, isSupMysteryFromMessage: Boolean) {
         if (uid.isNullOrEmpty()) return
@@ -539,12 +585,14 @@ class RadioRoomControlFragment :
     // ---------------------------------- 退出 ----------------------------------
 
     /**
-     * 在麦上时先下麦（停推流、发下麦）再退出，否则直接退出。
+     * 在麦上时先下麦（停推流、发下麦）再退出，否则直接退出；未关闭退出提示时先由 RadioExitTipsFragment 确认。
      */
     fun handleExitRoom() {
         if (exiting) return
         val mine = seatViewModel.myselfMICBean
-        if (mine != null && seatViewModel.isMyselfOnMic()) {
+        if (mine != null && seatViewModel.isMyselfOnMic() && HFKVStore.getBool(CacheKey.KEY_RADIO_EXIT_TIPS, true)) {
+            RadioExitTipsFragment().also { it.uid = roomId }.show(childFragmentManager, "RadioExitTipsFragment")
+        } else if (mine != null && seatViewModel.isMyselfOnMic()) {
             exiting = true
             viewLifecycleOwner.lifecycleScope.launch { realExitRoomDelayed(mine) }
         } else {
