@@ -40,6 +40,7 @@ import com.fv.live.room.R
 import com.fv.live.room.bean.WatchRoomInfo
 import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
+import com.fv.live.room.event.MainKeyCodeEvent
 import com.fv.live.room.fragment.RoomBaseFragment
 import com.fv.live.room.fragment.registerRoomGameEvents
 import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
@@ -333,7 +334,7 @@ class RadioRoomControlFragment :
 
     /**
      * 房间内各部件发出的事件，与视频房 LiveRoomControlFragment 一样处理：名片、给某人送礼、底部 H5、分享、
-     * 礼物面板路由，以及"更多"里的电台路由。
+     * 礼物面板路由，"更多"里的电台路由，以及返回键。
      */
     private fun registerBusEvents() {
         HFBus.getInstance().register(tag, ShowUserInfoCardEvent::class.java, viewLifecycleOwner) {
@@ -364,6 +365,10 @@ class RadioRoomControlFragment :
             )
         }
         HFBus.getInstance().register(tag, RoomRouterEvent::class.java, viewLifecycleOwner) { onRoomRouter(it.router) }
+        // 返回键：先收起底部面板；否则在麦上先引导悬浮窗权限，再退出房间
+        HFBus.getInstance().register(tag, MainKeyCodeEvent::class.java, viewLifecycleOwner) {
+            if (bottomFragment != null || msgConversationDialog != null) hideBottomFragment() else if (!onBackPressed()) handleExitRoom()
+        }
         registerRoomGameEvents(tag, R.id.sud_v2_game_container) { roomId }
         // 嵌入的 SUD V2 游戏显示时麦位换成游戏麦位，隐藏或关闭后换回
         val gameViewModel = ViewModelProvider(this)[RoomGameViewModel::class.java]

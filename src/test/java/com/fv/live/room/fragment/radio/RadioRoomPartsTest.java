@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fv.live.room.R;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.event.InLiveRoomClickEvent;
+import com.fv.live.room.event.MainKeyCodeEvent;
 import com.fv.live.room.fragment.TestRoom;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
@@ -16,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 /** The voice room's panel as the Home tab opens it: its seat layouts, game slot and exit tips. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +54,13 @@ public class RadioRoomPartsTest {
     }
 
     @Test
-    public void leavingFromASeatAsksFirst() throws Exception {
+    public void backFromASeatAsksFirst() throws Exception {
         RadioRoomControlFragment room = openRoom();
         TestRoom.post(new JSONObject().put("typeID", 905).put("wheatNum", "8").put("content", new JSONArray()
                 .put(new JSONObject().put("uid", "501").put("alias", "me").put("seat", "1").put("flag", "2"))));
         TestRoom.DRIVER.settle(500);
-        room.handleExitRoom();
+        ShadowSettings.setCanDrawOverlays(true);
+        HFBus.getInstance().postEvent(new MainKeyCodeEvent(InLiveRoomClickEvent.FromType.DEFAL_TYPE));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("RadioExitTipsFragment") != null, 2000));
     }
 }
