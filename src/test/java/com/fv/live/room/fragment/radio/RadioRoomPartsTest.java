@@ -3,12 +3,16 @@ package com.fv.live.room.fragment.radio;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fv.live.room.R;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.dialog.RoomMuteSettingDialog;
 import com.fv.live.room.event.InLiveRoomClickEvent;
 import com.fv.live.room.event.MainKeyCodeEvent;
 import com.fv.live.room.fragment.TestRoom;
+import com.fv.live.room.viewmodel.RoomVideoLayerViewModel;
+import com.fv.live.webview.fragment.JHCommonWebViewFragment;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -20,17 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The voice room's panel as the Home tab opens it: its seat layouts, game slot and exit tips. */
+/** The voice room's panel as the Home tab opens it: its seat layouts, game and H5 slots, mute setting and exit tips. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomPartsTest {
 
-    private static RadioRoomControlFragment openRoom() throws Exception {
+    private static RadioRoomControlFragment room() {
         RadioRoomControlFragment room = new RadioRoomControlFragment();
         WatchRoomInfo info = new WatchRoomInfo();
         info.setUid("10086");
         info.setRid("20086");
         room.setWatchRoomInfo(info);
-        return TestRoom.enter(room, 3);
+        return room;
+    }
+
+    private static RadioRoomControlFragment openRoom() throws Exception {
+        return TestRoom.enter(room(), 3);
     }
 
     private static Fragment seats(RadioRoomControlFragment room) {
@@ -51,6 +59,20 @@ public class RadioRoomPartsTest {
                 .put("start", "1").put("players", new JSONArray().put("501")).put("game_config", new JSONObject().put("native", "1"))));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSudV2SeatFragment, 3000));
         assertTrue(room.getChildFragmentManager().findFragmentById(R.id.sud_v2_game_container) != null);
+        assertTrue(room.getChildFragmentManager().findFragmentById(R.id.activeWebViewContainer) instanceof JHCommonWebViewFragment);
+    }
+
+    @Test
+    public void theMuteSettingMutesTheRoomsPlayer() throws Exception {
+        Fragment watch = TestRoom.enter(new Fragment(R.layout.fragment_room_watch), 3);
+        RadioRoomControlFragment room = room();
+        watch.getChildFragmentManager().beginTransaction().add(R.id.room_live_layout, room).commitNow();
+        TestRoom.DRIVER.settle(500);
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_MUTE, null, null, null));
+        TestRoom.DRIVER.settle(300);
+        RoomMuteSettingDialog dialog = (RoomMuteSettingDialog) room.getChildFragmentManager().findFragmentByTag("RoomMuteSettingDialog");
+        dialog.requireView().findViewById(R.id.iv_mute_switch).performClick();
+        assertTrue(new ViewModelProvider(watch).get(RoomVideoLayerViewModel.class).getUserRoomMute().getValue());
     }
 
     @Test
