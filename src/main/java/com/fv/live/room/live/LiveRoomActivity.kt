@@ -4,12 +4,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.connectseat.event.ConnectUpdateAnchorSeatEvent
 import com.fv.live.connectseat.event.StartConnectEvent
 import com.fv.live.connectseat.event.StopConnectEvent
 import com.fv.live.connectseat.fragment.ConnectSeatFragment
 import com.fv.live.connectseat.viewmodel.ConnectSeatViewModel
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
 import com.fv.live.room.event.FinishLiveRoomEvent
