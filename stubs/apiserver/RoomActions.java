@@ -26,6 +26,8 @@ final class RoomActions {
         gifts(server, state);
         RoomPk.register(server, state, socket);
         RoomRedRain.register(server, state);
+        RoomExtras.register(server, state);
+        RoomVideoPk.register(server, state);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
@@ -54,7 +56,8 @@ final class RoomActions {
                 page(cards(followed(state, call.user(), true)), call.intParam("p", 1), call.intParam("size", 20))));
         server.on("fastVoice-getFollowRecommendAnchorList.php", call -> ApiServer.object("hotRoomList",
                 cards(followed(state, call.user(), false))));
-        server.on("coop-mobile-getFastIndexList.php", call -> watchList(state.live(), call.user()));
+        server.on("coop-mobile-getFastIndexList.php", call -> RoomExtras.withVideos(state,
+                watchList(state.live(), call.user()), call));
         server.on("coop-mobile-getFollowList.php", call -> watchList(followed(state, call.login(), true), call.user()));
         server.on("message-getFollowLiveAnchor.php", call -> {
             JsonArray list = new JsonArray();
@@ -148,7 +151,7 @@ final class RoomActions {
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
-                    "welcome", "欢迎来到" + room.alias() + "的房间", "openLiveTitle", room.title,
+                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title,
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
         server.on("room-getRoomType.php", call -> {

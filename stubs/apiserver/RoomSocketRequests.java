@@ -8,8 +8,8 @@ import com.google.gson.JsonPrimitive;
  * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
  * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_seat_change, voice_getlist,
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
- * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin). Each returns the content of its 701 answer (null for
- * none) or throws the refusal.
+ * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin); the video rooms' connections and PK (connect_*,
+ * pk_open*) go to {@link RoomVideoPk}. Each returns the content of its 701 answer (null for none) or throws the refusal.
  */
 final class RoomSocketRequests {
 
@@ -130,6 +130,16 @@ final class RoomSocketRequests {
             case "voice_invite_refuse":
                 room.invites.remove(user.uid());
                 return DONE;
+            case "connect_invitation":
+            case "connect_user_agree":
+            case "connect_user_refuse":
+            case "connect_cancel":
+            case "connect_close":
+            case "connect_lately_invite_list":
+            case "pk_openDouble":
+            case "pk_openMany":
+            case "pk_openGroup":
+                return socket.state().videoPk.answer(socket, user, room, t, content);
             case "priv_kill":
             case "priv_stopmsg":
             case "priv_recover":
@@ -189,6 +199,7 @@ final class RoomSocketRequests {
         room.contributions.merge(giver.uid(), total, Long::sum);
         room.pkGifts(receiver.uid(), total);
         RoomPk.afterGift(socket, socket.state(), room);
+        socket.state().videoPk.afterGift(socket, receiver.uid(), total);
         RoomRedRain.afterGift(socket, room, total);
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
                 "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),

@@ -25,6 +25,8 @@ final class RoomState {
     final Map<String, Room> rooms = new LinkedHashMap<>();
     final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     final JsonObject seed;
+    /** The video rooms' connections and PKs. */
+    final RoomVideoPk videoPk = new RoomVideoPk(this);
 
     RoomState(ApiServer server) {
         this.server = server;

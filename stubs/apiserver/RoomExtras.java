@@ -1,0 +1,157 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * A room's extras: its share contents (title, text, poster and page, /api/share/contents, the page at
+ * {@code /share/room.html}), the anchor's welcome guide (room-guide-*.php: its switches and texts, kept on the anchor
+ * as {@code guide}; the room's welcome line comes from it while it is on), and the short videos of the data file's
+ * "videos" (the teenager feed, coop-mobile-getlivelistnew.php and coop-mobile-teenager-getVideo.php, and the
+ * short-video pages that the home slide list mixes between its rooms).
+ */
+final class RoomExtras {
+
+    private static final List<String> GUIDES = List.of("allPeople", "firstEntry", "notFollow");
+
+    private RoomExtras() {
+    }
+
+    static void register(ApiServer server, RoomState state) {
+        server.on("/api/share/contents", call -> {
+            RoomState.Room room = state.room(call.param("uid"));
+            World.User anchor = room == null ? state.world.user(call.param("uid")) : room.anchor();
+            if (anchor == null) {
+                throw Reply.refuse("402", "分享内容不存在");
+            }
+            String page = server.url("/share/room.html?rid=" + anchor.rid());
+            boolean live = room != null && room.live;
+            return ApiServer.object("title", room == null ? anchor.alias() : room.title,
+                    "contents", anchor.alias() + (live ? "正在直播，快来一起看吧" : "的房间，快来看看吧"),
+                    "url", page, "shareUrl", page, "shareCover", room == null ? state.url(anchor.avatar())
+                            : state.url(room.string("pospic", anchor.avatar())),
+                    "rid", anchor.rid(), "shareUid", anchor.uid());
+        });
+        server.on("/share/room.html", call -> {
+            RoomState.Room room = state.room(call.param("rid"));
+            if (room == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            return Reply.raw("<html><body><img src=\"" + state.url(room.string("pospic", "")) + "\"><h1>"
+                    + room.title + "</h1><p>" + room.alias() + "</p></body></html>");
+        });
+        server.on("room-guide-getGuideParam.php", call -> guide(call.login()));
+        server.on("room-guide-setGuideParam.php", call -> {
+            JsonObject guide = guide(call.login());
+            String key = call.param("key", "");
+            String value = "1".equals(call.param("value")) ? "1" : "0";
+            if (GUIDES.contains(key)) {
+                guide.getAsJsonObject("open_guide_arr").getAsJsonObject(key).addProperty("use", value);
+            } else if ("open_guide".equals(key) || "open_guide_anchor".equals(key)) {
+                guide.addProperty(key, value);
+            } else {
+                throw Reply.refuse("402", "参数错误");
+            }
+            return "设置成功";
+        });
+        server.on("room-guide-setGuideDesc.php", call -> {
+            JsonObject guide = guide(call.login());
+            JsonElement desc = JsonParser.parseString(call.param("desc", "{}"));
+            if (!desc.isJsonObject() || desc.getAsJsonObject().size() == 0) {
+                throw Reply.refuse("402", "您还未编辑哦～");
+            }
+            for (Map.Entry<String, JsonElement> text : desc.getAsJsonObject().entrySet()) {
+                if (!GUIDES.contains(text.getKey()) || text.getValue().getAsString().trim().length() < 5) {
+                    throw Reply.refuse("402", "至少输入5个字哦～");
+                }
+            }
+            for (Map.Entry<String, JsonElement> text : desc.getAsJsonObject().entrySet()) {
+                guide.getAsJsonObject("open_guide_arr").getAsJsonObject(text.getKey())
+                        .addProperty("desc", text.getValue().getAsString().trim());
+            }
+            return "编辑成功";
+        });
+        server.on("coop-mobile-getlivelistnew.php", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject video : videos(state)) {
+                list.add(ApiServer.object("vid", Long.parseLong(video.get("vid").getAsString()),
+                        "pospic", state.url(video.get("pospic").getAsString())));
+            }
+            return ApiServer.object("roomList", list);
+        });
+        server.on("coop-mobile-teenager-getVideo.php", call -> {
+            for (JsonObject video : videos(state)) {
+                if (video.get("vid").getAsString().equals(call.param("vid"))) {
+                    return ApiServer.object("mp4", state.url(video.get("mp4").getAsString()));
+                }
+            }
+            throw Reply.refuse("402", "视频不存在");
+        });
+    }
+
+    /** The room list of the home slide (type 1) with the short videos after its rooms, as short-video pages. */
+    static JsonArray withVideos(RoomState state, JsonArray rooms, Call call) {
+        if (call.intParam("type", 1) != 1) {
+            return rooms;
+        }
+        for (JsonObject video : videos(state)) {
+            World.User anchor = state.world.user(video.get("uid").getAsString());
+            long vid = Long.parseLong(video.get("vid").getAsString());
+            rooms.add(ApiServer.object("type", 2, "vid", vid, "id", vid, "uid", anchor.uid(), "rid", anchor.rid(),
+                    "url", state.url(video.get("mp4").getAsString()), "desc", video.get("title").getAsString(),
+                    "alias", anchor.alias(), "picuser", state.url(anchor.avatar()),
+                    "likeNum", video.get("likes").getAsString(), "shareNum", "0",
+                    "isFollow", state.follows(call.user()).contains(anchor.uid()) ? 1 : 0));
+        }
+        return rooms;
+    }
+
+    /** The line a room greets its visitors with: the anchor's guide text for everyone while the guide is on. */
+    static String welcome(RoomState.Room room) {
+        World.User anchor = room.anchor();
+        JsonElement guide = anchor == null ? null : anchor.fields().get("guide");
+        if (guide != null && "1".equals(guide.getAsJsonObject().get("open_guide").getAsString())) {
+            JsonObject all = guide.getAsJsonObject().getAsJsonObject("open_guide_arr").getAsJsonObject("allPeople");
+            if ("1".equals(all.get("use").getAsString())) {
+                return all.get("desc").getAsString();
+            }
+        }
+        return "欢迎来到" + room.alias() + "的房间";
+    }
+
+    /** The anchor's welcome guide, made with its switches off the first time it is asked for. */
+    private static JsonObject guide(World.User anchor) {
+        JsonElement guide = anchor.fields().get("guide");
+        if (guide == null || !guide.isJsonObject()) {
+            JsonObject texts = new JsonObject();
+            texts.add("allPeople", text("欢迎来到" + anchor.alias() + "的房间"));
+            texts.add("firstEntry", text("第一次来吗？欢迎欢迎，常来玩哦"));
+            texts.add("notFollow", text("喜欢的话点个关注，开播就能收到提醒"));
+            anchor.set("guide", ApiServer.object("open_guide", "0", "open_guide_anchor", "0", "open_guide_arr", texts));
+            guide = anchor.fields().get("guide");
+        }
+        return guide.getAsJsonObject();
+    }
+
+    private static JsonObject text(String desc) {
+        return ApiServer.object("use", "1", "isPass", "1", "desc", desc);
+    }
+
+    private static List<JsonObject> videos(RoomState state) {
+        List<JsonObject> videos = new ArrayList<>();
+        if (state.seed.has("videos")) {
+            for (JsonElement video : state.seed.getAsJsonArray("videos")) {
+                videos.add(video.getAsJsonObject());
+            }
+        }
+        return videos;
+    }
+}
