@@ -28,6 +28,7 @@ final class RoomActions {
         RoomRedRain.register(server, state);
         RoomExtras.register(server, state);
         RoomVideoPk.register(server, state);
+        RoomSeatGames.register(server, state);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
@@ -146,7 +147,7 @@ final class RoomActions {
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
                     "videotype", "1", "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
-                    "rioUid", room.uid) : null;
+                    "rioUid", room.uid, "content", state.seatGames.liveContent(room)) : null;
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,

@@ -9,7 +9,8 @@ import com.google.gson.JsonPrimitive;
  * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_seat_change, voice_getlist,
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
  * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin); the video rooms' connections and PK (connect_*,
- * pk_open*) go to {@link RoomVideoPk}. Each returns the content of its 701 answer (null for none) or throws the refusal.
+ * pk_open*) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
+ * content of its 701 answer (null for none) or throws the refusal.
  */
 final class RoomSocketRequests {
 
@@ -140,6 +141,8 @@ final class RoomSocketRequests {
             case "pk_openMany":
             case "pk_openGroup":
                 return socket.state().videoPk.answer(socket, user, room, t, content);
+            case "miniGame_game":
+                return socket.state().seatGames.answer(socket, user, room, content);
             case "priv_kill":
             case "priv_stopmsg":
             case "priv_recover":
@@ -200,6 +203,7 @@ final class RoomSocketRequests {
         room.pkGifts(receiver.uid(), total);
         RoomPk.afterGift(socket, socket.state(), room);
         socket.state().videoPk.afterGift(socket, receiver.uid(), total);
+        socket.state().seatGames.afterGift(socket, room, giver.uid(), receiver.uid(), total);
         RoomRedRain.afterGift(socket, room, total);
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
                 "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),

@@ -27,6 +27,8 @@ final class RoomState {
     final JsonObject seed;
     /** The video rooms' connections and PKs. */
     final RoomVideoPk videoPk = new RoomVideoPk(this);
+    /** The voice rooms' seat games. */
+    final RoomSeatGames seatGames = new RoomSeatGames(this);
 
     RoomState(ApiServer server) {
         this.server = server;

@@ -1,0 +1,343 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Voice rooms' seat games: the room's game mode (a room's {@code gameMode} in the data file, told to the room screens
+ * in the room information's {@code liveinfo.content.content.voiceGameMode}) and the auction ("voicePaiPaiGame").
+ * The auction's applications (seeded from a room's {@code paipai}: uid, money, content, effectiveDay) are read and
+ * withdrawn by fastVoicePaiPai-*.php; on the room socket ({@code t} miniGame_game, by {@code method}) the room's
+ * anchor passes one (the game starts, typeID 4356, and the applicant's round, 4359) or refuses it (4364 to the
+ * applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the game ({@code over}, type 1
+ * or 2: 4361); {@code start} after a round opens the next passed application's round, {@code progress} tells the
+ * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
+ * top bid is the room's. A round ends by itself when its time is up.
+ */
+final class RoomSeatGames {
+
+    static final String PAIPAI = "voicePaiPaiGame";
+    static final String NORMAL = "voiceNormal";
+    static final int ROUND_SECONDS = 300;
+    static final int MORE_SECONDS = 180;
+
+    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "apiserver-seat-games");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final RoomState state;
+    /** Room -> its game mode, once changed from the data file's. */
+    private final Map<String, String> modes = new LinkedHashMap<>();
+    /** Room -> its auction. */
+    private final Map<String, Auction> auctions = new LinkedHashMap<>();
+
+    RoomSeatGames(RoomState state) {
+        this.state = state;
+    }
+
+    /** A room's auction: the applications (uid -> fields and status 1 waiting, 2 passed, 3 refused), its round. */
+    private static final class Auction {
+        final Map<String, JsonObject> applies = new LinkedHashMap<>();
+        final Map<String, String> invitations = new LinkedHashMap<>();
+        boolean started;
+        String roundId = "";
+        String seller;
+        long end;
+        ScheduledFuture<?> clock;
+        final Map<String, Long> bids = new LinkedHashMap<>();
+        String topUid;
+        long topMoney;
+    }
+
+    static void register(ApiServer server, RoomState state) {
+        RoomSeatGames games = state.seatGames;
+        server.on("fastVoicePaiPai-getUserData.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = room(state, call.param("rid"));
+            JsonObject apply = games.auction(room).applies.get(me.uid());
+            return ApiServer.object("applyStatus", apply == null ? "0" : apply.get("status").getAsString(),
+                    "applyTotal", String.valueOf(games.waiting(room).size()),
+                    "applyMoney", apply == null ? "" : apply.get("money").getAsString(),
+                    "applyContent", apply == null ? "" : apply.get("content").getAsString(),
+                    "applyEffectiveDay", apply == null ? "" : apply.get("effectiveDay").getAsString(),
+                    "roomInfo", room.anchor().card());
+        });
+        server.on("fastVoicePaiPai-getApplyList.php", call -> {
+            call.login();
+            JsonArray list = new JsonArray();
+            for (JsonObject apply : games.waiting(room(state, call.param("rid")))) {
+                World.User user = state.world.user(apply.get("uid").getAsString());
+                list.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(),
+                        "picuser", state.url(user.avatar()), "money", apply.get("money").getAsString(),
+                        "content", apply.get("content").getAsString(),
+                        "effectiveDay", apply.get("effectiveDay").getAsString()));
+            }
+            return ApiServer.object("list", list);
+        });
+        server.on("fastVoicePaiPai-delApply.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = room(state, call.param("rid"));
+            JsonObject apply = games.auction(room).applies.get(me.uid());
+            if (apply == null || !"1".equals(apply.get("status").getAsString())) {
+                throw Reply.refuse("402", "没有待审核的申请");
+            }
+            games.auction(room).applies.remove(me.uid());
+            return "已取消";
+        });
+        server.on("fastVoicePaiPai-getWatchUserList.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = room(state, call.param("rid"));
+            Auction auction = games.auction(room);
+            JsonArray list = new JsonArray();
+            for (String uid : room.audience) {
+                World.User user = state.world.user(uid);
+                if (!uid.equals(me.uid()) && !uid.equals(auction.seller) && user != null) {
+                    list.add(ApiServer.object("uid", uid, "rid", user.rid(), "alias", user.alias(),
+                            "picuser", state.url(user.avatar()), "status",
+                            auction.invitations.containsValue(uid) ? "1" : "0"));
+                }
+            }
+            return list;
+        });
+    }
+
+    /** The room's game mode, as the room information's liveinfo carries it. */
+    JsonObject liveContent(RoomState.Room room) {
+        return ApiServer.object("content", ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(),
+                "flvtitle", room.flvtitle(), "voiceGameMode", modes.getOrDefault(room.uid, room.string("gameMode", ""))));
+    }
+
+    /** A miniGame_game request; its 701 answer's content. */
+    JsonElement answer(RoomSocket socket, World.User user, RoomState.Room room, JsonObject content)
+            throws Reply.Refused {
+        String game = RoomSocketRequests.text(content, "game");
+        String method = RoomSocketRequests.text(content, "method");
+        if (!PAIPAI.equals(game)) {
+            throw Reply.refuse("402", "当前没有该玩法");
+        }
+        Auction auction = auction(room);
+        if ("progress".equals(method)) {
+            if (auction.seller != null) {
+                socket.sendTo(room, user.uid(), progress(room, auction));
+            }
+            return ApiServer.object("game", game);
+        }
+        if (!RoomSocketRequests.manages(room, user.uid())) {
+            throw Reply.refuse("402", "只有主持人可以操作");
+        }
+        String tuid = RoomSocketRequests.text(content, "tuid");
+        switch (method == null ? "" : method) {
+            case "passapply": {
+                JsonObject apply = auction.applies.get(tuid);
+                if (apply == null || !"1".equals(apply.get("status").getAsString())) {
+                    throw Reply.refuse("402", "该申请已处理");
+                }
+                apply.addProperty("status", "2");
+                socket.broadcast(room, message(4357, "total", waiting(room).size()));
+                if (auction.seller == null) {
+                    round(socket, room, auction, tuid);
+                }
+                break;
+            }
+            case "refuseapply": {
+                JsonObject apply = auction.applies.get(tuid);
+                if (apply == null) {
+                    throw Reply.refuse("402", "该申请已处理");
+                }
+                apply.addProperty("status", "3");
+                socket.sendTo(room, tuid, message(4364, "msg", "主持人拒绝了你的拍拍申请"));
+                socket.broadcast(room, message(4357, "total", waiting(room).size()));
+                break;
+            }
+            case "invitation": {
+                World.User invited = state.world.user(tuid);
+                if (invited == null || !room.audience.contains(tuid)) {
+                    throw Reply.refuse("402", "对方不在房间里");
+                }
+                String id = String.valueOf(state.world.nextId());
+                auction.invitations.put(id, tuid);
+                socket.sendTo(room, tuid, message(4358, "msg", user.alias() + "邀请你上拍", "id", id));
+                break;
+            }
+            case "rejectinvitation":
+                auction.invitations.remove(RoomSocketRequests.text(content, "invitationId"));
+                break;
+            case "start": {
+                String next = null;
+                for (JsonObject apply : auction.applies.values()) {
+                    if (next == null && "2".equals(apply.get("status").getAsString())) {
+                        next = apply.get("uid").getAsString();
+                    }
+                }
+                if (auction.seller != null || next == null) {
+                    throw Reply.refuse("402", auction.seller != null ? "本轮拍拍进行中" : "没有待上拍的用户");
+                }
+                round(socket, room, auction, next);
+                break;
+            }
+            case "incrtime":
+                if (auction.seller == null) {
+                    throw Reply.refuse("402", "本轮拍拍未开始");
+                }
+                auction.end += MORE_SECONDS;
+                schedule(socket, room, auction);
+                socket.broadcast(room, message(3333, "sec", auction.end - System.currentTimeMillis() / 1000));
+                break;
+            case "over":
+                over(socket, room, auction, "2".equals(RoomSocketRequests.text(content, "type")) ? "2" : "1");
+                break;
+            default:
+                throw Reply.refuse("402", "未知操作");
+        }
+        return ApiServer.object("game", game);
+    }
+
+    /** After a gift: a bid, when it goes to the user on auction while their round runs. */
+    void afterGift(RoomSocket socket, RoomState.Room room, String giver, String receiver, long coins) {
+        Auction auction = auctions.get(room.uid);
+        if (auction == null || auction.seller == null || !auction.seller.equals(receiver)) {
+            return;
+        }
+        if (System.currentTimeMillis() / 1000 >= auction.end) {
+            over(socket, room, auction, "1");
+            return;
+        }
+        long bid = auction.bids.merge(giver, coins, Long::sum);
+        if (bid > auction.topMoney) {
+            auction.topMoney = bid;
+            auction.topUid = giver;
+        }
+        socket.broadcast(room, progress(room, auction));
+    }
+
+    /** Opens the applicant's round: the game's start the first time (4356), then the round (4359). */
+    private void round(RoomSocket socket, RoomState.Room room, Auction auction, String seller) {
+        if (!auction.started) {
+            auction.started = true;
+            JsonArray seats = new JsonArray();
+            for (Map.Entry<String, String> seat : room.seats.entrySet()) {
+                seats.add(ApiServer.object("seat", seat.getKey(), "uid", seat.getValue()));
+            }
+            socket.broadcast(room, message(4356, "round_id", "", "progress", "0", "duration", "0",
+                    "backgroundUrl", "", "dayTopInfo", top(auction), "list", seats));
+        }
+        auction.seller = seller;
+        auction.roundId = String.valueOf(state.world.nextId());
+        auction.bids.clear();
+        auction.end = System.currentTimeMillis() / 1000 + ROUND_SECONDS;
+        schedule(socket, room, auction);
+        socket.broadcast(room, message(4359, "round_id", auction.roundId, "duration", String.valueOf(ROUND_SECONDS),
+                "paipaiInfo", seller(auction), "dayTopInfo", top(auction)));
+    }
+
+    /** Ends the round (type 1: the anchor may open the next) or the game (type 2: the room goes back to normal). */
+    private void over(RoomSocket socket, RoomState.Room room, Auction auction, String type) {
+        if (auction.clock != null) {
+            auction.clock.cancel(false);
+        }
+        if (auction.seller != null) {
+            auction.applies.remove(auction.seller);
+        }
+        socket.broadcast(room, message(4361, "type", type, "round_id", auction.roundId));
+        auction.seller = null;
+        auction.bids.clear();
+        if ("2".equals(type)) {
+            auction.started = false;
+            modes.put(room.uid, NORMAL);
+        }
+    }
+
+    private void schedule(RoomSocket socket, RoomState.Room room, Auction auction) {
+        if (auction.clock != null) {
+            auction.clock.cancel(false);
+        }
+        String roundId = auction.roundId;
+        auction.clock = CLOCK.schedule(() -> {
+            synchronized (state.world) {
+                if (roundId.equals(auction.roundId) && auction.seller != null) {
+                    over(socket, room, auction, "1");
+                }
+            }
+        }, Math.max(0, auction.end - System.currentTimeMillis() / 1000), TimeUnit.SECONDS);
+    }
+
+    private JsonObject progress(RoomState.Room room, Auction auction) {
+        List<Map.Entry<String, Long>> ranking = new ArrayList<>(auction.bids.entrySet());
+        ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray users = new JsonArray();
+        for (Map.Entry<String, Long> bid : ranking) {
+            users.add(rank(bid.getKey(), bid.getValue(), users.size() + 1));
+        }
+        return message(4360, "round_id", auction.roundId, "paipaiInfo", seller(auction), "dayTopInfo", top(auction),
+                "userList", users);
+    }
+
+    private JsonObject seller(Auction auction) {
+        World.User user = state.world.user(auction.seller);
+        JsonObject apply = auction.applies.get(auction.seller);
+        return ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(),
+                "picuser", state.url(user.avatar()), "money", apply.get("money").getAsString(),
+                "paipaiText", apply.get("content").getAsString());
+    }
+
+    private JsonObject top(Auction auction) {
+        return auction.topUid == null ? new JsonObject() : rank(auction.topUid, auction.topMoney, 1);
+    }
+
+    private JsonObject rank(String uid, long money, int rank) {
+        World.User user = state.world.user(uid);
+        return ApiServer.object("uid", uid, "rid", user.rid(), "alias", user.alias(), "picuser", state.url(user.avatar()),
+                "money", String.valueOf(money), "rank", String.valueOf(rank));
+    }
+
+    private List<JsonObject> waiting(RoomState.Room room) {
+        List<JsonObject> waiting = new ArrayList<>();
+        for (JsonObject apply : auction(room).applies.values()) {
+            if ("1".equals(apply.get("status").getAsString())) {
+                waiting.add(apply);
+            }
+        }
+        return waiting;
+    }
+
+    /** The room's auction, its applications seeded from the room's {@code paipai} the first time. */
+    private Auction auction(RoomState.Room room) {
+        return auctions.computeIfAbsent(room.uid, uid -> {
+            Auction auction = new Auction();
+            if (room.fields.has("paipai")) {
+                for (JsonElement apply : room.fields.getAsJsonArray("paipai")) {
+                    JsonObject copy = apply.getAsJsonObject().deepCopy();
+                    copy.addProperty("status", "1");
+                    auction.applies.put(copy.get("uid").getAsString(), copy);
+                }
+            }
+            return auction;
+        });
+    }
+
+    /** A game message: {typeID, content: {game, content: ...}}. */
+    private static JsonObject message(int typeId, Object... keysAndValues) {
+        return RoomSocket.message(typeId, "content", ApiServer.object("game", PAIPAI,
+                "content", ApiServer.object(keysAndValues)));
+    }
+
+    private static RoomState.Room room(RoomState state, String who) throws Reply.Refused {
+        RoomState.Room room = state.room(who);
+        if (room == null) {
+            throw Reply.refuse("102", "房间不存在");
+        }
+        return room;
+    }
+}
