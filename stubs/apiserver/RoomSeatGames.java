@@ -22,12 +22,15 @@ import java.util.concurrent.TimeUnit;
  * applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the game ({@code over}, type 1
  * or 2: 4361); {@code start} after a round opens the next passed application's round, {@code progress} tells the
  * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
- * top bid is the room's. A round ends by itself when its time is up.
+ * top bid is the room's. A round ends by itself when its time is up. The talent show ("voiceTalentGame"): see
+ * {@link #talent}.
  */
 final class RoomSeatGames {
 
     static final String PAIPAI = "voicePaiPaiGame";
     static final String NORMAL = "voiceNormal";
+    static final String TALENT = "voiceTalentGame";
+    static final int PERFORM_SECONDS = 180;
     static final int ROUND_SECONDS = 300;
     static final int MORE_SECONDS = 180;
 
@@ -42,6 +45,8 @@ final class RoomSeatGames {
     private final Map<String, String> modes = new LinkedHashMap<>();
     /** Room -> its auction. */
     private final Map<String, Auction> auctions = new LinkedHashMap<>();
+    /** Room -> its talent show: its round, and the seated user performing (null between performers). */
+    private final Map<String, String[]> talents = new LinkedHashMap<>();
 
     RoomSeatGames(RoomState state) {
         this.state = state;
@@ -124,6 +129,9 @@ final class RoomSeatGames {
             throws Reply.Refused {
         String game = RoomSocketRequests.text(content, "game");
         String method = RoomSocketRequests.text(content, "method");
+        if (TALENT.equals(game)) {
+            return talent(socket, user, room, method == null ? "" : method);
+        }
         if (!PAIPAI.equals(game)) {
             throw Reply.refuse("402", "当前没有该玩法");
         }
@@ -202,6 +210,81 @@ final class RoomSeatGames {
                 throw Reply.refuse("402", "未知操作");
         }
         return ApiServer.object("game", game);
+    }
+
+    /**
+     * The talent show: {@code start} opens a round (typeID 4372) with the first seated user performing; {@code end}
+     * (the performer or the anchor) takes them down and puts the next seated user up (4375, type down then up);
+     * {@code over} ends the show (4374); {@code progress} tells the round again (4373).
+     */
+    private JsonElement talent(RoomSocket socket, World.User user, RoomState.Room room, String method)
+            throws Reply.Refused {
+        String[] show = talents.get(room.uid);
+        if ("progress".equals(method)) {
+            if (show != null) {
+                socket.sendTo(room, user.uid(), talentMessage(4373, room, show, "roundId"));
+            }
+            return ApiServer.object("game", TALENT);
+        }
+        boolean manages = RoomSocketRequests.manages(room, user.uid());
+        if ("end".equals(method) && show != null && user.uid().equals(show[1]) || manages && "end".equals(method)) {
+            if (show == null || show[1] == null) {
+                throw Reply.refuse("402", "当前没有表演者");
+            }
+            socket.broadcast(room, RoomSocket.message(4375, "content", ApiServer.object("type", "down",
+                    "content", ApiServer.object("talentInfo", performer(room, show[1])))));
+            show[1] = next(room, show[1]);
+            if (show[1] != null) {
+                socket.broadcast(room, RoomSocket.message(4375, "content", ApiServer.object("type", "up",
+                        "content", ApiServer.object("talentInfo", performer(room, show[1])))));
+            }
+            return ApiServer.object("game", TALENT);
+        }
+        if (!manages) {
+            throw Reply.refuse("402", "只有主持人可以操作");
+        }
+        if ("start".equals(method)) {
+            show = new String[] {String.valueOf(state.world.nextId()), next(room, null)};
+            talents.put(room.uid, show);
+            socket.broadcast(room, talentMessage(4372, room, show, "round_id"));
+        } else if ("over".equals(method) && show != null) {
+            talents.remove(room.uid);
+            socket.broadcast(room, RoomSocket.message(4374, "content", ApiServer.object("game", TALENT,
+                    "content", ApiServer.object("animateUrl", "", "background", ""))));
+        } else {
+            throw Reply.refuse("402", "才艺表演未开始");
+        }
+        return ApiServer.object("game", TALENT);
+    }
+
+    private JsonObject talentMessage(int typeId, RoomState.Room room, String[] show, String roundKey) {
+        JsonArray seats = new JsonArray();
+        for (Map.Entry<String, String> seat : room.seats.entrySet()) {
+            seats.add(ApiServer.object("seat", seat.getKey(), "uid", seat.getValue()));
+        }
+        JsonObject round = ApiServer.object(roundKey, show[0], "progress", "1", "h5url", "",
+                "duration", String.valueOf(PERFORM_SECONDS), "talentInfo", show[1] == null ? null : performer(room, show[1]),
+                "list", seats);
+        return RoomSocket.message(typeId, "content", ApiServer.object("game", TALENT, "content", round));
+    }
+
+    private JsonObject performer(RoomState.Room room, String uid) {
+        World.User user = state.world.user(uid);
+        String seat = room.seatOf(uid);
+        return ApiServer.object("uid", uid, "rid", user.rid(), "alias", user.alias(), "picuser", state.url(user.avatar()),
+                "title", "", "countdown", PERFORM_SECONDS, "seat", seat == null ? 0 : Integer.parseInt(seat));
+    }
+
+    /** The seated user after the one given (the first when none); null when none is. */
+    private static String next(RoomState.Room room, String after) {
+        boolean passed = after == null;
+        for (String uid : room.seats.values()) {
+            if (passed) {
+                return uid;
+            }
+            passed = passed || uid.equals(after);
+        }
+        return null;
     }
 
     /** After a gift: a bid, when it goes to the user on auction while their round runs. */

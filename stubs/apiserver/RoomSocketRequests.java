@@ -202,7 +202,7 @@ final class RoomSocketRequests {
         room.contributions.merge(giver.uid(), total, Long::sum);
         room.pkGifts(receiver.uid(), total);
         RoomPk.afterGift(socket, socket.state(), room);
-        socket.state().videoPk.afterGift(socket, receiver.uid(), total);
+        socket.state().videoPk.afterGift(socket, giver.uid(), receiver.uid(), total);
         socket.state().seatGames.afterGift(socket, room, giver.uid(), receiver.uid(), total);
         RoomRedRain.afterGift(socket, room, total);
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),

@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
  * {@code pk_openGroup} with red and blue teams; refused with flag 507); gifts to its sides while it runs count for
  * them; when its time is up, or a side leaves the link, the side (or team) with more coins wins. Its state goes out as
  * typeID 1570 (state 1 while it runs, 0 at its end with each side's {@code isWin}). The REST side ({@code /api/pk/...}):
- * the PK games, the anchor's PK length, the anchors to invite, one found by room number, the past PKs and the random
- * PK switch.
+ * the PK games, the anchor's PK length, the anchors to invite, one found by room number, the past PKs, the random
+ * PK switch and each side's helpers (its givers) in the PK last played.
  */
 final class RoomVideoPk {
 
@@ -45,8 +45,9 @@ final class RoomVideoPk {
     private final Map<String, String> invites = new LinkedHashMap<>();
     /** Anchor -> the users they invited, the latest last. */
     private final Map<String, Set<String>> invited = new LinkedHashMap<>();
-    /** A link's anchor -> its running PK. */
+    /** A link's anchor -> its running PK, and the PK a user last played (its helpers stay to be seen). */
     private final Map<String, Pk> pks = new LinkedHashMap<>();
+    private final Map<String, Pk> last = new LinkedHashMap<>();
     /** Anchor -> the PK length chosen (minutes), the anchors whose random PK is open, each anchor's past PKs. */
     private final Map<String, String> minutes = new LinkedHashMap<>();
     private final Set<String> randomOpen = new LinkedHashSet<>();
@@ -61,6 +62,8 @@ final class RoomVideoPk {
         final String host;
         final String type;
         final Map<String, Long> nums = new LinkedHashMap<>();
+        /** Side -> who gave to it during the PK, and how many coins: its helpers. */
+        final Map<String, Map<String, Long>> helpers = new LinkedHashMap<>();
         final List<List<String>> teams = new ArrayList<>();
         int round = 1;
         long end;
@@ -122,6 +125,27 @@ final class RoomVideoPk {
                 }
             }
             return ApiServer.object("list", list, "page", 1, "totalPage", 1);
+        });
+        // a side's helpers in the PK the user last played: its givers, the most coins first (the top ten)
+        server.on("/api/pk/topList", call -> {
+            call.login();
+            Pk played = pk.last.get(call.param("uid", ""));
+            return ApiServer.object("list", played == null ? new JsonArray() : pk.helpers(played, call.param("tuid", "")));
+        });
+        server.on("/api/pk/manyTopList", call -> {
+            call.login();
+            Pk played = pk.last.get(call.param("uid", ""));
+            JsonArray list = new JsonArray();
+            if (played != null) {
+                for (List<String> team : played.teams.isEmpty() ? pk.singles(played) : played.teams) {
+                    JsonArray top = new JsonArray();
+                    for (String uid : team) {
+                        top.addAll(pk.helpers(played, uid));
+                    }
+                    list.add(ApiServer.object("uid", World.array(team), "top10", top));
+                }
+            }
+            return ApiServer.object("list", list);
         });
         server.on("/api/pk/user", call -> {
             World.User me = call.login();
@@ -268,6 +292,9 @@ final class RoomVideoPk {
         }
         pk.end = System.currentTimeMillis() / 1000 + 60L * Long.parseLong(minutes(user.uid()));
         pks.put(user.uid(), pk);
+        for (String uid : pk.nums.keySet()) {
+            last.put(uid, pk);
+        }
         pk.clock = CLOCK.schedule(() -> {
             synchronized (state.world) {
                 if (pks.get(pk.host) == pk) {
@@ -280,13 +307,14 @@ final class RoomVideoPk {
     }
 
     /** After a gift: a side of a running PK gets its coins; both see it, or the result once its time is up. */
-    void afterGift(RoomSocket socket, String receiver, long coins) {
+    void afterGift(RoomSocket socket, String giver, String receiver, long coins) {
         for (Pk pk : new ArrayList<>(pks.values())) {
             if (pk.nums.containsKey(receiver)) {
                 if (System.currentTimeMillis() / 1000 >= pk.end) {
                     finish(socket, pk);
                 } else {
                     pk.nums.merge(receiver, coins, Long::sum);
+                    pk.helpers.computeIfAbsent(receiver, uid -> new LinkedHashMap<>()).merge(giver, coins, Long::sum);
                     progress(socket, pk, 1);
                 }
             }
@@ -349,6 +377,24 @@ final class RoomVideoPk {
             socket.broadcast(room, RoomSocket.message(1570, "content", content, "from", pk.host));
         }
         return content;
+    }
+
+    private JsonArray helpers(Pk pk, String side) {
+        List<Map.Entry<String, Long>> givers = new ArrayList<>(pk.helpers.getOrDefault(side, Map.of()).entrySet());
+        givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> giver : givers.subList(0, Math.min(10, givers.size()))) {
+            list.add(userInfo(state.world.user(giver.getKey()), 0, String.valueOf(giver.getValue())));
+        }
+        return list;
+    }
+
+    private List<List<String>> singles(Pk pk) {
+        List<List<String>> singles = new ArrayList<>();
+        for (String uid : pk.nums.keySet()) {
+            singles.add(List.of(uid));
+        }
+        return singles;
     }
 
     /** The connected list (typeID 865) to the rooms of the anchor's link. */

@@ -87,4 +87,15 @@ public class ConnectSequenceViewModelTest {
         assertEquals(Map.of("1003", 0, "1002", 1), wins);
         assertEquals(10L, result.getGroup().get(1).getNums());
     }
+
+    @Test
+    public void pkWithNobodyConnectedIsRefusedWithItsReason() throws Exception {
+        room = new RoomServer();
+        room.login("1003");
+        assertTrue(room.joined("1003"));
+        new ConnectSequenceViewModel().startPeoplePK("0", "");
+        assertTrue(settle(() -> !room.errors.isEmpty()));
+        assertEquals("507", room.errors.get(0).getFlag());
+        assertEquals("请先和对方连麦", room.errors.get(0).getContent());
+    }
 }
