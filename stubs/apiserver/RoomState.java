@@ -25,6 +25,10 @@ final class RoomState {
     final Map<String, Room> rooms = new LinkedHashMap<>();
     final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     final JsonObject seed;
+    /** The video rooms' connections and PKs. */
+    final RoomVideoPk videoPk = new RoomVideoPk(this);
+    /** The voice rooms' seat games. */
+    final RoomSeatGames seatGames = new RoomSeatGames(this);
 
     RoomState(ApiServer server) {
         this.server = server;
