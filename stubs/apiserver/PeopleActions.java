@@ -28,8 +28,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The server's people and posts actions: the tree-hole ({@link PeopleTreeHole}), follows and fans, the user page
- * and profile edits, footprints, room admins, search, the dynamics' location list and relations
- * ({@link PeopleRelations}). State is kept here, seeded from the "people" section of data.json.
+ * and profile edits, footprints, room admins, search, the dynamics' location list, relations
+ * ({@link PeopleRelations}) and sects ({@link PeopleSect}). State is kept here, seeded from the "people" section of
+ * data.json.
  */
 final class PeopleActions {
 
@@ -79,6 +80,7 @@ final class PeopleActions {
         new PeopleRelations(server.world(), people.seed).register(server);
         new PeopleDynamics(people, server.world()).register(server);
         new PeopleVoiceTone(server.world(), people.seed).register(server);
+        new PeopleSect(server.world(), people.seed).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
         people.registerSearch(server);
