@@ -29,8 +29,8 @@ import javax.imageio.ImageIO;
 /**
  * The server's people and posts actions: the tree-hole ({@link PeopleTreeHole}), follows and fans, the user page
  * and profile edits, footprints, room admins, search, the dynamics' location list, relations
- * ({@link PeopleRelations}) and sects ({@link PeopleSect}). State is kept here, seeded from the "people" section of
- * data.json.
+ * ({@link PeopleRelations}), sects ({@link PeopleSect}) and a voice room's charm list ({@link PeopleRoomFans}). State
+ * is kept here, seeded from the "people" section of data.json.
  */
 final class PeopleActions {
 
@@ -81,6 +81,7 @@ final class PeopleActions {
         new PeopleDynamics(people, server.world()).register(server);
         new PeopleVoiceTone(server.world(), people.seed).register(server);
         new PeopleSect(server.world(), people.seed).register(server);
+        new PeopleRoomFans(server.world()).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
         people.registerSearch(server);
