@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Dynamics ({@code message-*.php}) of the server replacement: posts with pictures (uploaded to the picture host,
- * {@code /api/uploadForGeneral.php}) or video, a user's list, one post, likes, comments and deletes.
+ * {@code /api/uploadForGeneral.php}, or {@code message-fansq_message_uploadpic.php} for a voice tone card) or video,
+ * a user's list, one post, likes, comments and deletes.
  */
 final class PeopleDynamics {
 
@@ -33,6 +34,15 @@ final class PeopleDynamics {
             }
             return Reply.raw(object("index", call.intParam("index", 0), "flag", "001",
                     "content", object("url", object("link", world.store(picture, ".jpg")))));
+        });
+        // the voice tone card's picture, shared as a dynamic: the same picture host, answering the URL itself
+        server.on("message-fansq_message_uploadpic.php", call -> {
+            call.login();
+            byte[] picture = call.anyFile();
+            if (picture == null || picture.length == 0) {
+                throw Reply.refuse("400", "请选择图片");
+            }
+            return object("url", world.store(picture, ".jpg"));
         });
         server.on("message-message_morePicMsg.php", call -> {
             World.User user = call.login();
