@@ -64,8 +64,18 @@ final class PeopleDynamics {
             if (call.param("alivid", "").isEmpty()) {
                 throw Reply.refuse("400", "视频上传失败");
             }
+            byte[] cover = call.file("pic");
             return add(user, "22", object("msg", call.param("msg", ""), "vid", call.param("alivid"), "playurl", "",
-                    "url", ""), call.param("location", ""));
+                    "url", cover == null || cover.length == 0 ? "" : world.store(cover, ".jpg")),
+                    call.param("location", ""));
+        });
+        // the video host's upload credential, for the video stand-in on this machine: a session token of its own
+        server.on("minivideo-auth.php", call -> {
+            World.User user = call.login();
+            return object("accessKeyId", "local-" + user.uid(),
+                    "accessKeySecret", java.util.UUID.randomUUID().toString(),
+                    "securityToken", java.util.UUID.randomUUID().toString(),
+                    "expiration", java.time.Instant.now().plusSeconds(3600).toString());
         });
         server.on("message-message_home_get.php", call -> {
             World.User viewer = call.user();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sects are ranked by the gifts their members sent: Trinity's gift puts her sect first this week and adds to its page. */
+/** The sects are ranked by the gifts their members sent: Trinity's gift puts her sect first this week, on its page too. */
 @RunWith(RobolectricTestRunner.class)
 public class SectRankViewModelTest {
 
