@@ -52,6 +52,7 @@ final class PeopleActions {
     /** The crush challenge: uid -> phase waiting in the pool; match id -> {a, b, accepted, refused}. */
     private final LinkedHashMap<String, String> crushPool = new LinkedHashMap<>();
     private final Map<String, JsonObject> crushMatches = new HashMap<>();
+    private PeopleSect sects;
 
     private PeopleActions(World world) {
         this.world = world;
@@ -80,7 +81,8 @@ final class PeopleActions {
         new PeopleRelations(server.world(), people.seed).register(server);
         new PeopleDynamics(people, server.world()).register(server);
         new PeopleVoiceTone(server.world(), people.seed).register(server);
-        new PeopleSect(server.world(), people.seed).register(server);
+        people.sects = new PeopleSect(server.world(), people.seed);
+        people.sects.register(server);
         new PeopleRoomFans(server.world()).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
@@ -271,6 +273,26 @@ final class PeopleActions {
                 visits.put(user.uid(), now());
             }
             return profile(user, viewer);
+        });
+        // the user card (in a room or anywhere): the user page's profile, with the user's sect and role in the room
+        server.on("user-infoCard-infoCard.php", call -> {
+            World.User viewer = call.user();
+            World.User user = target(call, "uid");
+            JsonObject page = profile(user, viewer);
+            JsonObject info = page.getAsJsonObject("profile");
+            boolean anchor = "1".equals(user.get("isAnchor"));
+            String self = viewer == null ? "" : viewer.uid();
+            String room = call.param("roomUid", "");
+            JsonObject sect = sects.sectOf(user.uid());
+            return object("dpType", anchor ? 1 : 0, "anchor", anchor ? info : null, "user", info,
+                    "option", page.get("option"), "id", user.uid(), "rid", user.rid(), "alias", user.alias(),
+                    "picuser", user.avatar(), "sex", info.get("sex"), "age", info.get("age"), "mood", info.get("mood"),
+                    "fansNum", info.get("fansNum"), "isLive", live(user), "isAnchor", anchor ? 1 : 0,
+                    "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0, "msgFlag", 0,
+                    "roomPrivilege", user.uid().equals(room) ? 9 : admins.getOrDefault(room, new LinkedHashSet<>())
+                            .contains(user.uid()) ? 7 : 2,
+                    "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
+                            "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"));
         });
         server.on("user-editremark.php", call -> {
             World.User user = call.login();

@@ -121,7 +121,7 @@ final class PeopleSect {
         return sect.get("id").getAsString();
     }
 
-    private String picture(JsonObject sect) {
+    String picture(JsonObject sect) {
         return pictures.computeIfAbsent(id(sect),
                 id -> world.store(PeopleActions.solidPng(sect.get("color").getAsString()), ".png"));
     }
@@ -137,7 +137,8 @@ final class PeopleSect {
         return members;
     }
 
-    private JsonObject sectOf(String uid) {
+    /** The sect the user is a member of, or null. */
+    JsonObject sectOf(String uid) {
         for (JsonElement sect : sects) {
             for (JsonElement member : sect.getAsJsonObject().getAsJsonArray("members")) {
                 if (member.getAsString().equals(uid)) {
