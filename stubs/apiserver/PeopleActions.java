@@ -142,6 +142,20 @@ final class PeopleActions {
         return fans;
     }
 
+    /**
+     * The rooms read the anchors a user follows from the user's "follows" field ({@link RoomState}): it is kept with
+     * each follow made here.
+     */
+    private static void roomFollows(World.User fan, String star, boolean follow) {
+        JsonElement field = fan.fields().get("follows");
+        JsonArray list = field != null && field.isJsonArray() ? field.getAsJsonArray() : new JsonArray();
+        list.remove(new com.google.gson.JsonPrimitive(star));
+        if (follow) {
+            list.add(star);
+        }
+        fan.fields().add("follows", list);
+    }
+
     private World.User target(Call call, String... names) throws Reply.Refused {
         for (String name : names) {
             World.User user = world.user(call.param(name));
@@ -182,6 +196,7 @@ final class PeopleActions {
                 throw Reply.refuse("400", "已经关注过了");
             }
             following(user.uid()).put(star.uid(), tick());
+            roomFollows(user, star.uid(), true);
             return "关注成功";
         });
         server.on("coop-mobile-follow_del.php", call -> {
@@ -190,6 +205,7 @@ final class PeopleActions {
             if (following(user.uid()).remove(star.uid()) == null) {
                 throw Reply.refuse("400", "尚未关注");
             }
+            roomFollows(user, star.uid(), false);
             return "取消关注成功";
         });
         server.on("coop-mobile-isFollow.php", call -> follows(call.login().uid(), call.param("ruid")) ? "1" : "0");
@@ -314,6 +330,7 @@ final class PeopleActions {
             }
             list.add(other.uid());
             following(other.uid()).remove(user.uid());
+            roomFollows(other, user.uid(), false);
             return "已加入黑名单";
         });
         server.on("im-rc-blackList.php", call -> {
