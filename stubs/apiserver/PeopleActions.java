@@ -65,6 +65,20 @@ final class PeopleActions {
                 }
             }
         }
+        // the rooms' seed keeps its follows on the users ("follows", RoomState): one set of follows for both
+        for (World.User user : world.users()) {
+            JsonElement field = user.fields().get("follows");
+            if (field != null && field.isJsonArray()) {
+                for (JsonElement star : field.getAsJsonArray()) {
+                    following(user.uid()).putIfAbsent(star.getAsString(), tick());
+                }
+            }
+        }
+        for (Map.Entry<String, LinkedHashMap<String, Long>> entry : following.entrySet()) {
+            for (String star : entry.getValue().keySet()) {
+                roomFollows(world.user(entry.getKey()), star, true);
+            }
+        }
         if (seed.has("admins")) {
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("admins").entrySet()) {
                 for (JsonElement admin : entry.getValue().getAsJsonArray()) {
@@ -143,17 +157,25 @@ final class PeopleActions {
     }
 
     /**
-     * The rooms read the anchors a user follows from the user's "follows" field ({@link RoomState}): it is kept with
-     * each follow made here.
+     * The rooms' follow lists ({@link RoomState}) and the Mine tab's counts read follows from the users' own "follows"
+     * and "fans" fields: they are kept with each follow made here.
      */
-    private static void roomFollows(World.User fan, String star, boolean follow) {
-        JsonElement field = fan.fields().get("follows");
-        JsonArray list = field != null && field.isJsonArray() ? field.getAsJsonArray() : new JsonArray();
-        list.remove(new com.google.gson.JsonPrimitive(star));
-        if (follow) {
-            list.add(star);
+    private void roomFollows(World.User fan, String star, boolean follow) {
+        keep(fan, "follows", star, follow);
+        World.User followed = world.user(star);
+        if (followed != null) {
+            keep(followed, "fans", fan.uid(), follow);
         }
-        fan.fields().add("follows", list);
+    }
+
+    private static void keep(World.User user, String name, String uid, boolean in) {
+        JsonElement field = user.fields().get(name);
+        JsonArray list = field != null && field.isJsonArray() ? field.getAsJsonArray() : new JsonArray();
+        list.remove(new com.google.gson.JsonPrimitive(uid));
+        if (in) {
+            list.add(uid);
+        }
+        user.fields().add(name, list);
     }
 
     private World.User target(Call call, String... names) throws Reply.Refused {

@@ -28,29 +28,30 @@ public class MineFollowViewModelTest {
         try {
             PeopleLogin.as(server, "1001");
             SearchResultViewModel search = new SearchResultViewModel();
-            search.search("trin", "all");
+            search.search("morph", "all");
             assertTrue(driver.settleUntil(() -> search.getSearchSuccess().getValue() != null, 10000));
             SearchBean result = search.getSearchSuccess().getValue();
             assertEquals(1, result.getAll().getList().size());
-            SearchResultListBean trinity = result.getAll().getList().get(0);
-            assertEquals("Trinity", trinity.getAlias());
+            SearchResultListBean morpheus = result.getAll().getList().get(0);
+            assertEquals("Morpheus", morpheus.getAlias());
 
             MineFollowViewModel follows = new MineFollowViewModel();
-            follows.addMineFollow(trinity.getUid());
+            follows.addMineFollow(morpheus.getUid());
             assertTrue(driver.settleUntil(() -> follows.getAddFollowSuccess().getValue() != null, 10000));
             follows.getMineFollowList(1);
             assertTrue(driver.settleUntil(() -> follows.getGetMineFollowListSuccess().getValue() != null, 10000));
             MineFollowBean list = follows.getGetMineFollowListSuccess().getValue();
-            assertEquals(1, list.getList().size());
-            assertEquals("1002", list.getList().get(0).getUid());
+            // newest first: Morpheus, then Trinity, whom Neo follows in the data file
+            assertEquals(2, list.getList().size());
+            assertEquals("1003", list.getList().get(0).getUid());
 
-            // Trinity's fans: the seeded Morpheus and now Neo, newest first
-            PeopleLogin.as(server, "1002");
+            // Morpheus's fans: now Neo
+            PeopleLogin.as(server, "1003");
             MineFansViewModel fans = new MineFansViewModel();
             fans.getMineFansList(1);
             assertTrue(driver.settleUntil(() -> fans.getGetMineFansListSuccess().getValue() != null, 10000));
             MineFansBean fanList = fans.getGetMineFansListSuccess().getValue();
-            assertEquals(Integer.valueOf(2), fanList.getFansNum());
+            assertEquals(Integer.valueOf(1), fanList.getFansNum());
             assertEquals("Neo", fanList.getInfo().get(0).getNickname());
             assertEquals(Integer.valueOf(0), fanList.getInfo().get(0).getIsfollow());
         } finally {

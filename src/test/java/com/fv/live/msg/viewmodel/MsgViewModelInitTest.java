@@ -24,9 +24,9 @@ public class MsgViewModelInitTest {
         try {
             PeopleLogin.as(server, "1001");
             MsgViewModel vm = new MsgViewModel();
-            vm.addFollow("1002");
+            vm.addFollow("1003");
             assertTrue(driver.settleUntil(() -> vm.getFollowBack().getValue() != null, 10000));
-            vm.initMsg("1002");
+            vm.initMsg("1003");
             assertTrue(driver.settleUntil(() -> vm.getInitMsg().getValue() != null, 10000));
             IMInitMsg init = vm.getInitMsg().getValue();
             assertEquals(Integer.valueOf(1), init.isFollow());
