@@ -28,8 +28,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The server's people and posts actions: the tree-hole ({@link PeopleTreeHole}), follows and fans, the user page
- * and profile edits, footprints, room admins, search, the dynamics' location list and relations
- * ({@link PeopleRelations}). State is kept here, seeded from the "people" section of data.json.
+ * and profile edits, footprints, room admins, search, the dynamics' location list, relations
+ * ({@link PeopleRelations}), sects ({@link PeopleSect}) and a voice room's charm list ({@link PeopleRoomFans}). State
+ * is kept here, seeded from the "people" section of data.json.
  */
 final class PeopleActions {
 
@@ -51,6 +52,7 @@ final class PeopleActions {
     /** The crush challenge: uid -> phase waiting in the pool; match id -> {a, b, accepted, refused}. */
     private final LinkedHashMap<String, String> crushPool = new LinkedHashMap<>();
     private final Map<String, JsonObject> crushMatches = new HashMap<>();
+    private PeopleSect sects;
 
     private PeopleActions(World world) {
         this.world = world;
@@ -61,6 +63,20 @@ final class PeopleActions {
                 for (JsonElement target : entry.getValue().getAsJsonArray()) {
                     following(entry.getKey()).put(target.getAsString(), tick());
                 }
+            }
+        }
+        // the rooms' seed keeps its follows on the users ("follows", RoomState): one set of follows for both
+        for (World.User user : world.users()) {
+            JsonElement field = user.fields().get("follows");
+            if (field != null && field.isJsonArray()) {
+                for (JsonElement star : field.getAsJsonArray()) {
+                    following(user.uid()).putIfAbsent(star.getAsString(), tick());
+                }
+            }
+        }
+        for (Map.Entry<String, LinkedHashMap<String, Long>> entry : following.entrySet()) {
+            for (String star : entry.getValue().keySet()) {
+                roomFollows(world.user(entry.getKey()), star, true);
             }
         }
         if (seed.has("admins")) {
@@ -79,6 +95,9 @@ final class PeopleActions {
         new PeopleRelations(server.world(), people.seed).register(server);
         new PeopleDynamics(people, server.world()).register(server);
         new PeopleVoiceTone(server.world(), people.seed).register(server);
+        people.sects = new PeopleSect(server.world(), people.seed);
+        people.sects.register(server);
+        new PeopleRoomFans(server.world()).register(server);
         people.registerFollows(server);
         people.registerUsers(server);
         people.registerSearch(server);
@@ -137,6 +156,28 @@ final class PeopleActions {
         return fans;
     }
 
+    /**
+     * The rooms' follow lists ({@link RoomState}) and the Mine tab's counts read follows from the users' own "follows"
+     * and "fans" fields: they are kept with each follow made here.
+     */
+    private void roomFollows(World.User fan, String star, boolean follow) {
+        keep(fan, "follows", star, follow);
+        World.User followed = world.user(star);
+        if (followed != null) {
+            keep(followed, "fans", fan.uid(), follow);
+        }
+    }
+
+    private static void keep(World.User user, String name, String uid, boolean in) {
+        JsonElement field = user.fields().get(name);
+        JsonArray list = field != null && field.isJsonArray() ? field.getAsJsonArray() : new JsonArray();
+        list.remove(new com.google.gson.JsonPrimitive(uid));
+        if (in) {
+            list.add(uid);
+        }
+        user.fields().add(name, list);
+    }
+
     private World.User target(Call call, String... names) throws Reply.Refused {
         for (String name : names) {
             World.User user = world.user(call.param(name));
@@ -177,6 +218,7 @@ final class PeopleActions {
                 throw Reply.refuse("400", "已经关注过了");
             }
             following(user.uid()).put(star.uid(), tick());
+            roomFollows(user, star.uid(), true);
             return "关注成功";
         });
         server.on("coop-mobile-follow_del.php", call -> {
@@ -185,6 +227,7 @@ final class PeopleActions {
             if (following(user.uid()).remove(star.uid()) == null) {
                 throw Reply.refuse("400", "尚未关注");
             }
+            roomFollows(user, star.uid(), false);
             return "取消关注成功";
         });
         server.on("coop-mobile-isFollow.php", call -> follows(call.login().uid(), call.param("ruid")) ? "1" : "0");
@@ -269,6 +312,26 @@ final class PeopleActions {
             }
             return profile(user, viewer);
         });
+        // the user card (in a room or anywhere): the user page's profile, with the user's sect and role in the room
+        server.on("user-infoCard-infoCard.php", call -> {
+            World.User viewer = call.user();
+            World.User user = target(call, "uid");
+            JsonObject page = profile(user, viewer);
+            JsonObject info = page.getAsJsonObject("profile");
+            boolean anchor = "1".equals(user.get("isAnchor"));
+            String self = viewer == null ? "" : viewer.uid();
+            String room = call.param("roomUid", "");
+            JsonObject sect = sects.sectOf(user.uid());
+            return object("dpType", anchor ? 1 : 0, "anchor", anchor ? info : null, "user", info,
+                    "option", page.get("option"), "id", user.uid(), "rid", user.rid(), "alias", user.alias(),
+                    "picuser", user.avatar(), "sex", info.get("sex"), "age", info.get("age"), "mood", info.get("mood"),
+                    "fansNum", info.get("fansNum"), "isLive", live(user), "isAnchor", anchor ? 1 : 0,
+                    "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0, "msgFlag", 0,
+                    "roomPrivilege", user.uid().equals(room) ? 9 : admins.getOrDefault(room, new LinkedHashSet<>())
+                            .contains(user.uid()) ? 7 : 2,
+                    "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
+                            "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"));
+        });
         server.on("user-editremark.php", call -> {
             World.User user = call.login();
             World.User other = target(call, "tuid");
@@ -289,6 +352,7 @@ final class PeopleActions {
             }
             list.add(other.uid());
             following(other.uid()).remove(user.uid());
+            roomFollows(other, user.uid(), false);
             return "已加入黑名单";
         });
         server.on("im-rc-blackList.php", call -> {

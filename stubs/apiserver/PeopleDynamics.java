@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Dynamics ({@code message-*.php}) of the server replacement: posts with pictures (uploaded to the picture host,
- * {@code /api/uploadForGeneral.php}) or video, a user's list, one post, likes, comments and deletes.
+ * {@code /api/uploadForGeneral.php}, or {@code message-fansq_message_uploadpic.php} for a voice tone card) or video,
+ * a user's list, one post, likes, comments and deletes.
  */
 final class PeopleDynamics {
 
@@ -34,6 +35,15 @@ final class PeopleDynamics {
             return Reply.raw(object("index", call.intParam("index", 0), "flag", "001",
                     "content", object("url", object("link", world.store(picture, ".jpg")))));
         });
+        // the voice tone card's picture, shared as a dynamic: the same picture host, answering the URL itself
+        server.on("message-fansq_message_uploadpic.php", call -> {
+            call.login();
+            byte[] picture = call.anyFile();
+            if (picture == null || picture.length == 0) {
+                throw Reply.refuse("400", "请选择图片");
+            }
+            return object("url", world.store(picture, ".jpg"));
+        });
         server.on("message-message_morePicMsg.php", call -> {
             World.User user = call.login();
             String msg = call.param("msg", "").trim();
@@ -54,8 +64,18 @@ final class PeopleDynamics {
             if (call.param("alivid", "").isEmpty()) {
                 throw Reply.refuse("400", "视频上传失败");
             }
+            byte[] cover = call.file("pic");
             return add(user, "22", object("msg", call.param("msg", ""), "vid", call.param("alivid"), "playurl", "",
-                    "url", ""), call.param("location", ""));
+                    "url", cover == null || cover.length == 0 ? "" : world.store(cover, ".jpg")),
+                    call.param("location", ""));
+        });
+        // the video host's upload credential, for the video stand-in on this machine: a session token of its own
+        server.on("minivideo-auth.php", call -> {
+            World.User user = call.login();
+            return object("accessKeyId", "local-" + user.uid(),
+                    "accessKeySecret", java.util.UUID.randomUUID().toString(),
+                    "securityToken", java.util.UUID.randomUUID().toString(),
+                    "expiration", java.time.Instant.now().plusSeconds(3600).toString());
         });
         server.on("message-message_home_get.php", call -> {
             World.User viewer = call.user();
