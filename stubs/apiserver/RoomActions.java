@@ -140,6 +140,9 @@ final class RoomActions {
             JsonObject roominfo = ApiServer.object("id", room.uid, "rid", room.rid(), "alias", room.alias(),
                     "mood", room.string("userMood", ""), "notice", room.string("notice", ""),
                     "status", room.live ? "1" : "0", "integral", "0", "max", String.valueOf(room.count()));
+            // the anchor's picture, which the host's own room title shows; the room's earlier chat (none kept), which
+            // the host's chat page starts with
+            roominfo.add("uoption", ApiServer.object("picuser", state.url(state.world.user(room.uid).avatar())));
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
                     "videotype", "1", "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
@@ -148,7 +151,7 @@ final class RoomActions {
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
-                    "welcome", "欢迎来到" + room.alias() + "的房间", "openLiveTitle", room.title,
+                    "welcome", "欢迎来到" + room.alias() + "的房间", "openLiveTitle", room.title, "roommsg", "[]",
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
         server.on("room-getRoomType.php", call -> {

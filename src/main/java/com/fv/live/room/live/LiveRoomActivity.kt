@@ -13,14 +13,22 @@ import com.fv.live.connectseat.viewmodel.ConnectSeatViewModel
 import com.fv.live.room.R
 import com.fv.live.room.databinding.ActivityLiveRoomBinding
 import com.fv.live.room.event.FinishLiveRoomEvent
+import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
+import com.fv.live.room.msgmanager.ChatMsgSocket
 import com.fv.live.room.util.RoomTypeConstants
+import com.fv.live.room.viewmodel.RoomInfoViewModel
+import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
+import com.hf.baselib.bean.AuthKeyBean
 import com.hf.baselib.event.DynamicsRecordStateEvent
 import com.hf.baselib.bean.BlackScreenBean
 import com.hf.baselib.event.LoadingDismissEvent
 import com.hf.baselib.request.GetAppInfoRepository
+import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.baselib.router.RouterPath
 import com.hf.baselib.utils.AppInfoUtils
 import com.hf.baselib.utils.DensityUtil
+import com.hf.baselib.utils.UserInfoUtils
+import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.baselib.socketcore.HFSocketUtil
 import com.hf.baselib.socketcore.TcpPipeBus
@@ -49,6 +57,7 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
 
     private var publishFragment: PublishFragment? = null
     private var liveRoomFragment: LiveRoomFragment? = null
+    private var chatMsgSocket: ChatMsgSocket? = null
 
     override fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -136,6 +145,43 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
             HFBus.getInstance().postEvent(StopConnectEvent())
         }
         connect.updateAnchorSeat.observe(this) { HFBus.getInstance().postEvent(ConnectUpdateAnchorSeatEvent()) }
+        joinOwnRoom()
+    }
+
+    /**
+     * The anchor's own room, entered as the watch side enters one: its information (inroom) fills the room layer;
+     * once live (createSocket) the room socket is joined; the room's type, read again on its live state, reaches the
+     * room layer and the push when it changed (the push restarts in the new type).
+     */
+    private fun joinOwnRoom() {
+        val business = ViewModelProvider(this)[RoomBusinessViewModel::class.java]
+        val roomInfo = ViewModelProvider(this)[RoomInfoViewModel::class.java]
+        val videoLayer = ViewModelProvider(this)[RoomVideoLayerViewModel::class.java]
+        roomInfo.wrapRoomInfo.observe(this) {
+            business.wrapRoomInfo.value = it
+            ChatStyleEngine.getInstance().onChangeRoomInfo(it?.roominfo?.id)
+            liveRoomFragment?.fillData(it)
+        }
+        business.createSocket.observe(this) {
+            if (chatMsgSocket != null) return@observe
+            chatMsgSocket = ChatMsgSocket(this, this, business.getAnchorUid(), object : ChatMsgSocketCallBackImpl() {
+                override fun onSocketInit(authKeyBean: AuthKeyBean?) {
+                    business.authKeyBean.postValue(authKeyBean)
+                }
+
+                override fun onLiveTypeChangeReceive() {
+                    videoLayer.getRoomTypeListData(business.getAnchorUid() ?: "", business.getAnchorRid() ?: "")
+                }
+            })
+        }
+        videoLayer.roomTypeLiveData.observe(this) {
+            val type = it.videotype?.toIntOrNull() ?: return@observe
+            if (type == business.roomType.value) return@observe
+            business.roomType.value = type
+            liveRoomFragment?.onRoomTypeChange(type)
+            publishFragment?.onRoomTypeChange(type)
+        }
+        roomInfo.getRoomInfo(UserInfoUtils.loginUid, UserInfoUtils.loginRid, false)
     }
 
     /** The bottom tabs: "post" puts the post's camera (photo or 20 s video) in place of the live room. */
@@ -206,6 +252,8 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
 
     override fun onDestroy() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        chatMsgSocket?.stopChatService()
+        chatMsgSocket = null
         liveRoomFragment = null
         publishFragment = null
         super.onDestroy()

@@ -18,8 +18,10 @@ class LiveStateBeanManager : CommonMessageBeanManager<LiveStateBean, ChatMsgSock
     }
 
     override fun processCallBack(t: LiveStateBean?, back: ChatMsgSocketCallBack?) {
-        // Delivered through the socket callback. A null callback drops the state silently.
+        // Delivered through the socket callback. A null callback drops the state silently. The live state carries
+        // the room's video type, so the room type is read again.
         back?.onLiveStateReceive(t)
+        back?.onLiveTypeChangeReceive()
     }
 
 }

@@ -38,6 +38,7 @@ class RoomVideoLayerViewModel : BaseViewModel<RoomVideoLayerRepository>() {
      */
     private val messageTypes = listOf(
         105,
+        1725,
     )
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.fv.live.room.R;
 import com.fv.live.room.fragment.TestRoom;
+import com.hf.baselib.socketcore.TcpPipeBus;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
 /** The host's room: its bars follow the push, the room's black-screen order shows, the version prompt closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,17 @@ public class LiveRoomActivityTest {
         TestRoom.DRIVER.settle(200);
         assertFalse(loading.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAnchorsOwnRoomFillsTheRoomAndItsSocketIsJoinedOnceLive() throws Exception {
+        PeopleLogin.as(PeopleLogin.start(), "1003");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        android.widget.TextView name = room.requireView().findViewById(R.id.room_title_view).findViewById(R.id.tv_host_name);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 5000));
+        room.onConnectSuccess(null);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10000));
     }
 }

@@ -1,0 +1,24 @@
+package com.fv.live.room.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fv.live.room.fragment.TestRoom;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The watch side's video layer: the room's black-screen order (socket 1725) reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomVideoLayerViewModelTest {
+
+    @Test
+    public void theBlackScreenOrderReachesTheVideoLayer() throws Exception {
+        RoomVideoLayerViewModel videoLayer = new RoomVideoLayerViewModel();
+        TestRoom.post(new JSONObject().put("typeID", 1725).put("uid", "501").put("msg", "直播间黑屏中").put("end_tm", "2"));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> videoLayer.getBlackScreenLiveData().getValue() != null, 2000));
+        assertEquals("直播间黑屏中", videoLayer.getBlackScreenLiveData().getValue().getMsg());
+    }
+}
