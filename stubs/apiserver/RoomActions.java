@@ -253,6 +253,11 @@ final class RoomActions {
             socket.liveState(room);
             return "ok";
         });
+        // before a video live: no page to show first (isShow 0), so the anchor's start goes on to the push
+        server.on("room-getPreLive.php", call -> {
+            call.login();
+            return ApiServer.object("isShow", 0, "openType", 0, "h5url", "");
+        });
     }
 
     /** The gift list (its version and the file it is downloaded from) and the gift box's tabs. */

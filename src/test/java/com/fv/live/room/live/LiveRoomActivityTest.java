@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.fv.live.room.R;
 import com.fv.live.room.fragment.TestRoom;
+import com.fv.live.webview.event.RoomLayoutChangeEvent;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.sdk.func.communication.bus.HFBus;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -70,7 +72,7 @@ public class LiveRoomActivityTest {
     }
 
     @Test
-    public void theAnchorsOwnRoomFillsTheRoomAndItsSocketIsJoinedOnceLive() throws Exception {
+    public void theAnchorsOwnRoomFillsTheRoomItsSocketIsJoinedOnceLiveAndItsTypeIsReadOnItsLiveState() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1003");
         TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
@@ -79,5 +81,11 @@ public class LiveRoomActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 5000));
         room.onConnectSuccess(null);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10000));
+        // ending the live: the room's live state (105) has its type read again, the room layer takes the new type
+        java.util.concurrent.atomic.AtomicBoolean relaid = new java.util.concurrent.atomic.AtomicBoolean();
+        HFBus.getInstance().register("LiveRoomActivityTest", RoomLayoutChangeEvent.class).subscribe(e -> relaid.set(true));
+        room.stopLive();
+        assertTrue(TestRoom.DRIVER.settleUntil(relaid::get, 5000));
+        HFBus.getInstance().unregister("LiveRoomActivityTest");
     }
 }
