@@ -131,6 +131,10 @@ final class RoomActions {
     /** Entering a room: its information, its type, the socket address, the audience and the rankings. */
     private static void enter(ApiServer server, RoomState state, RoomSocket socket) {
         server.on("coop-mobile-inroom.php", call -> {
+            // an account's own room is there before its first live: the anchor entering it opens it, closed
+            if (call.user() != null && call.user().uid().equals(call.param("ruid")) && state.room(call.user().uid()) == null) {
+                state.open(call.user(), "1").live = false;
+            }
             RoomState.Room room = room(state, call.param("ruid"), call.param("rid"));
             World.User me = call.user();
             String uid = me == null ? "" : me.uid();
