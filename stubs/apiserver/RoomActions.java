@@ -135,6 +135,10 @@ final class RoomActions {
     /** Entering a room: its information, its type, the socket address, the audience and the rankings. */
     private static void enter(ApiServer server, RoomState state, RoomSocket socket) {
         server.on("coop-mobile-inroom.php", call -> {
+            // an account's own room is there before its first live: the anchor entering it opens it, closed
+            if (call.user() != null && call.user().uid().equals(call.param("ruid")) && state.room(call.user().uid()) == null) {
+                state.open(call.user(), "1").live = false;
+            }
             RoomState.Room room = room(state, call.param("ruid"), call.param("rid"));
             World.User me = call.user();
             String uid = me == null ? "" : me.uid();
@@ -144,6 +148,9 @@ final class RoomActions {
             JsonObject roominfo = ApiServer.object("id", room.uid, "rid", room.rid(), "alias", room.alias(),
                     "mood", room.string("userMood", ""), "notice", room.string("notice", ""),
                     "status", room.live ? "1" : "0", "integral", "0", "max", String.valueOf(room.count()));
+            // the anchor's picture, which the host's own room title shows; the room's earlier chat (none kept), which
+            // the host's chat page starts with
+            roominfo.add("uoption", ApiServer.object("picuser", state.url(state.world.user(room.uid).avatar())));
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
                     "videotype", "1", "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
@@ -152,7 +159,7 @@ final class RoomActions {
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
-                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title,
+                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", "[]",
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
         server.on("room-getRoomType.php", call -> {
@@ -253,6 +260,11 @@ final class RoomActions {
             room.applying.clear();
             socket.liveState(room);
             return "ok";
+        });
+        // before a video live: no page to show first (isShow 0), so the anchor's start goes on to the push
+        server.on("room-getPreLive.php", call -> {
+            call.login();
+            return ApiServer.object("isShow", 0, "openType", 0, "h5url", "");
         });
     }
 
