@@ -153,7 +153,7 @@ final class RoomActions {
             roominfo.add("uoption", ApiServer.object("picuser", state.url(state.world.user(room.uid).avatar())));
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
-                    "videotype", "1", "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
+                    "videotype", room.videotype, "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
                     "rioUid", room.uid, "content", state.seatGames.liveContent(room)) : null;
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
@@ -165,7 +165,7 @@ final class RoomActions {
         server.on("room-getRoomType.php", call -> {
             RoomState.Room room = room(state, call.param("uid"), call.param("rid"));
             return ApiServer.object("tplId", room.tplType, "tplType", room.tplType, "flvtitle", room.flvtitle(),
-                    "isPriveRoom", "0", "videotype", "1", "isLianMai", "0", "rioUid", room.uid, "uid", room.uid,
+                    "isPriveRoom", "0", "videotype", room.videotype, "isLianMai", "0", "rioUid", room.uid, "uid", room.uid,
                     "rid", room.rid());
         });
         // the chat emoticons, from the data file: a room's groups, or the app's set as a file to download
@@ -246,8 +246,9 @@ final class RoomActions {
             World.User me = call.login();
             RoomState.Room room = state.open(me, "1");
             room.title = call.param("title", room.title);
+            room.videotype = call.param("videotype", "1");
             return ApiServer.object("time", String.valueOf(System.currentTimeMillis() / 1000), "title", room.title,
-                    "videoType", call.param("videotype", "1"), "flvtitle", room.flvtitle(), "isH265", "0");
+                    "videoType", room.videotype, "flvtitle", room.flvtitle(), "isH265", "0");
         });
         server.on("room-liveVideoAct.php", call -> {
             World.User me = call.login();

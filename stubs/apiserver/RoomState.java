@@ -134,6 +134,8 @@ final class RoomState {
         String title;
         boolean live;
         String liveId;
+        /** The video type the anchor last went live with (createLive's videotype): the room type watchers lay out. */
+        String videotype = "1";
         final int baseCount;
         final JsonObject fields;
         final int wheatNum;
