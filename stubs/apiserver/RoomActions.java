@@ -268,6 +268,8 @@ final class RoomActions {
         });
         server.on("coop-mobile-giftupdateNew.php", call -> ApiServer.object("ver", String.valueOf(state.gifts.size()),
                 "md5", "", "down", server.url("/rooms/gifts.json")));
+        // the props a room appends to its gift box (rewritten gifts): these rooms append none
+        server.on("room-giftBoxAppendProps.php", call -> new JsonArray());
         server.on("gift-giftFastBoxCate.php", call -> {
             List<String> quick = new ArrayList<>(state.gifts.keySet());
             return ApiServer.object("newBox", "1", "typeCfgV1", state.seed.get("giftTabs"),

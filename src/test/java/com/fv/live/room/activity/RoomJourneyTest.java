@@ -15,6 +15,7 @@ import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
+import com.fv.live.room.repository.CommonConfigRepository;
 import com.hf.baselib.socketcore.TcpPipeBus;
 
 import org.junit.After;
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room. */
+/**
+ * The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room, where a
+ * chat line typed and sent shows in the public chat and a gift sent from the gift panel is paid from the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class RoomJourneyTest {
@@ -66,6 +70,8 @@ public class RoomJourneyTest {
     public void homeRoomCardTappedOpensThatRoom() throws Exception {
         room = new RoomServer();
         room.login("1001");
+        // the common configuration the splash fetches: the gift list, the chat emoticons ...
+        CommonConfigRepository.INSTANCE.getCommonConfig();
         Activity main = driver.launch(MainActivity.class,
                 new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
         // the first-run teenager-mode notice is closed with its own button
@@ -93,5 +99,30 @@ public class RoomJourneyTest {
         assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(roomScreen).stream()
                 .anyMatch(fragment -> fragment instanceof LiveRoomControlFragment)
                 && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 15_000));
+
+        // a chat line typed into the room's input and sent shows in the room's public chat
+        View panel = AppDriver.visibleFragments(roomScreen).stream()
+                .filter(fragment -> fragment instanceof LiveRoomControlFragment).findFirst().get().requireView();
+        driver.tap(panel.findViewById(id(roomScreen, "tv_chat")));
+        View decor = roomScreen.getWindow().getDecorView();
+        ((TextView) decor.findViewById(id(roomScreen, "et_chat_info"))).setText("hello morpheus");
+        driver.tap(decor.findViewById(id(roomScreen, "sendChat")));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(panel.findViewById(id(roomScreen, "fl_chat")))
+                .stream().anyMatch(text -> text.contains("hello morpheus")), 10_000));
+
+        // a gift picked in the room's gift panel and sent is paid from Neo's coins: the panel shows the balance lower
+        driver.tap(panel.findViewById(id(roomScreen, "fl_gift")));
+        View box = panel.findViewById(id(roomScreen, "fl_bottom_container"));
+        View[] heart = new View[1];
+        assertTrue(driver.settleUntil(() -> (heart[0] = row(box, "Heart")) != null, 10_000));
+        assertTrue(AppDriver.visibleTexts(box).contains("5,000"));
+        driver.tap(heart[0]);
+        driver.tap(box.findViewById(id(roomScreen, "tv_gift_send")));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(box).contains("4,900"), 10_000));
+        assertEquals(4900, room.server.world().user("1001").coins());
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 }
