@@ -26,6 +26,7 @@ final class RoomActions {
         gifts(server, state);
         RoomPk.register(server, state, socket);
         RoomRedRain.register(server, state);
+        RoomSeats.register(server, state, socket);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
@@ -147,7 +148,8 @@ final class RoomActions {
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
-                    "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                    "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
+                            room.freeMic ? "2" : "1")), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
                     "welcome", "欢迎来到" + room.alias() + "的房间", "openLiveTitle", room.title,
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });

@@ -132,7 +132,7 @@ final class RoomState {
         String liveId;
         final int baseCount;
         final JsonObject fields;
-        final int wheatNum;
+        int wheatNum;
         boolean freeMic;
         /** Coins given in this room, by giver: its contribution ranking. */
         final Map<String, Long> contributions = new LinkedHashMap<>();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.gift.helper.FastGiftConfigHelper;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /**
  * The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room, where a
@@ -41,6 +44,10 @@ public class RoomJourneyTest {
         // the person leaves the room and the app: the room's socket ends with its screens
         driver.closeAll();
         room.shutdown();
+        // and the app's process with them: its gift table, read once from this server's gift list, goes too
+        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
+        giftTable.setAccessible(true);
+        giftTable.set(null, null);
     }
 
     /** The list row that shows the text. */

@@ -1,6 +1,8 @@
 package com.fv.live.room.viewmodel;
 
 import static com.fv.live.room.RoomServer.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.room.RoomServer;
@@ -11,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Voice-room seats against the server stand-in: a seat taken shows on the seat list, leaving it frees it. */
+/**
+ * Voice-room seats against the server stand-in: a seat taken shows on the seat list, leaving it frees it; the seats
+ * the host closes and the asking the host demands show on the seat list too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomSeatViewModelTest {
 
@@ -46,5 +51,31 @@ public class RadioRoomSeatViewModelTest {
 
         seats.sendVoiceClose("1001", "3");
         assertTrue(settle(() -> seatOf(seats, "1001") == null));
+    }
+
+    @Test
+    public void seatsTheHostClosesAndAskingForASeatShowOnTheSeatList() throws Exception {
+        room = new RoomServer();
+        room.login("1002");
+        assertTrue(room.joined("1002"));
+        RadioRoomSeatViewModel seats = new RadioRoomSeatViewModel();
+        seats.updateRoomContext("1002", "201002");
+        seats.registerSocket();
+        RadioCallSequenceViewModel settings = new RadioCallSequenceViewModel();
+
+        // four seats open (and the host's), and a seat must be asked for
+        settings.setSiteNumber("1002", "4", false);
+        assertTrue(settle(() -> seats.getMSeatSize() == 5));
+        settings.sendChangeWheatMode("1002", "1", false);
+        assertTrue(settle(() -> Boolean.FALSE.equals(settings.getMChangeWheatMode().getValue())));
+        room.leave();
+
+        room.login("1001");
+        assertTrue(room.joined("1002"));
+        seats.sendVoiceRequest("6", null, null);
+        seats.sendVoiceRequest("3", null, null);
+        assertTrue(settle(() -> seats.getApplyingMICList().size() == 1));
+        assertEquals("3", seats.getApplyingMICList().get(0).getSeat());
+        assertFalse(seats.isMyselfOnMic());
     }
 }
