@@ -18,6 +18,7 @@ import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +45,10 @@ public class RoomJourneyTest {
         // the person leaves the room and the app: the room's socket ends with its screens
         driver.closeAll();
         room.shutdown();
-        // and the app's process with them: its gift table, read once from this server's gift list, goes too
+        // and the app's process with them: its gift table, read once from this server's gift list, goes too (the
+        // stored list first, so that the work still under way cannot read it back)
+        HFKVStore.remove("gift_config_bean");
+        driver.settle(1000);
         Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
         giftTable.setAccessible(true);
         giftTable.set(null, null);
