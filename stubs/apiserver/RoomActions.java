@@ -29,6 +29,7 @@ final class RoomActions {
         RoomExtras.register(server, state);
         RoomVideoPk.register(server, state);
         RoomSeatGames.register(server, state);
+        RoomSeats.register(server, state, socket);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
@@ -158,7 +159,8 @@ final class RoomActions {
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
-                    "roomParamInfo", new JsonObject(), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                    "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
+                            room.freeMic ? "2" : "1")), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
                     "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", "[]",
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
@@ -285,6 +287,8 @@ final class RoomActions {
         });
         server.on("coop-mobile-giftupdateNew.php", call -> ApiServer.object("ver", String.valueOf(state.gifts.size()),
                 "md5", "", "down", server.url("/rooms/gifts.json")));
+        // the props a room appends to its gift box (rewritten gifts): these rooms append none
+        server.on("room-giftBoxAppendProps.php", call -> new JsonArray());
         server.on("gift-giftFastBoxCate.php", call -> {
             List<String> quick = new ArrayList<>(state.gifts.keySet());
             return ApiServer.object("newBox", "1", "typeCfgV1", state.seed.get("giftTabs"),

@@ -138,7 +138,7 @@ final class RoomState {
         String videotype = "1";
         final int baseCount;
         final JsonObject fields;
-        final int wheatNum;
+        int wheatNum;
         boolean freeMic;
         /** Coins given in this room, by giver: its contribution ranking. */
         final Map<String, Long> contributions = new LinkedHashMap<>();
