@@ -29,6 +29,7 @@ final class RoomActions {
         RoomExtras.register(server, state);
         RoomVideoPk.register(server, state);
         RoomSeatGames.register(server, state);
+        RoomChatAndLayout.register(server, state, socket);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */

@@ -128,7 +128,7 @@ final class RoomExtras {
     }
 
     /** The anchor's welcome guide, made with its switches off the first time it is asked for. */
-    private static JsonObject guide(World.User anchor) {
+    static JsonObject guide(World.User anchor) {
         JsonElement guide = anchor.fields().get("guide");
         if (guide == null || !guide.isJsonObject()) {
             JsonObject texts = new JsonObject();

@@ -397,8 +397,8 @@ final class RoomVideoPk {
         return singles;
     }
 
-    /** The connected list (typeID 865) to the rooms of the anchor's link. */
-    private void connected(RoomSocket socket, String anchor) {
+    /** The connected list (typeID 865) and its video seats (866) to the rooms of the anchor's link. */
+    void connected(RoomSocket socket, String anchor) {
         connected(socket, anchor, links.getOrDefault(anchor, Set.of()));
     }
 
@@ -413,17 +413,20 @@ final class RoomVideoPk {
                 users.add(seatUser(state.world.user(uid), anchor, String.valueOf(seat++), "1"));
             }
         }
-        JsonObject list = ApiServer.object("userCount", users.size(), "begin", users.size() > 1 ? 1 : 0, "layout", 0,
-                "wait", 0, "tm", String.valueOf(System.currentTimeMillis() / 1000), "userList", users,
-                "seatList", new JsonArray());
+        JsonObject list = ApiServer.object("userCount", users.size(), "begin", users.size() > 1 ? 1 : 0, "layout",
+                RoomChatAndLayout.layout(state, anchor, users.size()), "wait", 0, "tm",
+                String.valueOf(System.currentTimeMillis()), "userList", users,
+                "seatList", RoomChatAndLayout.seatList(state, anchor, users.size()));
         for (RoomState.Room room : rooms(anchor, all)) {
             socket.broadcast(room, RoomSocket.message(865, "content", list));
+            socket.broadcast(room, RoomChatAndLayout.seats(state, anchor, users));
         }
     }
 
     private JsonObject seatUser(World.User user, String anchor, String seat, String flag) {
         return ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(),
-                "picuser", state.url(user.avatar()), "wealthrank", 0, "seat", seat, "sound", "1", "flag", flag,
+                "picuser", state.url(user.avatar()), "wealthrank", 0, "seat", seat,
+                "sound", RoomChatAndLayout.sound(state, anchor, user.uid()), "flag", flag,
                 "fuid", anchor, "btn", 0, "time", 30, "cid", "", "owner", user.uid().equals(anchor) ? 1 : 0,
                 "type", 2, "from", 0, "role", 1, "badge", "", "badgeTitle", "");
     }
@@ -452,8 +455,23 @@ final class RoomVideoPk {
         }
     }
 
+    /** How many are connected to the anchor. */
+    int linkSize(String anchor) {
+        return links.getOrDefault(anchor, Set.of()).size();
+    }
+
+    /** Moves a connected user to the link's first seat after the anchor's. */
+    void moveFirst(String anchor, String uid) {
+        Set<String> link = links.get(anchor);
+        List<String> others = new ArrayList<>(link);
+        others.remove(uid);
+        link.clear();
+        link.add(uid);
+        link.addAll(others);
+    }
+
     /** The anchor whose link the user is in (their own, when they are its anchor), or null. */
-    private String host(String uid) {
+    String host(String uid) {
         for (Map.Entry<String, Set<String>> link : links.entrySet()) {
             if (link.getKey().equals(uid) || link.getValue().contains(uid)) {
                 return link.getKey();
