@@ -18,7 +18,7 @@ import java.util.Random;
  * each change). Chat: the emoji tabs and privileges from the data file's "emoji" groups, the interactive emoji sent
  * at random (one of its pictures, typeID 1628 to the sender's room; the most sent are the recommended), the anchor's
  * welcome line (the guide's text for everyone, {@link RoomExtras}) and the room's chat cleared by its anchor or an
- * admin (the time kept on the room as {@code chatClearTm}).
+ * admin (the time of the clear; the app has no socket message for it).
  */
 final class RoomChatAndLayout {
 
@@ -214,7 +214,6 @@ final class RoomChatAndLayout {
                 throw Reply.refuse("402", "没有权限");
             }
             long now = System.currentTimeMillis() / 1000;
-            room.fields.addProperty("chatClearTm", now);
             return ApiServer.object("ruid", Long.parseLong(room.uid), "operatorUid", Long.parseLong(me.uid()),
                     "clearTm", now);
         });
