@@ -30,6 +30,7 @@ final class RoomActions {
         RoomVideoPk.register(server, state);
         RoomSeatGames.register(server, state);
         RoomSeats.register(server, state, socket);
+        RoomChatAndLayout.register(server, state, socket);
     }
 
     /** The home, find, follow and video-wall lists, from the rooms and whether they are live. */
