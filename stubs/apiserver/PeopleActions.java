@@ -44,7 +44,6 @@ final class PeopleActions {
     /** uid -> the user pages visited, newest last, with the time of the visit (seconds). */
     private final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
     private final Map<String, List<JsonObject>> photoWalls = new HashMap<>();
-    private final Map<String, LinkedHashSet<String>> admins = new HashMap<>();
     private final Map<String, LinkedHashSet<String>> friends = new HashMap<>();
     /** uid -> the friend applications to them: applicant -> 0 waiting, 1 agreed, 2 refused. */
     private final Map<String, LinkedHashMap<String, Integer>> applications = new HashMap<>();
@@ -82,7 +81,7 @@ final class PeopleActions {
         if (seed.has("admins")) {
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("admins").entrySet()) {
                 for (JsonElement admin : entry.getValue().getAsJsonArray()) {
-                    admins.computeIfAbsent(entry.getKey(), k -> new LinkedHashSet<>()).add(admin.getAsString());
+                    world.roomAdmins(entry.getKey()).add(admin.getAsString());
                 }
             }
         }
@@ -327,8 +326,7 @@ final class PeopleActions {
                     "picuser", user.avatar(), "sex", info.get("sex"), "age", info.get("age"), "mood", info.get("mood"),
                     "fansNum", info.get("fansNum"), "isLive", live(user), "isAnchor", anchor ? 1 : 0,
                     "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0, "msgFlag", 0,
-                    "roomPrivilege", user.uid().equals(room) ? 9 : admins.getOrDefault(room, new LinkedHashSet<>())
-                            .contains(user.uid()) ? 7 : 2,
+                    "roomPrivilege", user.uid().equals(room) ? 9 : world.roomAdmins(room).contains(user.uid()) ? 7 : 2,
                     "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
                             "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"));
         });
@@ -519,7 +517,7 @@ final class PeopleActions {
         server.on("coop-mobile-getRoomAdminList.php", call -> {
             World.User user = call.login();
             JsonArray list = new JsonArray();
-            for (String uid : admins.getOrDefault(user.uid(), new LinkedHashSet<>())) {
+            for (String uid : world.roomAdmins(user.uid())) {
                 World.User admin = world.user(uid);
                 list.add(object("username", admin.alias(), "rid", admin.rid(), "uid", admin.uid(), "picuser",
                         admin.avatar(), "is_live", Integer.parseInt(live(admin)), "expire", 0));
@@ -529,7 +527,7 @@ final class PeopleActions {
         server.on("user-delAdmin.php", call -> {
             World.User user = call.login();
             World.User admin = world.find(call.param("rid"));
-            if (admin == null || !admins.getOrDefault(user.uid(), new LinkedHashSet<>()).remove(admin.uid())) {
+            if (admin == null || !world.roomAdmins(user.uid()).remove(admin.uid())) {
                 throw Reply.refuse("404", "该用户不是管理员");
             }
             return "删除成功";

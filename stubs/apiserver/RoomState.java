@@ -144,7 +144,7 @@ final class RoomState {
         final Map<String, Long> contributions = new LinkedHashMap<>();
         final Set<String> kicked = new LinkedHashSet<>();
         final Set<String> silenced = new LinkedHashSet<>();
-        final Set<String> admins = new LinkedHashSet<>();
+        final Set<String> admins;
         /** Seat number -> uid on it. */
         final Map<String, String> seats = new TreeMap<>();
         /** uid -> the seat asked for, while the host has not answered. */
@@ -172,6 +172,7 @@ final class RoomState {
         Room(JsonObject fields) {
             this.fields = fields;
             uid = fields.get("uid").getAsString();
+            admins = world.roomAdmins(uid);
             tplType = string("tplType", "1");
             title = string("title", "");
             live = fields.has("live") && fields.get("live").getAsBoolean();

@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -30,6 +32,7 @@ public final class World {
     private final Map<String, String> tickets = new LinkedHashMap<>();
     private final Map<String, String> replacedTickets = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, Set<String>> roomAdmins = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
 
     private World(ApiServer server, JsonObject data) {
@@ -157,6 +160,11 @@ public final class World {
 
     public byte[] file(String name) {
         return files.get(name);
+    }
+
+    /** The admins of an anchor's room: one set, whether set from inside the room or read on the admin list. */
+    public Set<String> roomAdmins(String anchor) {
+        return roomAdmins.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
     }
 
     /** A user of the data file or one who registered here; backed by a JSON object of its fields. */
