@@ -270,6 +270,12 @@ final class RoomActions {
             call.login();
             return ApiServer.object("isShow", 0, "openType", 0, "h5url", "");
         });
+        // the stream router (rio_addr, "/live/?s=uid"): the push and play hosts, this machine, whose streams the
+        // engine stand-ins never carry
+        server.on("/live/", call -> {
+            String host = okhttp3.HttpUrl.get(server.url("/")).host();
+            return Reply.raw("<uploadip>" + host + ":1935</uploadip><watchip>" + host + ":1935</watchip>");
+        });
     }
 
     /** The gift list (its version and the file it is downloaded from) and the gift box's tabs. */
