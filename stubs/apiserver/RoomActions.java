@@ -270,6 +270,15 @@ final class RoomActions {
             call.login();
             return ApiServer.object("isShow", 0, "openType", 0, "h5url", "");
         });
+        // the check for an earlier live not ended (the room still live): its details, for the host to go on with it
+        server.on("flash-ck.php", call -> {
+            RoomState.Room room = state.room(call.login().uid());
+            if (room == null || !room.live) {
+                return Reply.raw("{\"flag\":\"001\",\"content\":null}");
+            }
+            return ApiServer.object("time", String.valueOf(System.currentTimeMillis() / 1000), "title", room.title,
+                    "videoType", room.videotype, "flvtitle", room.flvtitle(), "isH265", "0");
+        });
         // the stream router (rio_addr, "/live/?s=uid"): the push and play hosts, this machine, whose streams the
         // engine stand-ins never carry
         server.on("/live/", call -> {

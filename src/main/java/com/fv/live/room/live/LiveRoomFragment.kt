@@ -441,13 +441,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
                 "系统监测到您的其它设备正处于开播状态，请为本机进行操作选择！",
                 "重新开播",
                 "继续直播",
-                object : DialogUtils.DialogListener {
-                    override fun negative(id: Int) {
-                    }
-
-                    override fun positive(id: Int) {
-                    }
-                }
+                AgainLiveDialogListener(liveResultBean, this)
             )
             againLiveDialog?.setCancelable(false)
             againLiveDialog?.setCanceledOnTouchOutside(false)

@@ -79,6 +79,16 @@ public class LiveRoomActivityTest {
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         android.widget.TextView name = room.requireView().findViewById(R.id.room_title_view).findViewById(R.id.tv_host_name);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 5000));
+        // Morpheus's room is still live: the app offers to go on with that live, and going on hands it to the push
+        java.util.concurrent.atomic.AtomicReference<com.fv.live.room.event.HasHisLiveEvent> goneOn = new java.util.concurrent.atomic.AtomicReference<>();
+        HFBus.getInstance().register("LiveRoomActivityTest.again", com.fv.live.room.event.HasHisLiveEvent.class).subscribe(goneOn::set);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null, 5000));
+        java.util.ArrayList<View> goOn = new java.util.ArrayList<>();
+        TestRoom.DRIVER.dialogView().findViewsWithText(goOn, "继续直播", View.FIND_VIEWS_WITH_TEXT);
+        TestRoom.DRIVER.tap(goOn.get(0));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> goneOn.get() != null, 5000));
+        assertEquals("Morpheus live", goneOn.get().getLiveBean().getTitle());
+        HFBus.getInstance().unregister("LiveRoomActivityTest.again");
         room.onConnectSuccess(null);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10000));
         // ending the live: the room's live state (105) has its type read again, the room layer takes the new type
