@@ -38,13 +38,12 @@ public class ConnectSequenceViewModelTest {
         room.shutdown();
     }
 
-    @Test
-    public void acceptedInvitationOpensAPkThatAGiftDecides() throws Exception {
-        room = new RoomServer();
+    /** Morpheus (1003) invites Trinity (1002) to his link and she accepts; then Morpheus is back in his room. */
+    static void linkTrinity(RoomServer room, boolean pk) {
         room.login("1003");
         assertTrue(room.joined("1003"));
         ConnectSequenceViewModel anchor = new ConnectSequenceViewModel();
-        anchor.sendInviteConnect(new ConnectUserInfoBean("201002", "1002", "Trinity", "", ""), true);
+        anchor.sendInviteConnect(new ConnectUserInfoBean("201002", "1002", "Trinity", "", ""), pk);
         assertTrue(settle(() -> !anchor.getConnectingInfos().isEmpty()));
         room.leave();
 
@@ -58,6 +57,12 @@ public class ConnectSequenceViewModelTest {
 
         room.login("1003");
         assertTrue(room.joined("1003"));
+    }
+
+    @Test
+    public void acceptedInvitationOpensAPkThatAGiftDecides() throws Exception {
+        room = new RoomServer();
+        linkTrinity(room, true);
         List<ConnectPk1570Bean> pk = new CopyOnWriteArrayList<>();
         Disposable listening = TcpPipeBus.Companion.getInstance().toObservable(1570, Pk1570Bean.class)
                 .subscribe(bean -> pk.add(bean.getContent()));

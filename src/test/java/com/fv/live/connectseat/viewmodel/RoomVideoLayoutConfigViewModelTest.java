@@ -4,7 +4,6 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fv.live.connectseat.bean.ConnectUserInfoBean;
 import com.fv.live.connectseat.bean.RoomVideoLayoutInfoBean;
 import com.fv.live.connectseat.bean.RoomVideoLayoutItemBean;
 import com.fv.live.room.RoomServer;
@@ -28,21 +27,7 @@ public class RoomVideoLayoutConfigViewModelTest {
     @Test
     public void chosenLayoutAndSoundReachTheLinkSeats() throws Exception {
         room = new RoomServer();
-        room.login("1003");
-        assertTrue(room.joined("1003"));
-        ConnectSequenceViewModel anchor = new ConnectSequenceViewModel();
-        anchor.sendInviteConnect(new ConnectUserInfoBean("201002", "1002", "Trinity", "", ""), false);
-        assertTrue(settle(() -> !anchor.getConnectingInfos().isEmpty()));
-        room.leave();
-        room.login("1002");
-        assertTrue(room.joined("1003"));
-        ConnectSequenceViewModel guest = new ConnectSequenceViewModel();
-        guest.connectUserAgree("1003");
-        assertTrue(settle(() -> guest.getConnectUserList().getValue() != null));
-        room.leave();
-
-        room.login("1003");
-        assertTrue(room.joined("1003"));
+        ConnectSequenceViewModelTest.linkTrinity(room, false);
         ConnectSeatViewModel seats = new ConnectSeatViewModel();
         RoomVideoLayoutConfigViewModel config = new RoomVideoLayoutConfigViewModel();
         config.getLayoutConfig();
