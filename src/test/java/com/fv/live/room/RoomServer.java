@@ -1,11 +1,8 @@
 package com.fv.live.room;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.activity.ComponentActivity;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.msgmanager.ChatMsgSocket;
 import com.hf.baselib.bean.AuthKeyBean;
 import com.hf.baselib.bean.ErrorBean;
@@ -21,7 +18,6 @@ import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -86,19 +82,7 @@ public final class RoomServer {
     }
 
     public static boolean settle(BooleanSupplier condition, long limitMillis) {
-        long end = System.currentTimeMillis() + limitMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return true;
+        return AppDriver.settleMainLooper(condition, limitMillis);
     }
 
     private final class Recorder implements ChatMsgSocketCallBack {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,20 +63,26 @@ public final class AppDriver {
         started.clear();
     }
 
-    /** Lets the given time pass, running what the app posts to the main thread meanwhile. */
+    /** Lets the given time pass on the app's clock and the machine's, running what the app posts meanwhile. */
     public void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(20);
-        }
+        settleUntil(() -> false, millis);
     }
 
     /** Lets time pass until the condition holds; false when it did not within the limit. */
     public boolean settleUntil(BooleanSupplier condition, long limitMillis) {
+        return settleMainLooper(condition, limitMillis);
+    }
+
+    /**
+     * Runs the main looper 100 ms of the app's clock a step until the condition holds; false when it did not
+     * before the limit has passed both on the app's clock (its timers) and on the machine's (its threads and the
+     * server), so a busy machine gets as many steps as a quick one.
+     */
+    public static boolean settleMainLooper(BooleanSupplier condition, long limitMillis) {
         long end = System.currentTimeMillis() + limitMillis;
+        long appEnd = SystemClock.uptimeMillis() + limitMillis;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() > appEnd) {
                 return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

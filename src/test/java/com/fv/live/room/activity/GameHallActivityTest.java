@@ -7,10 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.R;
+import com.fv.live.room.viewmodel.GameHallViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +46,14 @@ public class GameHallActivityTest {
             assertEquals("游戏大厅", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
             View empty = activity.findViewById(R.id.layout_empty);
-            assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE
-                    && refresh.getState() == RefreshState.None, 20_000));
+            // the first load has ended (its refusal taken by the screen) before the person pulls: a refusal that
+            // comes back during the pull ends the pull, as the refresh layout means, and no reload is asked
+            Job loads = ViewModelKt.getViewModelScope(new ViewModelProvider(activity).get(GameHallViewModel.class))
+                    .getCoroutineContext().get(Job.Key);
+            assertTrue(driver.settleUntil(() -> api.requestCount() > 0 && !loads.getChildren().iterator().hasNext(),
+                    20_000));
+            driver.settle(500);
+            assertTrue(empty.getVisibility() == View.VISIBLE && refresh.getState() == RefreshState.None);
             // pull to refresh: the failed load ends the spinner
             int asked = api.requestCount();
             assertTrue(refresh.autoRefresh(0));

@@ -1,15 +1,11 @@
 package com.fv.live.shudong.viewmodel;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.fv.live.ad.start.AppDriver;
 import com.hf.baselibcore.kvstore.HFKVStore;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -67,25 +63,12 @@ public final class ApiTestSupport {
 
     /** Lets time pass until the condition holds; false when it did not within 10 s. */
     public static boolean settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return true;
+        return AppDriver.settleMainLooper(condition, 10_000);
     }
 
     /** Lets a short while pass, for checks that something did not happen. */
     public static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        settle(() -> System.currentTimeMillis() > end);
+        AppDriver.settleMainLooper(() -> false, millis);
     }
 
     /** One request the app sent: its padapi action (from the query or a multipart body), URL and body. */
