@@ -7,17 +7,19 @@ import com.google.gson.JsonArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
 
 /**
  * The server's IM actions (the "im-rc-" gateway actions and {@code /api/im/...}): what a private chat asks before
  * it opens, the IM black list, send-error tips, the chat range, one-key protection, the conversation list's pinned
  * and hidden ids and the user cards a share lists.
- * The IM black list is kept here; the app hands each change on to the IM stand-in itself (RongIMClient's black
- * list, after this server answers), so both agree.
+ * The black list is the world's one list (also made from a user page or settings); each change, and each chat range,
+ * is handed on to the IM service (the stand-in's server side), which refuses the sends.
  */
 final class ImActions {
 
@@ -26,9 +28,7 @@ final class ImActions {
     private static final int PAGE_SIZE = 20;
 
     private final World world;
-    /** uid -> the uids on that user's IM black list, in the order they were added. */
-    private final Map<String, LinkedHashSet<String>> blackLists = new HashMap<>();
-    /** uid -> who may write to that user: 0 everyone, 1 friends only. */
+    /** uid -> who may write to that user: 0 everyone, 1 friends only, 2 nobody. */
     private final Map<String, Integer> chatRanges = new HashMap<>();
     /** The users who turned on one-key protection: no private messages, comments or @ from strangers. */
     private final Set<String> protectedUsers = new HashSet<>();
@@ -53,7 +53,7 @@ final class ImActions {
     }
 
     private Set<String> blackList(String uid) {
-        return blackLists.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        return world.blackList(uid);
     }
 
     private static int number(World.User user, String field) {
@@ -78,7 +78,11 @@ final class ImActions {
         });
         server.on("im-rc-getBlockStatus.php", call -> {
             World.User user = call.login();
-            String tips = REJECTED_BY_BLACKLIST.equals(call.param("code")) ? "消息已发出，但被对方拒收了" : "";
+            boolean blocked = false;
+            for (World.User other : world.users()) {
+                blocked = blocked || blackList(other.uid()).contains(user.uid());
+            }
+            String tips = REJECTED_BY_BLACKLIST.equals(call.param("code")) && blocked ? "消息已发出，但被对方拒收了" : "";
             return object("uid", Long.parseLong(user.uid()), "isBlocked", 0, "blockStartTm", 0, "blockEndTm", 0,
                     "remainSecond", 0, "completeTips", tips);
         });
@@ -86,7 +90,8 @@ final class ImActions {
             call.login();
             World.User other = target(call, "tuid");
             String tips = protectedUsers.contains(other.uid()) ? "对方开启了一键防护，暂不接收陌生人私信"
-                    : chatRanges.getOrDefault(other.uid(), 0) == 1 ? "对方设置了仅接收好友的私信" : "";
+                    : chatRanges.getOrDefault(other.uid(), 0) == 1 ? "对方设置了仅接收好友的私信"
+                    : chatRanges.getOrDefault(other.uid(), 0) == 2 ? "对方设置了不接收私信" : "";
             return object("tips", tips);
         });
     }
@@ -100,6 +105,7 @@ final class ImActions {
             if (other.uid().equals(user.uid())) {
                 throw Reply.refuse("400", "不能屏蔽自己");
             }
+            RongCoreClient.getInstance().blacklist(user.uid(), other.uid(), "add".equals(call.param("act")));
             if ("add".equals(call.param("act"))) {
                 blackList(user.uid()).add(other.uid());
                 return "已加入黑名单";
@@ -135,6 +141,8 @@ final class ImActions {
                 throw Reply.refuse("400", "参数错误");
             }
             chatRanges.put(user.uid(), range);
+            RongCoreClient.getInstance().whitelist(user.uid(),
+                    range == 0 ? null : range == 1 ? PeopleActions.of(world).friends(user.uid()) : Set.of());
             return "设置成功";
         };
         server.on("/api/im/setChatRange", chatRange);
@@ -161,12 +169,14 @@ final class ImActions {
             }
             return list;
         });
-        // system conversations the list hides: none on this server
-        server.on("coop-mobile-getImSysIdList.php", call -> object("list", new JsonArray()));
-        // pinned conversations are pinned in the IM client; the server pins none of its own
+        // the conversations the list hides: those with the people on the user's black list
+        server.on("coop-mobile-getImSysIdList.php", call -> object("list", World.array(blackList(call.login().uid()))));
+        // the conversations the user pinned, as the IM service keeps them
         server.on("im-rc-userSetState.php", call -> {
-            call.login();
-            return object("topping", object("fansGroup", new JsonArray(), "topUidAry", new JsonArray()));
+            String uid = call.login().uid();
+            RongCoreClient im = RongCoreClient.getInstance();
+            return object("topping", object("fansGroup", World.array(im.pinned(uid, Conversation.ConversationType.GROUP)),
+                    "topUidAry", World.array(im.pinned(uid, Conversation.ConversationType.PRIVATE))));
         });
     }
 }

@@ -26,6 +26,10 @@ import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
 /**
  * The server's people and posts actions: the tree-hole ({@link PeopleTreeHole}), follows and fans, the user page
  * and profile edits, footprints, room admins, search, the dynamics' location list, relations
@@ -34,13 +38,14 @@ import javax.imageio.ImageIO;
  */
 final class PeopleActions {
 
+    /** The system conversation the app lists friend requests under ("新朋友"). */
+    private static final String FRIEND_APPLY_ID = "900000004";
     private static final Map<World, PeopleActions> RUNNING = Collections.synchronizedMap(new WeakHashMap<>());
     private final World world;
     private final JsonObject seed;
     /** uid -> the uids followed, with the time of the follow (milliseconds, distinct, see {@link #tick()}). */
     private final Map<String, LinkedHashMap<String, Long>> following = new HashMap<>();
     private final Map<String, Map<String, String>> remarks = new HashMap<>();
-    private final Map<String, Set<String>> blocked = new HashMap<>();
     /** uid -> the user pages visited, newest last, with the time of the visit (seconds). */
     private final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
     private final Map<String, List<JsonObject>> photoWalls = new HashMap<>();
@@ -210,7 +215,7 @@ final class PeopleActions {
             if (star.uid().equals(user.uid())) {
                 throw Reply.refuse("400", "不能关注自己");
             }
-            if (blocked.getOrDefault(star.uid(), Set.of()).contains(user.uid())) {
+            if (world.blackList(star.uid()).contains(user.uid())) {
                 throw Reply.refuse("403", "对方已将你拉黑，无法关注");
             }
             if (follows(user.uid(), star.uid())) {
@@ -343,7 +348,8 @@ final class PeopleActions {
         server.on("coop-mobile-addBadUser.php", call -> {
             World.User user = call.login();
             World.User other = target(call, "tuid");
-            Set<String> list = blocked.computeIfAbsent(user.uid(), k -> new LinkedHashSet<>());
+            Set<String> list = world.blackList(user.uid());
+            RongCoreClient.getInstance().blacklist(user.uid(), other.uid(), !"2".equals(call.param("type")));
             if ("2".equals(call.param("type"))) {
                 list.remove(other.uid());
                 return "已移出黑名单";
@@ -355,7 +361,7 @@ final class PeopleActions {
         });
         server.on("im-rc-blackList.php", call -> {
             JsonArray list = new JsonArray();
-            for (String uid : blocked.getOrDefault(call.login().uid(), Set.of())) {
+            for (String uid : world.blackList(call.login().uid())) {
                 World.User other = world.user(uid);
                 list.add(object("alias", other.alias(), "rid", other.rid(), "uid", other.uid(), "picuser", other.avatar(),
                         "viewnum", String.valueOf(fansOf(uid).size())));
@@ -570,13 +576,13 @@ final class PeopleActions {
                 "bgWall", object("res", pictures), "showFollowNum", true, "showFansNum", true);
         String self = viewer == null ? "" : viewer.uid();
         JsonObject option = object("isFav", follows(self, user.uid()) ? 1 : 0,
-                "isBadUser", blocked.getOrDefault(self, Set.of()).contains(user.uid()) ? 1 : 0, "msgFlag", 0, "isSupMystery", 0);
+                "isBadUser", world.blackList(self).contains(user.uid()) ? 1 : 0, "msgFlag", 0, "isSupMystery", 0);
         return object("profile", profile, "option", option, "dpType", "1".equals(user.get("isAnchor")) ? "1" : "0");
     }
 
     // ---- friends ----
 
-    private LinkedHashSet<String> friends(String uid) {
+    LinkedHashSet<String> friends(String uid) {
         return friends.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
@@ -603,7 +609,7 @@ final class PeopleActions {
         server.on("im-rc-search.php", call -> {
             World.User user = call.login();
             JsonArray list = new JsonArray();
-            World.User found = world.find(call.param("rid"));
+            World.User found = world.find(call.param("rid", call.param("uid")));
             if (found != null && !found.uid().equals(user.uid())) {
                 list.add(friendRow(found, user.uid(), null));
             }
@@ -618,10 +624,12 @@ final class PeopleActions {
             if (friends(user.uid()).contains(other.uid())) {
                 throw Reply.refuse("400", "你们已经是好友了");
             }
-            if (blocked.getOrDefault(other.uid(), Set.of()).contains(user.uid())) {
+            if (world.blackList(other.uid()).contains(user.uid())) {
                 throw Reply.refuse("403", "对方已将你拉黑");
             }
             applications.computeIfAbsent(other.uid(), k -> new LinkedHashMap<>()).put(user.uid(), 0);
+            RongCoreClient.getInstance().publish(Conversation.ConversationType.SYSTEM, FRIEND_APPLY_ID, other.uid(),
+                    TextMessage.obtain(user.alias() + "请求添加你为好友"));
             return "申请已发送";
         });
         server.on("im-rc-applyList.php", call -> {

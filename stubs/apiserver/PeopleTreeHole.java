@@ -86,12 +86,15 @@ final class PeopleTreeHole {
     private final Map<String, JsonObject> voices = new HashMap<>();
     private final Map<String, String> requests = new HashMap<>();
     private final JsonArray cards;
+    private final JsonArray inspirations;
     private JsonArray templates;
 
     PeopleTreeHole(PeopleActions people, World world, JsonObject seed) {
         this.people = people;
         this.world = world;
         cards = seed != null && seed.has("cardTemplates") ? seed.getAsJsonArray("cardTemplates") : new JsonArray();
+        inspirations = seed != null && seed.has("inspirationCategories") ? seed.getAsJsonArray("inspirationCategories")
+                : new JsonArray();
     }
 
     /** The card templates, their art stored (and so served) on first use, once the server runs. */
@@ -153,8 +156,7 @@ final class PeopleTreeHole {
             }
             return voice;
         });
-        on(server, "getInspirationConfig", call -> object("input_placeholder", "说说你的心事吧", "visible_tags",
-                new JsonArray(), "categories", new JsonArray(), "max_select", 3));
+        on(server, "getInspirationConfig", call -> inspirationConfig());
         for (String ai : new String[]{"polishText", "generateInspiration", "generateXiaotingQuestion",
                 "summonXiaoting", "replyAiConversation", "getAiConversation", "getXiaotingDirections"}) {
             on(server, ai, call -> {
@@ -162,6 +164,25 @@ final class PeopleTreeHole {
                 return Reply.error(AI_BUSY_FLAG, AI_BUSY);
             });
         }
+    }
+
+    /** The data file's inspiration categories, each tag naming its category; the first tag of each is shown. */
+    private JsonObject inspirationConfig() {
+        JsonArray categories = new JsonArray();
+        JsonArray visible = new JsonArray();
+        for (JsonElement element : inspirations) {
+            JsonObject category = element.getAsJsonObject().deepCopy();
+            for (JsonElement tag : category.getAsJsonArray("tags")) {
+                tag.getAsJsonObject().add("category_id", category.get("category_id"));
+                tag.getAsJsonObject().add("category_name", category.get("category_name"));
+            }
+            if (category.getAsJsonArray("tags").size() > 0) {
+                visible.add(category.getAsJsonArray("tags").get(0));
+            }
+            categories.add(category);
+        }
+        return object("input_placeholder", "说说你的心事吧", "visible_tags", visible, "categories", categories,
+                "max_select", 3);
     }
 
     private static void on(ApiServer server, String action, Action answer) {
@@ -175,7 +196,7 @@ final class PeopleTreeHole {
     // ---- visibility and growth ----
 
     private JsonObject setting(String uid) {
-        return settings.computeIfAbsent(uid, u -> object("post_visibility", 4, "reply_visibility", 4,
+        return settings.computeIfAbsent(uid, u -> object("post_visibility", 4, "reply_visibility", 1,
                 "has_birthday", false, "birthday", "", "birthday_year", 0, "birthday_month", 0, "birthday_day", 0));
     }
 
@@ -445,13 +466,6 @@ final class PeopleTreeHole {
         if (content.isEmpty()) {
             throw Reply.refuse("400", "回复内容不能为空");
         }
-        int allowed = setting(post.uid).get("reply_visibility").getAsInt();
-        boolean self = post.uid.equals(user.uid());
-        boolean follower = people.follows(user.uid(), post.uid);
-        if (!self && (allowed == 1 || allowed == 3 && !follower
-                || allowed == 2 && !(follower && people.follows(post.uid, user.uid())))) {
-            throw Reply.refuse("403", "对方设置了回复权限，暂时无法回复");
-        }
         Comment reply = new Comment();
         reply.id = String.valueOf(world.nextId());
         reply.postId = post.id;
@@ -585,7 +599,8 @@ final class PeopleTreeHole {
         JsonObject setting = setting(call.login().uid());
         int post = call.intParam("post_visibility", 0);
         int reply = call.intParam("reply_visibility", 0);
-        if (post < 1 || post > 4 || reply < 1 || reply > 4) {
+        // replies: 1 from people and Xiaoting, 2 from people only
+        if (post < 1 || post > 4 || reply < 1 || reply > 2) {
             throw Reply.refuse("400", "参数错误");
         }
         setting.addProperty("post_visibility", post);

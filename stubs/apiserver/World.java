@@ -33,6 +33,7 @@ public final class World {
     private final Map<String, String> replacedTickets = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, Set<String>> roomAdmins = new LinkedHashMap<>();
+    private final Map<String, Set<String>> blackLists = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
 
     private World(ApiServer server, JsonObject data) {
@@ -165,6 +166,11 @@ public final class World {
     /** The admins of an anchor's room: one set, whether set from inside the room or read on the admin list. */
     public Set<String> roomAdmins(String anchor) {
         return roomAdmins.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
+    }
+
+    /** The users a user has put on their black list, in the order added: one list, from a chat, a user page or settings. */
+    public Set<String> blackList(String uid) {
+        return blackLists.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
     /** A user of the data file or one who registered here; backed by a JSON object of its fields. */

@@ -1,11 +1,13 @@
 // Stand-in for RongCloud IMLib's RongCoreClient (io.rong.imlib): the IM client's local store, kept in memory on this
 // machine for the app's run. Each user's conversations live here; a message sent to a user of this machine lands in
-// that user's conversation and is handed to the app when that user connects, as offline messages are.
+// that user's conversation and is handed to the app when that user connects, as offline messages are. The app's server
+// reaches the service's side (system messages, black and white lists, pinned conversations) as RongCloud's server API.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import io.rong.imlib.model.BlockedMessageInfo;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -37,6 +39,9 @@ public class RongCoreClient {
 
     private final Map<String, Map<String, Entry>> conversations = new HashMap<>();
     private final Map<String, Set<String>> blacklists = new HashMap<>();
+    /** uid -> the only users that may write to them (the service's white list); no entry: everyone may. */
+    private final Map<String, Set<String>> whitelists = new HashMap<>();
+    private IRongCoreListener.MessageBlockListener blockListener;
     /** Messages that reached a user who was not connected, handed over on their next connect. */
     private final Map<String, List<Message>> offline = new HashMap<>();
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
@@ -50,6 +55,7 @@ public class RongCoreClient {
     }
 
     public void setMessageBlockListener(IRongCoreListener.MessageBlockListener listener) {
+        blockListener = listener;
     }
 
     public void getConversationListByPage(final IRongCoreCallback.ResultCallback<List<Conversation>> callback,
@@ -83,7 +89,8 @@ public class RongCoreClient {
 
     /**
      * Stores the message in its conversation and delivers it to the other user, unless that user has the sender on
-     * their black list: then it is kept as failed and refused with REJECTED_BY_BLACKLIST.
+     * their black list (refused with REJECTED_BY_BLACKLIST) or keeps a white list without the sender (refused with
+     * NOT_IN_WHITELIST): then it is kept as failed, and the refusal also goes to the message block listener.
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCoreCallback.ISendMessageCallback callback) {
@@ -95,27 +102,36 @@ public class RongCoreClient {
                 message.setSenderUserId(currentUserId);
                 message.setMessageDirection(Message.MessageDirection.SEND);
                 message.setSentTime(System.currentTimeMillis());
-                boolean refused = message.getConversationType() == Conversation.ConversationType.PRIVATE
-                        && blacklist(message.getTargetId()).contains(currentUserId);
-                message.setSentStatus(refused ? Message.SentStatus.FAILED : Message.SentStatus.SENT);
+                boolean direct = message.getConversationType() == Conversation.ConversationType.PRIVATE;
+                Set<String> allowed = whitelists.get(message.getTargetId());
+                error = direct && blacklist(message.getTargetId()).contains(currentUserId)
+                        ? IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST
+                        : direct && allowed != null && !allowed.contains(currentUserId)
+                        ? IRongCoreEnum.CoreErrorCode.NOT_IN_WHITELIST : null;
+                message.setSentStatus(error != null ? Message.SentStatus.FAILED : Message.SentStatus.SENT);
                 add(currentUserId, message, false);
-                if (!refused && message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                if (error == null && direct) {
                     deliver(message);
                 }
-                error = refused ? IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST : null;
             }
         }
         changed();
-        if (callback != null) {
-            MAIN.post(() -> {
+        final IRongCoreListener.MessageBlockListener blocked =
+                error == null || error == IRongCoreEnum.CoreErrorCode.RC_CLIENT_NOT_INIT ? null : blockListener;
+        MAIN.post(() -> {
+            if (callback != null) {
                 callback.onAttached(message);
                 if (error == null) {
                     callback.onSuccess(message);
                 } else {
                     callback.onError(message, error);
                 }
-            });
-        }
+            }
+            if (blocked != null) {
+                blocked.onMessageBlock(new BlockedMessageInfo(message.getConversationType(), message.getTargetId(), null,
+                        "{\"type\":\"" + error.getValue() + "\",\"message\":\"" + error.getMessage() + "\"}"));
+            }
+        });
     }
 
     /** The other user's copy: a received message in their conversation with the sender. */
@@ -131,6 +147,50 @@ public class RongCoreClient {
         received.setContent(sent.getContent());
         add(sent.getTargetId(), received, true);
         offline.computeIfAbsent(sent.getTargetId(), k -> new ArrayList<>()).add(received);
+    }
+
+    // ---- the service's side, as the app's server reaches it (RongCloud's server API) ----
+
+    /** A message from fromId (a user or a system id) into userId's conversation with it, received at once if connected. */
+    public void publish(Conversation.ConversationType type, String fromId, String userId, MessageContent content) {
+        final Message received = new Message();
+        synchronized (this) {
+            received.setConversationType(type);
+            received.setTargetId(fromId);
+            received.setSenderUserId(fromId);
+            received.setMessageDirection(Message.MessageDirection.RECEIVE);
+            received.setSentStatus(Message.SentStatus.SENT);
+            received.setSentTime(System.currentTimeMillis());
+            received.setObjectName(content.getClass().getAnnotation(MessageTag.class).value());
+            received.setContent(content);
+            add(userId, received, true);
+            if (!userId.equals(currentUserId)) {
+                offline.computeIfAbsent(userId, k -> new ArrayList<>()).add(received);
+            } else {
+                MAIN.post(() -> received(received, 0));
+            }
+        }
+        changed();
+    }
+
+    /** Who may write to userId: null lifts the white list (everyone may). */
+    public synchronized void whitelist(String userId, Set<String> allowed) {
+        if (allowed == null) {
+            whitelists.remove(userId);
+        } else {
+            whitelists.put(userId, allowed);
+        }
+    }
+
+    /** The targets of owner's pinned conversations of that type. */
+    public synchronized List<String> pinned(String owner, Conversation.ConversationType type) {
+        List<String> ids = new ArrayList<>();
+        for (Entry entry : conversations.getOrDefault(owner, new HashMap<>()).values()) {
+            if (entry.listed && entry.conversation.isTop() && entry.conversation.getConversationType() == type) {
+                ids.add(entry.conversation.getTargetId());
+            }
+        }
+        return ids;
     }
 
     // ---- used by RongIMClient, RongIM and IMCenter, which keep their state here ----
@@ -349,13 +409,17 @@ public class RongCoreClient {
         if (currentUserId == null) {
             return false;
         }
-        Set<String> mine = blacklist(currentUserId);
-        if (add) {
-            mine.add(userId);
-        } else {
-            mine.remove(userId);
-        }
+        blacklist(currentUserId, userId, add);
         return true;
+    }
+
+    /** owner's black list on the service: the people whose messages to owner are refused. */
+    public synchronized void blacklist(String owner, String userId, boolean add) {
+        if (add) {
+            blacklist(owner).add(userId);
+        } else {
+            blacklist(owner).remove(userId);
+        }
     }
 
     private Set<String> blacklist(String owner) {

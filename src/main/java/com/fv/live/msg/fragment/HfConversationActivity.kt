@@ -441,6 +441,15 @@ open class HfConversationActivity : FragmentActivity() {
                 }
 
                 override fun removeConversation() {
+                    IMCenter.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, mTargetId, object : RongIMClient.ResultCallback<Boolean>() {
+                        override fun onSuccess(aBoolean: Boolean?) {
+                            finish()
+                        }
+
+                        override fun onError(errorCode: RongIMClient.ErrorCode) {
+                            /* no-op */
+                        }
+                    })
                 }
 
                 override fun black(isopen: Boolean) {
@@ -448,7 +457,7 @@ open class HfConversationActivity : FragmentActivity() {
                 }
 
                 override fun userPage() {
-
+                    IntentUtils.startUserInfo(mTargetId)
                 }
 
                 override fun clearMsg() {

@@ -182,6 +182,7 @@ class ShuDongDetailActivity : BaseViewBindingActivity<ActivityShudongDetailBindi
                 viewModel.loadReplies(postId, rootId, true, null)
                 loadRootReplies(refresh = true)
             }
+            viewModel.loadPostDetail(postId)
         }
         viewModel.aiReplySubmitted.collectWithLifecycle(this) { submitted ->
             if (submitted.rootId.isBlank()) return@collectWithLifecycle

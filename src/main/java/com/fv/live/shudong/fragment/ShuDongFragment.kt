@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
+import com.fv.live.shudong.activity.ShuDongPrivacyActivity
 import com.fv.live.shudong.adapter.ShuDongPostAdapter
 import com.fv.live.shudong.asr.TencentAsrListener
 import com.fv.live.shudong.asr.TencentAsrManager
@@ -104,7 +105,11 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         }
         binding.settings.setOnClickListener {
             Tracker.onClick(it)
-            navigate("/shudong/PrivacyActivity")
+            val setting = viewModel.home.replayCache.lastOrNull()?.setting
+            HFRouterManager.getInstance().build("/shudong/PrivacyActivity")
+                .with(ShuDongPrivacyActivity.EXTRA_POST_VISIBILITY, setting?.postVisibility)
+                .with(ShuDongPrivacyActivity.EXTRA_REPLY_VISIBILITY, setting?.replyVisibility)
+                .navigation(context)
         }
         binding.textMode.setOnClickListener {
             Tracker.onClick(it)

@@ -2,8 +2,10 @@ package com.fv.live.msg.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,13 +16,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fv.live.msg.activity.FriendNotifActivity;
+import com.fv.live.msg.repository.IMConfigRepository;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
+import com.hf.baselib.manger.HFIMSettingManger;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.IMService;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.routerlib.facade.HFRouterManager;
+import com.hf.usercenter.activity.UserInfoActivity;
+import com.hf.usercenter.viewmodel.UserInfoViewModel;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 
 import org.junit.After;
@@ -30,18 +37,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.ConversationIdentifier;
 
 /**
  * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
- * shows there and in the Msg tab's list, and counts as unread for the other user; a user on the receiver's black
- * list (put there through the server, as the chat does) is refused.
+ * shows there and in the Msg tab's list under the other user's name, and counts as unread for the other user; a
+ * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range is
+ * refused and told why; the chat's more sheet; friend requests; the black lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConversationFragmentTest {
@@ -64,22 +75,16 @@ public class AppConversationFragmentTest {
     @Test
     public void theAppsChatOpenerOpensTheChatWhoseTextShowsThereAndInTheMsgTab() {
         login("1001");
-        // a web page's "open chat" (the same route and extras as the user page's message button)
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new JHJsCallbackImpl(page, null).openIMConversationView("1002", "Trinity");
-        Intent[] opened = new Intent[1];
-        assertTrue(ApiTestSupport.settle(() ->
-                (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
-        FragmentActivity chat = Robolectric.buildActivity(HfConversationActivity.class, opened[0]).setup().get();
-        // the chat is attached once the server's init answers for its target
-        assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
+        FragmentActivity chat = openChat("1002", "Trinity");
         send(chat, "see you at nine");
         assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("see you at nine")));
 
         FragmentActivity msgTab = open(new MsgConversationFragment());
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("see you at nine")));
+        // the other user's name, from the server's user search by uid
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Trinity")));
         // a tap on the conversation opens the chat with its target
+        Intent[] opened = new Intent[1];
         ((View) find(msgTab.getWindow().getDecorView(), "see you at nine").getParent()).performClick();
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(msgTab).getNextStartedActivity()) != null));
         assertEquals("1002", opened[0].getStringExtra("mTargetId"));
@@ -100,16 +105,120 @@ public class AppConversationFragmentTest {
         assertEquals("1004", blacking.getImBlackList().getValue().getList().get(0).getUid());
 
         login("1004");
-        FragmentActivity chat = open(chat("1003"));
+        FragmentActivity chat = openChat("1003", "Morpheus");
         send(chat, "let me in");
-        // kept on the sender's side, marked as failed
+        // kept on the sender's side, marked as failed, and the sender is told why
         assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("!")));
+        assertTrue(ApiTestSupport.settle(() -> "消息已发出，但被对方拒收了".equals(ShadowToast.getTextOfLatestToast())));
 
         login("1003");
         FragmentActivity msgTab = open(new MsgConversationFragment());
         ApiTestSupport.pause(500);
         assertFalse(texts(msgTab).contains("let me in"));
         assertEquals(0, RongYunManager.INSTANCE.getUnReadCount());
+    }
+
+    @Test
+    public void aSendOutsideTheReceiversChatRangeIsRefusedAndExplained() {
+        login("1004");
+        MsgViewModel range = new MsgViewModel();
+        // Msg settings: friends only
+        range.setIMRange(1, 0);
+        assertTrue(ApiTestSupport.settle(() -> range.getImRange().getValue() != null));
+        try {
+            login("1002");
+            FragmentActivity chat = openChat("1004", "Oracle");
+            send(chat, "hello there");
+            assertTrue(ApiTestSupport.settle(() -> "对方设置了仅接收好友的私信".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            login("1004");
+            MsgViewModel everyone = new MsgViewModel();
+            everyone.setIMRange(0, 0);
+            assertTrue(ApiTestSupport.settle(() -> everyone.getImRange().getValue() != null));
+        }
+    }
+
+    @Test
+    public void theChatsMoreSheetOpensTheUserPageAndRemovesTheConversation() {
+        login("1001");
+        HfConversationActivity chat = openChat("1004", "Oracle");
+        send(chat, "one more thing");
+        assertTrue(ApiTestSupport.settle(() -> RongCoreClient.getInstance().conversation(PRIVATE, "1004") != null));
+
+        more(chat).getBinding().tvInfo.performClick();
+        Intent[] page = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() ->
+                (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(UserInfoActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("1004", page[0].getStringExtra("uid"));
+
+        more(chat).getBinding().tvDelete.performClick();
+        assertTrue(ApiTestSupport.settle(chat::isFinishing));
+        assertNull(RongCoreClient.getInstance().conversation(PRIVATE, "1004"));
+    }
+
+    @Test
+    public void aFriendRequestReachesTheReceiversNewFriendsEntry() {
+        login("1003");
+        MsgViewModel asking = new MsgViewModel();
+        asking.addFriendSend("1001");
+        assertTrue(ApiTestSupport.settle(() -> asking.getAddFriendSend().getValue() != null));
+
+        login("1001");
+        FragmentActivity msgTab = open(new MsgConversationFragment());
+        // the "new friends" system conversation, with the request's system message
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Morpheus请求添加你为好友")));
+        ((View) find(msgTab.getWindow().getDecorView(), "Morpheus请求添加你为好友").getParent()).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null));
+        assertEquals(FriendNotifActivity.class.getName(), opened[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aBlockFromTheUserPageIsLiftedFromTheMsgBlackList() {
+        login("1002");
+        // the user page's "block": the one black list the chat's list shows too
+        UserInfoViewModel page = new UserInfoViewModel();
+        page.imBlack("1", "1003");
+        assertTrue(ApiTestSupport.settle(() -> page.getImAddBlack().getValue() != null));
+
+        FragmentActivity list = open(new BlackListFragment());
+        assertTrue(texts(list).toString(), ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") != null));
+        list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete).performClick();
+        assertTrue(ApiTestSupport.settle(() -> server.world().blackList("1002").isEmpty()));
+        assertTrue(ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") == null));
+    }
+
+    @Test
+    public void aPinnedConversationComesBackInTheServersTopList() {
+        login("1003");
+        IMCenter.getInstance().setConversationToTop(ConversationIdentifier.obtain(PRIVATE, "1001", ""), true, true, null);
+        IMConfigRepository.INSTANCE.getIMTopList();
+        assertTrue(ApiTestSupport.settle(() -> HFIMSettingManger.INSTANCE.getTopIdList().contains("1001")));
+    }
+
+    /** A web page's "open chat" (the same route and extras as the user page's message button), as the app starts it. */
+    private static HfConversationActivity openChat(String target, String title) {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new JHJsCallbackImpl(page, null).openIMConversationView(target, title);
+        Intent[] opened = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() ->
+                (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+        HfConversationActivity chat = Robolectric.buildActivity(HfConversationActivity.class, opened[0]).setup().get();
+        // the chat is attached once the server's init answers for its target
+        assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
+        return chat;
+    }
+
+    /** The chat's more sheet, opened with its button. */
+    private static MsgDialogFragment more(HfConversationActivity chat) {
+        // past the button's double-tap guard
+        ApiTestSupport.pause(400);
+        chat.findViewById(com.fv.live.msg.R.id.img_more).performClick();
+        ApiTestSupport.pause(100);
+        return (MsgDialogFragment) chat.getSupportFragmentManager().findFragmentByTag("msgDialogFragment");
     }
 
     /**
@@ -123,12 +232,6 @@ public class AppConversationFragmentTest {
         users.cacheTicket(server.world().login(server.world().user(uid)));
         HFRouterManager.getInstance().navigation(IMService.class).getIMToken();
         assertTrue(ApiTestSupport.settle(() -> uid.equals(RongIM.getInstance().getCurrentUserId())));
-    }
-
-    private static AppConversationFragment chat(String targetId) {
-        AppConversationFragment fragment = new AppConversationFragment();
-        fragment.initConversation(targetId, Conversation.ConversationType.PRIVATE, null);
-        return fragment;
     }
 
     private static FragmentActivity open(Fragment fragment) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
 /** The conversation list's black list: fetched ids are stored and applied; of the failures only 203 applies the stored list. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,16 +25,19 @@ public class IMBlackListViewModelTest {
 
     @Test
     public void fetchedIdsAreStoredAndHideThoseChats() throws Exception {
-        ApiTestSupport.Answers api = new ApiTestSupport.Answers()
-                .on(ACTION, "{\"flag\":\"001\",\"content\":{\"list\":[\"11\",\"12\"]}}");
-        ApiServer server = ApiTestSupport.server(api);
+        ApiServer server = PeopleLogin.start();
         try {
+            PeopleLogin.as(server, "1002");
+            // the chat's "add to black list": that user's chat is the one the list hides
+            MsgViewModel blacking = new MsgViewModel();
+            blacking.imBlack("add", "1004");
+            assertTrue(settle(() -> blacking.getImBlack().getValue() != null));
             IMBlackListViewModel vm = new IMBlackListViewModel();
             vm.getConversationBlackList();
             assertTrue(settle(() -> vm.getConversationBlackListStateFlow().getValue()));
-            assertEquals("11,12", HFKVStore.getString(MessageTargetID.BLACK_ID_LIST_KEY, ""));
-            assertTrue(MessageTargetID.INSTANCE.isBlackId("12"));
-            assertFalse(MessageTargetID.INSTANCE.isBlackId("13"));
+            assertEquals("1004", HFKVStore.getString(MessageTargetID.BLACK_ID_LIST_KEY, ""));
+            assertTrue(MessageTargetID.INSTANCE.isBlackId("1004"));
+            assertFalse(MessageTargetID.INSTANCE.isBlackId("1003"));
         } finally {
             server.shutdown();
         }

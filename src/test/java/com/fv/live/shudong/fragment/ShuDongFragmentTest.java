@@ -10,8 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.shudong.activity.ShuDongDetailActivity;
+import com.fv.live.shudong.activity.ShuDongPrivacyActivity;
+import com.fv.live.shudong.bean.ShuDongEvent;
+import com.fv.live.shudong.bean.ShuDongReplyAdded;
 import com.fv.live.shudong.databinding.ActivityShudongDetailBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
+import com.fv.live.shudong.viewmodel.ApiTestSupport;
+import com.fv.live.shudong.viewmodel.ShuDongViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply. */
+/**
+ * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply; the privacy
+ * page opens with the saved settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
 
@@ -38,6 +48,8 @@ public class ShuDongFragmentTest {
             FragmentShudongBinding b = tab.getBinding();
             driver.settle(500);
             assertEquals(0, b.recentPosts.getChildCount());
+            // the inspiration tags of the server's categories
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(b.getRoot()).contains("失眠"), 10000));
 
             b.editor.setText("今天有点累");
             driver.tap(b.publish);
@@ -61,6 +73,46 @@ public class ShuDongFragmentTest {
             d.replyEditor.setText("抱抱你");
             driver.tap(d.sendReply);
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains("抱抱你"), 10000));
+            // the detail's reply count follows
+            String count = detail.getString(com.hf.baselib.R.string.shudong_reply_count) + " 1";
+            assertTrue(AppDriver.visibleTexts(d.getRoot()).toString(),
+                    driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains(count), 10000));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void thePrivacyPageOpensWithTheSavedSettingsAndBothKindsOfReplyLetOthersReply() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1002");
+            ShuDongViewModel vm = new ShuDongViewModel();
+            List<ShuDongEvent> events = ApiTestSupport.record(vm, vm.getEvent());
+            // posts for everyone, replies from people and Xiaoting
+            vm.savePrivacy(4, 1);
+            assertTrue(driver.settleUntil(() -> events.contains(ShuDongEvent.PrivacySaved.INSTANCE), 10000));
+            vm.publishText("晚安", 4, 0);
+            assertTrue(driver.settleUntil(() -> events.size() == 2, 10000));
+            String postId = ((ShuDongEvent.PublishSuccess) events.get(1)).getPostId();
+
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            assertTrue(driver.settleUntil(() -> tab.getBinding().recentPosts.getChildCount() == 1, 10000));
+            driver.tap(tab.getBinding().settings);
+            Intent[] started = {null};
+            assertTrue(driver.settleUntil(() -> (started[0] = driver.nextStarted()) != null, 10000));
+            Intent privacy = started[0];
+            assertEquals(4, privacy.getIntExtra(ShuDongPrivacyActivity.EXTRA_POST_VISIBILITY, 0));
+            assertEquals(1, privacy.getIntExtra(ShuDongPrivacyActivity.EXTRA_REPLY_VISIBILITY, 0));
+
+            PeopleLogin.as(server, "1001");
+            ShuDongViewModel other = new ShuDongViewModel();
+            List<ShuDongReplyAdded> added = ApiTestSupport.record(other, other.getReplyAdded());
+            other.addReply(postId, "0", "晚安呀");
+            assertTrue(driver.settleUntil(() -> added.size() == 1, 10000));
         } finally {
             server.shutdown();
         }
