@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -52,6 +53,8 @@ final class PeopleActions {
     private final LinkedHashMap<String, String> crushPool = new LinkedHashMap<>();
     private final Map<String, JsonObject> crushMatches = new HashMap<>();
     private PeopleSect sects;
+    private PeopleDynamics dynamics;
+    private ApiServer server;
 
     private PeopleActions(World world) {
         this.world = world;
@@ -90,9 +93,11 @@ final class PeopleActions {
     static void register(ApiServer server) {
         PeopleActions people = new PeopleActions(server.world());
         RUNNING.put(server.world(), people);
+        people.server = server;
         new PeopleTreeHole(people, server.world(), people.seed).register(server);
         new PeopleRelations(server.world(), people.seed).register(server);
-        new PeopleDynamics(people, server.world()).register(server);
+        people.dynamics = new PeopleDynamics(people, server.world());
+        people.dynamics.register(server);
         new PeopleVoiceTone(server.world(), people.seed).register(server);
         people.sects = new PeopleSect(server.world(), people.seed);
         people.sects.register(server);
@@ -107,6 +112,11 @@ final class PeopleActions {
     /** The people actions running on this world (ImActions reads follows and friends through it). */
     static PeopleActions of(World world) {
         return RUNNING.get(world);
+    }
+
+    /** The id of the user's latest dynamic (the Find list opens it), null when they have none. */
+    String latestDynamic(String uid) {
+        return dynamics.latest(uid);
     }
 
     static long now() {
@@ -673,6 +683,30 @@ final class PeopleActions {
         return null;
     }
 
+    /**
+     * Tells a user of the crush challenge through IM, in the app's system command message (IM6:SystemCmdMsg): typeID
+     * 353 a match to answer, 354 its result, 355 a change while it waits.
+     */
+    private static void tell(String uid, int typeId, JsonObject content) {
+        byte[] body = object("typeID", typeId, "content", content.toString()).toString().getBytes(StandardCharsets.UTF_8);
+        io.rong.imlib.RongCoreClient.getInstance().sendFromServer("system", uid, "IM6:SystemCmdMsg", body);
+    }
+
+    private static JsonObject crushUser(World.User user) {
+        return object("uid", user.uid(), "alias", user.alias(), "picuser", user.avatar(), "rid", user.rid(),
+                "isAnchor", "1".equals(user.get("isAnchor")));
+    }
+
+    private static JsonObject crushNotice(String matchId, String joinTime, World.User other) {
+        JsonObject notice = crushUser(other);
+        notice.remove("isAnchor");
+        notice.addProperty("matchId", matchId);
+        notice.addProperty("joinTime", joinTime);
+        notice.addProperty("msg", other.alias() + "想和你心动速配 [立即接受]");
+        notice.addProperty("ttl", "15");
+        return notice;
+    }
+
     private void registerCrush(ApiServer server) {
         server.on("fastVoice-sendHeartbeatMatch.php", call -> {
             World.User user = call.login();
@@ -682,9 +716,12 @@ final class PeopleActions {
             String phase = String.valueOf(world.nextId());
             for (String other : crushPool.keySet()) {
                 String id = String.valueOf(world.nextId());
+                String joinTime = String.valueOf(now());
                 crushMatches.put(id, object("id", id, "a", other, "b", user.uid(), "accepted", new JsonArray(),
                         "refused", false));
                 crushPool.remove(other);
+                tell(other, 353, crushNotice(id, joinTime, user));
+                tell(user.uid(), 353, crushNotice(id, joinTime, world.user(other)));
                 return object("phaseId", phase, "id", id);
             }
             crushPool.put(user.uid(), phase);
@@ -710,14 +747,24 @@ final class PeopleActions {
                     || user.uid().equals(match.get("b").getAsString()))) {
                 throw Reply.refuse("400", "匹配已失效");
             }
+            String a = match.get("a").getAsString();
+            String b = match.get("b").getAsString();
             if (call.action().startsWith("fastVoice-refuse")) {
                 match.addProperty("refused", true);
+                tell(a, 354, object("matchId", match.get("id"), "status", "2"));
+                tell(b, 354, object("matchId", match.get("id"), "status", "2"));
                 return "已拒绝";
             }
             if (!match.getAsJsonArray("accepted").contains(ApiServer.tree(user.uid()))) {
                 match.getAsJsonArray("accepted").add(user.uid());
             }
-            return match.getAsJsonArray("accepted").size() == 2 ? "匹配成功" : "已接受，等待对方";
+            if (match.getAsJsonArray("accepted").size() == 2) {
+                tell(a, 354, object("matchId", match.get("id"), "status", "1", "tUserInfo", crushUser(world.user(b))));
+                tell(b, 354, object("matchId", match.get("id"), "status", "1", "tUserInfo", crushUser(world.user(a))));
+                return "匹配成功";
+            }
+            tell(user.uid().equals(a) ? b : a, 355, object("phaseId", match.get("id"), "msg", user.alias() + "已接受，等待你的回应"));
+            return "已接受，等待对方";
         };
         server.on("fastVoice-acceptHeartbeatMatch.php", answer);
         server.on("fastVoice-refuseHeartbeatMatch.php", answer);
@@ -748,6 +795,87 @@ final class PeopleActions {
                 "isFollow", viewer != null && follows(viewer.uid(), user.uid()) ? 1 : 0);
     }
 
+    private static boolean mentions(String key, JsonObject item, String... fields) {
+        for (String field : fields) {
+            if (!key.isEmpty() && item.has(field) && item.get(field).getAsString().toLowerCase().contains(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The data file's short videos whose title or anchor's name holds the key. */
+    private JsonObject foundVideos(String keyword, int page) {
+        String key = keyword.trim().toLowerCase();
+        JsonElement rooms = world.seed("rooms");
+        List<JsonObject> found = new ArrayList<>();
+        if (rooms != null && rooms.getAsJsonObject().has("videos")) {
+            for (JsonElement element : rooms.getAsJsonObject().getAsJsonArray("videos")) {
+                JsonObject video = element.getAsJsonObject();
+                World.User anchor = world.user(video.get("uid").getAsString());
+                if (mentions(key, video, "title") || anchor.alias().toLowerCase().contains(key) && !key.isEmpty()) {
+                    found.add(video);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject video : pageOf(found, page, 20)) {
+            World.User anchor = world.user(video.get("uid").getAsString());
+            list.add(object("vid", video.get("vid").getAsString(), "title", video.get("title").getAsString(),
+                    "playurl", server.url(video.get("mp4").getAsString()),
+                    "picurl", server.url(video.get("pospic").getAsString()),
+                    "znum", video.get("likes").getAsInt(), "vnum", video.has("views") ? video.get("views").getAsString() : "0",
+                    "uid", anchor.uid(), "rid", anchor.rid(), "alias", anchor.alias(), "picuser", anchor.avatar()));
+        }
+        return object("total", String.valueOf(found.size()), "pageCount", pages(found.size(), 20), "list", list);
+    }
+
+    /** The wallpapers the server holds (the data file's published templates) whose title or words hold the key. */
+    private JsonObject foundWallpapers(String keyword, int page) {
+        String key = keyword.trim().toLowerCase();
+        JsonElement me = world.seed("me");
+        List<JsonObject> found = new ArrayList<>();
+        if (me != null && me.getAsJsonObject().has("wallpaperTemplates")) {
+            for (JsonElement element : me.getAsJsonObject().getAsJsonArray("wallpaperTemplates")) {
+                if (mentions(key, element.getAsJsonObject(), "title", "desc")) {
+                    found.add(element.getAsJsonObject());
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject wallpaper : pageOf(found, page, 20)) {
+            list.add(object("picId", wallpaper.get("tempId").getAsString(), "title", wallpaper.get("title").getAsString(),
+                    "desc", wallpaper.get("desc").getAsString(),
+                    "url", server.url(wallpaper.get("picUrl").getAsString()), "likeNum", "0", "likeStatus", 0));
+        }
+        return object("total", String.valueOf(found.size()), "pageCount", pages(found.size(), 20), "q", keyword,
+                "list", list);
+    }
+
+    /** The anchor whose invite code (their room number) this is. */
+    private World.User inviter(String code) {
+        for (World.User user : world.users()) {
+            if ("1".equals(user.get("isAnchor")) && user.rid().equals(code)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject inviteData(World.User anchor, World.User viewer) {
+        String bound = viewer == null ? null : viewer.get("inviteBind");
+        return object("code", anchor.rid(), "uid", anchor.uid(), "rid", anchor.rid(), "alias", anchor.alias(),
+                "picuser", anchor.avatar(), "isBound", anchor.uid().equals(bound) ? 1 : 0,
+                "canBind", viewer != null && viewer != anchor && bound == null ? 1 : 0, "bindUid", bound == null ? "" : bound,
+                "bindMessage", "");
+    }
+
+    private JsonObject inviteReward(String key, World.User viewer) {
+        World.User anchor = inviter(key.trim());
+        return anchor == null ? object("isInviteCode", 0, "ret", 0) : object("isInviteCode", 1, "ret", 1,
+                "msg", "", "data", inviteData(anchor, viewer));
+    }
+
     private void registerSearch(ApiServer server) {
         server.on("coop-mobile-imSearchNew.php", call -> {
             World.User viewer = call.user();
@@ -758,9 +886,23 @@ final class PeopleActions {
             for (World.User user : pageOf(users, page, 20)) {
                 list.add(searchRow(user, viewer));
             }
-            JsonObject empty = object("total", "0", "pageCount", 0, "q", key, "list", new JsonArray());
             return object("all", object("total", String.valueOf(users.size()), "pageCount", pages(users.size(), 20),
-                    "q", key, "list", list), "video", empty, "wallPaper", empty);
+                    "q", key, "list", list), "video", foundVideos(key, page), "wallPaper", foundWallpapers(key, page),
+                    "anchorInviteReward", inviteReward(key, viewer));
+        });
+        // binding an anchor's invite code (the anchor's room number): once per user, never one's own
+        server.on("anchorInviteReward-bind.php", call -> {
+            World.User user = call.login();
+            World.User anchor = inviter(call.param("code"));
+            if (anchor == null) {
+                throw Reply.refuse("402", "邀请码不存在");
+            }
+            if (anchor == user || user.get("inviteBind") != null) {
+                throw Reply.refuse("402", anchor == user ? "不能绑定自己的邀请码" : "已绑定过邀请码");
+            }
+            user.set("inviteBind", anchor.uid());
+            return object("relation_id", world.nextId(), "inviter_uid", Integer.parseInt(anchor.uid()),
+                    "code", anchor.rid(), "inviteInfo", inviteData(anchor, user));
         });
         server.on("api-sou.php", call -> {
             String key = call.param("wd", "");

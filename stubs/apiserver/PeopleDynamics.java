@@ -169,6 +169,15 @@ final class PeopleDynamics {
         return object("id", post.get("id").getAsString());
     }
 
+    String latest(String uid) {
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).get("uid").getAsString().equals(uid)) {
+                return posts.get(i).get("id").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject post(String id) throws Reply.Refused {
         for (JsonObject post : posts) {
             if (post.get("id").getAsString().equals(id)) {

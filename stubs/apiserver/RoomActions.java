@@ -85,26 +85,77 @@ final class RoomActions {
         server.on("coop-mobile-getFastFindList.php", call -> {
             JsonArray list = new JsonArray();
             World.User me = call.user();
+            JsonObject conf = findConf(me);
             if (call.intParam("p", 1) == 1) {
                 for (World.User user : state.world.users()) {
-                    if (user == me) {
+                    if (user == me || !found(conf, user, state.world.online(user.uid()))) {
                         continue;
                     }
                     RoomState.Room room = state.room(user.uid());
+                    String mid = PeopleActions.of(state.world).latestDynamic(user.uid());
                     list.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "type", 1,
-                            "picuser", state.url(user.avatar()), "isOnline", "1", "isLive", room != null && room.live ? 1 : 0,
-                            "mag", user.get("mood") == null ? "" : user.get("mood"), "city", "", "sex", user.get("sex"),
-                            "tm", String.valueOf(System.currentTimeMillis() / 1000), "mid", user.uid(),
+                            "picuser", state.url(user.avatar()), "isOnline", state.world.online(user.uid()) ? "1" : "0",
+                            "isLive", room != null && room.live ? 1 : 0,
+                            "mag", user.get("mood") == null ? "" : user.get("mood"),
+                            "city", user.get("province") == null ? "" : user.get("province"), "sex", user.get("sex"),
+                            "age", String.valueOf(age(user)),
+                            "tm", String.valueOf(System.currentTimeMillis() / 1000), "mid", mid == null ? "" : mid,
                             "picData", ApiServer.object("picList", World.array(List.of(ApiServer.object("url",
                                     state.url(user.avatar()), "pid", user.uid(), "width", 400, "height", 400))))));
                 }
             }
             return list;
         });
+        // the Find filter, kept per user ("findConf"): sex -1 all, 0 women, 1 men; online only; ages
+        server.on("coop-mobile-getFastFindUserConf.php", call -> findConf(call.login()));
+        server.on("coop-mobile-setFastFindUserConf.php", call -> {
+            World.User me = call.login();
+            int sex = call.intParam("sex", -1);
+            int ageMin = call.intParam("ageMin", FIND_AGE_LOW);
+            int ageMax = call.intParam("ageMax", FIND_AGE_TOP);
+            if (sex < -1 || sex > 1 || ageMin > ageMax) {
+                throw Reply.refuse("402", "参数错误");
+            }
+            me.set("findConf", ApiServer.object("viewSex", sex, "ageMin", ageMin, "ageMax", ageMax,
+                    "isOnline", call.intParam("online", 0) == 1 ? 1 : 0));
+            return "设置成功";
+        });
+        // the follow feed: followed rooms live now and off air, and live rooms not followed, of one kind (filter)
+        Action fav = call -> {
+            World.User me = call.user();
+            String kind = call.param("filter", "0");
+            Set<String> follows = state.follows(me);
+            JsonArray live = new JsonArray();
+            JsonArray recent = new JsonArray();
+            JsonArray recommend = new JsonArray();
+            for (RoomState.Room room : state.rooms.values()) {
+                if (me != null && room.uid.equals(me.uid()) || !"0".equals(kind) && !kind.equals(room.isRadio() ? "3" : "1")) {
+                    continue;
+                }
+                JsonObject item = ApiServer.object("uid", room.uid, "rid", room.rid(), "title", room.title,
+                        "pic", state.url(room.string("pospic", "")), "alias", room.alias(), "userpic", room.picuser(),
+                        "online", String.valueOf(room.count()), "popularity", String.valueOf(room.count()),
+                        "isLive", room.live ? "1" : "0");
+                if (follows.contains(room.uid)) {
+                    (room.live ? live : recent).add(item);
+                } else if (room.live) {
+                    recommend.add(item);
+                }
+            }
+            JsonArray filters = new JsonArray();
+            String[][] kinds = {{"0", "全部"}, {"1", "视频"}, {"3", "语音"}};
+            for (String[] k : kinds) {
+                filters.add(ApiServer.object("s_title", k[1], "title", k[1], "type", k[0]));
+            }
+            return ApiServer.object("isLogin", me == null ? 0 : 1, "filter", filters, "liveList", live,
+                    "recent", recent, "recommend", recommend);
+        };
+        server.on("/api/live/fav", fav);
+        server.on("/api/live/fav_filter", fav);
         server.on("/api/room/policedRoom", call -> {
             JsonArray wall = new JsonArray();
             for (RoomState.Room room : state.live()) {
-                if (!room.isRadio() && !room.uid.equals(call.param("ruid"))) {
+                if (!room.isRadio()) {
                     wall.add(ApiServer.object("live_id", room.liveId, "uid", room.uid, "rid", room.rid(),
                             "alias", room.alias(), "userpic", room.picuser(), "title", room.title, "isvideo", "1",
                             "livetype", "1", "online", "1", "flvTitle", room.flvtitle(), "stream", room.flvtitle(),
@@ -348,6 +399,30 @@ final class RoomActions {
             list.add(room.watchInfo(viewer));
         }
         return list;
+    }
+
+    /** The Find filter's age bounds; its top one reads "40+": no upper limit. */
+    private static final int FIND_AGE_LOW = 18;
+    private static final int FIND_AGE_TOP = 40;
+
+    private static JsonObject findConf(World.User user) {
+        JsonElement conf = user == null ? null : user.fields().get("findConf");
+        return conf != null && conf.isJsonObject() ? conf.getAsJsonObject() : ApiServer.object("viewSex", -1,
+                "ageMin", FIND_AGE_LOW, "ageMax", FIND_AGE_TOP, "isOnline", 0);
+    }
+
+    /** Whether a user passes a Find filter: their sex, being online, their age. */
+    private static boolean found(JsonObject conf, World.User user, boolean online) {
+        int sex = conf.get("viewSex").getAsInt();
+        int age = age(user);
+        int ageMax = conf.get("ageMax").getAsInt();
+        return (sex == -1 || String.valueOf(sex).equals(user.get("sex"))) && (conf.get("isOnline").getAsInt() == 0 || online)
+                && age >= conf.get("ageMin").getAsInt() && (ageMax >= FIND_AGE_TOP || age <= ageMax);
+    }
+
+    private static int age(World.User user) {
+        String birthday = user.get("birthday");
+        return birthday == null ? 0 : java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
     }
 
     private static JsonArray page(JsonArray items, int page, int size) {

@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.MockResponse;
  * {@code /share/room.html}), the anchor's welcome guide (room-guide-*.php: its switches and texts, kept on the anchor
  * as {@code guide}; the room's welcome line comes from it while it is on), and the short videos of the data file's
  * "videos" (the teenager feed, coop-mobile-getlivelistnew.php and coop-mobile-teenager-getVideo.php, and the
- * short-video pages that the home slide list mixes between its rooms).
+ * short-video pages that the home slide list mixes between its rooms, with their likes and views: minivideo-*.php).
  */
 final class RoomExtras {
 
@@ -95,6 +95,55 @@ final class RoomExtras {
             }
             throw Reply.refuse("402", "视频不存在");
         });
+        // a video's likes ("likes", with who gave them: "likers") and views ("views"), kept on the data file's videos
+        server.on("minivideo-zan.php", call -> {
+            World.User me = call.login();
+            JsonObject video = video(state, call.param("vid"));
+            if (!likers(video).contains(ApiServer.tree(me.uid()))) {
+                likers(video).add(me.uid());
+                video.addProperty("likes", video.get("likes").getAsInt() + 1);
+            }
+            return ApiServer.object("msg", "点赞成功", "starsNum", video.get("likes").getAsInt());
+        });
+        server.on("minivideo-deleteZan.php", call -> {
+            World.User me = call.login();
+            JsonObject video = video(state, call.param("vid"));
+            if (likers(video).remove(ApiServer.tree(me.uid()))) {
+                video.addProperty("likes", video.get("likes").getAsInt() - 1);
+            }
+            return "取消点赞";
+        });
+        server.on("minivideo-watchVideo.php", call -> {
+            World.User me = call.user();
+            JsonObject video = video(state, call.param("vid"));
+            video.addProperty("views", (video.has("views") ? video.get("views").getAsInt() : 0) + 1);
+            World.User anchor = state.world.user(video.get("uid").getAsString());
+            RoomState.Room room = state.room(anchor.uid());
+            String title = video.get("title").getAsString();
+            return ApiServer.object("vid", video.get("vid").getAsString(), "uid", anchor.uid(), "rid", anchor.rid(),
+                    "alias", anchor.alias(), "picuser", state.url(anchor.avatar()), "title", title, "desc", title,
+                    "picurl", state.url(video.get("pospic").getAsString()), "vnum", video.get("views").getAsString(),
+                    "znum", video.get("likes").getAsInt(), "plnum", 0,
+                    "iszan", me != null && likers(video).contains(ApiServer.tree(me.uid())) ? "1" : "0",
+                    "isfollow", state.follows(me).contains(anchor.uid()) ? 1 : 0, "islive", room != null && room.live ? "1" : "0",
+                    "isanchor", "1".equals(anchor.get("isAnchor")) ? "1" : "0", "tid", video.get("vid").getAsString());
+        });
+    }
+
+    private static JsonObject video(RoomState state, String vid) throws Reply.Refused {
+        for (JsonObject video : videos(state)) {
+            if (video.get("vid").getAsString().equals(vid)) {
+                return video;
+            }
+        }
+        throw Reply.refuse("402", "视频不存在");
+    }
+
+    private static JsonArray likers(JsonObject video) {
+        if (!video.has("likers")) {
+            video.add("likers", new JsonArray());
+        }
+        return video.getAsJsonArray("likers");
     }
 
     /** The room list of the home slide (type 1) with the short videos after its rooms, as short-video pages. */

@@ -123,6 +123,11 @@ public final class World {
         tickets.remove(ticket);
     }
 
+    /** Whether a user is online: logged in on a device now. */
+    public boolean online(String uid) {
+        return tickets.containsValue(uid);
+    }
+
     public User userByTicket(String ticket, String uid) {
         String owner = ticket == null ? null : tickets.get(ticket);
         if (owner == null || (uid != null && !uid.isEmpty() && !uid.equals(owner))) {

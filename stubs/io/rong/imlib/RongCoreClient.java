@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMLib's RongCoreClient (io.rong.imlib): the IM client's local store, kept in memory on this
 // machine for the app's run. Each user's conversations live here; a message sent to a user of this machine lands in
-// that user's conversation and is handed to the app when that user connects, as offline messages are.
+// that user's conversation and is handed to the app when that user connects, as offline messages are. The app's server
+// sends its system messages through it as the service's server side does (sendFromServer).
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -44,6 +45,8 @@ public class RongCoreClient {
     private RongIMClient.ConnectionStatusListener statusListener;
     private String currentUserId;
     private int nextMessageId = 1;
+    /** The message types the app registered, by their name on the wire ({@link MessageTag#value()}). */
+    private final Map<String, Class<?>> types = new HashMap<>();
 
     public static RongCoreClient getInstance() {
         return INSTANCE;
@@ -133,7 +136,56 @@ public class RongCoreClient {
         offline.computeIfAbsent(sent.getTargetId(), k -> new ArrayList<>()).add(received);
     }
 
+    /**
+     * The IM service's server side, as the app's server uses it: a message from {@code senderId} to a user of this
+     * machine, its type named as on the wire and its body in that type's encoding, decoded with the type the app
+     * registered. A persisted type is stored in the user's conversation with the sender. The user connected now
+     * gets it at once, others on their next connect.
+     */
+    public void sendFromServer(String senderId, String toUserId, String objectName, byte[] body) {
+        final Message received = new Message();
+        final boolean now;
+        synchronized (this) {
+            Class<?> type = types.get(objectName);
+            if (type == null) {
+                return;
+            }
+            try {
+                received.setContent((MessageContent) type.getConstructor(byte[].class).newInstance((Object) body));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(objectName, e);
+            }
+            received.setConversationType(Conversation.ConversationType.PRIVATE);
+            received.setTargetId(senderId);
+            received.setSenderUserId(senderId);
+            received.setMessageDirection(Message.MessageDirection.RECEIVE);
+            received.setSentStatus(Message.SentStatus.SENT);
+            received.setSentTime(System.currentTimeMillis());
+            received.setObjectName(objectName);
+            if ((type.getAnnotation(MessageTag.class).flag() & MessageTag.ISPERSISTED) != 0) {
+                add(toUserId, received, true);
+            }
+            now = toUserId.equals(currentUserId);
+            if (!now) {
+                offline.computeIfAbsent(toUserId, k -> new ArrayList<>()).add(received);
+            }
+        }
+        if (now) {
+            MAIN.post(() -> received(received, 0));
+        }
+        changed();
+    }
+
     // ---- used by RongIMClient, RongIM and IMCenter, which keep their state here ----
+
+    synchronized void registerTypes(List<Class<?>> classes) {
+        for (Class<?> type : classes) {
+            MessageTag tag = type.getAnnotation(MessageTag.class);
+            if (tag != null) {
+                types.put(tag.value(), type);
+            }
+        }
+    }
 
     void connect(String token, final RongIMClient.ConnectCallback callback) {
         Matcher matcher = TOKEN.matcher(token == null ? "" : token);

@@ -54,6 +54,7 @@ public class RongIMClient {
     }
 
     public static void registerMessageType(List<Class<?>> messageContentClassList) {
+        RongCoreClient.getInstance().registerTypes(messageContentClassList);
     }
 
     public void disconnect() {

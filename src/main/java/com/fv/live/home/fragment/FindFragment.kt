@@ -42,6 +42,16 @@ class FindFragment : BaseVBVMFragment<FragmentFindBinding, FindViewModel>() {
         adapter = FindAdapter()
         binding.recyclerView.adapter = adapter
         bindLiveData()
+        binding.titlebar.setOnClickListener {
+            val filter = FindFilterDialogFragment()
+            filter.setFindFilterDialogListener(object : FindFilterDialogFragment.FindFilterDialogInterface {
+                override fun sureOnClick() {
+                    page = 1
+                    viewModel.getFindFirstData(page)
+                }
+            })
+            filter.show(childFragmentManager, "FindFilterDialogFragment")
+        }
         adapter?.setFindItemListener(object : FindAdapter.FindItemInterface {
             override fun avatarOnClick(uid: String) {
                 IntentUtils.startUserInfo(uid)

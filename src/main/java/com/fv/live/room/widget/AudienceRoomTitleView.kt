@@ -6,7 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -194,6 +196,17 @@ class AudienceRoomTitleView @JvmOverloads constructor(
             // The post defers opening the dialog until the current message on the main thread has
             // finished.
             binding.root.post { showEnergyTab() }
+        }
+        HFBus.getInstance().register("RoomAudienceListView", OpenRadioRankingDialogEvent::class.java, this) {
+            if (mRadioRoomRankingListFragment == null) {
+                mRadioRoomRankingListFragment = RankingListDialogFragment()
+            }
+            mRadioRoomRankingListFragment?.uid = anchorUid
+            // shown from the room panel that holds this title: the rankings share its seat view model
+            mRadioRoomRankingListFragment?.show(
+                FragmentManager.findFragment<Fragment>(this).childFragmentManager,
+                "RankingListDialogFragment"
+            )
         }
         HFBus.getInstance().register("RoomAudienceListView", UpdateFollowEvent::class.java, this) {
             // Only follow events for this anchor are applied. Unfollow events from elsewhere are

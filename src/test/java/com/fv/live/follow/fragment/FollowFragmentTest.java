@@ -1,5 +1,6 @@
 package com.fv.live.follow.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.R;
 import com.fv.live.ad.start.AppDriver;
-import com.google.gson.JsonParser;
+import com.fv.live.follow.adapter.FollowLiveAdapter;
+import com.fv.live.follow.adapter.FollowRecommendAdapter;
+import com.fv.live.follow.bean.FollowBean;
+import com.fv.live.room.RoomServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,33 +27,35 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-
-/** The follow feed's filter label opens the filter choices, and a choice asks the server for that filter. */
+/**
+ * The follow feed from the server's follows: Neo's followed live room, the live rooms he doesn't follow as
+ * recommendations; the filter label's choice asks for that kind of room only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class FollowFragmentTest {
 
     @Test
-    public void filterAsksFavFilter() throws Exception {
-        String feed = "{\"isLogin\":1,\"filter\":[{\"s_title\":\"Voice\",\"title\":\"Voice\",\"type\":\"2\"}],"
-                + "\"liveList\":[{\"uid\":\"7\",\"rid\":\"7\",\"title\":\"Room\"}]}";
-        List<String> asked = new ArrayList<>();
-        ApiServer api = new ApiServer();
-        api.on("/api/live/fav", call -> JsonParser.parseString(feed));
-        api.on("/api/live/fav_filter", call -> {
-            asked.add(call.param("filter"));
-            return JsonParser.parseString(feed);
-        });
-        api.attach();
+    public void theFeedListsTheFollowedAndTheFilterKeepsOneKind() throws Exception {
+        RoomServer room = new RoomServer();
         try {
+            room.login("1001");
             AppDriver driver = new AppDriver(null, false);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.setTheme(R.style.AppTheme);
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFragment()).commitNow();
             View[] label = new View[1];
             assertTrue(driver.settleUntil(() -> (label[0] = activity.findViewById(com.fv.live.follow.R.id.tv_follow_filter)) != null
-                    && label[0].isShown(), 10_000));
+                    && label[0].isShown(), 30_000));
+            RecyclerView live = activity.findViewById(com.fv.live.follow.R.id.rv_follow_live);
+            assertEquals("1002", ((FollowLiveAdapter) live.getAdapter()).getData().get(0).getUid());
+            RecyclerView recommended = activity.findViewById(com.fv.live.follow.R.id.rv_follow_recommend);
+            List<String> others = new ArrayList<>();
+            for (FollowBean bean : ((FollowRecommendAdapter) recommended.getAdapter()).getData()) {
+                others.add(bean.getUid());
+            }
+            assertEquals(List.of("1003", "1005"), others);
+
             driver.tap(label[0]);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View content = popup.getContentView();
@@ -57,13 +63,13 @@ public class FollowFragmentTest {
             driver.settleUntil(() -> {
                 content.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
                 content.layout(0, 0, 300, content.getMeasuredHeight());
-                return choices.getChildCount() > 0;
+                return choices.getChildCount() == 3;
             }, 5_000);
-            driver.tap(choices.getChildAt(0));
-            assertTrue(driver.settleUntil(() -> !asked.isEmpty(), 10_000));
-            assertTrue(asked.toString(), asked.contains("2"));
+            // video rooms only: none of Neo's followed rooms is one
+            driver.tap(choices.getChildAt(1));
+            assertTrue(driver.settleUntil(() -> live.getAdapter().getItemCount() == 0, 30_000));
         } finally {
-            api.shutdown();
+            room.shutdown();
         }
     }
 }

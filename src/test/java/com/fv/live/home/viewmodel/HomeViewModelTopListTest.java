@@ -4,7 +4,13 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.home.R;
+import com.fv.live.home.activity.TopListActivity;
 import com.fv.live.home.bean.TopList;
+import com.fv.live.home.fragment.TopListFragment;
 import com.fv.live.room.RoomServer;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
@@ -14,9 +20,14 @@ import com.hf.baselib.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the receivers. */
+/**
+ * The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the
+ * receivers; its screen shows the boards under their tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTopListTest {
 
@@ -42,6 +53,22 @@ public class HomeViewModelTopListTest {
             assertEquals("1001", top.getPostwealth().getD().get(0).getCid());
             assertEquals("Neo", top.getPostwealth().getA().get(0).getUsername());
             assertEquals("1003", top.getGetwealth().getD().get(0).getCid());
+        } finally {
+            room.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theScreenShowsABoardUnderTheTabs() throws Exception {
+        RoomServer room = new RoomServer();
+        try {
+            room.login("1001");
+            AppDriver driver = new AppDriver(null, false);
+            TopListActivity screen = Robolectric.buildActivity(TopListActivity.class).setup().get();
+            View pager = screen.findViewById(R.id.vp);
+            assertTrue(driver.settleUntil(() -> pager.getHeight() > 0 && AppDriver.visibleFragments(screen).stream()
+                    .anyMatch(fragment -> fragment instanceof TopListFragment), 30_000));
         } finally {
             room.shutdown();
         }

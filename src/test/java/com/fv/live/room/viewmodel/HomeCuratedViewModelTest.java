@@ -4,8 +4,17 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.api.HomeBannerItemBean;
 import com.fv.live.room.api.HomeRoomItemBean;
+import com.fv.live.room.fragment.HotRoomBannerAdapter;
 import com.fv.live.room.repository.RoomControlRepository;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 
@@ -15,12 +24,17 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Home tab's room list against the server stand-in: the live rooms, and a room leaves it when its anchor stops. */
+/**
+ * The Home tab's room list against the server stand-in: the live rooms, and a room leaves it when its anchor stops;
+ * its banner opens the room it names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCuratedViewModelTest {
 
@@ -49,13 +63,31 @@ public class HomeCuratedViewModelTest {
         List<List<HomeRoomItemBean>> lists = ApiTestSupport.record(home, home.getHomeRoomListFlow());
         home.getHomeData();
         assertTrue(settle(() -> lists.size() == 1));
-        assertEquals(List.of("1002", "1003"), rooms(lists.get(0)));
+        assertEquals(List.of("1002", "1003", "1005"), rooms(lists.get(0)));
         assertEquals(HomeRoomItemBean.TYPE_BASE_INFO, lists.get(0).get(0).getType());
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> new RoomControlRepository().offRadioRoomLive("1003", continuation));
         home.getHomeData();
         assertTrue(settle(() -> lists.size() == 2));
-        assertEquals(List.of("1002"), rooms(lists.get(1)));
+        assertEquals(List.of("1002", "1005"), rooms(lists.get(1)));
+    }
+
+    @Test
+    public void aTapOnTheBannerOpensItsRoom() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        HomeCuratedViewModel home = new HomeCuratedViewModel();
+        List<List<HomeRoomItemBean>> lists = ApiTestSupport.record(home, home.getHomeRoomListFlow());
+        home.getHomeData();
+        assertTrue(settle(() -> lists.size() == 1));
+        List<HomeBannerItemBean> banners = lists.get(0).get(0).getBaseInfoBean().getBannerList();
+        HotRoomBannerAdapter adapter = new HotRoomBannerAdapter(banners, null);
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(new FrameLayout(screen), 0);
+        adapter.onBindView(page, banners.get(0), 0, banners.size());
+        page.itemView.performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1003", room.getStringExtra("key_ruid"));
     }
 }

@@ -4,18 +4,37 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.ShortVideoListActivity;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.fragment.ShortVideoForListFragment;
+import com.fv.live.room.fragment.ShortVideoHomeFragment;
+import com.google.gson.JsonObject;
+import com.hf.baselib.bean.SmallVideoBean;
+import com.hf.baselib.bean.VideoWallLiveBean;
+import com.hf.baselib.request.RoomOverlayViewMode;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data file's short videos against the server stand-in: the teenager feed plays them, the slide list pages them. */
+/**
+ * The data file's short videos against the server stand-in: the teenager feed plays them, the slide list pages them,
+ * their list screen makes a page that counts a view, and their likes count once a user; the video wall shows the
+ * anchor's room with the other live video rooms.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
 
@@ -52,6 +71,55 @@ public class ShortVideoFeedTest {
         for (WatchRoomInfo info : slide.getRoomSlideData().getValue().getRoomSlideList()) {
             pages.add(info.getType() + ":" + (info.getType() == 2 ? info.getVid() + "@" + info.getUid() : info.getUid()));
         }
-        assertEquals(List.of("1:1002", "1:1003", "2:501@1003", "2:502@1002"), pages);
+        assertEquals(List.of("1:1002", "1:1003", "1:1005", "2:501@1003", "2:502@1002"), pages);
+    }
+
+    private JsonObject video(int index) {
+        return room.server.world().seed("rooms").getAsJsonObject().getAsJsonArray("videos").get(index).getAsJsonObject();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theListScreenMakesAFullPageThatCountsAView() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        // as a video search result opens it
+        SmallVideoBean video = new SmallVideoBean("501", room.server.url("/files/video-501.mp4"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoListActivity.class)
+                .putExtra("video", video).putParcelableArrayListExtra("list", new ArrayList<>(List.of(video)));
+        ShortVideoListActivity screen = Robolectric.buildActivity(ShortVideoListActivity.class, intent).setup().get();
+        Fragment[] home = new Fragment[1];
+        assertTrue(settle(() -> (home[0] = screen.getSupportFragmentManager().findFragmentById(com.fv.live.room.R.id.fragment_layout)) instanceof ShortVideoHomeFragment
+                && home[0].getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof ShortVideoForListFragment)));
+        assertEquals(screen.getWindow().getDecorView().getHeight(), home[0].requireView().getHeight(), 200);
+        assertTrue(settle(() -> video(0).has("views") && video(0).get("views").getAsInt() == 1));
+    }
+
+    @Test
+    public void aLikeCountsOnceAUserAndIsTakenBack() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        RoomOverlayViewMode overlay = new RoomOverlayViewMode();
+        overlay.addLike("502");
+        assertTrue(settle(() -> overlay.getWrapRoomOverAddLike().getValue() != null));
+        overlay.addLike("502");
+        settle(() -> false, 1000);
+        assertEquals(31, video(1).get("likes").getAsInt());
+        overlay.deLlike("502");
+        assertTrue(settle(() -> video(1).get("likes").getAsInt() == 30));
+    }
+
+    @Test
+    public void theVideoWallShowsTheAnchorAndTheOtherLiveVideoRooms() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        VideoWallViewModel wall = new VideoWallViewModel();
+        wall.getVideoWallList("1003", 0);
+        assertTrue(settle(() -> wall.getVideoWallListLiveData().getValue() != null));
+        List<String> shown = new ArrayList<>();
+        for (VideoWallLiveBean anchor : wall.getVideoWallListLiveData().getValue()) {
+            shown.add(anchor.getUid());
+        }
+        assertEquals(List.of("1003", "1005"), shown);
     }
 }

@@ -10,7 +10,9 @@ import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.dialog.RoomMuteSettingDialog;
 import com.fv.live.room.event.InLiveRoomClickEvent;
 import com.fv.live.room.event.MainKeyCodeEvent;
+import com.fv.live.room.fragment.RankingListDialogFragment;
 import com.fv.live.room.fragment.TestRoom;
+import com.hf.baselib.event.OpenFansDialogEvent;
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel;
 import com.fv.live.webview.fragment.JHCommonWebViewFragment;
 import com.hf.sdk.func.communication.bus.HFBus;
@@ -24,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The voice room's panel as the Home tab opens it: its seat layouts, game and H5 slots, mute setting and exit tips. */
+/**
+ * The voice room's panel as the Home tab opens it: its seat layouts, game and H5 slots, mute setting, exit tips and
+ * the rankings its title opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomPartsTest {
 
@@ -84,5 +89,14 @@ public class RadioRoomPartsTest {
         ShadowSettings.setCanDrawOverlays(true);
         HFBus.getInstance().postEvent(new MainKeyCodeEvent(InLiveRoomClickEvent.FromType.DEFAL_TYPE));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("RadioExitTipsFragment") != null, 2000));
+    }
+
+    @Test
+    public void theTitlesRankEntryOpensTheRoomsRankings() throws Exception {
+        RadioRoomControlFragment room = openRoom();
+        // the title's rank entry, as the energy router opens it
+        HFBus.getInstance().postEvent(new OpenFansDialogEvent());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager()
+                .findFragmentByTag("RankingListDialogFragment") instanceof RankingListDialogFragment, 5000));
     }
 }
