@@ -151,7 +151,7 @@ class ShortVideoHomeFragment(
         }
         //设置适配器
         adapter = ShortVideoSlideAdapter(childFragmentManager)
-        binding.layoutRoomSlide.adapter = adapter
+        binding.layoutRoomSlide.setAdapter(adapter)
     }
 
     private var currentPosition: Int = 0

@@ -68,9 +68,10 @@ public class FindFragmentTest {
             assertEquals(View.VISIBLE, row.findViewById(R.id.view_online).getVisibility());
             driver.nextStarted();
             driver.tap(row.findViewById(R.id.cl_content));
-            Intent details = driver.nextStarted();
-            assertEquals("1002", details.getStringExtra("uid"));
-            assertEquals(dynamic, details.getStringExtra("mid"));
+            Intent[] details = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (details[0] = driver.nextStarted()) != null, 30_000));
+            assertEquals("1002", details[0].getStringExtra("uid"));
+            assertEquals(dynamic, details[0].getStringExtra("mid"));
         } finally {
             room.shutdown();
         }

@@ -87,7 +87,8 @@ public class HomeCuratedViewModelTest {
         HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(new FrameLayout(screen), 0);
         adapter.onBindView(page, banners.get(0), 0, banners.size());
         page.itemView.performClick();
-        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("1003", room.getStringExtra("key_ruid"));
+        Intent[] opened = new Intent[1];
+        assertTrue(settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("1003", opened[0].getStringExtra("key_ruid"));
     }
 }
