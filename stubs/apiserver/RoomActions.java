@@ -98,7 +98,7 @@ final class RoomActions {
                             "isLive", room != null && room.live ? 1 : 0,
                             "mag", user.get("mood") == null ? "" : user.get("mood"),
                             "city", user.get("province") == null ? "" : user.get("province"), "sex", user.get("sex"),
-                            "age", String.valueOf(age(user)),
+                            "age", age(user) < 0 ? "" : String.valueOf(age(user)),
                             "tm", String.valueOf(System.currentTimeMillis() / 1000), "mid", mid == null ? "" : mid,
                             "picData", ApiServer.object("picList", World.array(List.of(ApiServer.object("url",
                                     state.url(user.avatar()), "pid", user.uid(), "width", 400, "height", 400))))));
@@ -411,18 +411,19 @@ final class RoomActions {
                 "ageMin", FIND_AGE_LOW, "ageMax", FIND_AGE_TOP, "isOnline", 0);
     }
 
-    /** Whether a user passes a Find filter: their sex, being online, their age. */
+    /** Whether a user passes a Find filter: their sex, being online, their age (when they gave a birthday). */
     private static boolean found(JsonObject conf, World.User user, boolean online) {
         int sex = conf.get("viewSex").getAsInt();
         int age = age(user);
         int ageMax = conf.get("ageMax").getAsInt();
         return (sex == -1 || String.valueOf(sex).equals(user.get("sex"))) && (conf.get("isOnline").getAsInt() == 0 || online)
-                && age >= conf.get("ageMin").getAsInt() && (ageMax >= FIND_AGE_TOP || age <= ageMax);
+                && (age < 0 || age >= conf.get("ageMin").getAsInt() && (ageMax >= FIND_AGE_TOP || age <= ageMax));
     }
 
+    /** The user's age in years, -1 without a birthday. */
     private static int age(World.User user) {
         String birthday = user.get("birthday");
-        return birthday == null ? 0 : java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
+        return birthday == null ? -1 : java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
     }
 
     private static JsonArray page(JsonArray items, int page, int size) {
