@@ -49,6 +49,8 @@ public class RongCoreClient {
     private RongIMClient.ConnectionStatusListener statusListener;
     private String currentUserId;
     private int nextMessageId = 1;
+    /** The message types the app registered, by their name on the wire ({@link MessageTag#value()}). */
+    private final Map<String, Class<?>> types = new HashMap<>();
 
     public static RongCoreClient getInstance() {
         return INSTANCE;
@@ -151,26 +153,55 @@ public class RongCoreClient {
 
     // ---- the service's side, as the app's server reaches it (RongCloud's server API) ----
 
-    /** A message from fromId (a user or a system id) into userId's conversation with it, received at once if connected. */
+    /**
+     * A message from fromId (a user or a system id) to userId: a persisted type is stored in userId's conversation
+     * with it; the user connected now gets it at once, others on their next connect.
+     */
     public void publish(Conversation.ConversationType type, String fromId, String userId, MessageContent content) {
         final Message received = new Message();
+        final boolean now;
         synchronized (this) {
+            MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
             received.setConversationType(type);
             received.setTargetId(fromId);
             received.setSenderUserId(fromId);
             received.setMessageDirection(Message.MessageDirection.RECEIVE);
             received.setSentStatus(Message.SentStatus.SENT);
             received.setSentTime(System.currentTimeMillis());
-            received.setObjectName(content.getClass().getAnnotation(MessageTag.class).value());
+            received.setObjectName(tag.value());
             received.setContent(content);
-            add(userId, received, true);
-            if (!userId.equals(currentUserId)) {
+            if ((tag.flag() & MessageTag.ISPERSISTED) != 0) {
+                add(userId, received, true);
+            }
+            now = userId.equals(currentUserId);
+            if (!now) {
                 offline.computeIfAbsent(userId, k -> new ArrayList<>()).add(received);
-            } else {
-                MAIN.post(() -> received(received, 0));
             }
         }
+        if (now) {
+            MAIN.post(() -> received(received, 0));
+        }
         changed();
+    }
+
+    /**
+     * A private message from senderId to a user of this machine, its type named as on the wire and its body in
+     * that type's encoding, decoded with the type the app registered.
+     */
+    public void sendFromServer(String senderId, String toUserId, String objectName, byte[] body) {
+        Class<?> type;
+        synchronized (this) {
+            type = types.get(objectName);
+        }
+        if (type == null) {
+            return;
+        }
+        try {
+            publish(Conversation.ConversationType.PRIVATE, senderId, toUserId,
+                    (MessageContent) type.getConstructor(byte[].class).newInstance((Object) body));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(objectName, e);
+        }
     }
 
     /** Who may write to userId: null lifts the white list (everyone may). */
@@ -194,6 +225,15 @@ public class RongCoreClient {
     }
 
     // ---- used by RongIMClient, RongIM and IMCenter, which keep their state here ----
+
+    synchronized void registerTypes(List<Class<?>> classes) {
+        for (Class<?> type : classes) {
+            MessageTag tag = type.getAnnotation(MessageTag.class);
+            if (tag != null) {
+                types.put(tag.value(), type);
+            }
+        }
+    }
 
     void connect(String token, final RongIMClient.ConnectCallback callback) {
         Matcher matcher = TOKEN.matcher(token == null ? "" : token);
