@@ -12,13 +12,18 @@ import java.util.Map;
 /**
  * Wallpaper and AI images: the data file's labels and templates, the user's face pictures (stored uploads) and
  * which one is used. Making an AI image (and predicting its tags) needs a model that no package here serves: those
- * calls answer with the failure the app shows, so no made image exists to detail, download or publish.
+ * calls answer with the failure the app shows, so no made image exists to detail, download or publish. The
+ * wallpapers users published are the data file's: a user's list, the like (a second like takes it back), deleting
+ * one's own, and their comments.
  */
 final class MeWallpaper {
 
     private final MeActions me;
     /** uid -> the face pictures the user handed in, oldest first. */
     private final Map<String, List<JsonObject>> faces = new LinkedHashMap<>();
+    /** The published wallpapers, each with its likers. */
+    private final List<JsonObject> published = new ArrayList<>();
+    private final List<JsonObject> comments = new ArrayList<>();
 
     private MeWallpaper(MeActions me) {
         this.me = me;
@@ -70,6 +75,84 @@ final class MeWallpaper {
                     "pic", picture, "isFaceError", 0, "create_tm", String.valueOf(MeActions.now()), "selected", "0"));
             return "提交成功";
         });
+        for (JsonElement pic : me.seed("wallpapers").getAsJsonArray()) {
+            pic.getAsJsonObject().add("likers", new JsonArray());
+            wallpaper.published.add(pic.getAsJsonObject());
+        }
+        server.on("event-2024-aiPic-profile.php", call -> {
+            World.User viewer = call.user();
+            JsonArray list = new JsonArray();
+            for (JsonObject pic : wallpaper.published) {
+                if (pic.get("uid").getAsString().equals(call.param("uid", ""))) {
+                    list.add(wallpaper.info(pic, viewer));
+                }
+            }
+            int page = call.intParam("page", 1);
+            JsonArray shown = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(list.size(), page * 20); i++) {
+                shown.add(list.get(i));
+            }
+            return ApiServer.object("page", page, "pageCount", Math.max(1, (list.size() + 19) / 20), "picList", shown);
+        });
+        server.on("event-2024-aiPic-likePic.php", call -> {
+            JsonArray likers = wallpaper.pic(call.param("picId")).getAsJsonArray("likers");
+            JsonElement me1 = ApiServer.tree(call.login().uid());
+            if (!likers.remove(me1)) {
+                likers.add(me1);
+            }
+            return String.valueOf(likers.size());
+        });
+        server.on("event-2024-aiPic-deletePic.php", call -> {
+            JsonObject pic = wallpaper.pic(call.param("picId"));
+            if (!pic.get("uid").getAsString().equals(call.login().uid())) {
+                throw Reply.refuse("403", "只能删除自己的壁纸");
+            }
+            wallpaper.published.remove(pic);
+            return "删除成功";
+        });
+        server.on("event/2024/aiPic/getComment.php", call -> {
+            String id = wallpaper.pic(call.param("picId")).get("picId").getAsString();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject comment : wallpaper.comments) {
+                if (comment.get("tid").getAsString().equals(id)) {
+                    list.add(comment);
+                }
+            }
+            int page = call.intParam("p", 1);
+            int size = call.intParam("max", 20);
+            int from = Math.min(list.size(), (page - 1) * size);
+            return ApiServer.object("p", page, "pageCount", Math.max(1, (list.size() + size - 1) / size), "commnum",
+                    String.valueOf(list.size()), "content", World.array(list.subList(from, Math.min(list.size(), from + size))));
+        });
+        server.on("event/2024/aiPic/saveComment.php", call -> {
+            World.User user = call.login();
+            String id = wallpaper.pic(call.param("picId")).get("picId").getAsString();
+            String msg = call.param("msg", "").trim();
+            if (msg.isEmpty()) {
+                throw Reply.refuse("400", "评论内容不能为空");
+            }
+            World.User to = me.world.user(call.param("tuid"));
+            String tm = String.valueOf(MeActions.now());
+            wallpaper.comments.add(ApiServer.object("id", String.valueOf(me.world.nextId()), "tid", id, "uid", user.uid(),
+                    "alias", user.alias(), "rid", user.rid(), "userpic", user.avatar(), "msg", msg, "tm", tm, "stm", tm,
+                    "ctime", tm, "tuid", to == null ? "" : to.uid(), "talias", to == null ? "" : to.alias(),
+                    "cid", call.param("cid", ""), "reply", new JsonArray(), "prevList", new JsonArray()));
+            return "评论成功";
+        });
+        server.on("event/2024/aiPic/delComment.php", call -> {
+            World.User user = call.login();
+            for (JsonObject comment : wallpaper.comments) {
+                if (comment.get("id").getAsString().equals(call.param("id"))) {
+                    String owner = wallpaper.pic(comment.get("tid").getAsString()).get("uid").getAsString();
+                    if (!user.uid().equals(comment.get("uid").getAsString()) && !user.uid().equals(owner)) {
+                        throw Reply.refuse("403", "只能删除自己的评论");
+                    }
+                    wallpaper.comments.remove(comment);
+                    return "删除成功";
+                }
+            }
+            throw Reply.refuse("404", "评论不存在");
+        });
         server.on("event-2024-aiPic-getNoviceFaceData.php", call -> wallpaper.faceData(call.login()));
         server.on("event-2024-aiPic-getExamineData.php", call -> wallpaper.faceData(call.login()));
         server.on("event-2024-aiPic-setInFacePic.php", call -> {
@@ -85,6 +168,26 @@ final class MeWallpaper {
             mine.remove(wallpaper.face(mine, call.param("id")));
             return "删除成功";
         });
+    }
+
+    private JsonObject pic(String picId) throws Reply.Refused {
+        for (JsonObject pic : published) {
+            if (pic.get("picId").getAsString().equals(picId)) {
+                return pic;
+            }
+        }
+        throw Reply.refuse("104", "图片不存在");
+    }
+
+    /** A published wallpaper as the lists show it: its author and whether the viewer likes it. */
+    private JsonObject info(JsonObject pic, World.User viewer) {
+        World.User author = me.world.user(pic.get("uid").getAsString());
+        JsonArray likers = pic.getAsJsonArray("likers");
+        return ApiServer.object("picId", pic.get("picId").getAsString(), "uid", author.uid(), "rid", author.rid(),
+                "alias", author.alias(), "picuser", author.avatar(), "desc", pic.get("desc").getAsString(),
+                "picUrl", pic.get("picUrl").getAsString(), "thumbnailUrl", pic.get("picUrl").getAsString(),
+                "status", pic.get("status").getAsString(), "likeNum", String.valueOf(likers.size()),
+                "likeStatus", viewer != null && likers.contains(ApiServer.tree(viewer.uid())) ? 1 : 0);
     }
 
     private List<JsonObject> faces(World.User user) {

@@ -250,6 +250,7 @@ final class RoomActions {
             RoomState.Room room = state.open(me, "1");
             room.title = call.param("title", room.title);
             room.videotype = call.param("videotype", "1");
+            room.uploadip = call.param("uploadip", "");
             return ApiServer.object("time", String.valueOf(System.currentTimeMillis() / 1000), "title", room.title,
                     "videoType", room.videotype, "flvtitle", room.flvtitle(), "isH265", "0");
         });
@@ -265,10 +266,13 @@ final class RoomActions {
             socket.liveState(room);
             return "ok";
         });
-        // before a video live: no page to show first (isShow 0), so the anchor's start goes on to the push
+        // before a video live: from Home ("my") an anchor is shown the pre-live page (isShow 1); the start's own
+        // check ("room") has no page first (isShow 0), so the anchor's start goes on to the push
         server.on("room-getPreLive.php", call -> {
-            call.login();
-            return ApiServer.object("isShow", 0, "openType", 0, "h5url", "");
+            World.User me = call.login();
+            boolean page = "my".equals(call.param("from", "")) && "1".equals(me.get("isAnchor"));
+            return ApiServer.object("isShow", page ? 1 : 0, "openType", 0,
+                    "h5url", page ? server.url("/h5/prelive?rid=" + me.rid()) : "");
         });
         // the check for an earlier live not ended (the room still live): its details, for the host to go on with it
         server.on("flash-ck.php", call -> {

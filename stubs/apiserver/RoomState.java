@@ -136,6 +136,8 @@ final class RoomState {
         String liveId;
         /** The video type the anchor last went live with (createLive's videotype): the room type watchers lay out. */
         String videotype = "1";
+        /** The push address the anchor went live to (createLive's uploadip: the stream router's upload host). */
+        String uploadip = "";
         final int baseCount;
         final JsonObject fields;
         int wheatNum;

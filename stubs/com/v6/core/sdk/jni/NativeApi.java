@@ -1,4 +1,5 @@
-// Stand-in for the streaming core's JNI binding (NativeApi): the native library is not present here.
+// Stand-in for the streaming core's JNI binding (NativeApi): the native library is not present here. The push is
+// accepted and reported connected, carrying no media; everything else has no engine to run it.
 package com.v6.core.sdk.jni;
 
 import android.content.Context;
@@ -99,8 +100,26 @@ public final class NativeApi {
     public static void updateLiveParam(String scene, Object liveParam) {
     }
 
-    public static int startPublishing(String scene, Object liveParam) {
-        return ERROR_NOT_AVAILABLE;
+    /**
+     * The push: accepted, carrying no media. As the engine does once its RTMP connection stands, it reports the
+     * connect and the published stream (the live param's address) through the controller's native callbacks.
+     */
+    public static int startPublishing(com.v6.core.sdk.controller.V6AppController controller, String scene,
+                                      com.v6.core.sdk.bean.V6LiveParam liveParam) {
+        callBack("onConnectCallback", int.class, controller, 0);
+        callBack("onStreamPublishedCallback", String.class, controller, liveParam.getRtmpAddr());
+        return 0;
+    }
+
+    private static void callBack(String name, Class<?> type, Object controller, Object value) {
+        try {
+            java.lang.reflect.Method method = com.v6.core.sdk.controller.V6EncoderNativeCall.class
+                    .getDeclaredMethod(name, com.v6.core.sdk.controller.V6AppController.class, type);
+            method.setAccessible(true);
+            method.invoke(null, controller, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stopPublishing(String scene) {

@@ -112,7 +112,7 @@ public class EngineController extends MessageListenerAdapter {
     }
 
     public int startPublishing(String scene, V6LiveParam liveParam) {
-        return NativeApi.startPublishing(scene, liveParam);
+        return NativeApi.startPublishing(controller, scene, liveParam);
     }
 
     public void stopPublishing(String scene) {

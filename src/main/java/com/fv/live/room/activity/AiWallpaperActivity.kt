@@ -46,6 +46,7 @@ class AiWallpaperActivity : BaseViewBindingActivity<ActivityAiWallpaperBinding>(
                 uid = it.uid
                 rid = it.rid
                 itemId = it.picId.toLong()
+                tid = it.picId
                 picuser = it.picuser
                 alias = it.alias
                 desc = it.desc

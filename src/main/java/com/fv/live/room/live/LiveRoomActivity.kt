@@ -75,7 +75,7 @@ class LiveRoomActivity : BaseViewBindingActivity<ActivityLiveRoomBinding>(),
         binding.tvStartLive.setOnClickListener { showDynamicsCreate(false) }
         binding.tvPostDynamic.setOnClickListener { showDynamicsCreate(true) }
         binding.tvAiWallpaper.setOnClickListener {
-            HFRouterManager.getInstance().build("/room/AiWallpaperActivity").navigation(this)
+            HFRouterManager.getInstance().build("/wallpaper/WallpaperHomeActivity").navigation(this)
         }
         binding.tvDynamicsRecordCancel.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(4)) }
         binding.tvDynamicsRecordComplete.setOnClickListener { HFBus.getInstance().postEvent(DynamicsRecordStateEvent(5)) }

@@ -262,6 +262,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         // Every address that is emitted triggers an existence check. Its result comes back through
         // `hasHisLiveData` and may open the duplicate-live dialog.
         publishViewModel?.liveAddress?.observe(viewLifecycleOwner) { liveAddress ->
+            (publish as? PublishFragment)?.updateLiveUploadip(liveAddress.toString())
             publishViewModel?.checkLiveExits(liveAddress.toString(), "5", true)
         }
         publishViewModel?.getHasHisLiveData()?.observe(viewLifecycleOwner) { result ->

@@ -59,6 +59,40 @@ public class LiveRoomActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 4000));
     }
 
+    /** The device's part: the preview surface is made (and sized) under the push's view, as the window makes it. */
+    static void handInPreviewSurface(LiveRoomActivity activity) {
+        android.view.SurfaceView view = activity.findViewById(R.id.glsurface_view);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(view).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, 720, 1280);
+        }
+    }
+
+    @Test
+    public void theStartCreatesTheLiveOnTheServerPushingToTheStreamRoutersHost() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
+        String router = okhttp3.HttpUrl.get(api.url("/")).host();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> router.equals(org.robolectric.util.ReflectionHelpers.getField(publish, "uploadIp")), 30_000));
+        handInPreviewSurface(activity);
+        TestRoom.DRIVER.settle(1000);
+        TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_play_live));
+        // the pre-live check lets the start go on; the live is created and listed for watchers
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> listed(client, api).contains("\"uid\":\"1004\""), 30_000));
+    }
+
+    private static String listed(okhttp3.OkHttpClient client, ApiServer api) {
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(api.url("/api/live/list")).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
     @Test
     public void confirmingTheVersionPromptHidesTheLoadingAndClosesTheRoom() throws Exception {
         LiveRoomActivity activity = open();
