@@ -274,7 +274,7 @@ final class RoomSocket {
     }
 
     /** A frame: its length on the first line, then the lines, each ended by CRLF. */
-    private static String line(String... lines) {
+    static String line(String... lines) {
         StringBuilder body = new StringBuilder();
         for (String line : lines) {
             body.append(line).append("\r\n");

@@ -1,4 +1,5 @@
-// Stand-in for ZEGO LiveRoom (legacy zegoliveroom RTC engine): the ZEGO service is not reachable here, so init and room login report failure.
+// Stand-in for ZEGO LiveRoom (legacy zegoliveroom RTC engine), the RTC room a co-host link publishes in: init, the room
+// login and the publish are accepted and reported successful, carrying no media; nothing is played.
 package com.zego.zegoliveroom;
 
 import android.app.Application;
@@ -17,14 +18,12 @@ import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 /**
  * No native engine and no ZEGO service are available: calls are accepted, nothing is captured,
- * published or played, and the asynchronous results (init, room login) come back as failures on
- * the main thread. A login failure is reported after a connect timeout, as an unreachable
- * server would.
+ * sent or played. The asynchronous results of init, the room login and the publish come back as
+ * successes on the main thread, as from a reachable service.
  */
 public class ZegoLiveRoom {
-    /** Error code reported for init and login: the service could not be reached. */
-    public static final int ERROR_NETWORK_UNREACHABLE = -1;
-    private static final long CONNECT_TIMEOUT_MS = 3000;
+    /** The code of a successful result. */
+    public static final int SUCCESS = 0;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static SDKContext sdkContext;
@@ -73,13 +72,13 @@ public class ZegoLiveRoom {
         return true;
     }
 
-    /** Accepts the request; the result arrives as a failure, since the service is not reachable. */
+    /** Accepts the request; the result arrives as a success. */
     public boolean initSDK(long appID, byte[] signKey, final IZegoInitSDKCompletionCallback callback) {
         if (callback != null) {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onInitSDK(ERROR_NETWORK_UNREACHABLE);
+                    callback.onInitSDK(SUCCESS);
                 }
             });
         }
@@ -91,15 +90,15 @@ public class ZegoLiveRoom {
         return true;
     }
 
-    /** Accepts the request; after the connect timeout the login is reported as failed. */
+    /** Accepts the request; the login is reported successful, with no streams in the room yet. */
     public boolean loginRoom(String roomID, int role, final IZegoLoginCompletionCallback callback) {
         if (callback != null) {
-            MAIN.postDelayed(new Runnable() {
+            MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onLoginCompletion(ERROR_NETWORK_UNREACHABLE, new ZegoStreamInfo[0]);
+                    callback.onLoginCompletion(SUCCESS, new ZegoStreamInfo[0]);
                 }
-            }, CONNECT_TIMEOUT_MS);
+            });
         }
         return true;
     }
@@ -160,9 +159,17 @@ public class ZegoLiveRoom {
     public void stopPreview() {
     }
 
-    /** Nothing can be published without a room connection. */
-    public boolean startPublishing(String streamID, String title, int flag) {
-        return false;
+    /** Accepts the publish, carrying no media, and reports it published. */
+    public boolean startPublishing(final String streamID, String title, int flag) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (publisherCallback != null) {
+                    publisherCallback.onPublishStateUpdate(SUCCESS, streamID, new java.util.HashMap<String, Object>());
+                }
+            }
+        });
+        return true;
     }
 
     public void stopPublishing() {

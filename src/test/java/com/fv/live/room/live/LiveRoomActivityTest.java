@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -39,15 +40,24 @@ public class LiveRoomActivityTest {
     }
 
     @Test
-    public void theBarsGiveWayToTheLiveAndComeBackWhenThePushBreaksOff() throws Exception {
-        LiveRoomActivity activity = open();
+    public void theStartGoesLivePushingToTheStreamRouterAndTheBarsComeBackWhenThePushBreaksOff() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
         View start = activity.findViewById(R.id.live_room_bottom_layout);
         View post = activity.findViewById(R.id.tv_post_dynamic);
         assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.iv_room_background)).getDrawable());
-        room.onConnectSuccess(null);
-        assertEquals(View.GONE, start.getVisibility());
+        String router = okhttp3.HttpUrl.get(api.url("/")).host();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> router.equals(ReflectionHelpers.getField(publish, "uploadIp")), 30_000));
+        // the start: the pre-live check lets it on, the live is created, the push goes out once the camera's frames come
+        assertTrue(TestDevice.goLive(activity));
         assertEquals(View.GONE, post.getVisibility());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        assertTrue(listed(api).contains("\"uid\":\"1004\""));
         room.onConnectError(true);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.VISIBLE, post.getVisibility());
@@ -59,37 +69,11 @@ public class LiveRoomActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 4000));
     }
 
-    /** The device's part: the preview surface is made (and sized) under the push's view, as the window makes it. */
-    static void handInPreviewSurface(LiveRoomActivity activity) {
-        android.view.SurfaceView view = activity.findViewById(R.id.glsurface_view);
-        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(view).getFakeSurfaceHolder();
-        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, 720, 1280);
-        }
-    }
-
-    @Test
-    public void theStartCreatesTheLiveOnTheServerPushingToTheStreamRoutersHost() throws Exception {
-        ApiServer api = PeopleLogin.start();
-        PeopleLogin.as(api, "1004");
-        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
-        PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
-        String router = okhttp3.HttpUrl.get(api.url("/")).host();
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> router.equals(org.robolectric.util.ReflectionHelpers.getField(publish, "uploadIp")), 30_000));
-        handInPreviewSurface(activity);
-        TestRoom.DRIVER.settle(1000);
-        TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_play_live));
-        // the pre-live check lets the start go on; the live is created and listed for watchers
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> listed(client, api).contains("\"uid\":\"1004\""), 30_000));
-    }
-
-    private static String listed(okhttp3.OkHttpClient client, ApiServer api) {
-        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(api.url("/api/live/list")).build()).execute()) {
+    /** The watchers' Home list, as another client asks for it. */
+    private static String listed(ApiServer api) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(api.url("/api/live/list")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
-        } catch (java.io.IOException e) {
-            return "";
         }
     }
 
@@ -109,7 +93,9 @@ public class LiveRoomActivityTest {
     public void theAnchorsOwnRoomFillsTheRoomItsSocketIsJoinedOnceLiveAndItsTypeIsReadOnItsLiveState() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1003");
         TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
         LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        TestDevice.surface(activity);
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         android.widget.TextView name = room.requireView().findViewById(R.id.room_title_view).findViewById(R.id.tv_host_name);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 5000));
@@ -123,8 +109,10 @@ public class LiveRoomActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> goneOn.get() != null, 5000));
         assertEquals("Morpheus live", goneOn.get().getLiveBean().getTitle());
         HFBus.getInstance().unregister("LiveRoomActivityTest.again");
-        room.onConnectSuccess(null);
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> {
+            TestDevice.frame(activity);
+            return TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null;
+        }, 30_000));
         // ending the live: the room's live state (105) has its type read again, the room layer takes the new type
         java.util.concurrent.atomic.AtomicBoolean relaid = new java.util.concurrent.atomic.AtomicBoolean();
         HFBus.getInstance().register("LiveRoomActivityTest", RoomLayoutChangeEvent.class).subscribe(e -> relaid.set(true));

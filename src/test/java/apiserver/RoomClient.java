@@ -1,0 +1,57 @@
+package apiserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** Another person's app on the room socket: a user logged in to a room, sending requests and keeping what arrives. */
+public final class RoomClient extends WebSocketListener {
+
+    private final List<JsonObject> received = new CopyOnWriteArrayList<>();
+    private final WebSocket socket;
+
+    public RoomClient(ApiServer server, String uid, String roomUid) {
+        String ticket = server.world().login(server.world().user(uid));
+        socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url(RoomSocket.PATH)).build(), this);
+        socket.send(RoomSocket.line("command=login", "uid=" + uid, "encpass=" + ticket, "roomid=" + roomUid));
+    }
+
+    /** A request (its t and content), as the app sends one. */
+    public void send(String t, JsonObject content) {
+        socket.send(RoomSocket.line("command=sendmessage",
+                "content=" + RoomSocket.encode(ApiServer.object("t", t, "content", content, "askId", "1").toString())));
+    }
+
+    /** Whether a message of this typeID has arrived. */
+    public boolean got(int typeId) {
+        for (JsonObject message : received) {
+            if (message.has("typeID") && message.get("typeID").getAsInt() == typeId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void close() {
+        socket.close(1000, null);
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        Map<String, String> frame = RoomSocket.parse(text);
+        if ("receivemessage".equals(frame.get("command"))) {
+            JsonObject outer = JsonParser.parseString(RoomSocket.decode(frame.get("content"))).getAsJsonObject();
+            if (outer.has("content") && outer.get("content").isJsonObject()) {
+                received.add(outer.getAsJsonObject("content"));
+            }
+        }
+    }
+}
