@@ -39,6 +39,8 @@ final class AccountActions {
     private final Map<String, String> signs = new HashMap<>();
     private final Map<String, String> imTokens = new HashMap<>();
     private final Map<String, JsonObject> teenager = new HashMap<>();
+    /** The install reports, by device. */
+    private final Map<String, JsonObject> reports = new HashMap<>();
 
     private static final class SmsCode {
         final String code;
@@ -69,6 +71,8 @@ final class AccountActions {
         server.on("fastVoice-getAppConf.php", call -> a.seed.get("appConf"));
         server.on("fastVoice-isNeedLogin.php", call -> a.seed.get("needLogin"));
         server.on("fastVoice-getAppUpgrade.php", a::upgrade);
+        server.on("coop-mobile-getAppStartAd.php", a::splashAd);
+        server.on("cooperate-clientad-clientAdActive.php", a::clientReport);
         server.on("/api/mobileDevice/a.php", a::deviceReport);
 
         server.on("auth-getVerifyCodeType.php", call -> "1");
@@ -94,7 +98,11 @@ final class AccountActions {
         server.on("auth-onekeyLoginSelect.php", thirdParty);
         server.on("/oauth", thirdParty);
 
-        server.on("coop-mobile-getUserInfo.php", call -> a.userBean(call.login()));
+        // the account a stored switch or the remote-login check names is known by its ticket
+        server.on("coop-mobile-getUserInfo.php", call -> {
+            World.User owner = call.world().userByTicket(call.param("encpass"), null);
+            return a.userBean(owner != null ? owner : call.login());
+        });
         server.on("user-profile-my.php", a::myProfile);
         server.on("coop-mobile-userPhone.php", a::phoneInfo);
         server.on("auth-bundleMobile.php", a::bindMobile);
@@ -153,6 +161,38 @@ final class AccountActions {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The splash ad of the data file while its time lasts (stm..etm, seconds), its pictures and page on this server. */
+    private Object splashAd(Call call) throws Reply.Refused {
+        JsonObject ad = seed.has("splashAd") ? seed.getAsJsonObject("splashAd").deepCopy() : null;
+        long now = System.currentTimeMillis() / 1000;
+        if (ad == null || now < ad.get("stm").getAsLong() || now > ad.get("etm").getAsLong()) {
+            throw Reply.refuse("404", "暂无开屏广告");
+        }
+        for (String name : new String[] {"url", "fseventpic"}) {
+            ad.addProperty(name, local(ad.get(name).getAsString()));
+        }
+        JsonObject pictures = ad.getAsJsonObject("data");
+        for (String name : pictures.keySet()) {
+            pictures.addProperty(name, local(pictures.get(name).getAsString()));
+        }
+        ad.addProperty("md5", "");
+        return ad;
+    }
+
+    private String local(String path) {
+        return path.startsWith("/") ? server.url(path) : path;
+    }
+
+    /** The install report (UA, device ids, app version) the app sends once per version: kept by device. */
+    private Object clientReport(Call call) {
+        String device = call.param("did", call.param("aid", ""));
+        reports.put(device, new JsonObject());
+        for (Map.Entry<String, String> param : call.params().entrySet()) {
+            reports.get(device).addProperty(param.getKey(), param.getValue());
+        }
+        return "上报成功";
     }
 
     private Object deviceReport(Call call) {
@@ -376,6 +416,7 @@ final class AccountActions {
         JsonObject bean = ApiServer.object("id", user.uid(), "alias", user.alias(), "rid", user.rid(),
                 "picuser", avatar, "coin6", String.valueOf(user.coins()), "wealth", user.get("wealth"),
                 "mobile", masked(user.phone()), "isAnchor", user.get("isAnchor"), "state", "0",
+                "isSexNewUser", user.get("sex") == null ? 1 : 0, "isSex", user.get("sex") == null ? -1 : Integer.parseInt(user.get("sex")),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,
                         "sex", user.get("sex"), "birthday", user.get("birthday")));
         return bean;

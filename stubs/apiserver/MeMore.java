@@ -251,7 +251,7 @@ public final class MeMore {
 
     private void ads(ApiServer server) {
         server.on("api-getEventPop.php", call -> {
-            JsonObject popCht = me.seed("eventPop").isJsonObject() ? me.seed("eventPop").getAsJsonObject() : new JsonObject();
+            JsonObject popCht = me.seed("eventPop").isJsonObject() ? me.seed("eventPop").getAsJsonObject().deepCopy() : new JsonObject();
             String eventName = call.param("eventname", "");
             for (String kind : new String[]{"popup", "chartlet"}) {
                 JsonArray shown = new JsonArray();

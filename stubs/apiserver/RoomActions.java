@@ -27,6 +27,7 @@ final class RoomActions {
         RoomPk.register(server, state, socket);
         RoomRedRain.register(server, state);
         RoomExtras.register(server, state);
+        RoomConfigs.register(server, state);
         RoomVideoPk.register(server, state);
         RoomSeatGames.register(server, state);
         RoomSeats.register(server, state, socket);
@@ -137,6 +138,10 @@ final class RoomActions {
     /** Entering a room: its information, its type, the socket address, the audience and the rankings. */
     private static void enter(ApiServer server, RoomState state, RoomSocket socket) {
         server.on("coop-mobile-inroom.php", call -> {
+            // a ticket a login elsewhere replaced is told so (203): the app ends that session
+            if (state.world.wasReplaced(call.param("encpass"))) {
+                call.login();
+            }
             // an account's own room is there before its first live: the anchor entering it opens it, closed
             if (call.user() != null && call.user().uid().equals(call.param("ruid")) && state.room(call.user().uid()) == null) {
                 state.open(call.user(), "1").live = false;

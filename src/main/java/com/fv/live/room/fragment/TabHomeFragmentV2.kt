@@ -56,7 +56,16 @@ import com.hf.baselibcore.tools.bindLifecycleOwner
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
 import com.fv.live.room.bean.HomeTaskEntryState
+import com.fv.live.adsystem.ui.annotation.ActivitiesElementType
+import com.fv.live.adsystem.ui.annotation.ActivitiesPageType
+import com.fv.live.adsystem.ui.annotation.ActivitiesShowPage
+import com.fv.live.adsystem.ui.manager.AdSystem
 
+@ActivitiesShowPage(
+    page = ActivitiesPageType.INDEX,
+    subscribeType = [ActivitiesElementType.POPUP, ActivitiesElementType.CHARTLET],
+    userType = 1
+)
 @Route(path = "/room/TabHomeFragmentV2")
 class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewModel>() {
     private var isInitializing = true // 标记是否正在初始化
@@ -291,6 +300,7 @@ class TabHomeFragmentV2 : BaseVBVMFragment<FragmentTabHomeV2Binding, HomeViewMod
     }
 
     override fun initData() {
+        AdSystem.subscribe(this)
         //检测自动进房
         if (UserInfoUtils.isLogin()) {
             // Checking only starts for logged-in users. LoginEvent starts it later, and
