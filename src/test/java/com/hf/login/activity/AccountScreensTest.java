@@ -1,0 +1,163 @@
+package com.hf.login.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fv.live.ad.activity.MainActivity;
+import com.fv.live.ad.start.AppDriver;
+import com.google.gson.JsonObject;
+import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.utils.AppInfoUtils;
+import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.login.bean.PreLoginBean;
+import com.hf.login.viewmodel.LoginViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import apiserver.ApiServer;
+import apiserver.World;
+
+/**
+ * The account's screens after a login, against the API server: a new account fills in its personal info, stored
+ * accounts are switched to, through the remote-login check when logged in elsewhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream console;
+    private ApiServer api;
+
+    @Before
+    public void serve() throws Exception {
+        TestSandbox.renew();
+        AppInfoUtils.INSTANCE.setUuId("device-1");
+        console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                synchronized (serverLog) {
+                    serverLog.write(b);
+                }
+            }
+        }, true));
+        api = new ApiServer();
+        api.attach();
+    }
+
+    @After
+    public void stop() throws Exception {
+        driver.closeAll();
+        api.shutdown();
+        System.setOut(console);
+    }
+
+    /** The password login as the login screen runs it; the account is then stored on the device. */
+    private void login(World.User user) {
+        LoginViewModel model = new LoginViewModel();
+        model.checkPreLogin(user.phone());
+        assertTrue(driver.settleUntil(() -> model.getPreLoginSuccess().getValue() != null, 30_000));
+        PreLoginBean pre = model.getPreLoginSuccess().getValue();
+        pre.setPassword(user.get("password"));
+        model.login(pre);
+        assertTrue(driver.settleUntil(() -> user.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    /** The next screen the app starts of this kind, passing over others. */
+    private Activity next(Class<? extends Activity> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue("no " + screen.getSimpleName(), driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
+                && screen.getName().equals(next[0].getComponent().getClassName()), 30_000));
+        return driver.follow(next[0]);
+    }
+
+    private static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+
+    @Test
+    public void aNewAccountFillsInItsInfoWithARandomName() throws Exception {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("username", "newbie");
+        fields.addProperty("phone", "13800000077");
+        fields.addProperty("password", "newbie123");
+        fields.addProperty("alias", "newbie");
+        World.User user = api.world().addUser(fields);
+        login(user);
+        driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity info = next(PersonalInfoActivity.class);
+        TextView nickname = info.findViewById(id(info, "et_nickname"));
+        driver.tap(info.findViewById(id(info, "iv_rand_alias")));
+        assertTrue("no random name", driver.settleUntil(() -> nickname.getText().toString().startsWith("树洞"), 30_000));
+    }
+
+    /** Opens the switch-account screen and confirms the stored account of this user. */
+    private void switchTo(World.User user) {
+        Activity screen = driver.launch(SettingSelectAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingSelectAccountActivity.class));
+        ViewGroup list = screen.findViewById(id(screen, "recyclerView"));
+        driver.settle(300);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(id(screen, "tv_user_name"));
+            if (user.alias().contentEquals(name.getText())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(user.alias() + " is not stored", row);
+        driver.tap(row.getId() == id(screen, "clroot") ? row : row.findViewById(id(screen, "clroot")));
+        driver.tap(screen.findViewById(id(screen, "tv_phone_login")));
+    }
+
+    @Test
+    public void aStoredAccountIsSwitchedTo() {
+        World.User neo = api.world().user("1001");
+        login(neo);
+        login(api.world().user("1002"));
+        switchTo(neo);
+        assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    public void anAccountLoggedInElsewhereComesBackThroughTheRemoteLoginCheck() throws Exception {
+        World.User neo = api.world().user("1001");
+        login(neo);
+        login(api.world().user("1002"));
+        api.world().login(neo);
+        switchTo(neo);
+        Activity check = next(RemoteLoginActivity.class);
+        Pattern sent = Pattern.compile("SMS code (\\d{6}) to " + neo.phone());
+        String[] code = new String[1];
+        assertTrue("no code sent", driver.settleUntil(() -> {
+            synchronized (serverLog) {
+                Matcher m = sent.matcher(serverLog.toString());
+                while (m.find()) {
+                    code[0] = m.group(1);
+                }
+            }
+            return code[0] != null;
+        }, 30_000));
+        ((TextView) check.findViewById(id(check, "edit_code"))).setText(code[0]);
+        driver.tap(check.findViewById(id(check, "tv_commit")));
+        assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+}
