@@ -1,0 +1,103 @@
+package com.fv.live.ad.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fv.live.ad.R;
+import com.fv.live.ad.start.AppDriver;
+import com.hf.baselib.event.ExitBasicModePopEvent;
+import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.router.UserInfoService;
+import com.hf.baselib.utils.UrlStrs;
+import com.hf.baselibcore.kvstore.HFKVStore;
+import com.hf.login.activity.LoginActivity;
+import com.hf.routerlib.facade.HFRouterManager;
+import com.hf.sdk.func.communication.bus.HFBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** The splash: its ad counts down to the login; refusing the privacy terms leads into basic mode, which can be left. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private ApiServer api;
+
+    @Before
+    public void serve() throws Exception {
+        TestSandbox.renew();
+        HFRouterManager.getInstance().navigation(UserInfoService.class).logout();
+        // a fresh install: the privacy terms not yet answered, basic mode off
+        HFKVStore.put("APP_FIRST_OPEN", 0);
+        HFKVStore.put("basic_mode_open", false);
+        api = new ApiServer();
+        api.attach();
+    }
+
+    @After
+    public void stop() throws Exception {
+        driver.closeAll();
+        api.shutdown();
+    }
+
+    private SplashActivity launch() {
+        return driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+    }
+
+    @Test
+    public void theSplashAdCountsDownToTheLogin() throws Exception {
+        SplashActivity splash = launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_agree));
+        TextView count = splash.findViewById(R.id.count_down_time);
+        assertTrue("no splash ad", driver.settleUntil(() -> count.getVisibility() == View.VISIBLE
+                && count.getText().toString().contains("3"), 30_000));
+        assertTrue("the ad does not count", driver.settleUntil(() -> count.getText().toString().contains("2"), 30_000));
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 30_000));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void basicModeIsEnteredFromTheRefusalAndLeft() throws Exception {
+        launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_cancel));
+        TextView content = driver.dialogView().findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals("用户协议, 隐私政策 and 基本功能模式 are links", 3, links.length);
+        links[2].onClick(content);
+        Intent[] page = new Intent[1];
+        assertTrue("basic mode's page is not opened", driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 10_000));
+        assertTrue(page[0].getStringExtra("h5url"), page[0].getStringExtra("h5url").startsWith(UrlStrs.INSTANCE.getBASIC_MODE_URL()));
+
+        // the page's enableBasicMode keeps the app in basic mode: the next start opens its list
+        HFKVStore.put("basic_mode_open", true);
+        driver.closeAll();
+        launch();
+        Intent[] list = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (list[0] = driver.nextStarted()) != null, 10_000));
+        assertTrue(list[0].getStringExtra("h5url"), list[0].getStringExtra("h5url").startsWith(UrlStrs.INSTANCE.getBASIC_MODE_LIST_URL()));
+        driver.follow(list[0]);
+        // the list's exitBasicModePop asks, and agreeing leaves basic mode
+        View refusal = driver.dialogView();
+        HFBus.getInstance().postEvent(new ExitBasicModePopEvent());
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && driver.dialogView() != refusal
+                && driver.dialogView().findViewById(R.id.tv_agree) != null, 10_000));
+        driver.tap(driver.dialogView().findViewById(R.id.tv_agree));
+        assertFalse(HFKVStore.getBool("basic_mode_open", true));
+    }
+}
