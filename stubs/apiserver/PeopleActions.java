@@ -317,6 +317,7 @@ final class PeopleActions {
             World.User user = target(call, "uid");
             JsonObject page = profile(user, viewer);
             JsonObject info = page.getAsJsonObject("profile");
+            info.addProperty("wealthRank", String.valueOf(rank(user, "wealthrank")));
             boolean anchor = "1".equals(user.get("isAnchor"));
             String self = viewer == null ? "" : viewer.uid();
             String room = call.param("roomUid", "");

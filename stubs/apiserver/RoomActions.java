@@ -150,8 +150,8 @@ final class RoomActions {
             JsonObject roominfo = ApiServer.object("id", room.uid, "rid", room.rid(), "alias", room.alias(),
                     "mood", room.string("userMood", ""), "notice", room.string("notice", ""),
                     "status", room.live ? "1" : "0", "integral", "0", "max", String.valueOf(room.count()));
-            // the anchor's picture, which the host's own room title shows; the room's earlier chat (none kept), which
-            // the host's chat page starts with
+            // the anchor's picture, which the host's own room title shows; the room's latest chat lines, which the
+            // chat page starts with
             roominfo.add("uoption", ApiServer.object("picuser", state.url(state.world.user(room.uid).avatar())));
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
@@ -162,9 +162,31 @@ final class RoomActions {
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
                             room.freeMic ? "2" : "1")), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
-                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", "[]",
+                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", room.chat.toString(),
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
+        // the small window's check every 30 s: it stays while the room is live, and closes when it is not
+        server.on("videoLove-minimize.php", call -> {
+            call.login();
+            RoomState.Room room = state.room(call.param("rid"));
+            if (room == null || !room.live) {
+                throw Reply.refuse("402", "直播已结束");
+            }
+            return String.valueOf(room.count());
+        });
+        // the small window closed: the user leaves the room's seat, if on one
+        Action leaveSeat = call -> {
+            World.User me = call.login();
+            RoomState.Room room = room(state, call.param("rid"), call.param("rid"));
+            String seat = room.seatOf(me.uid());
+            if (seat != null) {
+                room.seats.remove(seat);
+                socket.broadcast(room, socket.micList(room));
+            }
+            return "";
+        };
+        server.on("videoLove-minimizeLowWheat.php", leaveSeat);
+        server.on("voiceLive-minimizeLowWheat.php", leaveSeat);
         server.on("room-getRoomType.php", call -> {
             RoomState.Room room = room(state, call.param("uid"), call.param("rid"));
             return ApiServer.object("tplId", room.tplType, "tplType", room.tplType, "flvtitle", room.flvtitle(),

@@ -214,6 +214,7 @@ final class RoomChatAndLayout {
                 throw Reply.refuse("402", "没有权限");
             }
             long now = System.currentTimeMillis() / 1000;
+            room.chat.asList().clear();
             return ApiServer.object("ruid", Long.parseLong(room.uid), "operatorUid", Long.parseLong(me.uid()),
                     "clearTm", now);
         });

@@ -5,6 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.fv.live.msg.custommsg.ShareLiveRoomMessage;
+import com.fv.live.msg.custommsg.ShareUserCardMsg;
+
+import io.rong.imlib.RongCoreClient;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * A room's extras: its share contents (title, text, poster and page, /api/share/contents, the page at
- * {@code /share/room.html}), the anchor's welcome guide (room-guide-*.php: its switches and texts, kept on the anchor
+ * {@code /share/room.html}) and its share to friends (im-rc-shareToIm.php, /api/im/rc/shareToIm: a share message in
+ * the IM stand-in), the anchor's welcome guide (room-guide-*.php: its switches and texts, kept on the anchor
  * as {@code guide}; the room's welcome line comes from it while it is on), and the short videos of the data file's
  * "videos" (the teenager feed, coop-mobile-getlivelistnew.php and coop-mobile-teenager-getVideo.php, and the
  * short-video pages that the home slide list mixes between its rooms).
@@ -40,6 +47,34 @@ final class RoomExtras {
                             : state.url(room.string("pospic", anchor.avatar())),
                     "rid", anchor.rid(), "shareUid", anchor.uid());
         });
+        // a share to friends: the share message from the sender in each picked friend's conversation (the IM stand-in)
+        Action shareToIm = call -> {
+            World.User me = call.login();
+            String act = call.param("act", "");
+            World.User shared = state.world.user(call.param("shareUid", ""));
+            if (shared == null || !("shareLiveRoom".equals(act) || "shareHomePage".equals(act))) {
+                throw Reply.refuse("402", "分享内容不存在");
+            }
+            RoomState.Room room = state.room(shared.uid());
+            JsonObject card = ApiServer.object("uid", shared.uid(), "rid", shared.rid(), "alias", shared.alias(),
+                    "picuser", state.url(shared.avatar()), "shareUid", shared.uid());
+            if ("shareLiveRoom".equals(act)) {
+                card.addProperty("postPic", room == null ? state.url(shared.avatar()) : state.url(room.string("pospic", shared.avatar())));
+                card.addProperty("msg", room == null ? "" : room.title);
+                card.addProperty("isLive", room != null && room.live ? 1 : 0);
+            }
+            byte[] bytes = card.toString().getBytes(StandardCharsets.UTF_8);
+            for (String tuid : call.param("tuid", "").split(",")) {
+                if (state.world.user(tuid.trim()) == null) {
+                    throw Reply.refuse("404", "用户不存在");
+                }
+                RongCoreClient.getInstance().publish(me.uid(), tuid.trim(), "shareLiveRoom".equals(act)
+                        ? new ShareLiveRoomMessage(bytes) : new ShareUserCardMsg(bytes));
+            }
+            return "分享成功";
+        };
+        server.on("im-rc-shareToIm.php", shareToIm);
+        server.on("/api/im/rc/shareToIm", shareToIm);
         server.on("/share/room.html", call -> {
             RoomState.Room room = state.room(call.param("rid"));
             if (room == null) {

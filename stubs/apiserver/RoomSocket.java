@@ -131,8 +131,8 @@ final class RoomSocket {
             if (room.kicked.contains(uid)) {
                 throw Reply.refuse("101", "您已经被禁止进入本房间！");
             }
-            if (user != null) {
-                room.audience.add(uid);
+            if (user != null && room.audience.add(uid)) {
+                broadcast(room, audienceChanged());
             }
         }
 
@@ -140,7 +140,9 @@ final class RoomSocket {
             if (peers.remove(this) && roomId != null && uid != null) {
                 RoomState.Room room = state.room(roomId);
                 if (room != null && !others(room, uid)) {
-                    room.audience.remove(uid);
+                    if (room.audience.remove(uid)) {
+                        broadcast(room, audienceChanged());
+                    }
                     room.applying.remove(uid);
                     String seat = room.seatOf(uid);
                     if (seat != null) {
@@ -234,6 +236,11 @@ final class RoomSocket {
                 peer.send(ApiServer.object("flag", flag, "content", text));
             }
         }
+    }
+
+    /** Tells the room its audience changed (typeID 413, the time as content): the app reads the list and count again. */
+    static JsonObject audienceChanged() {
+        return message(413, "content", String.valueOf(System.currentTimeMillis()));
     }
 
     /** Tells everyone in the room it ended (typeID 105, content "0"), as when its anchor stops. */

@@ -16,6 +16,8 @@ final class RoomSocketRequests {
 
     /** The content of a plain success: empty text, which the app shows no toast for. */
     private static final JsonElement DONE = new JsonPrimitive("");
+    /** How many of a room's latest chat lines it keeps for those who enter. */
+    private static final int RECENT_CHAT = 20;
 
     private RoomSocketRequests() {
     }
@@ -169,9 +171,14 @@ final class RoomSocketRequests {
         if (text == null || text.trim().isEmpty()) {
             throw Reply.refuse("203", "发言内容不能为空");
         }
-        socket.broadcast(room, RoomSocket.message(101, "fid", user.uid(), "uid", user.uid(), "frid", user.rid(),
+        JsonObject line = RoomSocket.message(101, "fid", user.uid(), "uid", user.uid(), "frid", user.rid(),
                 "from", user.alias(), "alias", user.alias(), "content", text, "headPic", socket.url(user.avatar()),
-                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0"));
+                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0");
+        room.chat.add(line);
+        if (room.chat.size() > RECENT_CHAT) {
+            room.chat.remove(0);
+        }
+        socket.broadcast(room, line);
         return ApiServer.object("authKey", peer.authKey);
     }
 

@@ -168,6 +168,8 @@ final class RoomState {
         long rainExpire;
         /** The people in the room now (their sockets), in the order they came. */
         final Set<String> audience = new LinkedHashSet<>();
+        /** The room's latest public chat lines (typeID 101, as they were sent), oldest first: the room's entry shows them. */
+        final JsonArray chat = new JsonArray();
 
         Room(JsonObject fields) {
             this.fields = fields;

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMLib's RongCoreClient (io.rong.imlib): the IM client's local store, kept in memory on this
 // machine for the app's run. Each user's conversations live here; a message sent to a user of this machine lands in
-// that user's conversation and is handed to the app when that user connects, as offline messages are.
+// that user's conversation and is handed to the app when that user connects, as offline messages are. The server
+// replacement publishes its messages (shares) here, as the app's server does through RongCloud's server API.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -116,6 +117,23 @@ public class RongCoreClient {
                 }
             });
         }
+    }
+
+    /**
+     * What the app's server does through RongCloud's server API (a private message published on a user's behalf,
+     * as a share): the message stands in the sender's conversation with the receiver and reaches the receiver as
+     * any sent message does.
+     */
+    public void publish(String senderId, String targetId, MessageContent content) {
+        Message sent = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
+        sent.setSenderUserId(senderId);
+        sent.setSentTime(System.currentTimeMillis());
+        sent.setSentStatus(Message.SentStatus.SENT);
+        synchronized (this) {
+            add(senderId, sent, false);
+            deliver(sent);
+        }
+        changed();
     }
 
     /** The other user's copy: a received message in their conversation with the sender. */

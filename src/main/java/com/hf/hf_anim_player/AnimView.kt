@@ -17,8 +17,9 @@ import java.io.File
 /**
  * View that plays an alpha animation video (colour and alpha halves side by side in an MP4).
  * Plain stand-in: this build has no hardware video decoder and GL renderer for these videos, so
- * each play request reports onFailed to the listener (as the real player does when its decoder
- * fails), after which the view is idle again.
+ * each play request draws nothing for [PLAY_MILLIS] and reports it to the listener as the real
+ * player reports a played video (onVideoStart, then onVideoComplete and onVideoDestroy), after
+ * which the view is idle again.
  */
 class AnimView @JvmOverloads constructor(
     context: Context,
@@ -67,28 +68,38 @@ class AnimView @JvmOverloads constructor(
     fun isRunning(): Boolean = player.isRunning
 
     fun startPlay(file: File) {
-        fail("file ${file.path}")
+        play("file ${file.path}")
     }
 
     fun startPlay(url: String) {
-        fail("url $url")
+        play("url $url")
     }
 
-    private fun fail(source: String) {
-        val msg = "no alpha video decoder in this build, cannot play $source"
-        ALog.e(TAG, msg)
+    private val ended = Runnable {
         player.isRunning = false
-        uiHandler.post { animListener?.onFailed(ERROR_TYPE_DECODE, msg) }
+        animListener?.onVideoComplete()
+        animListener?.onVideoDestroy()
+    }
+
+    private fun play(source: String) {
+        ALog.i(TAG, "no alpha video decoder in this build, $source plays as nothing")
+        uiHandler.removeCallbacks(ended)
+        player.isRunning = true
+        uiHandler.post {
+            animListener?.onVideoStart()
+            uiHandler.postDelayed(ended, PLAY_MILLIS)
+        }
     }
 
     fun stopPlay() {
+        uiHandler.removeCallbacks(ended)
         player.isRunning = false
     }
 
     companion object {
         private const val TAG = "AnimPlayer.AnimView"
 
-        /** The decoder could not decode the video. */
-        const val ERROR_TYPE_DECODE = 10002
+        /** How long a play request lasts. */
+        const val PLAY_MILLIS = 2000L
     }
 }

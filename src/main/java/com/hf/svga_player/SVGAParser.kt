@@ -8,8 +8,9 @@ import java.net.URL
 
 /**
  * Loads SVGA animations from assets or URLs. Plain stand-in: this build carries no SVGA decoder
- * (the format needs the SVGA protobuf schema and renderer), so every request reports onError on
- * the main thread, as the real parser does for a file it cannot decode.
+ * (the format needs the SVGA protobuf schema and renderer), so every request completes on the
+ * main thread with an animation of no shapes, two seconds of empty frames: the image view plays it
+ * as nothing and reports its start, steps and end as for any animation.
  */
 class SVGAParser(context: Context?) {
 
@@ -21,19 +22,22 @@ class SVGAParser(context: Context?) {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun parse(assetsName: String, callback: ParseCompletion?) {
-        fail("asset $assetsName", callback)
+        complete("asset $assetsName", callback)
     }
 
     fun decodeFromURL(url: URL, callback: ParseCompletion?) {
-        fail("url $url", callback)
+        complete("url $url", callback)
     }
 
-    private fun fail(source: String, callback: ParseCompletion?) {
-        Log.w(TAG, "no SVGA decoder in this build, cannot decode $source")
-        mainHandler.post { callback?.onError() }
+    private fun complete(source: String, callback: ParseCompletion?) {
+        Log.w(TAG, "no SVGA decoder in this build, $source plays as nothing")
+        mainHandler.post { callback?.onComplete(SVGAVideoEntity(frames = EMPTY_FRAMES)) }
     }
 
     companion object {
         private const val TAG = "SVGAParser"
+
+        /** Two seconds at the entity's 20 frames a second. */
+        private const val EMPTY_FRAMES = 40
     }
 }

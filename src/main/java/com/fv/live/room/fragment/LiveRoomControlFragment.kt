@@ -104,6 +104,7 @@ import com.hf.baselib.bean.StockGiftReriteBean
 import com.hf.baselib.bean.UserInfoBean
 import com.hf.baselib.consts.AppConstants
 import com.hf.baselib.event.ExitRoomEvent
+import com.hf.baselib.event.FinishRoomEvent
 import com.hf.baselib.event.PageRouterShareEvent
 import com.hf.baselib.event.RoomShowH5BottomDialogEvent
 import com.hf.baselib.event.SendGiftToUidEvent
@@ -1363,6 +1364,10 @@ class LiveRoomControlFragment :
             } else {
                 HFBus.getInstance().postEvent(ExitRoomEvent(roomId))
             }
+        }
+        // 标题栏的关闭按钮：与返回键一样退出房间
+        HFBus.getInstance().register(tag, FinishRoomEvent::class.java, this) {
+            HFBus.getInstance().postEvent(ExitRoomEvent(roomId))
         }
         // 主页面点击关注通用事件
         HFBus.getInstance().register(

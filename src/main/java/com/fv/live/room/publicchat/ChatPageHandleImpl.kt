@@ -132,7 +132,8 @@ class ChatPageHandleImpl : ChatPageHandle {
         Observable.fromIterable(roomMsgList)
             .subscribeOn(Schedulers.computation())
             .map { it ->
-                ChatStyleEngine.getInstance().handlePublicChatStyle(it)
+                // as a line from the socket: the engine's styling, then the room's (its row style)
+                LiveRoomChatStyleUtils.chatStyleHandle(ChatStyleEngine.getInstance().handlePublicChatStyle(it)) ?: it
             }.observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                 attachToContainer(container)
             }.subscribe()

@@ -31,7 +31,8 @@ import java.lang.reflect.Field;
 
 /**
  * The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room, where a
- * chat line typed and sent shows in the public chat and a gift sent from the gift panel is paid from the balance.
+ * chat line typed and sent shows in the public chat and a gift sent from the gift panel is paid from the balance and
+ * shows on the room's gift layer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -55,7 +56,7 @@ public class RoomJourneyTest {
     }
 
     /** The list row that shows the text. */
-    private static View row(View view, String text) {
+    static View row(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -131,6 +132,20 @@ public class RoomJourneyTest {
         driver.tap(box.findViewById(id(roomScreen, "tv_gift_send")));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(box).contains("4,900"), 10_000));
         assertEquals(4900, room.server.world().user("1001").coins());
+        // and the gift shows on the room's gift layer
+        ViewGroup layer = panel.findViewById(id(roomScreen, "room_gift_layer"));
+        assertTrue(driver.settleUntil(() -> shown(layer), 10_000));
+    }
+
+    /** Whether the gift layer's list shows a gift bar. */
+    static boolean shown(ViewGroup layer) {
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof RecyclerView && ((RecyclerView) layer.getChildAt(i)).getChildCount() > 0
+                    && ((RecyclerView) layer.getChildAt(i)).getChildAt(0).getHeight() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int id(Activity activity, String name) {

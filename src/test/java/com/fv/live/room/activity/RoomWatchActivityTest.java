@@ -2,9 +2,11 @@ package com.fv.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** A room left, or the app sent to the background, with the small window switches on (their default): the room stays on in the floating window. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,11 @@ public class RoomWatchActivityTest {
             assertTrue(driver.settleUntil(() -> FloatRoomViewManager.Companion.getInstance().isFloatViewVisible(), 10_000));
             assertEquals("1003", FloatRoomViewManager.Companion.getInstance().getCurRuid());
             assertTrue(watch.isFinishing());
+
+            // the window's check every 30 s finds the room still live: the window stays
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            driver.settle(2000);
+            assertTrue(FloatRoomViewManager.Companion.getInstance().isFloatViewVisible());
         } finally {
             // the person closes the floating window: the room ends there too
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);

@@ -70,6 +70,7 @@ import com.hf.baselib.bean.RoomGiftSendListBean
 import com.hf.baselib.bean.RoomMsgBean
 import com.hf.baselib.consts.AppConstants
 import com.hf.baselib.event.ExitRoomEvent
+import com.hf.baselib.event.FinishRoomEvent
 import com.hf.baselib.manger.HFIMSettingManger
 import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
@@ -172,6 +173,11 @@ class RadioRoomControlFragment :
         viewModel.roomChatClearEvent.collectWithLifecycle(this) { chatPageHandle?.clearRoomChat(it.ruid, it.clearTm) }
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
+        }
+        // 礼物分类信息：礼物面板按分类取礼物
+        giftViewModel.giftTabConfigSuccess.observe(this) {
+            it?.typeCfgV1?.let { tabList -> FastGiftConfigHelper.cacheGiftTabList(tabList.toMutableList()) }
+            HFKVStore.put("is_arc_gift_box", it?.newBox == "1")
         }
     }
 
@@ -292,7 +298,8 @@ class RadioRoomControlFragment :
             ?.setGiftBoxView(binding.roomGiftLayer.flGiftLayer)
             ?.setOpenGiftBoxIconView(binding.roomBottom.imgGift())
             ?.setLayerCount(2)
-            ?.setDrawHeight(binding.root.height)
+            // 礼物条在公屏之上
+            ?.setDrawHeight(binding.root.height - binding.flChat.top)
             ?.commit()
     }
 
@@ -369,6 +376,8 @@ class RadioRoomControlFragment :
         HFBus.getInstance().register(tag, MainKeyCodeEvent::class.java, viewLifecycleOwner) {
             if (bottomFragment != null || msgConversationDialog != null) hideBottomFragment() else if (!onBackPressed()) handleExitRoom()
         }
+        // 标题栏的关闭按钮：与返回键一样退出房间
+        HFBus.getInstance().register(tag, FinishRoomEvent::class.java, viewLifecycleOwner) { if (!onBackPressed()) handleExitRoom() }
         registerRoomGameEvents(tag, R.id.sud_v2_game_container) { roomId }
         // 嵌入的 SUD V2 游戏显示时麦位换成游戏麦位，隐藏或关闭后换回
         val gameViewModel = ViewModelProvider(this)[RoomGameViewModel::class.java]

@@ -1,0 +1,191 @@
+package com.fv.live.room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.gift.helper.FastGiftConfigHelper;
+import com.fv.live.infocard.dialog.UserInfoCardDialog;
+import com.fv.live.room.R;
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.dialog.RedRainDialogFragment;
+import com.fv.live.room.effect.redrain.RedRainView;
+import com.fv.live.room.fragment.LiveRoomControlFragment;
+import com.fv.live.room.fragment.RoomAudienceListFragment;
+import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.floatview.FloatRoomViewManager;
+import com.hf.baselib.bean.GiftContent;
+import com.hf.baselib.bean.SendGiftBean;
+import com.hf.baselib.bean.SendGiftConverter;
+import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselibcore.kvstore.HFKVStore;
+
+import cn.v6.chat.viewmodel.PublicChatInputViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * Watching Morpheus's video room as Neo: the title's close button leaves it, the room's latest chat shows on entry
+ * and a name tapped in it opens that user's card, the audience list and count, a big gift's red rain and its win.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class RoomWatchingTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private RoomServer room;
+
+    @After
+    public void tearDown() throws Exception {
+        FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+        driver.closeAll();
+        room.shutdown();
+        HFKVStore.remove("gift_config_bean");
+        driver.settle(1000);
+        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
+        giftTable.setAccessible(true);
+        giftTable.set(null, null);
+    }
+
+    /** Neo enters Morpheus's room; the room's panel once it joined the room's socket. */
+    private View enter() {
+        room.login("1001");
+        CommonConfigRepository.INSTANCE.getCommonConfig();
+        Activity screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RoomWatchActivity.class).putExtra("key_ruid", "1003"));
+        View[] panel = new View[1];
+        assertTrue(driver.settleUntil(() -> (panel[0] = AppDriver.visibleFragments(screen).stream()
+                .filter(fragment -> fragment instanceof LiveRoomControlFragment).findFirst()
+                .map(Fragment::getView).orElse(null)) != null
+                && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        return panel[0];
+    }
+
+    private static LiveRoomControlFragment control(View panel) {
+        return (LiveRoomControlFragment) androidx.fragment.app.FragmentManager.findFragment(panel);
+    }
+
+    @Test
+    public void titleCloseButtonLeavesTheRoom() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        driver.tap(panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room));
+        assertTrue(driver.settleUntil(() -> ((Activity) panel.getContext()).isFinishing(), 10_000));
+    }
+
+    @Test
+    public void roomsLatestChatShowsAndANameTappedOpensThatUsersCard() throws Exception {
+        room = new RoomServer();
+        // Morpheus says something in his room before Neo comes
+        room.login("1003");
+        assertTrue(room.joined("1003"));
+        new PublicChatInputViewModel().sendPublicChat("welcome to the dojo", "1003");
+        RoomServer.settle(() -> false, 1000);
+        room.leave();
+
+        View panel = enter();
+        TextView[] line = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (line[0] = textView(panel.findViewById(R.id.fl_chat), "welcome to the dojo")) != null, 30_000));
+        Spanned text = (Spanned) line[0].getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line[0]);
+        UserInfoCardDialog[] card = new UserInfoCardDialog[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = dialog(control(panel), UserInfoCardDialog.class)) != null
+                && card[0].getView() != null && card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_no).isShown(), 20_000));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));
+        assertTrue(driver.settleUntil(() -> card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_yes).isShown(), 10_000));
+    }
+
+    @Test
+    public void audienceListAndCountShowWhoWatches() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        TextView count = panel.findViewById(R.id.title_audience_num);
+        assertTrue(driver.settleUntil(() -> "1".contentEquals(count.getText()), 10_000));
+        driver.tap(count);
+        RoomAudienceListFragment[] sheet = new RoomAudienceListFragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = dialog(((androidx.fragment.app.FragmentActivity) panel.getContext())
+                .getSupportFragmentManager(), RoomAudienceListFragment.class)) != null && sheet[0].getView() != null, 10_000));
+        RecyclerView list = sheet[0].requireView().findViewById(R.id.recyclerview);
+        assertTrue(driver.settleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0
+                && AppDriver.visibleTexts(list).contains("Neo"), 10_000));
+    }
+
+    @Test
+    public void bigGiftsRedRainClaimedShowsTheWin() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        GiftContent rocket = new GiftContent();
+        rocket.setItem(3L);
+        rocket.setNum(1);
+        SendGiftBean gift = new SendGiftBean();
+        gift.setTid(1003L);
+        gift.setContent(rocket);
+        TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+        RedRainDialogFragment[] rain = new RedRainDialogFragment[1];
+        assertTrue(driver.settleUntil(() -> (rain[0] = (RedRainDialogFragment) control(panel).getChildFragmentManager()
+                .findFragmentByTag("AlchemyRedRain")) != null && rain[0].getView() != null
+                && rain[0].requireView().findViewById(R.id.rainView).isShown(), 20_000));
+        RedRainView drops = rain[0].requireView().findViewById(R.id.rainView);
+        drops.getOnPacketClick().invoke();
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4000 + 10, 10_000));
+        View result = rain[0].requireView().findViewById(R.id.result);
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(result).contains("恭喜获得"), 90_000));
+        assertTrue(result.findViewById(R.id.heading).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(AppDriver.visibleTexts(result).contains("x10"));
+    }
+
+    /** The TextView under view that shows the text, or null. */
+    static TextView textView(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {
+        return dialog(host.getChildFragmentManager(), type);
+    }
+
+    private static <T extends DialogFragment> T dialog(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = dialog(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}

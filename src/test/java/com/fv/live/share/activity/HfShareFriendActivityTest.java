@@ -1,0 +1,79 @@
+package com.fv.live.share.activity;
+
+import static com.fv.live.room.RoomServer.settle;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.msg.custommsg.ShareLiveRoomMessage;
+import com.fv.live.msg.repository.MsgFragmentRepository;
+import com.fv.live.room.RoomServer;
+import com.fv.live.share.R;
+import com.fv.live.share.viewmodel.ShareViewModel;
+import com.hf.baselib.bean.ShareBean;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** A room shared to a friend: the friend list shows Neo's friend, and the share lands in her conversation with him. */
+@RunWith(RobolectricTestRunner.class)
+public class HfShareFriendActivityTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private RoomServer room;
+
+    @After
+    public void tearDown() throws Exception {
+        driver.closeAll();
+        room.shutdown();
+    }
+
+    @Test
+    public void roomSharedToAFriendReachesHerConversation() throws Exception {
+        room = new RoomServer();
+        // Neo asks Trinity to be friends and she agrees
+        MsgFragmentRepository friends = new MsgFragmentRepository();
+        room.login("1001");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> friends.addFriendSend("1002", next));
+        room.login("1002");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> friends.addApplyFriend("1001", "agree", next));
+        room.login("1001");
+        ShareViewModel contents = new ShareViewModel();
+        contents.getShareContents("1003", "room");
+        assertTrue(settle(() -> contents.getGetShareContentsSuccess().getValue() != null));
+        ShareBean bean = contents.getGetShareContentsSuccess().getValue();
+
+        HfShareFriendActivity share = driver.launch(HfShareFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HfShareFriendActivity.class).putExtra("shareBean", bean));
+        RecyclerView list = share.findViewById(R.id.recyclerView);
+        assertTrue(driver.settleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0
+                && AppDriver.visibleTexts(list).contains("Trinity"), 10_000));
+        driver.tap(list.getChildAt(0).findViewById(R.id.tv_sendmsg));
+        assertTrue(driver.settleUntil(share::isFinishing, 10_000));
+
+        // Trinity's conversation with Neo holds the room's share
+        RongIMClient.connect("im-1002-test", null);
+        driver.settle(300);
+        List<Message> messages = RongCoreClient.getInstance().history(Conversation.ConversationType.PRIVATE, "1001", -1, 10);
+        assertTrue(String.valueOf(messages), !messages.isEmpty()
+                && messages.get(messages.size() - 1).getContent() instanceof ShareLiveRoomMessage);
+        RongIMClient.getInstance().disconnect();
+    }
+}
