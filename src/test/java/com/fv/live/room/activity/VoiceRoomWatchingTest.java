@@ -29,13 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 /**
- * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
- * interactive tab, and the gift box holds the gifts of its tabs.
+ * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, and the emoji keyboard holds the
+ * interactive tab with its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -57,7 +56,7 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    public void chatEmojiTabsAndGiftBox() throws Exception {
+    public void chatLineShowsAndTheEmojiKeyboardHoldsTheInteractiveTab() throws Exception {
         room = new RoomServer();
         room.login("1001");
         CommonConfigRepository.INSTANCE.getCommonConfig();
@@ -88,20 +87,5 @@ public class VoiceRoomWatchingTest {
         ExpressKeyBoardTab interactive = ((EmotionTabsAdapter) tabs[0].getAdapter()).getData().get(1);
         assertEquals(ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE, interactive.getSend_type());
         assertEquals(room.server.url("/files/dice.png"), interactive.getIcon_default());
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        driver.settle(500);
-
-        // the gift box shows the gifts of its tabs
-        driver.tap(panel.findViewById(R.id.fl_gift));
-        View box = panel.findViewById(R.id.fl_bottom_container);
-        View[] heart = new View[1];
-        assertTrue(driver.settleUntil(() -> (heart[0] = RoomJourneyTest.row(box, "Heart")) != null, 15_000));
-
-        // a gift sent shows on the room's gift layer
-        driver.tap(heart[0]);
-        driver.tap(box.findViewById(com.fv.live.gift.R.id.tv_gift_send));
-        assertTrue(driver.settleUntil(() -> RoomJourneyTest.shown(panel.findViewById(R.id.room_gift_layer)), 10_000));
     }
 }

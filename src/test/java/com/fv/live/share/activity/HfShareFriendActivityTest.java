@@ -4,7 +4,6 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +73,11 @@ public class HfShareFriendActivityTest {
         List<Message> messages = RongCoreClient.getInstance().history(Conversation.ConversationType.PRIVATE, "1001", -1, 10);
         assertTrue(String.valueOf(messages), !messages.isEmpty()
                 && messages.get(messages.size() - 1).getContent() instanceof ShareLiveRoomMessage);
+        // the IM store outlives the test: both conversations go, as each of them would delete theirs
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "1001");
+        RongIMClient.connect("im-1001-test", null);
+        driver.settle(300);
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "1002");
         RongIMClient.getInstance().disconnect();
     }
 }

@@ -174,11 +174,13 @@ class RadioRoomControlFragment :
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
         }
-        // 礼物分类信息：礼物面板按分类取礼物
+        // 礼物分类信息：礼物面板按分类取礼物，再取用户的道具礼物，排出礼物面板的礼物
         giftViewModel.giftTabConfigSuccess.observe(this) {
             it?.typeCfgV1?.let { tabList -> FastGiftConfigHelper.cacheGiftTabList(tabList.toMutableList()) }
             HFKVStore.put("is_arc_gift_box", it?.newBox == "1")
+            viewModel.getBoxAppendProps(roomId)
         }
+        viewModel.wrapLiveBoxGiftPropLock.observe(this) { FastGiftConfigHelper.getBaseGiftList(it) }
     }
 
     /** 房间加密（flag 104）：输入密码，通过后重新进房，取消则退出。 */
