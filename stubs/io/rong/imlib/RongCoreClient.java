@@ -136,6 +136,21 @@ public class RongCoreClient {
         });
     }
 
+    /**
+     * A private message published on a user's behalf (a share): it stands in the sender's conversation with the
+     * receiver and reaches the receiver as a server message does.
+     */
+    public void publish(String senderId, String targetId, MessageContent content) {
+        Message sent = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
+        sent.setSenderUserId(senderId);
+        sent.setSentTime(System.currentTimeMillis());
+        sent.setSentStatus(Message.SentStatus.SENT);
+        synchronized (this) {
+            add(senderId, sent, false);
+        }
+        publish(Conversation.ConversationType.PRIVATE, senderId, targetId, content);
+    }
+
     /** The other user's copy: a received message in their conversation with the sender. */
     private void deliver(Message sent) {
         Message received = new Message();
