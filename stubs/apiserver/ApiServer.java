@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stands in for the app's API server, which can't be had here: the gateway
  * {@code /coop/mobile/index.php?padapi=<action>}, the REST paths {@code /api/...}, the passport ({@code sso/}),
- * the update host, the picture host and the room socket. It runs on this machine (okhttp's MockWebServer), keeps
+ * the update host, the picture host, the log upload's object store and the room socket. It runs on this machine (okhttp's MockWebServer), keeps
  * its state in memory ({@link World}, seeded from {@code data.json} beside this file) and answers each action
  * from that state in the shapes the app's beans parse. {@link #attach()} points the app's own clients at it.
  * Each group of actions registers itself: {@link AccountActions}, {@link RoomActions}, {@link PeopleActions},
@@ -90,6 +90,10 @@ public final class ApiServer {
             // the passport and the update host are reached under a prefix of their own (sso/...)
             action = actions.get(call.path().substring(call.path().lastIndexOf('/')));
         }
+        if (action == null && call.path().lastIndexOf('/') > 0) {
+            // an object store's key ("/fvlive_log/<name>"): the action of its folder
+            action = actions.get(call.path().substring(0, call.path().lastIndexOf('/') + 1));
+        }
         try {
             if (own != null) {
                 return own.dispatch(request);
@@ -138,6 +142,8 @@ public final class ApiServer {
         List<Interceptor> interceptors = (List<Interceptor>) HFNetWorkManager.getInstance().buildInterceptors();
         interceptors.removeIf(interceptor -> interceptor.getClass().getName().startsWith(ApiServer.class.getName()));
         interceptors.add(toLocal);
+        // the log upload's object store (OSS) is reached by its own client, at the endpoint the app is set up with
+        com.hf.baselib.utils.XLogConfigUtil.OSS_ENDPOINT = local.toString().replaceFirst("/$", "");
         forgetClients();
     }
 

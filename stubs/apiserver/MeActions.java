@@ -193,7 +193,7 @@ public final class MeActions {
                 "isNoble", "1".equals(user.get("isNoble")) ? 1 : 0,
                 "baseInfo", ApiServer.object("alias", user.alias(), "uid", user.uid(), "rid", user.rid(),
                         "avatar", user.avatar(), "fansNum", size(user, "fans"), "followNum", size(user, "follows"),
-                        "activityNum", size(user, "posts"), "manageNum", size(user, "managers")),
+                        "activityNum", size(user, "posts"), "manageNum", world.roomAdmins(user.uid()).size()),
                 "cnInfo", nicks.has(user.uid()) ? nicks.get(user.uid()) : ApiServer.object("id", "0"),
                 "walletInfo", ApiServer.object("coin6", user.coins(), "wealth", wealth(user)),
                 "rankInfo", ApiServer.object("newCoin6Rank", user.get("coin6rank") == null ? "0" : user.get("coin6rank"),
@@ -201,7 +201,7 @@ public final class MeActions {
                 "coreIconConf", ApiServer.object("task", ApiServer.object("h5Url", server.url("/h5/task"))));
     }
 
-    /** The count of a list other groups keep on the user (fans, follows, posts, managers), 0 when none. */
+    /** The count of a list other groups keep on the user (fans, follows, posts), 0 when none. */
     private static int size(World.User user, String name) {
         JsonElement list = user.fields().get(name);
         return list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0;

@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The rest of the me and app actions (see {@link MeActions}): the anchor centre and live data (from the income
  * the user received while live), the mystery-man settings, push registration and clicks, the teenager appeal
- * upload, the ads system's popups and chartlets, the first-recharge popup and statistics.
+ * upload, the settings' log upload (kept as the object store would), the ads system's popups and chartlets, the
+ * first-recharge popup and statistics.
  */
 public final class MeMore {
 
@@ -29,6 +30,8 @@ public final class MeMore {
     private final Map<String, String> pushIds = new LinkedHashMap<>();
     /** What users handed in for review (teenager-mode appeals). */
     final List<JsonObject> reports = new ArrayList<>();
+    /** The logs uploaded to the object store: key ("fvlive_log/<name>") -> content. */
+    private final Map<String, byte[]> logs = new LinkedHashMap<>();
 
     private MeMore(MeActions me) {
         this.me = me;
@@ -70,6 +73,11 @@ public final class MeMore {
         return RUNNING.get(server.world()).reports;
     }
 
+    /** The logs uploaded to the object store, by key. */
+    public static Map<String, byte[]> uploadedLogs(ApiServer server) {
+        return RUNNING.get(server.world()).logs;
+    }
+
     private static LocalDate day(long seconds) {
         return Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate();
     }
@@ -88,6 +96,9 @@ public final class MeMore {
             JsonArray senders = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject line : MeActions.ledger(user, "income")) {
+                if (!line.has("fromUid")) {
+                    continue; // a reward (sign-in), not a gift received live
+                }
                 long money = line.get("money").getAsLong();
                 LocalDate at = day(line.get("tm").getAsLong());
                 total += money;
@@ -122,7 +133,7 @@ public final class MeMore {
                 Map<String, Long> given = new LinkedHashMap<>();
                 for (JsonObject line : MeActions.ledger(user, "income")) {
                     long tm = line.get("tm").getAsLong();
-                    if (tm >= live[0] && tm <= live[0] + live[1]) {
+                    if (line.has("fromUid") && tm >= live[0] && tm <= live[0] + live[1]) {
                         long money = line.get("money").getAsLong();
                         wealth += money;
                         gifts += line.get("num").getAsLong();
@@ -196,6 +207,16 @@ public final class MeMore {
             }
             return ApiServer.object("url", world.store(picture, ".png"));
         });
+        // the object store (OSS) the settings' log upload puts its zip into, under the app's log folder
+        server.on("/fvlive_log/", call -> {
+            if (!"PUT".equals(call.request().getMethod()) || call.body().length == 0) {
+                throw Reply.refuse("400", "InvalidArgument");
+            }
+            logs.put(call.path().substring(1), call.body());
+            String etag = java.util.HexFormat.of().formatHex(md5(call.body())).toUpperCase();
+            return new okhttp3.mockwebserver.MockResponse().setHeader("ETag", "\"" + etag + "\"")
+                    .setHeader("x-oss-request-id", String.valueOf(world.nextId()));
+        });
         server.on("/api/teenager/uploadPic", call -> {
             World.User user = call.login();
             if (call.param("pic", "").isEmpty()) {
@@ -204,6 +225,14 @@ public final class MeMore {
             reports.add(ApiServer.object("kind", "teenagerAppeal", "uid", user.uid(), "pic", call.param("pic")));
             return "提交成功";
         });
+    }
+
+    private static byte[] md5(byte[] content) {
+        try {
+            return java.security.MessageDigest.getInstance("MD5").digest(content);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject mystery(World.User user) {

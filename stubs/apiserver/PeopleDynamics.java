@@ -111,6 +111,7 @@ final class PeopleDynamics {
                 throw Reply.refuse("403", "只能删除自己的动态");
             }
             posts.remove(post);
+            kept(call.login()).remove(post.get("id"));
             return "删除成功";
         });
         server.on("message-comment_get.php", call -> {
@@ -166,7 +167,16 @@ final class PeopleDynamics {
                 "tm", String.valueOf(PeopleActions.now()), "location", location, "content", content,
                 "likers", new JsonArray());
         posts.add(post);
+        kept(user).add(post.get("id"));
         return object("id", post.get("id").getAsString());
+    }
+
+    /** The ids of the user's posts, kept on the user ("posts"), where the Mine tab counts them. */
+    private static JsonArray kept(World.User user) {
+        if (!user.fields().has("posts") || !user.fields().get("posts").isJsonArray()) {
+            user.fields().add("posts", new JsonArray());
+        }
+        return user.fields().getAsJsonArray("posts");
     }
 
     private JsonObject post(String id) throws Reply.Refused {

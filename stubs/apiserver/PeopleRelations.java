@@ -7,18 +7,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Relations ({@code fastVoice-relation-*.php}) of the server replacement: CP and contract relations, the invites
  * that make them, the contract slots a user has (more bought with coins) and releases. Seeded from the "people"
- * section of data.json ("relationConfig", "relations", "invites").
+ * section of data.json ("relationConfig", "relations", "invites"). A relation gift (a gift of the room's list that
+ * names a "relationType") sent in a room invites its receiver ({@link #afterGift}); gifts within a pair are their
+ * intimacy (the relation's exp), from which its level follows ("levelExpList").
  */
 final class PeopleRelations {
 
     private static final int CP = 1;
+    private static final Map<World, PeopleRelations> RUNNING = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final World world;
     private final JsonObject config;
@@ -28,6 +33,7 @@ final class PeopleRelations {
 
     PeopleRelations(World world, JsonObject seed) {
         this.world = world;
+        RUNNING.put(world, this);
         config = seed.has("relationConfig") ? seed.getAsJsonObject("relationConfig").deepCopy() : new JsonObject();
         if (seed.has("relations")) {
             for (JsonElement relation : seed.getAsJsonArray("relations")) {
@@ -130,10 +136,45 @@ final class PeopleRelations {
                 "status", 1, "level", 1, "exp", 0, "startTm", PeopleActions.now(), "releaseDueTm", 0, "a", a, "b", b);
     }
 
-    private void invite(String inviter, String invitee, int groupType, int relationType) {
-        invites.add(object("inviteId", world.nextId(), "inviterUid", inviter, "inviteeUid", invitee,
+    private JsonObject invite(String inviter, String invitee, int groupType, int relationType) {
+        JsonObject invite = object("inviteId", world.nextId(), "inviterUid", inviter, "inviteeUid", invitee,
                 "groupType", groupType, "relationType", relationType, "createTm", PeopleActions.now(),
-                "expireTm", PeopleActions.now() + 86400, "status", 0, "relationId", 0));
+                "expireTm", PeopleActions.now() + 86400, "status", 0, "relationId", 0);
+        invites.add(invite);
+        return invite;
+    }
+
+    /**
+     * A gift sent in a room: its coins are the pair's intimacy in each relation they share; a relation gift to one
+     * the giver has no such relation with invites them, and the invitee's room socket is told (typeID 4379).
+     */
+    static void afterGift(RoomSocket socket, RoomState.Room room, World.User giver, World.User receiver,
+                          JsonObject gift, long coins) {
+        PeopleRelations self = RUNNING.get(socket.stateWorld());
+        boolean related = false;
+        int type = gift.has("relationType") ? gift.get("relationType").getAsInt() : 0;
+        for (JsonObject relation : self.relations) {
+            if (has(relation, giver.uid()) && has(relation, receiver.uid())) {
+                relation.addProperty("exp", relation.get("exp").getAsLong() + coins);
+                relation.addProperty("lastExpTm", PeopleActions.now());
+                related |= relation.get("relationType").getAsInt() == type;
+            }
+        }
+        if (type == 0 || related || giver.uid().equals(receiver.uid())) {
+            return;
+        }
+        JsonObject invite = self.invite(giver.uid(), receiver.uid(), self.groupType(type), type);
+        socket.sendTo(room, receiver.uid(), RoomSocket.message(4379, "content",
+                object("inviteId", invite.get("inviteId"), "relationType", type, "closeable", 1)));
+    }
+
+    private int groupType(int relationType) {
+        for (JsonElement type : config.has("relationTypeList") ? config.getAsJsonArray("relationTypeList") : new JsonArray()) {
+            if (type.getAsJsonObject().get("relationType").getAsInt() == relationType) {
+                return type.getAsJsonObject().get("groupType").getAsInt();
+            }
+        }
+        return relationType == CP ? CP : 2;
     }
 
     private static boolean has(JsonObject relation, String uid) {
@@ -189,8 +230,22 @@ final class PeopleRelations {
         item.addProperty("otherUid", Long.parseLong(other));
         item.addProperty("otherAlias", user.alias());
         item.addProperty("otherAvatar", user.avatar());
-        item.addProperty("currentLevelExp", 0);
-        item.addProperty("nextLevelExp", 100);
+        // the level the pair's intimacy (exp) reached, its threshold and the next one's (0 at the top level)
+        long exp = relation.get("exp").getAsLong();
+        int level = 1;
+        long current = 0, next = 0;
+        for (JsonElement step : config.has("levelExpList") ? config.getAsJsonArray("levelExpList") : new JsonArray()) {
+            long need = step.getAsJsonObject().get("exp").getAsLong();
+            if (exp >= need) {
+                level = step.getAsJsonObject().get("level").getAsInt();
+                current = need;
+            } else if (next == 0) {
+                next = need;
+            }
+        }
+        item.addProperty("level", level);
+        item.addProperty("currentLevelExp", current);
+        item.addProperty("nextLevelExp", next);
         return item;
     }
 

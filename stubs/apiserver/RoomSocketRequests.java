@@ -205,6 +205,7 @@ final class RoomSocketRequests {
         socket.state().videoPk.afterGift(socket, giver.uid(), receiver.uid(), total);
         socket.state().seatGames.afterGift(socket, room, giver.uid(), receiver.uid(), total);
         RoomRedRain.afterGift(socket, room, total);
+        PeopleRelations.afterGift(socket, room, giver, receiver, gift, total);
         socket.broadcast(room, RoomSocket.message(201, "from", giver.alias(), "fid", giver.uid(), "frid", giver.rid(),
                 "byPic", socket.url(giver.avatar()), "to", receiver.alias(), "tid", Long.parseLong(receiver.uid()),
                 "trid", receiver.rid(), "tpic", socket.url(receiver.avatar()), "content", ApiServer.object("item",

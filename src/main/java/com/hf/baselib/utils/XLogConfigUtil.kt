@@ -27,7 +27,8 @@ class XLogConfigUtil {
         val logPath: String
             get() =  "/" + NAME_PREFIX + "ivelog/xlog"
         const val BUCKET_NAME = "android-6cn"
-        const val OSS_ENDPOINT = "https://oss-cn-beijing.aliyuncs.com"
+        @JvmField
+        var OSS_ENDPOINT = "https://oss-cn-beijing.aliyuncs.com"
 
         /*
      *获取log级别

@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** The anchor centre counts the income the anchor received; what was exchanged leaves the remaining wealth. */
+/**
+ * The anchor centre counts the income the anchor received (gifts, not the coins of a sign-in reward); what was
+ * exchanged leaves the remaining wealth.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorCenterViewModelTest {
 
@@ -28,9 +31,14 @@ public class AnchorCenterViewModelTest {
             users.cacheLoginUserBean("{\"id\":\"1002\",\"rid\":\"201002\"}");
             users.cacheTicket(ticket);
 
+            AppDriver driver = new AppDriver(null, false);
+            com.fv.live.mine.viewmodel.MineViewModel mine = new com.fv.live.mine.viewmodel.MineViewModel();
+            mine.setTaskSign();
+            assertTrue(driver.settleUntil(() -> mine.getSetTaskSignLiveData().getValue() != null, 30000));
+
             AnchorCenterViewModel vm = new AnchorCenterViewModel();
             vm.getAnchorCenterInfo();
-            assertTrue(new AppDriver(null, false).settleUntil(() -> vm.getAnchorCenterInfoLiveData().getValue() != null, 10000));
+            assertTrue(driver.settleUntil(() -> vm.getAnchorCenterInfoLiveData().getValue() != null, 30000));
             AnchorCenterBean centre = vm.getAnchorCenterInfoLiveData().getValue();
             assertEquals("300", centre.getTotalWealth());
             assertEquals("300", centre.getWealthRemaining());

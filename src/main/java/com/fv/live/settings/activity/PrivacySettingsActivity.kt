@@ -45,6 +45,7 @@ class PrivacySettingsActivity : BaseViewBindingActivity<ActivityPrivacySettingsB
         viewModel.oneKeyStatusLiveData.observe(this) { onOneKeyContentChanged(it) }
         viewModel.oneKeyStatueError.observe(this) { showNetworkError(it) }
         viewModel.setOneKeyStateLiveData.observe(this) { onOneKeyStateChanged(it) }
+        viewModel.getOneKeyStatus()
     }
 
     override fun initView() {

@@ -323,7 +323,7 @@ class UploadLogViewModel : BaseViewModel<UploadLogRepository>() {
         OSSLog.enableLog()
         OSSClient(
             ContextHolder.getContext(),
-            "https://oss-cn-beijing.aliyuncs.com",
+            XLogConfigUtil.OSS_ENDPOINT,
             credentialProvider,
             conf
         )

@@ -24,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
 
-/** The Mine tab's head shows the server's profile of the logged-in user, the name in its colourful nickname. */
+/**
+ * The Mine tab's head shows the server's profile of the logged-in user, the name in its colourful nickname, and
+ * counts the admins of the user's room and the user's dynamics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -47,6 +51,29 @@ public class MineFragmentTest {
             assertTrue(new AppDriver(null, false).settleUntil(() -> "Trinity".contentEquals(name.getText()), 10000));
             Spanned shown = (Spanned) name.getText();
             assertEquals(1, shown.getSpans(0, shown.length(), ColorfulNickNameSpan.class).length);
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void headCountsTheRoomsAdminsAndTheUsersDynamics() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        try {
+            PeopleLogin.as(api, "1002");
+            AppDriver driver = new AppDriver(null, false);
+            com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel post =
+                    new com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel();
+            post.sendDynamicPicMsg("today's song", "", "", false);
+            assertTrue(driver.settleUntil(() -> post.getSendPicMsgLiveData().getValue() != null, 30000));
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            TextView admins = activity.findViewById(R.id.tv_mine_manager);
+            TextView dynamics = activity.findViewById(R.id.tv_dynamics_num);
+            // Trinity's room has one admin (Morpheus); she posted one dynamic
+            assertTrue(driver.settleUntil(() -> admins.getText().toString().startsWith("1")
+                    && dynamics.getText().toString().startsWith("1"), 30000));
         } finally {
             api.shutdown();
         }

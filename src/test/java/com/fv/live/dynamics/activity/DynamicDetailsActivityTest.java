@@ -1,0 +1,58 @@
+package com.fv.live.dynamics.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.dynamics.R;
+import com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel;
+import com.hf.baselib.request.RoomOverlayViewMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** A post's page lists the post and its comments inside the refresh layout, each drawn with a size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class DynamicDetailsActivityTest {
+
+    @Test
+    public void thePostAndItsCommentsAreDrawn() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            DynamicsCreateViewModel create = new DynamicsCreateViewModel();
+            create.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> create.getSendPicMsgLiveData().getValue() != null, 30000));
+            String id = String.valueOf(create.getSendPicMsgLiveData().getValue()).replaceAll("[^0-9]", "");
+            RoomOverlayViewMode nice = new RoomOverlayViewMode();
+            RoomOverlayViewMode great = new RoomOverlayViewMode();
+            nice.toCommentAdd(id, "nice", "", "", "");
+            great.toCommentAdd(id, "great", "", "", "");
+            assertTrue(driver.settleUntil(() -> nice.getWrapCommentListCallBack().getValue() != null
+                    && great.getWrapCommentListCallBack().getValue() != null, 30000));
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class);
+            intent.putExtra("uid", "1001");
+            intent.putExtra("mid", id);
+            DynamicDetailsActivity page = driver.launch(DynamicDetailsActivity.class, intent);
+            RecyclerView list = page.findViewById(R.id.rcv_comment);
+            // the post (the list's head) and the two comments, each laid out with a height
+            assertTrue(driver.settleUntil(() -> list.getChildCount() == 3 && list.getChildAt(2).getHeight() > 0
+                    && list.getChildAt(2).getBottom() <= list.getHeight(), 30000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+}
