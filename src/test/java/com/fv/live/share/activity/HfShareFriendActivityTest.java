@@ -73,8 +73,10 @@ public class HfShareFriendActivityTest {
         List<Message> messages = RongCoreClient.getInstance().history(Conversation.ConversationType.PRIVATE, "1001", -1, 10);
         assertTrue(String.valueOf(messages), !messages.isEmpty()
                 && messages.get(messages.size() - 1).getContent() instanceof ShareLiveRoomMessage);
-        // the IM store outlives the test: both conversations go, as each of them would delete theirs
+        // the IM store outlives the test: both conversations go, as each of them would delete theirs, and so does
+        // Trinity's friend-request notice (the system conversation 900000004)
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "1001");
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.SYSTEM, "900000004");
         RongIMClient.connect("im-1001-test", null);
         driver.settle(300);
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "1002");
