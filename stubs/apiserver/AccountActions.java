@@ -376,6 +376,7 @@ final class AccountActions {
         JsonObject bean = ApiServer.object("id", user.uid(), "alias", user.alias(), "rid", user.rid(),
                 "picuser", avatar, "coin6", String.valueOf(user.coins()), "wealth", user.get("wealth"),
                 "mobile", masked(user.phone()), "isAnchor", user.get("isAnchor"), "state", "0",
+                "tplType", user.get("tplType") == null ? "" : user.get("tplType"),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,
                         "sex", user.get("sex"), "birthday", user.get("birthday")));
         return bean;

@@ -30,6 +30,7 @@ final class RoomActions {
         RoomVideoPk.register(server, state);
         RoomSeatGames.register(server, state);
         RoomSeats.register(server, state, socket);
+        RoomSeats.settings(server, state, socket);
         RoomChatAndLayout.register(server, state, socket);
     }
 
@@ -147,6 +148,9 @@ final class RoomActions {
             if (room.kicked.contains(uid)) {
                 throw Reply.refuse("101", "您已经被禁止进入本房间！");
             }
+            if (!room.password.isEmpty() && !RoomSocketRequests.manages(room, uid) && !room.passed.contains(uid)) {
+                throw Reply.refuse("104", "该房间已加锁，请输入密码");
+            }
             JsonObject roominfo = ApiServer.object("id", room.uid, "rid", room.rid(), "alias", room.alias(),
                     "mood", room.string("userMood", ""), "notice", room.string("notice", ""),
                     "status", room.live ? "1" : "0", "integral", "0", "max", String.valueOf(room.count()));
@@ -260,6 +264,7 @@ final class RoomActions {
                 throw Reply.refuse("402", "当前没有直播");
             }
             room.live = false;
+            room.compere = null;
             room.seats.clear();
             room.applying.clear();
             socket.liveState(room);

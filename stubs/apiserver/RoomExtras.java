@@ -12,7 +12,8 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * A room's extras: its share contents (title, text, poster and page, /api/share/contents, the page at
+ * A room's extras: its posters (operations-userEditPoster.php by act: list, edit, del, using; /api/room/poster/list
+ * and /using), its share contents (title, text, poster and page, /api/share/contents, the page at
  * {@code /share/room.html}), the anchor's welcome guide (room-guide-*.php: its switches and texts, kept on the anchor
  * as {@code guide}; the room's welcome line comes from it while it is on), and the short videos of the data file's
  * "videos" (the teenager feed, coop-mobile-getlivelistnew.php and coop-mobile-teenager-getVideo.php, and the
@@ -47,6 +48,58 @@ final class RoomExtras {
             }
             return Reply.raw("<html><body><img src=\"" + state.url(room.string("pospic", "")) + "\"><h1>"
                     + room.title + "</h1><p>" + room.alias() + "</p></body></html>");
+        });
+        // the room's posters: the data file's pospic (in use) and what its host uploads; the one in use is the pospic
+        server.on("operations-userEditPoster.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = state.room(call.param("rid", "").isEmpty() ? me.uid() : call.param("rid"));
+            if (room == null || !RoomSocketRequests.manages(room, me.uid())) {
+                throw Reply.refuse("402", "没有权限");
+            }
+            List<JsonObject> posters = posters(state, room);
+            String act = call.param("act", "");
+            String id = call.param("id", "");
+            switch (act) {
+                case "list":
+                    return ApiServer.object("posterData", World.array(posters), "audPosData", new JsonArray(),
+                            "posterLogData", new JsonArray(), "eNV", 0);
+                case "edit":
+                    if (call.param("picurl", "").isEmpty()) {
+                        throw Reply.refuse("402", "请上传海报");
+                    }
+                    posters.add(ApiServer.object("id", String.valueOf(state.world.nextId()), "poster",
+                            call.param("picurl"), "status", "1", "type", 1, "rate", call.param("xyor", ""), "is_recom", 0));
+                    return "上传成功";
+                case "del":
+                    if (!posters.removeIf(poster -> poster.get("id").getAsString().equals(id)
+                            && poster.get("is_recom").getAsInt() == 0)) {
+                        throw Reply.refuse("402", "该海报不能删除");
+                    }
+                    return "删除成功";
+                case "using":
+                    usePoster(room, posters, id);
+                    return "设置成功";
+                default:
+                    throw Reply.refuse("402", "参数错误");
+            }
+        });
+        server.on("/api/room/poster/list", call -> {
+            RoomState.Room room = state.room(call.login().uid());
+            JsonArray list = new JsonArray();
+            for (JsonObject poster : room == null ? List.<JsonObject>of() : posters(state, room)) {
+                list.add(ApiServer.object("id", poster.get("id"), "poster", poster.get("poster"), "status",
+                        poster.get("status"), "type", poster.get("type").getAsString(), "rate", poster.get("rate"),
+                        "is_rec", poster.get("is_recom").getAsString()));
+            }
+            return ApiServer.object("posterData", list);
+        });
+        server.on("/api/room/poster/using", call -> {
+            RoomState.Room room = state.room(call.login().uid());
+            if (room == null) {
+                throw Reply.refuse("402", "房间不存在");
+            }
+            usePoster(room, posters(state, room), call.param("id", ""));
+            return "设置成功";
         });
         server.on("room-guide-getGuideParam.php", call -> guide(call.login()));
         server.on("room-guide-setGuideParam.php", call -> {
@@ -139,6 +192,31 @@ final class RoomExtras {
             guide = anchor.fields().get("guide");
         }
         return guide.getAsJsonObject();
+    }
+
+    /** A room's posters (kept on the room as {@code posters}), the data file's pospic first. */
+    private static List<JsonObject> posters(RoomState state, RoomState.Room room) {
+        if (room.posters.isEmpty() && !room.string("pospic", "").isEmpty()) {
+            room.posters.add(ApiServer.object("id", "1", "poster", state.url(room.string("pospic", "")), "status", "1",
+                    "type", 1, "rate", "", "is_recom", 1));
+        }
+        return room.posters;
+    }
+
+    private static void usePoster(RoomState.Room room, List<JsonObject> posters, String id) throws Reply.Refused {
+        JsonObject chosen = null;
+        for (JsonObject poster : posters) {
+            if (poster.get("id").getAsString().equals(id)) {
+                chosen = poster;
+            }
+        }
+        if (chosen == null) {
+            throw Reply.refuse("402", "海报不存在");
+        }
+        for (JsonObject poster : posters) {
+            poster.addProperty("is_recom", poster == chosen ? 1 : 0);
+        }
+        room.fields.addProperty("pospic", chosen.get("poster").getAsString());
     }
 
     private static JsonObject text(String desc) {

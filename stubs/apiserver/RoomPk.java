@@ -20,6 +20,24 @@ final class RoomPk {
     }
 
     static void register(ApiServer server, RoomState state, RoomSocket socket) {
+        // the voice PK ranking: the anchors by the coins their PKs brought them (type 2, the last period's: none kept)
+        server.on("event-2025-voicePk-index.php", call -> {
+            call.login();
+            JsonArray ranking = new JsonArray();
+            if (!"2".equals(call.param("type", "1"))) {
+                List<Map.Entry<String, Long>> scores = new java.util.ArrayList<>(state.pkScores.entrySet());
+                scores.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                for (Map.Entry<String, Long> score : scores) {
+                    World.User anchor = state.world.user(score.getKey());
+                    RoomState.Room room = state.room(score.getKey());
+                    ranking.add(ApiServer.object("uid", anchor.uid(), "rid", anchor.rid(), "alias", anchor.alias(),
+                            "picuser", state.url(anchor.avatar()), "num", String.valueOf(score.getValue()),
+                            "rank", String.valueOf(ranking.size() + 1), "wealthrank", anchor.get("wealth"),
+                            "isLive", room != null && room.live ? "1" : "0"));
+                }
+            }
+            return ApiServer.object("rankList", ranking, "prevRankList", new JsonArray());
+        });
         server.on("voice-game-spanRoomPk.php", call -> {
             World.User me = call.login();
             RoomState.Room mine = state.room(me.uid());

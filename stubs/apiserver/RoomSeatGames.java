@@ -15,14 +15,15 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Voice rooms' seat games: the room's game mode (a room's {@code gameMode} in the data file, told to the room screens
- * in the room information's {@code liveinfo.content.content.voiceGameMode}) and the auction ("voicePaiPaiGame").
+ * in the room information's {@code liveinfo.content["1"].voiceGameMode}) and the auction ("voicePaiPaiGame").
  * The auction's applications (seeded from a room's {@code paipai}: uid, money, content, effectiveDay) are read and
  * withdrawn by fastVoicePaiPai-*.php; on the room socket ({@code t} miniGame_game, by {@code method}) the room's
  * anchor passes one (the game starts, typeID 4356, and the applicant's round, 4359) or refuses it (4364 to the
  * applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the game ({@code over}, type 1
  * or 2: 4361); {@code start} after a round opens the next passed application's round, {@code progress} tells the
  * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
- * top bid is the room's. A round ends by itself when its time is up. The talent show ("voiceTalentGame"): see
+ * top bid is the room's. A round ends by itself when its time is up; its top bidder and the auctioned user are then
+ * related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show ("voiceTalentGame"): see
  * {@link #talent}.
  */
 final class RoomSeatGames {
@@ -45,7 +46,9 @@ final class RoomSeatGames {
     private final Map<String, String> modes = new LinkedHashMap<>();
     /** Room -> its auction. */
     private final Map<String, Auction> auctions = new LinkedHashMap<>();
-    /** Room -> its talent show: its round, and the seated user performing (null between performers). */
+    /** Uid -> the relationships their auctions made: the other side, the days and the words of the application. */
+    private final Map<String, List<JsonObject>> relations = new LinkedHashMap<>();
+        /** Room -> its talent show: its round, and the seated user performing (null between performers). */
     private final Map<String, String[]> talents = new LinkedHashMap<>();
 
     RoomSeatGames(RoomState state) {
@@ -101,7 +104,9 @@ final class RoomSeatGames {
             games.auction(room).applies.remove(me.uid());
             return "已取消";
         });
-        server.on("fastVoicePaiPai-getWatchUserList.php", call -> {
+        server.on("fastVoicePaiPai-getRelationshipList.php", call -> ApiServer.object("list",
+                World.array(games.relations.getOrDefault(call.param("uid", ""), List.of()))));
+                server.on("fastVoicePaiPai-getWatchUserList.php", call -> {
             World.User me = call.login();
             RoomState.Room room = room(state, call.param("rid"));
             Auction auction = games.auction(room);
@@ -120,7 +125,7 @@ final class RoomSeatGames {
 
     /** The room's game mode, as the room information's liveinfo carries it. */
     JsonObject liveContent(RoomState.Room room) {
-        return ApiServer.object("content", ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(),
+        return ApiServer.object("1", ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(),
                 "flvtitle", room.flvtitle(), "voiceGameMode", modes.getOrDefault(room.uid, room.string("gameMode", ""))));
     }
 
@@ -246,9 +251,11 @@ final class RoomSeatGames {
         if ("start".equals(method)) {
             show = new String[] {String.valueOf(state.world.nextId()), next(room, null)};
             talents.put(room.uid, show);
+            modes.put(room.uid, TALENT);
             socket.broadcast(room, talentMessage(4372, room, show, "round_id"));
         } else if ("over".equals(method) && show != null) {
             talents.remove(room.uid);
+            modes.put(room.uid, NORMAL);
             socket.broadcast(room, RoomSocket.message(4374, "content", ApiServer.object("game", TALENT,
                     "content", ApiServer.object("animateUrl", "", "background", ""))));
         } else {
@@ -331,7 +338,17 @@ final class RoomSeatGames {
             auction.clock.cancel(false);
         }
         if (auction.seller != null) {
-            auction.applies.remove(auction.seller);
+            JsonObject apply = auction.applies.remove(auction.seller);
+            String winner = null;
+            for (Map.Entry<String, Long> bid : auction.bids.entrySet()) {
+                if (winner == null || bid.getValue() > auction.bids.get(winner)) {
+                    winner = bid.getKey();
+                }
+            }
+            if (winner != null && apply != null) {
+                relate(auction.seller, winner, apply);
+                relate(winner, auction.seller, apply);
+            }
         }
         socket.broadcast(room, message(4361, "type", type, "round_id", auction.roundId));
         auction.seller = null;
@@ -342,7 +359,15 @@ final class RoomSeatGames {
         }
     }
 
-    private void schedule(RoomSocket socket, RoomState.Room room, Auction auction) {
+    private void relate(String uid, String other, JsonObject apply) {
+        World.User user = state.world.user(other);
+        relations.computeIfAbsent(uid, key -> new ArrayList<>()).add(ApiServer.object("dayNum",
+                Integer.parseInt(apply.get("effectiveDay").getAsString()), "uid", other, "rid", user.rid(),
+                "alias", user.alias(), "picuser", state.url(user.avatar()), "title", apply.get("content").getAsString(),
+                "color", ""));
+    }
+
+        private void schedule(RoomSocket socket, RoomState.Room room, Auction auction) {
         if (auction.clock != null) {
             auction.clock.cancel(false);
         }

@@ -12,6 +12,12 @@ import java.util.Map;
  * applications (voice-newVoice-applyVoiceList). Each change goes to the room on its socket: the seat list
  * (typeID 905, with its wheatNum) or the mode (typeID 3381). The "voiceLive-" names are the same for a video room
  * turned voice room.
+ * The room's own settings are here too: its password (voice-setVoicePassword, act "set" or "del"; set with
+ * isClearUser "1" everyone must give it again), which whoever enters gives once (voice-checkVoicePassword) before
+ * coop-mobile-inroom lets them in (flag 104 until then); its black list of who may not take a seat
+ * (videoLove-room-{add,del}RoomVoiceBlack, getRoomVoiceBlackList); the host's hold/close-mic control, on or off
+ * (voice-operationVoiceMsg, act "open" or "close"); and the anchor's admins as Mine lists them (user-roomadmin,
+ * act "f"; user-droomadmin takes one off); a person's room display settings (user-roomSetting-set).
  */
 final class RoomSeats {
 
@@ -70,6 +76,109 @@ final class RoomSeats {
                 }
             }
             return ApiServer.object("newCount", String.valueOf(list.size()), "my", my, "list", list);
+        });
+    }
+
+    static void settings(ApiServer server, RoomState state, RoomSocket socket) {
+        Action password = call -> {
+            RoomState.Room room = hosted(state, call);
+            if ("del".equals(call.param("act", ""))) {
+                room.password = "";
+                room.passed.clear();
+                return "已取消密码";
+            }
+            String pwd = call.param("password", "");
+            if (pwd.isEmpty()) {
+                throw Reply.refuse("402", "请输入密码");
+            }
+            room.password = pwd;
+            if ("1".equals(call.param("isClearUser", ""))) {
+                room.passed.clear();
+            }
+            return "设置成功";
+        };
+        server.on("voice-setVoicePassword.php", password);
+        server.on("voiceLive-setPassword.php", password);
+        server.on("voice-checkVoicePassword.php", call -> {
+            World.User me = call.login();
+            RoomState.Room room = room(state, call.param("ruid"));
+            if (room.password.isEmpty() || room.password.equals(call.param("password", ""))) {
+                room.passed.add(me.uid());
+                return "验证成功";
+            }
+            throw Reply.refuse("402", "密码错误");
+        });
+        server.on("videoLove-room-addRoomVoiceBlack.php", call -> {
+            RoomState.Room room = hosted(state, call);
+            String tuid = call.param("tuid", "");
+            if (state.world.user(tuid) == null || RoomSocketRequests.manages(room, tuid)) {
+                throw Reply.refuse("402", "不能拉黑该用户");
+            }
+            room.voiceBlack.add(tuid);
+            room.applying.remove(tuid);
+            if (room.leaveSeat(tuid)) {
+                socket.broadcast(room, socket.micList(room));
+            }
+            return "已拉黑";
+        });
+        server.on("videoLove-room-delRoomVoiceBlack.php", call -> {
+            RoomState.Room room = hosted(state, call);
+            if (!room.voiceBlack.remove(call.param("tuid", ""))) {
+                throw Reply.refuse("402", "该用户不在黑名单中");
+            }
+            return "已移除";
+        });
+        server.on("videoLove-room-getRoomVoiceBlackList.php", call -> {
+            RoomState.Room room = hosted(state, call);
+            JsonArray list = new JsonArray();
+            for (String uid : room.voiceBlack) {
+                World.User user = state.world.user(uid);
+                list.add(ApiServer.object("alias", user.alias(), "picuser", state.url(user.avatar()), "rid", user.rid(),
+                        "uid", uid, "create_tm", ""));
+            }
+            return ApiServer.object("list", list, "page", "1", "page_total", "1");
+        });
+        server.on("voice-operationVoiceMsg.php", call -> {
+            RoomState.Room room = hosted(state, call);
+            String act = call.param("act", "");
+            if (!"open".equals(act) && !"close".equals(act)) {
+                throw Reply.refuse("402", "参数错误");
+            }
+            room.micControl = "open".equals(act);
+            return "设置成功";
+        });
+        // a person's room display settings (key 1-8, state 0 or 1), kept on the user and sent to their sockets (4092)
+        server.on("user-roomSetting-set.php", call -> {
+            World.User me = call.login();
+            String key = call.param("key", "");
+            if (!key.matches("[1-8]") || !call.param("state", "").matches("[01]")) {
+                throw Reply.refuse("402", "参数错误");
+            }
+            JsonObject settings = me.fields().has("roomSetting") ? me.fields().getAsJsonObject("roomSetting") : new JsonObject();
+            settings.addProperty(key, Integer.parseInt(call.param("state")));
+            me.set("roomSetting", settings);
+            for (RoomState.Room room : state.rooms.values()) {
+                socket.sendTo(room, me.uid(), RoomSocket.message(4092, "content", settings));
+            }
+            return "设置成功";
+        });
+                server.on("user-roomadmin.php", call -> {
+            World.User me = call.login();
+            JsonArray list = new JsonArray();
+            for (String uid : state.world.roomAdmins(me.uid())) {
+                World.User admin = state.world.user(uid);
+                list.add(ApiServer.object("alias", admin.alias(), "rid", admin.rid(), "uid", uid,
+                        "userpic", state.url(admin.avatar()), "priv", "7"));
+            }
+            return ApiServer.object("manage_admin_num", String.valueOf(list.size()), "admin_num", list.size(),
+                    "showAdminAry", list);
+        });
+        server.on("user-droomadmin.php", call -> {
+            World.User me = call.login();
+            if (!state.world.roomAdmins(me.uid()).remove(call.param("uid", ""))) {
+                throw Reply.refuse("404", "该用户不是管理员");
+            }
+            return "删除成功";
         });
     }
 

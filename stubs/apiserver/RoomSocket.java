@@ -142,9 +142,7 @@ final class RoomSocket {
                 if (room != null && !others(room, uid)) {
                     room.audience.remove(uid);
                     room.applying.remove(uid);
-                    String seat = room.seatOf(uid);
-                    if (seat != null) {
-                        room.seats.remove(seat);
+                    if (room.leaveSeat(uid)) {
                         broadcast(room, micList(room));
                     }
                 }
@@ -241,7 +239,7 @@ final class RoomSocket {
         broadcast(room, message(105, "content", room.live ? "1" : "0", "flvtitle", room.flvtitle(), "from", room.uid));
     }
 
-    /** The seat list (typeID 905): the host (compere) and who sits where, with the applications. */
+    /** The seat list (typeID 905): the host's seat (compere, the app's seat "99") and who sits where, with the applications. */
     JsonObject micList(RoomState.Room room) {
         JsonArray content = new JsonArray();
         for (Map.Entry<String, String> seat : room.seats.entrySet()) {
@@ -250,7 +248,8 @@ final class RoomSocket {
         for (Map.Entry<String, String> applying : room.applying.entrySet()) {
             content.add(seatBean(room, applying.getKey(), applying.getValue(), "1"));
         }
-        JsonObject compere = seatBean(room, room.uid, "0", room.live ? "2" : "0");
+        JsonObject compere = seatBean(room, room.compere == null ? room.uid : room.compere, "99",
+                room.compere == null ? "0" : "2");
         return message(905, "wheatNum", String.valueOf(room.wheatNum), "compere", compere, "content", content,
                 "lockSeat", World.array(room.lockedSeats));
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
- * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_seat_change, voice_getlist,
+ * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_start, voice_seat_change, voice_getlist,
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
  * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin); the video rooms' connections and PK (connect_*,
  * pk_open*) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
@@ -37,6 +37,9 @@ final class RoomSocketRequests {
             case "voiceLive_request": {
                 if (room.seatOf(user.uid()) != null) {
                     throw Reply.refuse("402", "你已经在麦上了");
+                }
+                if (room.voiceBlack.contains(user.uid())) {
+                    throw Reply.refuse("519", "您已被房主拉黑，不能上麦");
                 }
                 String seat = room.freeSeat(text(content, "seat"));
                 if (seat == null) {
@@ -75,9 +78,35 @@ final class RoomSocketRequests {
                     mustManage(room, user);
                 }
                 room.applying.remove(who);
-                String seat = room.seatOf(who);
-                if (seat != null) {
-                    room.seats.remove(seat);
+                room.leaveSeat(who);
+                break;
+            }
+            case "voice_start":
+            case "voiceLive_start": {
+                // the host's side seats itself or someone straight away: "99" is the host's seat
+                mustManage(room, user);
+                String who = tuid == null || tuid.isEmpty() ? user.uid() : tuid;
+                String seat = text(content, "seat");
+                if (room.voiceBlack.contains(who)) {
+                    throw Reply.refuse("519", "该用户已被拉黑，不能上麦");
+                }
+                if ("99".equals(seat)) {
+                    if (room.compere != null && !room.compere.equals(who)) {
+                        throw Reply.refuse("402", "主持位已有人");
+                    }
+                } else {
+                    seat = who.equals(room.seats.get(seat)) ? seat : room.freeSeat(seat);
+                    if (seat == null) {
+                        throw Reply.refuse("402", "该麦位不可用");
+                    }
+                }
+                room.applying.remove(who);
+                room.invites.remove(who);
+                room.leaveSeat(who);
+                if ("99".equals(seat)) {
+                    room.compere = who;
+                } else {
+                    room.seats.put(seat, who);
                 }
                 break;
             }
@@ -87,7 +116,7 @@ final class RoomSocketRequests {
                 if (from == null || seat == null) {
                     throw Reply.refuse("402", "该麦位不可用");
                 }
-                room.seats.remove(from);
+                room.leaveSeat(user.uid());
                 room.seats.put(seat, user.uid());
                 break;
             }
@@ -224,7 +253,7 @@ final class RoomSocketRequests {
         switch (t) {
             case "priv_kill":
                 room.kicked.add(who);
-                room.seats.values().remove(who);
+                room.leaveSeat(who);
                 room.applying.remove(who);
                 room.audience.remove(who);
                 socket.refuse(room, who, "101", "您已经被踢出本房间！");

@@ -27,7 +27,9 @@ final class RoomState {
     final JsonObject seed;
     /** The video rooms' connections and PKs. */
     final RoomVideoPk videoPk = new RoomVideoPk(this);
-    /** The voice rooms' seat games. */
+    /** The voice-room PKs' ranking: each anchor -> the coins of the gifts they got during their PKs. */
+    final Map<String, Long> pkScores = new LinkedHashMap<>();
+        /** The voice rooms' seat games. */
     final RoomSeatGames seatGames = new RoomSeatGames(this);
 
     RoomState(ApiServer server) {
@@ -84,7 +86,9 @@ final class RoomState {
             rooms.put(room.uid, room);
         }
         room.tplType = tplType;
+        anchor.set("tplType", tplType);
         room.live = true;
+        room.compere = anchor.uid();
         room.liveId = String.valueOf(world.nextId());
         return room;
     }
@@ -147,6 +151,15 @@ final class RoomState {
         final Set<String> admins;
         /** Seat number -> uid on it. */
         final Map<String, String> seats = new TreeMap<>();
+        /** Who sits on the host's seat (the app's seat "99"), or null while it is empty. */
+        String compere;
+        /** The voice room's password ("" for none) and who gave it since it was set. */
+        String password = "";
+        final Set<String> passed = new LinkedHashSet<>();
+        /** The host's hold/close-mic control, on or off (voice-operationVoiceMsg). */
+        boolean micControl;
+        /** The voice room's black list: who may not take a seat. */
+        final Set<String> voiceBlack = new LinkedHashSet<>();
         /** uid -> the seat asked for, while the host has not answered. */
         final Map<String, String> applying = new LinkedHashMap<>();
         final Set<String> lockedSeats = new LinkedHashSet<>();
@@ -166,7 +179,9 @@ final class RoomState {
         final Set<String> rainClaimed = new LinkedHashSet<>();
         long rainOpen;
         long rainExpire;
-        /** The people in the room now (their sockets), in the order they came. */
+        /** The room's posters (see RoomExtras), once read. */
+        final List<JsonObject> posters = new ArrayList<>();
+                /** The people in the room now (their sockets), in the order they came. */
         final Set<String> audience = new LinkedHashSet<>();
 
         Room(JsonObject fields) {
@@ -177,6 +192,11 @@ final class RoomState {
             title = string("title", "");
             live = fields.has("live") && fields.get("live").getAsBoolean();
             liveId = live ? String.valueOf(world.nextId()) : "";
+            compere = live ? uid : null;
+            World.User anchor = world.user(uid);
+            if (anchor != null) {
+                anchor.set("tplType", tplType);
+            }
             baseCount = fields.has("count") ? fields.get("count").getAsInt() : 0;
             wheatNum = fields.has("wheatNum") ? fields.get("wheatNum").getAsInt() : 8;
             freeMic = fields.has("freeMic") && fields.get("freeMic").getAsBoolean();
@@ -275,16 +295,29 @@ final class RoomState {
         void pkGifts(String receiver, long coins) {
             if (pk.containsKey(receiver)) {
                 pk.merge(receiver, coins, Long::sum);
+                pkScores.merge(receiver, coins, Long::sum);
             }
         }
 
         String seatOf(String who) {
+            if (who.equals(compere)) {
+                return "99";
+            }
             for (Map.Entry<String, String> seat : seats.entrySet()) {
                 if (seat.getValue().equals(who)) {
                     return seat.getKey();
                 }
             }
             return null;
+        }
+
+        /** Takes the user off the seat they sit on, the host's included; false when they sat on none. */
+        boolean leaveSeat(String who) {
+            if (who.equals(compere)) {
+                compere = null;
+                return true;
+            }
+            return seats.values().remove(who);
         }
 
         /** A free, unlocked seat: the one asked for, or the first. Null when none is free. */

@@ -329,6 +329,12 @@ class RadioRoomControlFragment :
                 val url = GetAppInfoRepository.appConfigInfo?.rmoreUrl
                 showRoomMoreDialog(if (url.isNullOrEmpty()) UrlStrs.H5URL_ROOM_MORE else url)
             }
+
+            override fun voiceCallOnClick() {
+                if (wrapRoomInfo != null && UserInfoUtils.isLoginWithTips(true)) {
+                    RadioCallDialogFragment().show(childFragmentManager, "RadioCallDialogFragment")
+                }
+            }
         })
     }
 

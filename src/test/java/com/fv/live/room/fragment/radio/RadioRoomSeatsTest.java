@@ -1,0 +1,181 @@
+package com.fv.live.room.fragment.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.R;
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.viewmodel.RoomControlViewModel;
+import com.hf.sdk.func.communication.bus.HFBus;
+import com.mh.routersys.RoutersInMoreDialog;
+import com.mh.routersys.evaluator.event.RoomRouterEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import apiserver.RoomGuest;
+
+/**
+ * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
+ * through its panel, a second person (Neo's phone) taking seats beside it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class RadioRoomSeatsTest {
+
+    private final AppDriver driver = new AppDriver(null, false);
+    private RoomServer room;
+    private RoomGuest guest;
+    private ActivityController<AppCompatActivity> screen;
+
+    @After
+    public void tearDown() throws Exception {
+        if (guest != null) {
+            guest.leave();
+        }
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        room.shutdown();
+    }
+
+    /** The user enters the anchor's voice room: its panel, as the room screen adds it. */
+    private RadioRoomControlFragment enter(String uid, String anchor) {
+        room.login(uid);
+        RadioRoomControlFragment panel = new RadioRoomControlFragment();
+        WatchRoomInfo info = new WatchRoomInfo();
+        info.setUid(anchor);
+        panel.setWatchRoomInfo(info);
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        return panel;
+    }
+
+    private static boolean seen(RadioRoomControlFragment panel, String alias) {
+        View seats = panel.requireView().findViewById(R.id.radio_seat_container);
+        return seats.getHeight() > 0 && AppDriver.visibleTexts(seats).stream().anyMatch(text -> text.contains(alias));
+    }
+
+    private void await(RadioRoomControlFragment panel, java.util.function.BooleanSupplier condition) {
+        boolean ok = driver.settleUntil(condition, 30_000);
+        assertTrue(why(panel), ok);
+    }
+
+    private static String why(RadioRoomControlFragment panel) {
+        StringBuilder b = new StringBuilder();
+        View root = panel.requireView();
+        for (String name : new String[] {"radio_seat_container", "layout_title", "room_name_view", "room_title_view", "sud_v2_header_toggle", "fl_chat", "bottom_menu_placeholder_view", "view_pk_base_line",
+                "activeWebViewContainer", "sud_v2_game_container", "lw_flow_4", "room_bottom", "fl_bottom_container", "layout_bottom_banner", "ll_bottom_wrapper", "view_bottom_empty", "fl_seat_extra_view", "pk_layout", "room_gift_layer"}) {
+            View v = root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
+            b.append(name).append('=').append(v == null ? "null" : v.getTop() + "+" + v.getHeight() + "x" + v.getWidth() + " vis" + v.getVisibility()).append("; ");
+        }
+        b.append(" frag=").append(panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container));
+        b.append(" texts=").append(AppDriver.visibleTexts(root.findViewById(R.id.radio_seat_container)));
+        for (Object o : panel.getSeatViewModel().getOnlineMICList()) {
+            com.fv.live.room.bean.RadioMICListBean.RadioMICContentBean m = (com.fv.live.room.bean.RadioMICListBean.RadioMICContentBean) o;
+            b.append(" mic ").append(m.getUid()).append('@').append(m.getSeat()).append('/').append(m.getFlag());
+        }
+        b.append(" seatSize=").append(panel.getSeatViewModel().getMSeatSize());
+        return b.toString();
+    }
+
+    @Test
+    public void aGuestOnASeatIsSeenByTheHostAndLeavingFreesIt() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        // the host sits on the host's seat
+        await(panel, () -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere());
+
+        guest = RoomGuest.join(room.server, "1001", "1002");
+        guest.send("voice_request", "seat", "2");
+        await(panel, () -> seen(panel, "Neo"));
+
+        // the host takes another seat herself
+        panel.getSeatViewModel().sendVoiceStart("1002", "3", "", "", null);
+        assertTrue(driver.settleUntil(() -> panel.getSeatViewModel().getMyselfMICBean() != null
+                && "3".equals(panel.getSeatViewModel().getMyselfMICBean().getSeat()), 30_000));
+
+        // the guest's phone leaves the room: the seat is free again
+        guest.leave();
+        guest = null;
+        assertTrue(driver.settleUntil(() -> !seen(panel, "Neo") && seen(panel, "Trinity"), 30_000));
+    }
+
+    @Test
+    public void theHostAsksForSeatsAndAgreesToAnApplicationInTheMicQueue() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        await(panel, () -> seen(panel, "Trinity"));
+
+        // seat settings: the apply permission, "asked for"
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CALL, null, null, null));
+        Fragment[] settings = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (settings[0] = panel.getChildFragmentManager()
+                .findFragmentByTag("RadioCallSettingDialogFragment")) != null && settings[0].getView() != null, 10_000));
+        RecyclerView rows = settings[0].requireView().findViewById(R.id.radio_setting_recycler_view);
+        boolean laid = driver.settleUntil(() -> rows.getChildCount() > 1, 10_000);
+        android.app.Dialog d = ((androidx.fragment.app.DialogFragment) settings[0]).getDialog();
+        assertTrue("rows " + rows.getWidth() + "x" + rows.getHeight() + " adapter " + rows.getAdapter() + " count "
+                + (rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount()) + " lm " + rows.getLayoutManager()
+                + " dialog " + d + " showing " + (d != null && d.isShowing()) + " root " + settings[0].requireView().getWidth() + "x"
+                + settings[0].requireView().getHeight() + " attached " + rows.isAttachedToWindow()
+                + " win " + (d == null ? "" : d.getWindow().getAttributes().height + "/" + d.getWindow().getDecorView().getHeight()), laid);
+        driver.tap(rows.getChildAt(0).findViewById(R.id.root_view));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(settings[0].requireView()).contains("连麦申请权限")
+                && rows.getChildCount() == 2, 10_000));
+        driver.tap(rows.getChildAt(1).findViewById(R.id.root_view));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(settings[0].requireView()).contains("连麦设置"), 10_000));
+
+        guest = RoomGuest.join(room.server, "1001", "1002");
+        guest.send("voice_request", "seat", "2");
+        driver.settle(1000);
+        assertTrue(!seen(panel, "Neo"));
+
+        // the mic queue from the bottom bar: Neo's application, agreed to
+        driver.tap(panel.requireView().findViewById(R.id.fl_voice_call));
+        Fragment[] queue = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (queue[0] = panel.getChildFragmentManager()
+                .findFragmentByTag("RadioCallDialogFragment")) != null && queue[0].getView() != null
+                && AppDriver.visibleTexts(queue[0].requireView()).contains("Neo"), 30_000));
+        driver.tap(queue[0].requireView().findViewById(R.id.iv_call_agree));
+        await(panel, () -> seen(panel, "Neo"));
+    }
+
+    @Test
+    public void aLockedRoomAsksForItsPassword() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        await(host, () -> seen(host, "Trinity"));
+        new ViewModelProvider(host).get(RoomControlViewModel.class).setRadioRoomPwd("1002", "2468", false, 0);
+        driver.settle(1000);
+        screen.pause().stop().destroy();
+
+        RadioRoomControlFragment panel = enter("1001", "1002");
+        View[] ask = new View[1];
+        assertTrue(driver.settleUntil(() -> (ask[0] = driver.dialogView()) != null
+                && ask[0].findViewById(R.id.et_radio_room_pwd) != null, 30_000));
+        ((TextView) ask[0].findViewById(R.id.et_radio_room_pwd)).setText("1357");
+        driver.tap(ask[0].findViewById(R.id.tv_confirm));
+        driver.settle(1500);
+        assertEquals(null, panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container));
+        ((TextView) ask[0].findViewById(R.id.et_radio_room_pwd)).setText("2468");
+        driver.tap(ask[0].findViewById(R.id.tv_confirm));
+        assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container) != null, 30_000));
+    }
+}
