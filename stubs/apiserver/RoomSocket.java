@@ -142,7 +142,8 @@ final class RoomSocket {
                 if (room != null && !others(room, uid)) {
                     room.audience.remove(uid);
                     room.applying.remove(uid);
-                    if (room.leaveSeat(uid)) {
+                    // whoever sat on a guest seat leaves it; the host's seat stays the host's while the room is on
+                    if (!uid.equals(room.compere) && room.leaveSeat(uid)) {
                         broadcast(room, micList(room));
                     }
                 }

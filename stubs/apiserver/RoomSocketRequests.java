@@ -35,7 +35,7 @@ final class RoomSocketRequests {
                 return DONE;
             case "voice_request":
             case "voiceLive_request": {
-                if (room.seatOf(user.uid()) != null) {
+                if (room.seats.containsValue(user.uid())) {
                     throw Reply.refuse("402", "你已经在麦上了");
                 }
                 if (room.voiceBlack.contains(user.uid())) {
@@ -46,6 +46,7 @@ final class RoomSocketRequests {
                     throw Reply.refuse("402", "没有空闲的麦位");
                 }
                 if (room.freeMic || manages(room, user.uid())) {
+                    room.leaveSeat(user.uid());
                     room.seats.put(seat, user.uid());
                 } else {
                     room.applying.put(user.uid(), seat);

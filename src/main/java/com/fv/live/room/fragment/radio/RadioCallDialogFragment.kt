@@ -2,6 +2,8 @@ package com.fv.live.room.fragment.radio
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.applog.tracker.Tracker
 import com.fv.live.room.bean.RadioCallNavigator
@@ -10,6 +12,7 @@ import com.fv.live.room.fragment.radio.adapter.RadioCallPagerAdapter
 import com.fv.live.room.viewmodel.RadioCallSequenceViewModel
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.hf.baselib.baseUI.BaseVBVMDialogFragment
+import com.hf.baselib.utils.DensityUtil
 import com.hf.baselib.utils.UserInfoUtils
 import com.hf.baselib.utils.bindViewPager2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -87,7 +90,17 @@ class RadioCallDialogFragment : BaseVBVMDialogFragment<FragmentRadioCallLayoutBi
         viewModel.voiceCloseLD.observe(viewLifecycleOwner) { seatViewModel.sendVoiceClose(it.uid, it.seat) }
     }
 
-    private fun showApplyButton() {
+    /** A bottom sheet as wide as the screen, 375dp high, like the seat settings. */
+    override fun setLayout() {
+        val window = dialog?.window ?: return
+        window.setGravity(Gravity.BOTTOM)
+        window.attributes = window.attributes.also {
+            it.width = ViewGroup.LayoutParams.MATCH_PARENT
+            it.height = DensityUtil.dip2px(375f)
+        }
+    }
+
+        private fun showApplyButton() {
         binding.titleApplyForButton.text = when {
             viewModel.isRoomManager -> "连麦申请"
             seatViewModel.isMyselfOnMic() -> "已在麦上"

@@ -12,10 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.infocard.viewmodel.UserInfoCardViewModel;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
+import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -71,39 +73,16 @@ public class RadioRoomSeatsTest {
         return seats.getHeight() > 0 && AppDriver.visibleTexts(seats).stream().anyMatch(text -> text.contains(alias));
     }
 
-    private void await(RadioRoomControlFragment panel, java.util.function.BooleanSupplier condition) {
-        boolean ok = driver.settleUntil(condition, 30_000);
-        assertTrue(why(panel), ok);
-    }
-
-    private static String why(RadioRoomControlFragment panel) {
-        StringBuilder b = new StringBuilder();
-        View root = panel.requireView();
-        for (String name : new String[] {"radio_seat_container", "layout_title", "room_name_view", "room_title_view", "sud_v2_header_toggle", "fl_chat", "bottom_menu_placeholder_view", "view_pk_base_line",
-                "activeWebViewContainer", "sud_v2_game_container", "lw_flow_4", "room_bottom", "fl_bottom_container", "layout_bottom_banner", "ll_bottom_wrapper", "view_bottom_empty", "fl_seat_extra_view", "pk_layout", "room_gift_layer"}) {
-            View v = root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
-            b.append(name).append('=').append(v == null ? "null" : v.getTop() + "+" + v.getHeight() + "x" + v.getWidth() + " vis" + v.getVisibility()).append("; ");
-        }
-        b.append(" frag=").append(panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container));
-        b.append(" texts=").append(AppDriver.visibleTexts(root.findViewById(R.id.radio_seat_container)));
-        for (Object o : panel.getSeatViewModel().getOnlineMICList()) {
-            com.fv.live.room.bean.RadioMICListBean.RadioMICContentBean m = (com.fv.live.room.bean.RadioMICListBean.RadioMICContentBean) o;
-            b.append(" mic ").append(m.getUid()).append('@').append(m.getSeat()).append('/').append(m.getFlag());
-        }
-        b.append(" seatSize=").append(panel.getSeatViewModel().getMSeatSize());
-        return b.toString();
-    }
-
     @Test
     public void aGuestOnASeatIsSeenByTheHostAndLeavingFreesIt() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment panel = enter("1002", "1002");
         // the host sits on the host's seat
-        await(panel, () -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere());
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
 
         guest = RoomGuest.join(room.server, "1001", "1002");
         guest.send("voice_request", "seat", "2");
-        await(panel, () -> seen(panel, "Neo"));
+        assertTrue(driver.settleUntil(() -> seen(panel, "Neo"), 30_000));
 
         // the host takes another seat herself
         panel.getSeatViewModel().sendVoiceStart("1002", "3", "", "", null);
@@ -117,10 +96,10 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void theHostAsksForSeatsAndAgreesToAnApplicationInTheMicQueue() throws Exception {
+    public void theHostAsksForSeatsAgreesToAnApplicationInTheMicQueueAndKicks() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment panel = enter("1002", "1002");
-        await(panel, () -> seen(panel, "Trinity"));
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
 
         // seat settings: the apply permission, "asked for"
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CALL, null, null, null));
@@ -128,13 +107,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (settings[0] = panel.getChildFragmentManager()
                 .findFragmentByTag("RadioCallSettingDialogFragment")) != null && settings[0].getView() != null, 10_000));
         RecyclerView rows = settings[0].requireView().findViewById(R.id.radio_setting_recycler_view);
-        boolean laid = driver.settleUntil(() -> rows.getChildCount() > 1, 10_000);
-        android.app.Dialog d = ((androidx.fragment.app.DialogFragment) settings[0]).getDialog();
-        assertTrue("rows " + rows.getWidth() + "x" + rows.getHeight() + " adapter " + rows.getAdapter() + " count "
-                + (rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount()) + " lm " + rows.getLayoutManager()
-                + " dialog " + d + " showing " + (d != null && d.isShowing()) + " root " + settings[0].requireView().getWidth() + "x"
-                + settings[0].requireView().getHeight() + " attached " + rows.isAttachedToWindow()
-                + " win " + (d == null ? "" : d.getWindow().getAttributes().height + "/" + d.getWindow().getDecorView().getHeight()), laid);
+        assertTrue(driver.settleUntil(() -> rows.getChildCount() > 1, 10_000));
         driver.tap(rows.getChildAt(0).findViewById(R.id.root_view));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(settings[0].requireView()).contains("连麦申请权限")
                 && rows.getChildCount() == 2, 10_000));
@@ -153,14 +126,30 @@ public class RadioRoomSeatsTest {
                 .findFragmentByTag("RadioCallDialogFragment")) != null && queue[0].getView() != null
                 && AppDriver.visibleTexts(queue[0].requireView()).contains("Neo"), 30_000));
         driver.tap(queue[0].requireView().findViewById(R.id.iv_call_agree));
-        await(panel, () -> seen(panel, "Neo"));
+        assertTrue(driver.settleUntil(() -> seen(panel, "Neo"), 30_000));
+
+        // and the host kicks him out from his card: his seat is free
+        new UserInfoCardViewModel().kickOutRoom("1001", "201002", 3600);
+        assertTrue(driver.settleUntil(() -> !seen(panel, "Neo"), 30_000));
     }
 
     @Test
+    public void theRoomsSeatGameTakesItsSeatLayout() throws Exception {
+        // Oracle opens her voice room, whose game is the auction
+        room = new RoomServer();
+        room.login("1004");
+        new RadioRoomStartViewModel().setRadioRoomTitle("cookies soon");
+        driver.settle(1000);
+        RadioRoomControlFragment panel = enter("1004", "1004");
+        assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container) instanceof RadioPaiPaiFragment, 30_000));
+    }
+
+        @Test
     public void aLockedRoomAsksForItsPassword() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
-        await(host, () -> seen(host, "Trinity"));
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity"), 30_000));
         new ViewModelProvider(host).get(RoomControlViewModel.class).setRadioRoomPwd("1002", "2468", false, 0);
         driver.settle(1000);
         screen.pause().stop().destroy();
