@@ -418,6 +418,7 @@ final class AccountActions {
                 "mobile", masked(user.phone()), "isAnchor", user.get("isAnchor"), "state", "0",
                 "dd_isShowLive", "1".equals(user.get("isAnchor")) ? "1" : "0",
                 "isSexNewUser", user.get("sex") == null ? 1 : 0, "isSex", user.get("sex") == null ? -1 : Integer.parseInt(user.get("sex")),
+                "tplType", user.get("tplType") == null ? "" : user.get("tplType"),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,
                         "sex", user.get("sex"), "birthday", user.get("birthday")));
         return bean;
