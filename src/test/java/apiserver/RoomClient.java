@@ -24,10 +24,10 @@ public final class RoomClient extends WebSocketListener {
         socket.send(RoomSocket.line("command=login", "uid=" + uid, "encpass=" + ticket, "roomid=" + roomUid));
     }
 
-    /** A request (its t and content), as the app sends one. */
-    public void send(String t, JsonObject content) {
-        socket.send(RoomSocket.line("command=sendmessage",
-                "content=" + RoomSocket.encode(ApiServer.object("t", t, "content", content, "askId", "1").toString())));
+    /** A request (its t and its content's keys and values), as the app sends one. */
+    public void send(String t, Object... contentKeysAndValues) {
+        socket.send(RoomSocket.line("command=sendmessage", "content=" + RoomSocket.encode(ApiServer.object("t", t,
+                "content", ApiServer.object(contentKeysAndValues), "askId", "1").toString())));
     }
 
     /** Whether a message of this typeID has arrived. */

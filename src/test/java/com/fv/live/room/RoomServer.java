@@ -3,6 +3,7 @@ package com.fv.live.room;
 import androidx.activity.ComponentActivity;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.gift.helper.FastGiftConfigHelper;
 import com.fv.live.room.msgmanager.ChatMsgSocket;
 import com.hf.baselib.bean.AuthKeyBean;
 import com.hf.baselib.bean.ErrorBean;
@@ -18,6 +19,7 @@ import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -79,6 +81,18 @@ public final class RoomServer {
     /** Lets time pass on the main looper until the condition holds; false when it did not within 10 s. */
     public static boolean settle(BooleanSupplier condition) {
         return settle(condition, 10_000);
+    }
+
+    /**
+     * The app's process ends: its gift table, read once from a server's gift list, goes too (the stored list first,
+     * so that the work still under way cannot read it back).
+     */
+    public static void forgetGiftTable(AppDriver driver) throws ReflectiveOperationException {
+        HFKVStore.remove("gift_config_bean");
+        driver.settle(1000);
+        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
+        giftTable.setAccessible(true);
+        giftTable.set(null, null);
     }
 
     public static boolean settle(BooleanSupplier condition, long limitMillis) {

@@ -31,8 +31,9 @@ public class HomeLiveTest {
         api.attach();
         AppDriver driver = new AppDriver(null, false);
         try {
-            World.User oracle = api.world().user("1004");
-            Fragment home = StartRun.run(driver, oracle).values().iterator().next();
+            // Morpheus, an anchor of a video room (a voice anchor's button opens the voice start instead)
+            World.User morpheus = api.world().user("1003");
+            Fragment home = StartRun.run(driver, morpheus).values().iterator().next();
             View live = home.requireView().findViewById(home.getResources().getIdentifier("img_home_live", "id",
                     home.requireContext().getPackageName()));
             assertEquals(View.VISIBLE, live.getVisibility());
@@ -42,7 +43,7 @@ public class HomeLiveTest {
             driver.tap(live);
             Intent[] page = new Intent[1];
             assertTrue(driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 30_000));
-            assertEquals(api.url("/h5/prelive?rid=" + oracle.rid()), page[0].getStringExtra("h5url"));
+            assertEquals(api.url("/h5/prelive?rid=" + morpheus.rid()), page[0].getStringExtra("h5url"));
         } finally {
             driver.closeAll();
             api.shutdown();

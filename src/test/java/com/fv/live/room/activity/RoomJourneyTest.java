@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.gift.helper.FastGiftConfigHelper;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.hf.baselib.socketcore.TcpPipeBus;
-import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /**
  * The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room, where a
@@ -46,13 +43,8 @@ public class RoomJourneyTest {
         // the person leaves the room and the app: the room's socket ends with its screens
         driver.closeAll();
         room.shutdown();
-        // and the app's process with them: its gift table, read once from this server's gift list, goes too (the
-        // stored list first, so that the work still under way cannot read it back)
-        HFKVStore.remove("gift_config_bean");
-        driver.settle(1000);
-        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
-        giftTable.setAccessible(true);
-        giftTable.set(null, null);
+        // and the app's process with them
+        RoomServer.forgetGiftTable(driver);
     }
 
     /** The list row that shows the text. */

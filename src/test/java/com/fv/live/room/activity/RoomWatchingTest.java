@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.gift.helper.FastGiftConfigHelper;
 import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
@@ -30,7 +29,6 @@ import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
 import com.hf.baselib.socketcore.TcpPipeBus;
-import com.hf.baselibcore.kvstore.HFKVStore;
 
 import cn.v6.chat.viewmodel.PublicChatInputViewModel;
 
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, the room's latest chat shows on entry
@@ -59,11 +56,7 @@ public class RoomWatchingTest {
         FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
         driver.closeAll();
         room.shutdown();
-        HFKVStore.remove("gift_config_bean");
-        driver.settle(1000);
-        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
-        giftTable.setAccessible(true);
-        giftTable.set(null, null);
+        RoomServer.forgetGiftTable(driver);
     }
 
     /** Neo enters Morpheus's room; the room's panel once it joined the room's socket. */

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.gift.helper.FastGiftConfigHelper;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
@@ -21,7 +20,6 @@ import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.socketcore.TcpPipeBus;
-import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /**
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, and the emoji keyboard holds the
@@ -48,11 +45,7 @@ public class VoiceRoomWatchingTest {
         FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
         driver.closeAll();
         room.shutdown();
-        HFKVStore.remove("gift_config_bean");
-        driver.settle(1000);
-        Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
-        giftTable.setAccessible(true);
-        giftTable.set(null, null);
+        RoomServer.forgetGiftTable(driver);
     }
 
     @Test

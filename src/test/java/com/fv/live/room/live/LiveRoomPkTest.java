@@ -53,9 +53,7 @@ public class LiveRoomPkTest {
         RoomClient morpheus = new RoomClient(api, "1003", "1003");
         new ConnectSequenceViewModel().sendInviteConnect(new ConnectUserInfoBean("201003", "1003", "Morpheus", "", ""), true);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 30_000));
-        com.google.gson.JsonObject agree = new com.google.gson.JsonObject();
-        agree.addProperty("tuid", "1004");
-        morpheus.send("connect_user_agree", agree);
+        morpheus.send("connect_user_agree", "tuid", "1004");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(865), 30_000));
 
         List<ConnectPk1570Bean> pk = new CopyOnWriteArrayList<>();

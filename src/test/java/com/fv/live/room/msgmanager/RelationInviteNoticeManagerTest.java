@@ -14,7 +14,6 @@ import com.fv.live.room.RoomServer;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
-import com.hf.baselib.socketcore.HFSocketUtil;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.usercenter.R;
 import com.hf.usercenter.databinding.ItemFastVoiceRelationContractBinding;
@@ -26,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
+import apiserver.RoomClient;
 
 /**
  * Relations made in a room: a relation gift invites its receiver, whose invite dialog opens from the room socket's
@@ -55,12 +51,8 @@ public class RelationInviteNoticeManagerTest {
                 com.fv.live.settings.activity.PrivacySettingsActivity.class).setup().get();
 
         // Trinity, on her own phone in the same room, sends Neo the relation gift (知己之约)
-        String ticket = room.server.world().login(room.server.world().user("1002"));
-        WebSocket trinity = new OkHttpClient().newWebSocket(new Request.Builder().url(room.server.url("/room-socket"))
-                .build(), new WebSocketListener() { });
-        trinity.send(HFSocketUtil.Companion.loginCommand("1002", ticket, "1003"));
-        trinity.send(HFSocketUtil.Companion.buildSendMessageCommand(
-                "{\"t\":\"prop_prop\",\"content\":{\"i\":\"4\",\"t\":\"1001\",\"n\":\"1\"}}"));
+        RoomClient trinity = new RoomClient(room.server, "1002", "1003");
+        trinity.send("prop_prop", "i", "4", "t", "1001", "n", "1");
 
         assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("fast_voice_relation_invite") != null
                 && "Trinity".contentEquals(((TextView) invite(screen).requireView().findViewById(R.id.tv_inviter_name)).getText()), 30_000));
@@ -68,7 +60,7 @@ public class RelationInviteNoticeManagerTest {
         TextView result = invite(screen).requireView().findViewById(R.id.tv_result);
         assertTrue(settle(() -> screen.getString(com.hf.baselib.R.string.relation_invite_accepted)
                 .contentEquals(result.getText()), 30_000));
-        trinity.close(1000, null);
+        trinity.close();
     }
 
     private static Fragment invite(FragmentActivity screen) {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import apiserver.RoomGuest;
+import apiserver.RoomClient;
 
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
@@ -42,13 +42,13 @@ public class RadioRoomSeatsTest {
 
     private final AppDriver driver = new AppDriver(null, false);
     private RoomServer room;
-    private RoomGuest guest;
+    private RoomClient guest;
     private ActivityController<AppCompatActivity> screen;
 
     @After
     public void tearDown() throws Exception {
         if (guest != null) {
-            guest.leave();
+            guest.close();
         }
         if (screen != null) {
             screen.pause().stop().destroy();
@@ -80,7 +80,7 @@ public class RadioRoomSeatsTest {
         // the host sits on the host's seat
         assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
 
-        guest = RoomGuest.join(room.server, "1001", "1002");
+        guest = new RoomClient(room.server, "1001", "1002");
         guest.send("voice_request", "seat", "2");
         assertTrue(driver.settleUntil(() -> seen(panel, "Neo"), 30_000));
 
@@ -90,7 +90,7 @@ public class RadioRoomSeatsTest {
                 && "3".equals(panel.getSeatViewModel().getMyselfMICBean().getSeat()), 30_000));
 
         // the guest's phone leaves the room: the seat is free again
-        guest.leave();
+        guest.close();
         guest = null;
         assertTrue(driver.settleUntil(() -> !seen(panel, "Neo") && seen(panel, "Trinity"), 30_000));
     }
@@ -114,7 +114,7 @@ public class RadioRoomSeatsTest {
         driver.tap(rows.getChildAt(1).findViewById(R.id.root_view));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(settings[0].requireView()).contains("连麦设置"), 10_000));
 
-        guest = RoomGuest.join(room.server, "1001", "1002");
+        guest = new RoomClient(room.server, "1001", "1002");
         guest.send("voice_request", "seat", "2");
         driver.settle(1000);
         assertTrue(!seen(panel, "Neo"));
