@@ -29,7 +29,7 @@ final class RoomActions {
         RoomExtras.register(server, state);
         RoomConfigs.register(server, state);
         RoomVideoPk.register(server, state);
-        RoomSeatGames.register(server, state);
+        RoomSeatGames.register(server, state, socket);
         RoomSeats.register(server, state, socket);
         RoomSeats.settings(server, state, socket);
         RoomChatAndLayout.register(server, state, socket);

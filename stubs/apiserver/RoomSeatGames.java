@@ -3,11 +3,13 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -24,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
  * top bid is the room's. A round ends by itself when its time is up; its top bidder and the auctioned user are then
  * related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show ("voiceTalentGame"): see
- * {@link #talent}.
+ * {@link #talent}. The SUD mini-games the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
  */
 final class RoomSeatGames {
 
@@ -50,6 +52,8 @@ final class RoomSeatGames {
     private final Map<String, List<JsonObject>> relations = new LinkedHashMap<>();
         /** Room -> its talent show: its round, and the seated user performing (null between performers). */
     private final Map<String, String[]> talents = new LinkedHashMap<>();
+    /** Room -> its open SUD game: _id, round_id, gid, from_uid, players and stat ("0" waiting, "1" playing). */
+    private final Map<String, JsonObject> sudGames = new LinkedHashMap<>();
 
     RoomSeatGames(RoomState state) {
         this.state = state;
@@ -69,8 +73,10 @@ final class RoomSeatGames {
         long topMoney;
     }
 
-    static void register(ApiServer server, RoomState state) {
+    static void register(ApiServer server, RoomState state, RoomSocket socket) {
         RoomSeatGames games = state.seatGames;
+        server.on("interaction-sud-v2.php", call -> games.sud(socket, call));
+        server.on("interaction-sud-game.php", call -> games.sud(socket, call));
         server.on("fastVoicePaiPai-getUserData.php", call -> {
             World.User me = call.login();
             RoomState.Room room = room(state, call.param("rid"));
@@ -121,6 +127,154 @@ final class RoomSeatGames {
             }
             return list;
         });
+    }
+
+    /**
+     * A room's SUD game, by {@code act}: {@code get_config} (the game's padapi and native flag), {@code list} (the
+     * room's open game: count and its start), {@code open} (the opener is its first player: 628 to them, the game's
+     * state 630 to the room), {@code join} (628 to the new player, their list 629 to the room), {@code restore} (628
+     * again to a player), {@code start} and {@code end} (by its id: 630 with stat 1, or 631 and the game is gone),
+     * {@code get_code} (a login code for the game's engine), {@code playUrl} (the room's open game) and
+     * {@code watchUrl} (the game a user plays).
+     */
+    private Object sud(RoomSocket socket, Call call) throws Reply.Refused {
+        String act = call.param("act", "");
+        String gid = call.param("gid", "");
+        switch (act) {
+            case "get_config": {
+                JsonObject game = sudGame(gid);
+                return ApiServer.object("gid", gid, "padapi", game.get("padapi").getAsString(),
+                        "native", game.get("native").getAsString());
+            }
+            case "get_code": {
+                World.User me = call.login();
+                sudGame(gid);
+                return ApiServer.object("uid", me.uid(), "raw_id", Long.parseLong(me.uid()), "code",
+                        "sud-" + UUID.randomUUID(), "expire_time", "7200", "isTestEnv", "0");
+            }
+            case "watchUrl": {
+                for (JsonObject open : sudGames.values()) {
+                    if (open.getAsJsonArray("players").contains(new JsonPrimitive(call.param("uid", "")))) {
+                        return ApiServer.object("url", "", "game_config", sudConfig(open.get("gid").getAsString()));
+                    }
+                }
+                throw Reply.refuse("402", "对方不在游戏中");
+            }
+            default:
+                break;
+        }
+        World.User me = call.login();
+        String rid = call.param("rid", call.param("ruid", ""));
+        for (Map.Entry<String, JsonObject> game : sudGames.entrySet()) {
+            // start and end name the game by its id only
+            if (rid.isEmpty() && game.getValue().get("_id").getAsString().equals(call.param("id", ""))) {
+                rid = game.getKey();
+            }
+        }
+        RoomState.Room room = room(state, rid);
+        JsonObject open = sudGames.get(room.uid);
+        if ("list".equals(act)) {
+            boolean listed = open != null && (gid.isEmpty() || gid.equals(open.get("gid").getAsString()));
+            return ApiServer.object("count", listed ? 1 : 0, "info", listed ? sudStart(open) : null);
+        }
+        if ("open".equals(act)) {
+            sudGame(gid);
+            if (open != null) {
+                throw Reply.refuse("402", "房间里已有游戏");
+            }
+            String id = String.valueOf(state.world.nextId());
+            JsonArray players = new JsonArray();
+            players.add(me.uid());
+            open = ApiServer.object("_id", id, "round_id", String.valueOf(state.world.nextId()), "gid", gid,
+                    "from_uid", me.uid(), "players", players, "stat", "0");
+            sudGames.put(room.uid, open);
+            socket.sendTo(room, me.uid(), RoomSocket.message(628, "content", sudStart(open)));
+            socket.broadcast(room, RoomSocket.message(630, "content", sudState(open)));
+            return sudStart(open);
+        }
+        String id = call.param("id", "");
+        if (open == null || !id.isEmpty() && !id.equals(open.get("_id").getAsString())) {
+            throw Reply.refuse("402", "游戏不存在");
+        }
+        JsonArray players = open.getAsJsonArray("players");
+        boolean playing = players.contains(new JsonPrimitive(me.uid()));
+        switch (act) {
+            case "join":
+                if (!playing) {
+                    if ("1".equals(open.get("stat").getAsString())) {
+                        throw Reply.refuse("402", "游戏已开始");
+                    }
+                    players.add(me.uid());
+                }
+                socket.sendTo(room, me.uid(), RoomSocket.message(628, "content", sudStart(open)));
+                socket.broadcast(room, RoomSocket.message(629, "content", sudStart(open)));
+                return "";
+            case "restore":
+                if (!playing) {
+                    throw Reply.refuse("402", "你不在游戏中");
+                }
+                socket.sendTo(room, me.uid(), RoomSocket.message(628, "content", sudStart(open)));
+                return "";
+            case "playUrl":
+                return sudStart(open);
+            case "start":
+            case "end":
+                if (!playing) {
+                    throw Reply.refuse("402", "你不在游戏中");
+                }
+                if ("start".equals(act)) {
+                    open.addProperty("stat", "1");
+                    socket.broadcast(room, RoomSocket.message(630, "content", sudState(open)));
+                } else {
+                    sudGames.remove(room.uid);
+                    socket.broadcast(room, RoomSocket.message(631, "content", ApiServer.object("_id",
+                            open.get("_id").getAsString(), "native", sudGame(open.get("gid").getAsString())
+                                    .get("native").getAsString())));
+                }
+                return "";
+            default:
+                throw Reply.refuse("402", "未知操作");
+        }
+    }
+
+    /** A game the rooms offer (the data file's rooms section {@code sudGames}), or the refusal. */
+    private JsonObject sudGame(String gid) throws Reply.Refused {
+        if (state.seed.has("sudGames")) {
+            for (JsonElement game : state.seed.getAsJsonArray("sudGames")) {
+                if (gid.equals(game.getAsJsonObject().get("gid").getAsString())) {
+                    return game.getAsJsonObject();
+                }
+            }
+        }
+        throw Reply.refuse("402", "游戏不存在");
+    }
+
+    private JsonObject sudConfig(String gid) throws Reply.Refused {
+        JsonObject game = sudGame(gid);
+        return ApiServer.object("gid", gid, "title", game.get("title").getAsString(), "icon",
+                state.url(game.get("icon").getAsString()), "target", "full", "native", game.get("native").getAsString(),
+                "padapi", game.get("padapi").getAsString());
+    }
+
+    /** An open game as the app's start bean reads it. */
+    private JsonObject sudStart(JsonObject open) throws Reply.Refused {
+        JsonArray playerList = new JsonArray();
+        for (JsonElement uid : open.getAsJsonArray("players")) {
+            playerList.add(ApiServer.object("userId", uid.getAsString(), "seatIndex", playerList.size()));
+        }
+        return ApiServer.object("_id", open.get("_id").getAsString(), "id", open.get("_id").getAsString(),
+                "round_id", open.get("round_id").getAsString(), "gid", open.get("gid").getAsString(), "url", "",
+                "start", open.get("stat").getAsString(), "from_uid", open.get("from_uid").getAsString(),
+                "players", open.getAsJsonArray("players").deepCopy(), "playerList", playerList,
+                "game_config", sudConfig(open.get("gid").getAsString()));
+    }
+
+    /** An open game's state, as the room's 630 carries it. */
+    private JsonObject sudState(JsonObject open) throws Reply.Refused {
+        return ApiServer.object("gid", open.get("gid").getAsString(), "_id", open.get("_id").getAsString(),
+                "id", open.get("_id").getAsString(), "round_id", open.get("round_id").getAsString(),
+                "stat", open.get("stat").getAsString(), "players", open.getAsJsonArray("players").deepCopy(),
+                "game_config", sudConfig(open.get("gid").getAsString()));
     }
 
     /** The room's game mode, as the room information's liveinfo carries it. */

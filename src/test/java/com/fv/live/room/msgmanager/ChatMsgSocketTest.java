@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apiserver.RoomClient;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The room socket against the server stand-in: public chat, gifts and their refusals, kicking. */
+/** The room socket against the server stand-in: public chat, gifts and their refusals, kicking, an admin's mute. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMsgSocketTest {
 
@@ -113,5 +115,29 @@ public class ChatMsgSocketTest {
         RoomInfoViewModel info = new RoomInfoViewModel();
         info.getRoomInfo("1002", "201002", false);
         assertTrue(settle(() -> info.getInRoomError().getValue() != null));
+    }
+
+    @Test
+    public void anAdminsMuteSilencesTheUserInTheRoom() throws Exception {
+        room = new RoomServer();
+        // Trinity makes Neo an admin of her voice room
+        RoomClient owner = new RoomClient(room.server, "1002", "1002");
+        owner.send("priv_setadmin", "u", "1001");
+        assertTrue(settle(() -> owner.got(701)));
+        owner.close();
+
+        room.login("1001");
+        assertTrue(room.joined("1002"));
+        List<TcpResponse> answers = new CopyOnWriteArrayList<>();
+        new UserInfoCardRepository().disableSpeak("1005", "201002", "3600").subscribe(answers::add);
+        assertTrue(settle(() -> !answers.isEmpty()));
+        assertTrue(answers.get(0).isSucceed());
+        room.leave();
+
+        room.login("1005");
+        assertTrue(room.joined("1002"));
+        PublicChatInputViewModel input = new PublicChatInputViewModel();
+        input.sendPublicChat("can you hear me", "1002");
+        assertTrue(settle(() -> "您已被禁言".equals(input.getSendMsgFailed().getValue())));
     }
 }
