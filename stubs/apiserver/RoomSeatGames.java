@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * in the room information's {@code liveinfo.content["1"].voiceGameMode}) and the auction ("voicePaiPaiGame").
  * The auction's applications (seeded from a room's {@code paipai}: uid, money, content, effectiveDay) are read and
  * withdrawn by fastVoicePaiPai-*.php; on the room socket ({@code t} miniGame_game, by {@code method}) the room's
- * anchor passes one (the game starts, typeID 4356, and the applicant's round, 4359) or refuses it (4364 to the
+ * anchor passes one (the game starts, typeID 4356, and the room's game mode is the auction; then the applicant's round, 4359) or refuses it (4364 to the
  * applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the game ({@code over}, type 1
  * or 2: 4361); {@code start} after a round opens the next passed application's round, {@code progress} tells the
  * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
@@ -470,6 +470,7 @@ final class RoomSeatGames {
     private void round(RoomSocket socket, RoomState.Room room, Auction auction, String seller) {
         if (!auction.started) {
             auction.started = true;
+            modes.put(room.uid, PAIPAI);
             JsonArray seats = new JsonArray();
             for (Map.Entry<String, String> seat : room.seats.entrySet()) {
                 seats.add(ApiServer.object("seat", seat.getKey(), "uid", seat.getValue()));

@@ -145,7 +145,34 @@ public class RadioRoomSeatsTest {
                 .findFragmentById(R.id.radio_seat_container) instanceof RadioPaiPaiFragment, 30_000));
     }
 
-        @Test
+    @Test
+    public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStarts() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isMySelfCompere(), 30_000));
+        guest = new RoomClient(room.server, "1001", "1002");
+
+        // the more menu's auction: the seats take its layout, and the host passes Neo's application from its list
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PAIPAI_GAME, null, null, null));
+        Fragment[] game = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (game[0] = host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioPaiPaiFragment && game[0].getView() != null, 30_000));
+        driver.tap(game[0].requireView().findViewById(R.id.bottom_left_btn));
+        Fragment[] applies = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (applies[0] = game[0].getChildFragmentManager()
+                .findFragmentByTag("AuctionApplyDialog")) != null && applies[0].getView() != null
+                && AppDriver.visibleTexts(applies[0].requireView()).contains("Neo"), 30_000));
+        driver.tap(applies[0].requireView().findViewById(R.id.btn_accept));
+        assertTrue(driver.settleUntil(() -> guest.got(4356), 30_000));
+
+        // who enters the room now sees the auction
+        screen.pause().stop().destroy();
+        RadioRoomControlFragment panel = enter("1003", "1002");
+        assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container) instanceof RadioPaiPaiFragment, 30_000));
+    }
+
+    @Test
     public void aLockedRoomAsksForItsPassword() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
