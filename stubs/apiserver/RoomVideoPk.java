@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Video rooms' connections and PK. On the room socket: an anchor invites a user or another anchor to connect
  * ({@code connect_invitation}: typeID 861 to the invited, wherever they are), who accepts ({@code connect_user_agree}:
- * the connected list, typeID 865, to the rooms of the link) or refuses ({@code connect_user_refuse}: 863 to the
+ * the link's start, typeID 862, when the first connects, and the connected list, 865, to the rooms of the link; its
+ * stop, 864, when the anchor closes it or the last connected leaves) or refuses ({@code connect_user_refuse}: 863 to the
  * anchor); {@code connect_cancel}, {@code connect_close} and {@code connect_lately_invite_list}. The link's anchor
  * opens a PK ({@code pk_openDouble} with one connected anchor, {@code pk_openMany} with two or more,
  * {@code pk_openGroup} with red and blue teams; refused with flag 507); gifts to its sides while it runs count for
@@ -202,7 +203,11 @@ final class RoomVideoPk {
                     throw Reply.refuse("402", "邀请已失效");
                 }
                 invites.remove(user.uid());
-                links.computeIfAbsent(anchor, uid -> new LinkedHashSet<>()).add(user.uid());
+                Set<String> link = links.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
+                link.add(user.uid());
+                if (link.size() == 1) {
+                    notice(socket, 862, anchor, link);
+                }
                 connected(socket, anchor);
                 return ApiServer.object("tuid", tuid);
             }
@@ -236,9 +241,13 @@ final class RoomVideoPk {
                 if (anchor.equals(who)) {
                     Set<String> link = links.remove(anchor);
                     connected(socket, anchor, link);
+                    notice(socket, 864, anchor, link);
                 } else {
                     links.get(anchor).remove(who);
                     connected(socket, anchor);
+                    if (links.get(anchor).isEmpty()) {
+                        notice(socket, 864, anchor, Set.of(who));
+                    }
                 }
                 return ApiServer.object("tuid", who);
             }
@@ -420,6 +429,17 @@ final class RoomVideoPk {
         for (RoomState.Room room : rooms(anchor, all)) {
             socket.broadcast(room, RoomSocket.message(865, "content", list));
             socket.broadcast(room, RoomChatAndLayout.seats(state, anchor, users));
+        }
+    }
+
+    /** The link's start (typeID 862, when its first user connects) or its stop (864, when none is left) to its rooms. */
+    private void notice(RoomSocket socket, int typeId, String anchor, Set<String> link) {
+        World.User host = state.world.user(anchor);
+        Set<String> all = new LinkedHashSet<>();
+        all.add(anchor);
+        all.addAll(link);
+        for (RoomState.Room room : rooms(anchor, all)) {
+            socket.broadcast(room, RoomSocket.message(typeId, "content", ApiServer.object("uid", anchor, "rid", host.rid())));
         }
     }
 

@@ -1,45 +1,80 @@
 package com.fv.live.room.live;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fv.live.connectseat.event.StartConnectEvent;
-import com.fv.live.connectseat.fragment.ConnectSeatFragment;
-import com.fv.live.room.fragment.TestRoom;
-import com.hf.sdk.func.communication.bus.HFBus;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
+
+import com.fv.live.connectseat.R;
+import com.fv.live.connectseat.widget.SingleSeatFrameLayout;
+import com.fv.live.room.fragment.TestRoom;
+import com.hf.baselib.socketcore.TcpPipeBus;
+import com.mh.routersys.RouterDispatcher;
+import com.mh.routersys.RouterTabGenerator;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+import apiserver.RoomClient;
 
-/** The host's room: the connect socket's start lays the co-host seats over the push, its stop takes them away. */
+/** Co-host from the host's live: the host invites a watcher by room number, who accepts; both seats show until he leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomCoHostTest {
 
-    private static void connect(int typeID) throws Exception {
-        TestRoom.post(new JSONObject().put("typeID", typeID).put("content", new JSONObject().put("uid", "502").put("rid", "5020")));
-        TestRoom.DRIVER.settle(300);
+    @After
+    public void close() {
+        TestRoom.DRIVER.closeAll();
+    }
+
+    private static int seats(View view) {
+        int seats = view instanceof SingleSeatFrameLayout ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            seats += seats(((ViewGroup) view).getChildAt(i));
+        }
+        return seats;
     }
 
     @Test
-    public void connectStartShowsTheCoHostSeatsAndStopRemovesThem() throws Exception {
-        new ApiServer().attach();
-        ActivityController<LiveRoomActivity> screen = Robolectric.buildActivity(LiveRoomActivity.class).setup();
-        AtomicBoolean started = new AtomicBoolean();
-        HFBus.getInstance().register("LiveRoomCoHostTest", StartConnectEvent.class).subscribe(e -> started.set(true));
-        connect(862);
-        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment") instanceof ConnectSeatFragment);
-        assertTrue(started.get());
-        connect(864);
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment"));
-        HFBus.getInstance().unregister("LiveRoomCoHostTest");
-        screen.destroy();
+    public void aWatcherInvitedFromTheLiveConnectsAndBothSeatsShowUntilHeLeaves() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        RoomClient morpheus = new RoomClient(api, "1003", "1004");
+
+        // the host's more panel (a page whose item asks for this route) opens the connect list; the host looks
+        // Morpheus up by his room number and calls him
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_videoAndVoiceLinkMic");
+        TestRoom.DRIVER.settle(500);
+        TestRoom.DRIVER.tap(TestRoom.DRIVER.dialogView().findViewById(R.ViewIds.tv_apply_call_anchor));
+        View search = TestRoom.DRIVER.dialogView();
+        ((EditText) search.findViewById(R.ViewIds.et_anchor_no)).setText(api.world().user("1003").rid());
+        TestRoom.DRIVER.tap(search.findViewById(R.ViewIds.tv_call));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 30_000));
+
+        // Morpheus accepts on his app: the link starts (862) and lays both seats over the host's push
+        morpheus.send("connect_user_agree", "tuid", "1004");
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> {
+            Fragment seat = activity.getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment");
+            return seat != null && seats(seat.requireView()) == 2;
+        }, 30_000));
+        assertTrue(morpheus.got(862));
+
+        // he leaves: the link stops (864) and the host's push is back alone
+        morpheus.send("connect_close");
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment") == null, 30_000));
+        assertTrue(morpheus.got(864));
+        morpheus.close();
     }
 }
