@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.hf.anchorcenter.adapter.AnchorLiveRewardAdapter
 import com.hf.anchorcenter.bean.dayUserList
+import com.hf.anchorcenter.event.StartLiveEvent
 import com.hf.anchorcenter.viewmodel.AnchorCenterViewModel
 import com.hf.baselib.baseUI.BaseViewBindingActivity
 import com.hf.baselib.utils.AppInfoUtils
@@ -22,6 +23,7 @@ import com.hf.baselib.utils.UserInfoUtils
 import com.hf.baselib.widget.CustomTitleBarView
 import com.hf.baselibcore.tools.ScreenTools
 import com.hf.routerlib.facade.HFRouterManager
+import com.hf.sdk.func.communication.bus.HFBus
 import com.hf.usercenter.databinding.ActivityAnchorCenterBinding
 
 @Route(path = "/anchorcenter/AnchorCenterActivity")
@@ -100,6 +102,15 @@ class AnchorCenterActivity : BaseViewBindingActivity<ActivityAnchorCenterBinding
             Tracker.onClick(view)
             viewModel.getPreLive()
         })
+
+        // The head view's start-live button: the anchor's own live start, as Home's live button opens it
+        HFBus.getInstance().register("AnchorCenterActivity", StartLiveEvent::class.java, this) {
+            if (UserInfoUtils.isVoiceAnchor() || UserInfoUtils.isPersonRadioAnchor()) {
+                IntentUtils.startVoiceLiveActivity()
+            } else {
+                IntentUtils.startLiveRoomActivity(this)
+            }
+        }
     }
 
     private fun createViewModel(activity: AnchorCenterActivity): AnchorCenterViewModel {

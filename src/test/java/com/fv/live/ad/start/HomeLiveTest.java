@@ -4,49 +4,105 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.fv.live.mine.R;
+import com.fv.live.mine.fragment.MineFragment;
+import com.fv.live.room.live.LiveRoomActivity;
+import com.fv.live.room.live.TestDevice;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.routerlib.facade.HFRouterManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import apiserver.ApiServer;
 import apiserver.World;
 
-/** Home's live button: shown to an anchor from the logged-in start, it leads to the pre-live page the server names. */
+/**
+ * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
+ * names; the anchor centre's start opens the host's live screen, from which he goes live.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
 
-    @Test
-    public void anAnchorsLiveButtonOpensThePreLivePage() throws Exception {
+    private final AppDriver driver = new AppDriver(null, false);
+    private ApiServer api;
+
+    @Before
+    public void start() throws Exception {
         TestSandbox.renew();
         HFRouterManager.getInstance().navigation(UserInfoService.class).logout();
-        ApiServer api = new ApiServer();
+        api = new ApiServer();
         api.attach();
-        AppDriver driver = new AppDriver(null, false);
-        try {
-            // Morpheus, an anchor of a video room (a voice anchor's button opens the voice start instead)
-            World.User morpheus = api.world().user("1003");
-            Fragment home = StartRun.run(driver, morpheus).values().iterator().next();
-            View live = home.requireView().findViewById(home.getResources().getIdentifier("img_home_live", "id",
-                    home.requireContext().getPackageName()));
-            assertEquals(View.VISIBLE, live.getVisibility());
-            while (driver.nextStarted() != null) {
-                driver.settle(0);
-            }
-            driver.tap(live);
-            Intent[] page = new Intent[1];
-            assertTrue(driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 30_000));
-            assertEquals(api.url("/h5/prelive?rid=" + morpheus.rid()), page[0].getStringExtra("h5url"));
-        } finally {
-            driver.closeAll();
-            api.shutdown();
+    }
+
+    @After
+    public void close() throws Exception {
+        driver.closeAll();
+        api.shutdown();
+    }
+
+    @Test
+    public void anAnchorsLiveButtonOpensThePreLivePage() throws Exception {
+        // Morpheus, an anchor of a video room (a voice anchor's button opens the voice start instead)
+        World.User morpheus = api.world().user("1003");
+        Fragment home = StartRun.run(driver, morpheus).values().iterator().next();
+        View live = home.requireView().findViewById(home.getResources().getIdentifier("img_home_live", "id",
+                home.requireContext().getPackageName()));
+        assertEquals(View.VISIBLE, live.getVisibility());
+        assertEquals(api.url("/h5/prelive?rid=" + morpheus.rid()), tapToStart(live).getStringExtra("h5url"));
+    }
+
+    @Test
+    public void anAnchorGoesLiveFromTheAnchorCentresStart() throws Exception {
+        Fragment mine = null;
+        for (Fragment tab : StartRun.run(driver, api.world().user("1003")).values()) {
+            mine = tab instanceof MineFragment ? tab : mine;
+        }
+        TestDevice.install();
+        android.app.Activity centre = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)));
+        View start = centre.findViewById(com.hf.usercenter.R.id.item_iv_start_live);
+        // the centre's head shows him his start, where he can tap it
+        assertTrue(start.getGlobalVisibleRect(new Rect()));
+        LiveRoomActivity host = (LiveRoomActivity) driver.follow(tapToStart(start));
+        // his room is still live from another device: he starts it anew, and the room is live again on the server
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 30_000));
+        ArrayList<View> anew = new ArrayList<>();
+        driver.dialogView().findViewsWithText(anew, "重新开播", View.FIND_VIEWS_WITH_TEXT);
+        driver.tap(anew.get(0));
+        assertTrue(driver.settleUntil(() -> !listed(), 30_000));
+        assertTrue(TestDevice.goLive(host));
+        assertTrue(listed());
+    }
+
+    /** The screen the app starts on a tap of the view, waited for. */
+    private Intent tapToStart(View view) {
+        while (driver.nextStarted() != null) {
+            driver.settle(0);
+        }
+        driver.tap(view);
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 30_000));
+        return next[0];
+    }
+
+    /** Whether the watchers' Home list, as another client asks for it, shows Morpheus's room. */
+    private boolean listed() {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(api.url("/api/live/list")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string().contains("\"uid\":\"1003\"");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }

@@ -35,13 +35,13 @@ import java.util.ArrayList;
  * (H.265, H.264), the preview surface made under the push's view, and camera frames arriving on the preview's
  * SurfaceTexture.
  */
-final class TestDevice {
+public final class TestDevice {
 
     private TestDevice() {
     }
 
     /** The cameras, the encoders and the camera permission; before the host screen opens. */
-    static void install() {
+    public static void install() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         Shadows.shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90, true));
@@ -83,7 +83,7 @@ final class TestDevice {
     }
 
     /** The host taps the start with the preview made; the camera's frames come until the room shows live. */
-    static boolean goLive(LiveRoomActivity activity) {
+    public static boolean goLive(LiveRoomActivity activity) {
         surface(activity);
         TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_play_live));
         View start = activity.findViewById(R.id.live_room_bottom_layout);
