@@ -91,7 +91,7 @@ public final class ApiServer {
             action = actions.get(call.path().substring(call.path().lastIndexOf('/')));
         }
         if (action == null && call.path().lastIndexOf('/') > 0) {
-            // an object store's key ("/fvlive_log/<name>"): the action of its folder
+            // an object store's key ("/<bucket>/fvlive_log/<name>"): the action of its folder
             action = actions.get(call.path().substring(0, call.path().lastIndexOf('/') + 1));
         }
         try {

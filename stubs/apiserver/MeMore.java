@@ -207,12 +207,14 @@ public final class MeMore {
             }
             return ApiServer.object("url", world.store(picture, ".png"));
         });
-        // the object store (OSS) the settings' log upload puts its zip into, under the app's log folder
-        server.on("/fvlive_log/", call -> {
+        // the object store (OSS) the settings' log upload puts its zip into, under the app's log folder; reached by
+        // this server's address, the OSS client names the bucket in the path ("/<bucket>/<key>")
+        server.on("/" + com.hf.baselib.utils.XLogConfigUtil.BUCKET_NAME + "/fvlive_log/", call -> {
             if (!"PUT".equals(call.request().getMethod()) || call.body().length == 0) {
                 throw Reply.refuse("400", "InvalidArgument");
             }
-            logs.put(call.path().substring(1), call.body());
+            List<String> segments = call.request().getRequestUrl().pathSegments();
+            logs.put(String.join("/", segments.subList(1, segments.size())), call.body());
             String etag = java.util.HexFormat.of().formatHex(md5(call.body())).toUpperCase();
             return new okhttp3.mockwebserver.MockResponse().setHeader("ETag", "\"" + etag + "\"")
                     .setHeader("x-oss-request-id", String.valueOf(world.nextId()));

@@ -456,13 +456,13 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         AppInfoUtils.initAppInfo()
         XLogConfigUtil.OSS_ACCESS_KEY_ID =
             HFEncryptUtil.decrypt(
-                "",
+                XLogConfigUtil.OSS_ACCESS_KEY_ID_ENCRYPT,
                 AppInfoUtils.getPackageName(),
                 3
             )
         XLogConfigUtil.OSS_ACCESS_KEY_SECRET =
             HFEncryptUtil.decrypt(
-                "",
+                XLogConfigUtil.OSS_ACCESS_KEY_SECRET_ENCRYPT,
                 AppInfoUtils.getPackageName(),
                 3
             )

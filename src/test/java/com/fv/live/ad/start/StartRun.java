@@ -67,7 +67,7 @@ public class StartRun {
      * The journey from the launcher through the login as the given user to each tab; returns the fragment that
      * each tab showed, by tab title.
      */
-    static Map<String, Fragment> run(AppDriver driver, World.User user) throws Exception {
+    public static Map<String, Fragment> run(AppDriver driver, World.User user) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Activity screen = driver.launch(SplashActivity.class, launcher);
