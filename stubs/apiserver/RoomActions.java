@@ -374,7 +374,7 @@ final class RoomActions {
         });
     }
 
-    /** The gift list (its version and the file it is downloaded from) and the gift box's tabs. */
+    /** The gift list (its version and the file it is downloaded from), the gift box's tabs and the user's props in it. */
     private static void gifts(ApiServer server, RoomState state) {
         server.on("/rooms/gifts.json", call -> {
             JsonArray gifts = new JsonArray();
@@ -390,8 +390,19 @@ final class RoomActions {
         });
         server.on("coop-mobile-giftupdateNew.php", call -> ApiServer.object("ver", String.valueOf(state.gifts.size()),
                 "md5", "", "down", server.url("/rooms/gifts.json")));
-        // the props a room appends to its gift box (rewritten gifts): these rooms append none
-        server.on("room-giftBoxAppendProps.php", call -> new JsonArray());
+        // the props the user holds, appended to the gift box: each held gift moved into the props tab
+        server.on("room-giftBoxAppendProps.php", call -> {
+            JsonArray props = new JsonArray();
+            for (Map.Entry<String, JsonElement> held : RoomState.props(call.login()).entrySet()) {
+                if (held.getValue().getAsInt() > 0 && state.gifts.containsKey(held.getKey())) {
+                    props.add(ApiServer.object("id", held.getKey(), "eventname", "", "module", "giftBox",
+                            "rewrite", ApiServer.object("cid", state.seed.get("propsTab").getAsString(), "h5Url", "",
+                                    "isLock", 0, "isPopH5", "0", "sendBtnText", "赠送"),
+                            "showPosition", 999, "typeid", 0));
+                }
+            }
+            return props;
+        });
         server.on("gift-giftFastBoxCate.php", call -> {
             List<String> quick = new ArrayList<>(state.gifts.keySet());
             return ApiServer.object("newBox", "1", "typeCfgV1", state.seed.get("giftTabs"),

@@ -212,7 +212,7 @@ final class RoomSocketRequests {
         return ApiServer.object("authKey", peer.authKey);
     }
 
-    /** A gift: its price times the number from the giver's coins, refused with flag 105 when short. */
+    /** A gift: from the props the giver holds, else its price times the number from the coins (flag 105 when short). */
     private static JsonElement gift(RoomSocket socket, RoomSocket.Peer peer, RoomState.Room room, JsonObject content)
             throws Reply.Refused {
         World.User giver = peer.user;
@@ -228,12 +228,19 @@ final class RoomSocketRequests {
             num = (int) Math.max(1, giver.coins() / Math.max(1, price));
         }
         long total = price * num;
-        if (giver.coins() < total) {
+        // a prop the giver holds is given from the props, not paid for
+        JsonObject props = RoomState.props(giver);
+        boolean held = props.has(item) && props.get(item).getAsInt() >= num;
+        if (!held && giver.coins() < total) {
             throw Reply.refuse("105", "您当前拥有的金币数量不足，请充值");
         }
         String title = gift.get("title").getAsString();
-        giver.addCoins(-total);
-        MeActions.sent(giver, title, num, total, "送给" + receiver.alias());
+        if (held) {
+            props.addProperty(item, props.get(item).getAsInt() - num);
+        } else {
+            giver.addCoins(-total);
+        }
+        MeActions.sent(giver, title, num, held ? 0 : total, "送给" + receiver.alias());
         MeActions.income(receiver, giver, title, num, total);
         RoomState.addToGiftWall(receiver, item, num);
         room.contributions.merge(giver.uid(), total, Long::sum);

@@ -84,11 +84,12 @@ public final class RoomServer {
     }
 
     /**
-     * The app's process ends: its gift table, read once from a server's gift list, goes too (the stored list first,
-     * so that the work still under way cannot read it back).
+     * The app's process ends: its gift table, read once from a server's gift list, goes too (the stored list and its
+     * version first, so that the work still under way cannot read it back and the next start downloads it again).
      */
     public static void forgetGiftTable(AppDriver driver) throws ReflectiveOperationException {
         HFKVStore.remove("gift_config_bean");
+        HFKVStore.remove("gift_config_version");
         driver.settle(1000);
         Field giftTable = FastGiftConfigHelper.class.getDeclaredField("giftIdMap");
         giftTable.setAccessible(true);

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
@@ -28,10 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import apiserver.World;
+
 
 /**
- * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, and the emoji keyboard holds the
- * interactive tab with its picture.
+ * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
+ * interactive tab with its picture, and the bottom bar's gift button opens the gift box, props and all, that sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -39,6 +46,7 @@ public class VoiceRoomWatchingTest {
 
     private final AppDriver driver = new AppDriver(null, false);
     private RoomServer room;
+    private Activity screen;
 
     @After
     public void tearDown() throws Exception {
@@ -48,19 +56,24 @@ public class VoiceRoomWatchingTest {
         RoomServer.forgetGiftTable(driver);
     }
 
-    @Test
-    public void chatLineShowsAndTheEmojiKeyboardHoldsTheInteractiveTab() throws Exception {
+    /** Neo enters Trinity's voice room; the room's panel once its socket is joined. */
+    private View enterTrinitysRoom() throws Exception {
         room = new RoomServer();
         room.login("1001");
         CommonConfigRepository.INSTANCE.getCommonConfig();
-        Activity screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RoomWatchActivity.class).putExtra("key_ruid", "1002"));
         View[] found = new View[1];
         assertTrue(driver.settleUntil(() -> (found[0] = AppDriver.visibleFragments(screen).stream()
                 .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst()
                 .map(Fragment::getView).orElse(null)) != null
                 && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
-        View panel = found[0];
+        return found[0];
+    }
+
+    @Test
+    public void chatLineShowsAndTheEmojiKeyboardHoldsTheInteractiveTab() throws Exception {
+        View panel = enterTrinitysRoom();
 
         // a chat line typed and sent shows in the room's chat, which has room to show it
         driver.tap(panel.findViewById(R.id.tv_chat));
@@ -80,5 +93,53 @@ public class VoiceRoomWatchingTest {
         ExpressKeyBoardTab interactive = ((EmotionTabsAdapter) tabs[0].getAdapter()).getData().get(1);
         assertEquals(ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE, interactive.getSend_type());
         assertEquals(room.server.url("/files/dice.png"), interactive.getIcon_default());
+    }
+
+    @Test
+    public void giftButtonOnScreenOpensTheBoxWithThePropsAndSendsAGift() throws Exception {
+        View panel = enterTrinitysRoom();
+        // the bottom bar's gift button, and the box it opens above the bar, lie on the screen
+        View giftButton = panel.findViewById(R.id.fl_gift);
+        assertTrue(onScreen(giftButton));
+        driver.tap(giftButton);
+
+        // the box: the server's tabs and gifts, and in the props tab the prop Neo holds
+        ViewPager2[] pager = new ViewPager2[1];
+        assertTrue(driver.settleUntil(() -> (pager[0] = panel.findViewById(com.fv.live.gift.R.id.vp_giftbox)) != null
+                && pager[0].getAdapter() != null && pager[0].getAdapter().getItemCount() == 3
+                && RoomWatchingTest.textView(pager[0], "Rose") != null, 30_000));
+        assertTrue(AppDriver.visibleTexts(panel.findViewById(com.fv.live.gift.R.id.magic_indicator)).contains("道具"));
+        View send = panel.findViewById(com.fv.live.gift.R.id.tv_gift_send);
+        assertTrue(onScreen(pager[0]) && onScreen(send));
+        View props = AppDriver.visibleFragments(screen).stream().filter(fragment -> fragment instanceof GiftTabItemFragment
+                && "3".equals(((GiftTabItemFragment) fragment).getGiftTabId())).findFirst().get().getView();
+        assertEquals(List.of("10币", "幸运星"), AppDriver.visibleTexts(props));
+
+        // a rose is paid in coins, the prop from the props; Trinity gets both
+        driver.tap(item(RoomWatchingTest.textView(pager[0], "Rose")));
+        driver.tap(send);
+        World.User neo = room.server.world().user("1001");
+        World.User trinity = room.server.world().user("1002");
+        assertTrue(driver.settleUntil(() -> neo.coins() == 4990 && "{\"1\":1}".equals(trinity.get("giftWall")), 30_000));
+        driver.tap(item(RoomWatchingTest.textView(props, "幸运星")));
+        driver.tap(send);
+        assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
+        assertEquals(4990, neo.coins());
+        assertEquals("{\"5\":1}", neo.get("props"));
+    }
+
+    /** Whether the view lies wholly on the screen. */
+    private boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= screen.getWindow().getDecorView().getHeight();
+    }
+
+    /** The list item a text shows in. */
+    private static View item(View text) {
+        while (!(text.getParent() instanceof RecyclerView)) {
+            text = (View) text.getParent();
+        }
+        return text;
     }
 }
