@@ -26,13 +26,14 @@ import java.util.concurrent.TimeUnit;
  * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
  * top bid is the room's. A round ends by itself when its time is up; its top bidder and the auctioned user are then
  * related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show ("voiceTalentGame"): see
- * {@link #talent}. The SUD mini-games the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
+ * {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
  */
 final class RoomSeatGames {
 
     static final String PAIPAI = "voicePaiPaiGame";
     static final String NORMAL = "voiceNormal";
     static final String TALENT = "voiceTalentGame";
+    static final String LOVE = "voiceGiftLoveGame";
     static final int PERFORM_SECONDS = 180;
     static final int ROUND_SECONDS = 300;
     static final int MORE_SECONDS = 180;
@@ -52,6 +53,8 @@ final class RoomSeatGames {
     private final Map<String, List<JsonObject>> relations = new LinkedHashMap<>();
         /** Room -> its talent show: its round, and the seated user performing (null between performers). */
     private final Map<String, String[]> talents = new LinkedHashMap<>();
+    /** Room -> its love game: its round, step and the guests' sides, hearts and gifts. */
+    private final Map<String, Love> loves = new LinkedHashMap<>();
     /** Room -> its open SUD game: _id, round_id, gid, from_uid, players and stat ("0" waiting, "1" playing). */
     private final Map<String, JsonObject> sudGames = new LinkedHashMap<>();
 
@@ -291,6 +294,10 @@ final class RoomSeatGames {
         if (TALENT.equals(game)) {
             return talent(socket, user, room, method == null ? "" : method);
         }
+        if (LOVE.equals(game)) {
+            return love(socket, user, room, method == null ? "" : method, RoomSocketRequests.text(content, "sex"),
+                    RoomSocketRequests.text(content, "tuid"));
+        }
         if (!PAIPAI.equals(game)) {
             throw Reply.refuse("402", "当前没有该玩法");
         }
@@ -418,6 +425,142 @@ final class RoomSeatGames {
         return ApiServer.object("game", TALENT);
     }
 
+    /** A room's love game: its round, its step ("1" seats, "2" guests, "3" hearts, "4" publish) and its guests. */
+    private static final class Love {
+        String roundId;
+        String step = "1";
+        /** Guest -> side ("1" female, "2" male), the guest their heart went to, the coins given to them. */
+        final Map<String, String> sides = new LinkedHashMap<>();
+        final Map<String, String> hearts = new LinkedHashMap<>();
+        final Map<String, Long> gifts = new LinkedHashMap<>();
+    }
+
+    /**
+     * The love (marriage) game: the anchor's {@code step} opens a round (typeID 3370, step 1; the room's game mode is
+     * the love game) or moves it on (3372; at step 3 each guest also gets 3373, the other side's guests to pick from); a seated
+     * user's {@code guest} takes a side ({@code sex}, 3371); a guest's {@code beckoning} gives their heart to
+     * another ({@code tuid}) at step 3 (3372); the anchor's {@code publish} at step 4 tells the pairs that chose each
+     * other (3375) and ends the round (3377).
+     */
+    private JsonElement love(RoomSocket socket, World.User user, RoomState.Room room, String method, String sex,
+            String tuid) throws Reply.Refused {
+        Love love = loves.get(room.uid);
+        if ("guest".equals(method) || "beckoning".equals(method)) {
+            if (love == null || room.seatOf(user.uid()) == null || "99".equals(room.seatOf(user.uid()))) {
+                throw Reply.refuse("402", love == null ? "游戏未开始" : "请先上麦");
+            }
+            if ("guest".equals(method)) {
+                if (!"1".equals(sex) && !"2".equals(sex)) {
+                    throw Reply.refuse("402", "请选择男神位或女神位");
+                }
+                love.sides.put(user.uid(), sex);
+                socket.broadcast(room, loveMessage(3371, room, love));
+            } else {
+                if (!"3".equals(love.step) || tuid == null || !love.sides.containsKey(tuid) || tuid.equals(user.uid())) {
+                    throw Reply.refuse("402", "现在不能选择心动对象");
+                }
+                love.hearts.put(user.uid(), tuid);
+                socket.broadcast(room, loveMessage(3372, room, love));
+            }
+            return ApiServer.object("game", LOVE);
+        }
+        if (!RoomSocketRequests.manages(room, user.uid())) {
+            throw Reply.refuse("402", "只有主持人可以操作");
+        }
+        if ("step".equals(method) && love == null) {
+            love = new Love();
+            love.roundId = String.valueOf(state.world.nextId());
+            loves.put(room.uid, love);
+            modes.put(room.uid, LOVE);
+            JsonArray steps = new JsonArray();
+            String[] names = {"选择嘉宾", "嘉宾介绍", "心动选择", "公布结果"};
+            for (int i = 0; i < names.length; i++) {
+                steps.add(ApiServer.object("name", names[i], "step", String.valueOf(i + 1)));
+            }
+            socket.broadcast(room, RoomSocket.message(3370, "content", ApiServer.object("game", LOVE,
+                    "content", ApiServer.object("animateUrl", "", "progress", love.step, "round_id", love.roundId,
+                            "stepList", steps, "list", loveUsers(room, love), "backgroundUrl", ""))));
+        } else if ("step".equals(method) && !"4".equals(love.step)) {
+            love.step = String.valueOf(Integer.parseInt(love.step) + 1);
+            socket.broadcast(room, loveMessage(3372, room, love));
+            for (Map.Entry<String, String> guest : "3".equals(love.step) ? love.sides.entrySet() : List.<Map.Entry<String, String>>of()) {
+                // each guest picks from the other side
+                JsonArray others = new JsonArray();
+                for (JsonElement other : loveUsers(room, love)) {
+                    String side = other.getAsJsonObject().get("sex").getAsString();
+                    if (!side.isEmpty() && !side.equals(guest.getValue())) {
+                        others.add(other);
+                    }
+                }
+                socket.sendTo(room, guest.getKey(), RoomSocket.message(3373, "content", ApiServer.object("game", LOVE,
+                        "content", ApiServer.object("animateUrl", "", "progress", love.step, "roundId", love.roundId,
+                                "title", "选择你的心动对象", "userList", others))));
+            }
+        } else if ("publish".equals(method) && love != null && "4".equals(love.step)) {
+            JsonArray users = loveUsers(room, love);
+            JsonArray pairs = new JsonArray();
+            for (Map.Entry<String, String> heart : love.hearts.entrySet()) {
+                String other = heart.getValue();
+                if (heart.getKey().compareTo(other) < 0 && heart.getKey().equals(love.hearts.get(other))) {
+                    JsonArray pair = new JsonArray();
+                    for (JsonElement guest : users) {
+                        String uid = guest.getAsJsonObject().get("uid").getAsString();
+                        if (uid.equals(heart.getKey()) || uid.equals(other)) {
+                            pair.add(guest.deepCopy());
+                        }
+                    }
+                    if (pair.size() == 2) {
+                        pairs.add(pair);
+                    }
+                }
+            }
+            loves.remove(room.uid);
+            socket.broadcast(room, RoomSocket.message(3375, "content", ApiServer.object("game", LOVE,
+                    "content", ApiServer.object("animateUrl", "", "handList", pairs, "progress", love.step,
+                            "roundId", love.roundId, "userList", users, "total", pairs.size()))));
+            socket.broadcast(room, RoomSocket.message(3377, "content", ApiServer.object("game", LOVE,
+                    "content", ApiServer.object("msg", pairs.size() == 0 ? "本轮没有牵手成功的嘉宾"
+                            : "本轮牵手成功" + pairs.size() + "对", "background", ""))));
+        } else {
+            throw Reply.refuse("402", love == null ? "游戏未开始" : "现在不能进行这一步");
+        }
+        return ApiServer.object("game", LOVE);
+    }
+
+    /** A love game's step with its guests: {game, content: {progress, roundId, userList, ...}}. */
+    private JsonObject loveMessage(int typeId, RoomState.Room room, Love love) {
+        return RoomSocket.message(typeId, "content", ApiServer.object("game", LOVE, "content", ApiServer.object(
+                "animateUrl", "", "backgroundUrl", "", "duration", 0, "progress", love.step, "roundId", love.roundId,
+                "userList", loveUsers(room, love))));
+    }
+
+    /**
+     * The seated users as the love game shows them: side, the seat their heart went to, the coins given to them
+     * in the round, and the heart-beat guest (the one most hearts went to) marked.
+     */
+    private JsonArray loveUsers(RoomState.Room room, Love love) {
+        Map<String, Integer> chosen = new LinkedHashMap<>();
+        for (String other : love.hearts.values()) {
+            chosen.merge(other, 1, Integer::sum);
+        }
+        int most = 0;
+        for (int count : chosen.values()) {
+            most = Math.max(most, count);
+        }
+        JsonArray users = new JsonArray();
+        for (Map.Entry<String, String> seat : room.seats.entrySet()) {
+            World.User user = state.world.user(seat.getValue());
+            String heart = love.hearts.get(user.uid());
+            String heartSeat = heart == null ? null : room.seatOf(heart);
+            users.add(ApiServer.object("uid", user.uid(), "alias", user.alias(), "picuser", state.url(user.avatar()),
+                    "seat", seat.getKey(), "sex", love.sides.getOrDefault(user.uid(), ""),
+                    "choice", heartSeat == null ? "" : heartSeat,
+                    "contribution", String.valueOf(love.gifts.getOrDefault(user.uid(), 0L)),
+                    "isHead", most > 0 && chosen.getOrDefault(user.uid(), 0) == most ? "1" : "0"));
+        }
+        return users;
+    }
+
     private JsonObject talentMessage(int typeId, RoomState.Room room, String[] show, String roundKey) {
         JsonArray seats = new JsonArray();
         for (Map.Entry<String, String> seat : room.seats.entrySet()) {
@@ -450,6 +593,11 @@ final class RoomSeatGames {
 
     /** After a gift: a bid, when it goes to the user on auction while their round runs. */
     void afterGift(RoomSocket socket, RoomState.Room room, String giver, String receiver, long coins) {
+        Love love = loves.get(room.uid);
+        if (love != null && love.sides.containsKey(receiver)) {
+            love.gifts.merge(receiver, coins, Long::sum);
+            socket.broadcast(room, loveMessage(3372, room, love));
+        }
         Auction auction = auctions.get(room.uid);
         if (auction == null || auction.seller == null || !auction.seller.equals(receiver)) {
             return;

@@ -40,6 +40,17 @@ public final class RoomClient extends WebSocketListener {
         return false;
     }
 
+    /** The last message of this typeID that arrived, or null. */
+    public JsonObject last(int typeId) {
+        JsonObject last = null;
+        for (JsonObject message : received) {
+            if (message.has("typeID") && message.get("typeID").getAsInt() == typeId) {
+                last = message;
+            }
+        }
+        return last;
+    }
+
     public void close() {
         socket.close(1000, null);
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.tracker.Tracker
 import com.fv.live.room.R
 import com.fv.live.room.bean.RadioLoveSelectHeartBean
+import com.fv.live.room.bean.RadioLoveUserBean
 import com.fv.live.room.bean.RadioMICListBean
 import com.fv.live.room.bean.RadioMakeVoiceRequestEvent
 import com.fv.live.room.convert.RadioGameConverter
@@ -75,7 +76,21 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
     override fun initData() {
         super.initData()
         radioLoveViewModel.radioLoveGameStepLD.observe(viewLifecycleOwner) { onGameStepChanged(it) }
-        radioLoveViewModel.selectHeartBean.observe(viewLifecycleOwner) { showSelectHeartDialog(it) }
+        radioLoveViewModel.selectHeartBean.observe(viewLifecycleOwner) {
+            onGameProgress(it?.content?.progress, it?.content?.userList)
+            showSelectHeartDialog(it)
+        }
+        radioLoveViewModel.startBean.observe(viewLifecycleOwner) { onGameProgress(it?.content?.progress, it?.content?.list) }
+        radioLoveViewModel.selectSeatBean.observe(viewLifecycleOwner) { onGameProgress(it?.content?.progress, it?.content?.userList) }
+        radioLoveViewModel.radioLoveProgressLD.observe(viewLifecycleOwner) { onGameProgress(it?.content?.progress, it?.content?.userList) }
+        radioLoveViewModel.handSuccessBean.observe(viewLifecycleOwner) { onGameProgress(it?.content?.progress, it?.content?.userList) }
+    }
+
+    /** A step of the game from the socket: its players' sides, choices and charm on the seats, then the step. */
+    private fun onGameProgress(progress: String?, userList: List<RadioLoveUserBean>?) {
+        userList?.let { radioLoveViewModel.radioLoveUserListLD.value = it }
+        progress?.let { radioLoveViewModel.radioLoveGameStepLD.value = it }
+        viewModel.micList.value?.let { updateMicList(it) }
     }
 
     fun updateGameButtons() {

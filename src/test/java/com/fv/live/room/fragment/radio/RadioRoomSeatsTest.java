@@ -3,6 +3,7 @@ package com.fv.live.room.fragment.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.fv.live.room.RoomServer;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
+import com.google.gson.JsonObject;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -170,6 +172,55 @@ public class RadioRoomSeatsTest {
         RadioRoomControlFragment panel = enter("1003", "1002");
         assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
                 .findFragmentById(R.id.radio_seat_container) instanceof RadioPaiPaiFragment, 30_000));
+    }
+
+    @Test
+    public void theLoveGamesGuestsWhoChoseEachOtherArePaired() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isMySelfCompere(), 30_000));
+        guest = new RoomClient(room.server, "1001", "1002");
+        RoomClient oracle = new RoomClient(room.server, "1004", "1002");
+        guest.send("voice_request", "seat", "2");
+        oracle.send("voice_request", "seat", "3");
+        assertTrue(driver.settleUntil(() -> seen(host, "Neo") && seen(host, "Oracle"), 30_000));
+
+        // the more menu's love game; the host's button opens the round and the guests take their sides
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_LOVE_GAME, null, null, null));
+        Fragment[] game = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (game[0] = host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioSeatLoveFragment && game[0].getView() != null, 30_000));
+        View button = game[0].requireView().findViewById(R.id.iv_love_game_btn);
+        driver.tap(button);
+        assertTrue(driver.settleUntil(() -> guest.got(3370), 30_000));
+        guest.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "guest", "sex", "2");
+        oracle.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "guest", "sex", "1");
+        assertTrue(driver.settleUntil(() -> guest.got(3371) && guest.last(3371).toString().contains("\"sex\":\"1\"")
+                && guest.last(3371).toString().contains("\"sex\":\"2\""), 30_000));
+
+        // guests' introductions, then hearts: each chooses the other
+        driver.settle(1100);
+        driver.tap(button);
+        driver.settle(1100);
+        driver.tap(button);
+        assertTrue(driver.settleUntil(() -> guest.got(3373) && oracle.got(3373), 30_000));
+        guest.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "beckoning", "tuid", "1004");
+        oracle.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "beckoning", "tuid", "1001");
+        assertTrue(driver.settleUntil(() -> guest.got(3372) && !guest.last(3372).toString().contains("\"choice\":\"\""), 30_000));
+        driver.settle(1100);
+        driver.tap(button);
+        View publishing = game[0].requireView().findViewById(R.id.tv_gongbu);
+        assertTrue(driver.settleUntil(() -> publishing.getBackground() != null
+                && !(publishing.getBackground() instanceof ColorDrawable), 30_000));
+
+        // the host publishes: the pair reaches the guests and the round is over
+        driver.settle(1100);
+        driver.tap(button);
+        assertTrue(driver.settleUntil(() -> guest.got(3375) && guest.got(3377), 30_000));
+        JsonObject result = guest.last(3375).getAsJsonObject("content").getAsJsonObject("content");
+        assertEquals(1, result.get("total").getAsInt());
+        assertEquals(2, result.getAsJsonArray("handList").get(0).getAsJsonArray().size());
+        oracle.close();
     }
 
     @Test
