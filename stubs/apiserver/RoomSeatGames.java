@@ -438,7 +438,7 @@ final class RoomSeatGames {
     /**
      * The love (marriage) game: the anchor's {@code step} opens a round (typeID 3370, step 1; the room's game mode is
      * the love game) or moves it on (3372; at step 3 each guest also gets 3373, the other side's guests to pick from); a seated
-     * user's {@code guest} takes a side ({@code sex}, 3371); a guest's {@code beckoning} gives their heart to
+     * user's {@code guest} (or a seat asked for, {@link #side}) takes a side ({@code sex}, 3371); a guest's {@code beckoning} gives their heart to
      * another ({@code tuid}) at step 3 (3372); the anchor's {@code publish} at step 4 tells the pairs that chose each
      * other (3375) and ends the round (3377).
      */
@@ -525,6 +525,15 @@ final class RoomSeatGames {
             throw Reply.refuse("402", love == null ? "游戏未开始" : "现在不能进行这一步");
         }
         return ApiServer.object("game", LOVE);
+    }
+
+    /** A seat asked for while the love game runs names the side the user takes ("1", "2"; "0" none): 3371. */
+    void side(RoomSocket socket, RoomState.Room room, String uid, String sex) {
+        Love love = loves.get(room.uid);
+        if (love != null && ("1".equals(sex) || "2".equals(sex))) {
+            love.sides.put(uid, sex);
+            socket.broadcast(room, loveMessage(3371, room, love));
+        }
     }
 
     /** A love game's step with its guests: {game, content: {progress, roundId, userList, ...}}. */

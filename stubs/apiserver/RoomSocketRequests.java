@@ -53,6 +53,7 @@ final class RoomSocketRequests {
                 } else {
                     room.applying.put(user.uid(), seat);
                 }
+                socket.state().seatGames.side(socket, room, user.uid(), text(content, "sex"));
                 break;
             }
             case "voice_agree":

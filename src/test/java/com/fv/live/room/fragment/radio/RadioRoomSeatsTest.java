@@ -182,10 +182,10 @@ public class RadioRoomSeatsTest {
         guest = new RoomClient(room.server, "1001", "1002");
         RoomClient oracle = new RoomClient(room.server, "1004", "1002");
         guest.send("voice_request", "seat", "2");
-        oracle.send("voice_request", "seat", "3");
-        assertTrue(driver.settleUntil(() -> seen(host, "Neo") && seen(host, "Oracle"), 30_000));
+        assertTrue(driver.settleUntil(() -> seen(host, "Neo"), 30_000));
 
-        // the more menu's love game; the host's button opens the round and the guests take their sides
+        // the more menu's love game; the host's button opens the round and the guests take their sides (Oracle's as
+        // she asks for a seat)
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_LOVE_GAME, null, null, null));
         Fragment[] game = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (game[0] = host.getChildFragmentManager()
@@ -194,7 +194,7 @@ public class RadioRoomSeatsTest {
         driver.tap(button);
         assertTrue(driver.settleUntil(() -> guest.got(3370), 30_000));
         guest.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "guest", "sex", "2");
-        oracle.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "guest", "sex", "1");
+        oracle.send("voice_request", "seat", "3", "sex", "1");
         assertTrue(driver.settleUntil(() -> guest.got(3371) && guest.last(3371).toString().contains("\"sex\":\"1\"")
                 && guest.last(3371).toString().contains("\"sex\":\"2\""), 30_000));
 
