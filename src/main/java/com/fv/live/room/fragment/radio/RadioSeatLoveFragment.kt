@@ -77,7 +77,8 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
         super.initData()
         radioLoveViewModel.radioLoveGameStepLD.observe(viewLifecycleOwner) { onGameStepChanged(it) }
         radioLoveViewModel.selectHeartBean.observe(viewLifecycleOwner) {
-            onGameProgress(it?.content?.progress, it?.content?.userList)
+            // its list is who this guest may choose, not the players
+            onGameProgress(it?.content?.progress, null)
             showSelectHeartDialog(it)
         }
         radioLoveViewModel.startBean.observe(viewLifecycleOwner) { onGameProgress(it?.content?.progress, it?.content?.list) }
