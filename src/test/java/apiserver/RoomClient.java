@@ -6,6 +6,8 @@ import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,11 +19,18 @@ public final class RoomClient extends WebSocketListener {
 
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
     private final WebSocket socket;
+    private final CountDownLatch loggedIn = new CountDownLatch(1);
 
     public RoomClient(ApiServer server, String uid, String roomUid) {
         String ticket = server.world().login(server.world().user(uid));
         socket = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url(RoomSocket.PATH)).build(), this);
         socket.send(RoomSocket.line("command=login", "uid=" + uid, "encpass=" + ticket, "roomid=" + roomUid));
+        // waits for the server to answer the login, so what the test does next finds this user in the room
+        try {
+            loggedIn.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** A request (its t and its content's keys and values), as the app sends one. */
@@ -58,6 +67,9 @@ public final class RoomClient extends WebSocketListener {
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         Map<String, String> frame = RoomSocket.parse(text);
+        if ("result".equals(frame.get("command"))) {
+            loggedIn.countDown();
+        }
         if ("receivemessage".equals(frame.get("command"))) {
             JsonObject outer = JsonParser.parseString(RoomSocket.decode(frame.get("content"))).getAsJsonObject();
             if (outer.has("content") && outer.get("content").isJsonObject()) {
