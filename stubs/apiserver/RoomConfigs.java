@@ -13,7 +13,7 @@ import java.util.List;
  * anchor levels ("anchorLevels"), each a version and a file to download (coop-mobile-rankIconUpdate.php,
  * coop-mobile-rankIconAnchorUpdate.php); the mounts ("mounts", coop-mobile-godsDriving.php); the public-chat
  * bubbles ("chatBubbles", coop-mobile-getGeneralResConf.php). Per user: the wealth level reached by the coins spent
- * on gifts (treasureChest-getUserUpgradeInfo.php), the room plugin (room-getRoomPlugin.php: the user's coins and
+ * on gifts (treasureChest-getUserUpgradeInfo.php), the room plugin (room-getRoomPlugin.php: the user's coins, props and
  * room settings, user-roomSetting-set.php) and the new-user pop (fastVoice-newUserPkg-getPopInfo.php).
  */
 final class RoomConfigs {
@@ -57,7 +57,11 @@ final class RoomConfigs {
         server.on("room-getRoomPlugin.php", call -> {
             World.User user = call.login();
             JsonObject settings = roomSettings(user);
-            return ApiServer.object("checkUid", Integer.parseInt(user.uid()), "userProplist", new JsonObject(),
+            // the backpack's stock: each prop the user holds, gift id -> its number
+            JsonObject props = new JsonObject();
+            RoomState.props(user).entrySet().forEach(prop -> props.add(prop.getKey(),
+                    ApiServer.object("num", prop.getValue().getAsInt(), "extm", 0, "exnum", 0)));
+            return ApiServer.object("checkUid", Integer.parseInt(user.uid()), "userProplist", props,
                     "userRoomParam", settings, "userRoomInfo", ApiServer.object("coin6all", String.valueOf(user.coins()),
                             "prive", 0));
         });

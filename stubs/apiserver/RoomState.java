@@ -124,13 +124,13 @@ final class RoomState {
         user.set("follows", World.array(follows));
     }
 
-    /** Adds a received gift to the user's gift wall ({@code giftWall}: gift id -> count). */
     /** The props (gifts held, not bought) a user has: gift id -> how many. */
     static JsonObject props(World.User user) {
         JsonElement props = user.fields().get("props");
         return props != null && props.isJsonObject() ? props.getAsJsonObject() : new JsonObject();
     }
 
+    /** Adds a received gift to the user's gift wall ({@code giftWall}: gift id -> count). */
     static void addToGiftWall(World.User user, String giftId, int num) {
         JsonElement wall = user.fields().get("giftWall");
         JsonObject giftWall = wall != null && wall.isJsonObject() ? wall.getAsJsonObject() : new JsonObject();
