@@ -17,16 +17,17 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Voice rooms' seat games: the room's game mode (a room's {@code gameMode} in the data file, told to the room screens
- * in the room information's {@code liveinfo.content["1"].voiceGameMode}) and the auction ("voicePaiPaiGame").
- * The auction's applications (seeded from a room's {@code paipai}: uid, money, content, effectiveDay) are read and
- * withdrawn by fastVoicePaiPai-*.php; on the room socket ({@code t} miniGame_game, by {@code method}) the room's
- * anchor passes one (the game starts, typeID 4356, and the room's game mode is the auction; then the applicant's round, 4359) or refuses it (4364 to the
- * applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the game ({@code over}, type 1
- * or 2: 4361); {@code start} after a round opens the next passed application's round, {@code progress} tells the
- * round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins, ranked (4360); the day's
- * top bid is the room's. A round ends by itself when its time is up; its top bidder and the auctioned user are then
- * related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show ("voiceTalentGame"): see
- * {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
+ * in the room information's {@code liveinfo.content["1"].voiceGameMode}) and the auction ("voicePaiPaiGame"). The
+ * auction's applications (seeded from a room's {@code paipai}: uid, money, content, effectiveDay) are read and
+ * withdrawn by fastVoicePaiPai-*.php; on the room socket ({@code t} miniGame_game, by {@code method}) the room's anchor
+ * passes one (the game starts, typeID 4356, and the room's game mode is the auction; then the applicant's round, 4359)
+ * or refuses it (4364 to the applicant), invites a listener (4358 to them), adds time (3333) and ends the round or the
+ * game ({@code over}, type 1 or 2: 4361); {@code start} after a round opens the next passed application's round,
+ * {@code progress} tells the round again. Gifts to the auctioned user while a round runs are bids: each bidder's coins,
+ * ranked (4360); the day's top bid is the room's. A round ends by itself when its time is up; its top bidder and the
+ * auctioned user are then related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show
+ * ("voiceTalentGame"): see {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games
+ * the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
  */
 final class RoomSeatGames {
 
@@ -133,12 +134,11 @@ final class RoomSeatGames {
     }
 
     /**
-     * A room's SUD game, by {@code act}: {@code get_config} (the game's padapi and native flag), {@code list} (the
-     * room's open game: count and its start), {@code open} (the opener is its first player: 628 to them, the game's
-     * state 630 to the room), {@code join} (628 to the new player, their list 629 to the room), {@code restore} (628
-     * again to a player), {@code start} and {@code end} (by its id: 630 with stat 1, or 631 and the game is gone),
-     * {@code get_code} (a login code for the game's engine), {@code playUrl} (the room's open game) and
-     * {@code watchUrl} (the game a user plays).
+     * A room's SUD game, by {@code act}: {@code get_config} (the game's padapi and native flag), {@code open} (the
+     * opener is its first player: 628 to them, the game's state 630 to the room), {@code join} (628 to the new player,
+     * their list 629 to the room), {@code restore} (628 again to a player), {@code start} and {@code end} (by its id:
+     * 630 with stat 1, or 631 and the game is gone), {@code get_code} (a login code for the game's engine),
+     * {@code playUrl} (the room's open game) and {@code watchUrl} (the game a user plays).
      */
     private Object sud(RoomSocket socket, Call call) throws Reply.Refused {
         String act = call.param("act", "");
@@ -176,10 +176,6 @@ final class RoomSeatGames {
         }
         RoomState.Room room = room(state, rid);
         JsonObject open = sudGames.get(room.uid);
-        if ("list".equals(act)) {
-            boolean listed = open != null && (gid.isEmpty() || gid.equals(open.get("gid").getAsString()));
-            return ApiServer.object("count", listed ? 1 : 0, "info", listed ? sudStart(open) : null);
-        }
         if ("open".equals(act)) {
             sudGame(gid);
             if (open != null) {
@@ -437,10 +433,10 @@ final class RoomSeatGames {
 
     /**
      * The love (marriage) game: the anchor's {@code step} opens a round (typeID 3370, step 1; the room's game mode is
-     * the love game) or moves it on (3372; at step 3 each guest also gets 3373, the other side's guests to pick from); a seated
-     * user's {@code guest} (or a seat asked for, {@link #side}) takes a side ({@code sex}, 3371); a guest's {@code beckoning} gives their heart to
-     * another ({@code tuid}) at step 3 (3372); the anchor's {@code publish} at step 4 tells the pairs that chose each
-     * other (3375) and ends the round (3377).
+     * the love game) or moves it on (3372; at step 3 each guest also gets 3373, the other side's guests to pick from);
+     * a seated user's {@code guest} (or a seat asked for, {@link #side}) takes a side ({@code sex}, 3371); a guest's
+     * {@code beckoning} gives their heart to another ({@code tuid}) at step 3 (3372); the anchor's {@code publish} at
+     * step 4 tells the pairs that chose each other (3375) and ends the round (3377).
      */
     private JsonElement love(RoomSocket socket, World.User user, RoomState.Room room, String method, String sex,
             String tuid) throws Reply.Refused {
