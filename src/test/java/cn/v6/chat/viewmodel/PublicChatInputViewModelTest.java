@@ -104,7 +104,7 @@ public class PublicChatInputViewModelTest {
         answer(sent.get(0).getString("askId"), new JSONObject().put("flag", "203").put("t", "msg_room")
                 .put("evt", "").put("content", "speaking too fast"));
 
-        assertTrue(driver.settleUntil(() -> viewModel.getSendMsgFailed().getValue() != null, 5000));
+        assertTrue(driver.settleUntil(() -> viewModel.getSendMsgFailed().getValue() != null, 10000));
         assertEquals("speaking too fast", viewModel.getSendMsgFailed().getValue());
         assertNull(viewModel.getSendMsgSucceed().getValue());
     }

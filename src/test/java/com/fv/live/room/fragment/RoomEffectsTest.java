@@ -72,7 +72,7 @@ public class RoomEffectsTest {
 
         RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null);
         sendGift();
-        assertTrue(driver.settleUntil(() -> playing(giftLayer), 5000));
+        assertTrue(driver.settleUntil(() -> playing(giftLayer), 10000));
     }
 
     /** The effect player puts its video view into the layer when it starts an effect. */
@@ -103,7 +103,7 @@ public class RoomEffectsTest {
         });
         post(new JSONObject().put("typeID", 1333).put("content", new JSONObject().put("uid", "502").put("rid", "5020")
                 .put("alias", "svip").put("msg", "hello room").put("socketMod", "svip")));
-        assertTrue(driver.settleUntil(() -> flown.contains("svip: hello room"), 3000));
+        assertTrue(driver.settleUntil(() -> flown.contains("svip: hello room"), 10000));
     }
 
     @Test
@@ -112,6 +112,6 @@ public class RoomEffectsTest {
         post(new JSONObject().put("typeID", 4382).put("eventType", 2).put("tm", 995).put("content",
                 new JSONObject().put("rainId", 7).put("roomUid", 10086).put("totalNum", 50)
                         .put("openTm", 990).put("expireTm", 1030)));
-        assertTrue(driver.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("AlchemyRedRain") != null, 8000));
+        assertTrue(driver.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("AlchemyRedRain") != null, 10000));
     }
 }

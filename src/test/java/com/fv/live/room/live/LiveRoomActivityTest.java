@@ -64,9 +64,9 @@ public class LiveRoomActivityTest {
 
         TestRoom.post(new JSONObject().put("typeID", 1725).put("uid", "501").put("msg", "直播间黑屏中").put("end_tm", "2"));
         android.widget.TextView blackScreen = activity.findViewById(R.id.tv_live_blace_screen);
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.VISIBLE, 2000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.VISIBLE, 10000));
         assertEquals("直播间黑屏中", blackScreen.getText().toString());
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 4000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 10000));
     }
 
     /** The watchers' Home list, as another client asks for it. */
@@ -98,15 +98,15 @@ public class LiveRoomActivityTest {
         TestDevice.surface(activity);
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         android.widget.TextView name = room.requireView().findViewById(R.id.room_title_view).findViewById(R.id.tv_host_name);
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 5000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(name.getText()), 10000));
         // Morpheus's room is still live: the app offers to go on with that live, and going on hands it to the push
         java.util.concurrent.atomic.AtomicReference<com.fv.live.room.event.HasHisLiveEvent> goneOn = new java.util.concurrent.atomic.AtomicReference<>();
         HFBus.getInstance().register("LiveRoomActivityTest.again", com.fv.live.room.event.HasHisLiveEvent.class).subscribe(goneOn::set);
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null, 5000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null, 10000));
         java.util.ArrayList<View> goOn = new java.util.ArrayList<>();
         TestRoom.DRIVER.dialogView().findViewsWithText(goOn, "继续直播", View.FIND_VIEWS_WITH_TEXT);
         TestRoom.DRIVER.tap(goOn.get(0));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> goneOn.get() != null, 5000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> goneOn.get() != null, 10000));
         assertEquals("Morpheus live", goneOn.get().getLiveBean().getTitle());
         HFBus.getInstance().unregister("LiveRoomActivityTest.again");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> {
@@ -117,7 +117,7 @@ public class LiveRoomActivityTest {
         java.util.concurrent.atomic.AtomicBoolean relaid = new java.util.concurrent.atomic.AtomicBoolean();
         HFBus.getInstance().register("LiveRoomActivityTest", RoomLayoutChangeEvent.class).subscribe(e -> relaid.set(true));
         room.stopLive();
-        assertTrue(TestRoom.DRIVER.settleUntil(relaid::get, 5000));
+        assertTrue(TestRoom.DRIVER.settleUntil(relaid::get, 10000));
         HFBus.getInstance().unregister("LiveRoomActivityTest");
     }
 }

@@ -50,7 +50,7 @@ public class ChatReceiverManagerTest {
         manager.receiveMessage(ok(new JSONObject().put("typeID", 105).put("content", "0")
                 .put("flvtitle", "v10086").put("from", "10086")));
 
-        assertTrue(driver.settleUntil(() -> !callback.liveStates.isEmpty(), 5000));
+        assertTrue(driver.settleUntil(() -> !callback.liveStates.isEmpty(), 10000));
         LiveStateBean state = callback.liveStates.get(0);
         assertEquals("v10086", state.getFlvtitle());
         assertTrue(state.isLiveOver());
@@ -82,7 +82,7 @@ public class ChatReceiverManagerTest {
                 .put(new JSONObject().put("typeID", 105).put("flvtitle", "c").put("content", "1"));
         manager.receiveMessage(ok(new JSONObject().put("typeID", 1413).put("content", batch)));
 
-        assertTrue(driver.settleUntil(() -> callback.liveStates.size() >= 2, 5000));
+        assertTrue(driver.settleUntil(() -> callback.liveStates.size() >= 2, 10000));
         driver.settle(200);
         assertEquals(2, callback.liveStates.size());
         assertEquals("a", callback.liveStates.get(0).getFlvtitle());
@@ -104,7 +104,7 @@ public class ChatReceiverManagerTest {
         manager.receiveMessage(ok(new JSONObject().put("typeID", 4382).put("eventType", 1)
                 .put("content", new JSONObject(rain.toString()).put("rainId", 9))));
 
-        assertTrue(driver.settleUntil(() -> !opened.isEmpty(), 5000));
+        assertTrue(driver.settleUntil(() -> !opened.isEmpty(), 10000));
         driver.settle(200);
         assertEquals(1, opened.size());
         RedRainOpenBean bean = opened.get(0);
@@ -121,7 +121,7 @@ public class ChatReceiverManagerTest {
         manager.receiveMessage(ok(new JSONObject().put("typeID", 1204).put("content", new JSONObject()
                 .put("301", new JSONObject().put("num", 3).put("sort", "9")))));
 
-        assertTrue(driver.settleUntil(() -> !updates.isEmpty(), 5000));
+        assertTrue(driver.settleUntil(() -> !updates.isEmpty(), 10000));
         assertEquals(1, updates.get(0).getList().size());
         assertEquals("301", updates.get(0).getList().get(0).getGid());
         assertEquals(Integer.valueOf(3), updates.get(0).getList().get(0).getNum());

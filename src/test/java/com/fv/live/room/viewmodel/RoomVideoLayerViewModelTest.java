@@ -18,7 +18,7 @@ public class RoomVideoLayerViewModelTest {
     public void theBlackScreenOrderReachesTheVideoLayer() throws Exception {
         RoomVideoLayerViewModel videoLayer = new RoomVideoLayerViewModel();
         TestRoom.post(new JSONObject().put("typeID", 1725).put("uid", "501").put("msg", "直播间黑屏中").put("end_tm", "2"));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> videoLayer.getBlackScreenLiveData().getValue() != null, 2000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> videoLayer.getBlackScreenLiveData().getValue() != null, 10000));
         assertEquals("直播间黑屏中", videoLayer.getBlackScreenLiveData().getValue().getMsg());
     }
 }

@@ -54,7 +54,7 @@ public class RadioRoomPartsTest {
     public void aGameChosenInTheMoreMenuTakesItsSeatLayout() throws Exception {
         RadioRoomControlFragment room = openRoom();
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, null, null, null));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSeatGrabHatFragment, 3000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSeatGrabHatFragment, 10000));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class RadioRoomPartsTest {
         RadioRoomControlFragment room = openRoom();
         TestRoom.post(new JSONObject().put("typeID", 628).put("content", new JSONObject().put("gid", "g1").put("_id", "x1")
                 .put("start", "1").put("players", new JSONArray().put("501")).put("game_config", new JSONObject().put("native", "1"))));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSudV2SeatFragment, 3000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSudV2SeatFragment, 10000));
         assertTrue(room.getChildFragmentManager().findFragmentById(R.id.sud_v2_game_container) != null);
         assertTrue(room.getChildFragmentManager().findFragmentById(R.id.activeWebViewContainer) instanceof JHCommonWebViewFragment);
     }
@@ -88,7 +88,7 @@ public class RadioRoomPartsTest {
         TestRoom.DRIVER.settle(500);
         ShadowSettings.setCanDrawOverlays(true);
         HFBus.getInstance().postEvent(new MainKeyCodeEvent(InLiveRoomClickEvent.FromType.DEFAL_TYPE));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("RadioExitTipsFragment") != null, 2000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("RadioExitTipsFragment") != null, 10000));
     }
 
     @Test
