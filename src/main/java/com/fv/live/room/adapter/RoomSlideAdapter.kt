@@ -14,6 +14,8 @@ class RoomSlideAdapter(fragmentManager: FragmentManager, private val fromType: I
     private var curPosition = 0
 
     fun addData(info: WatchRoomInfo): Boolean {
+        // 已在列表中的直播间不再添加
+        if (info.type == 1 && data.any { it.type == 1 && it.uid == info.uid }) return false
         data.add(info)
         notifyItemInserted(data.size - 1, false)
         return true

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +19,12 @@ import com.fv.live.ad.start.AppDriver;
 import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
 import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.RoomSlideLayout;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.socketcore.TcpPipeBus;
 
@@ -126,6 +130,36 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
         assertEquals(4990, neo.coins());
         assertEquals("{\"5\":1}", neo.get("props"));
+    }
+
+    @Test
+    public void slidingUpShowsTheNextLiveRoom() throws Exception {
+        // three rooms are live: Trinity's, Morpheus's and Tank's; a finger slides the room up
+        enterTrinitysRoom();
+        RoomSlideLayout slide = screen.findViewById(R.id.layout_room_slide);
+        assertTrue(driver.settleUntil(() -> slide.adapter.getItemCount() > 1, 10_000));
+        swipeUp(slide);
+        // the next room, Morpheus's, is the one that shows
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(screen).stream()
+                .anyMatch(fragment -> fragment instanceof LiveRoomControlFragment && fragment.isResumed()
+                        && AppDriver.visibleTexts(fragment.requireView()).contains("ID：201003")), 10_000));
+    }
+
+    /** A finger's swipe up across the view, as a person slides to the next room. */
+    private void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * 0.8f;
+        float step = view.getHeight() * 0.05f;
+        View root = screen.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x + i, y - step * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + 10, y - step * 10, 0));
+        driver.settle(500);
     }
 
     /** Whether the view lies wholly on the screen. */
