@@ -6,15 +6,20 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Voice-room cross-room PK (voice-game-spanRoomPk.php, by its {@code act}): one anchor invites another (typeID 920
  * to the invited room), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
  * gifts to either anchor while it runs count for their side; at its end the side with more coins wins (922 with
- * each side's {@code iswin}, then 924).
+ * each side's {@code iswin}, then 924). The anchor picks the PK's length among {@link #TIMES} (setPkTime), finds the rooms
+ * to invite among the live voice rooms (search, by room number or name; record, the rooms of their past PKs) and
+ * hears the other side's mics or not (subscribe, unsubscribe: 925 to their room, 922 to both).
  */
 final class RoomPk {
+
+    private static final List<String> TIMES = List.of("5", "10", "15");
 
     private RoomPk() {
     }
@@ -43,7 +48,7 @@ final class RoomPk {
             RoomState.Room mine = state.room(me.uid());
             String act = call.param("act", "");
             if ("init".equals(act)) {
-                return ApiServer.object("allowGameTime", World.array(List.of("5", "10", "15")), "userDefaultTime", "5");
+                return ApiServer.object("allowGameTime", World.array(TIMES), "userDefaultTime", mine == null ? TIMES.get(0) : mine.pkTime);
             }
             if (mine == null || !mine.live) {
                 throw Reply.refuse("402", "请先开播");
@@ -55,7 +60,7 @@ final class RoomPk {
                     if (other == null || !other.live || other == mine || !other.pk.isEmpty() || !mine.pk.isEmpty()) {
                         throw Reply.refuse("402", "对方暂时无法PK");
                     }
-                    String ltm = call.param("ltm", "5");
+                    String ltm = call.param("ltm", mine.pkTime);
                     other.pkInvite = mine.uid;
                     other.pkMinutes = ltm;
                     mine.pkWith = other.uid;
@@ -84,6 +89,13 @@ final class RoomPk {
                         side.pkEnd = end;
                     }
                     mine.pkWith = inviter.uid;
+                    for (RoomState.Room side : List.of(mine, inviter)) {
+                        RoomState.Room other = side == mine ? inviter : mine;
+                        side.pkHears.clear();
+                        side.pkHears.add(other.uid);
+                        side.pkRecord.remove(other.uid);
+                        side.pkRecord.add(0, other.uid);
+                    }
                     progress(socket, state, mine, "1");
                     return "PK开始";
                 }
@@ -93,6 +105,49 @@ final class RoomPk {
                     }
                     finish(socket, state, mine);
                     return "PK结束";
+                case "setPkTime":
+                    if (!TIMES.contains(call.param("ltm", ""))) {
+                        throw Reply.refuse("402", "PK时长不可选");
+                    }
+                    mine.pkTime = call.param("ltm");
+                    return "PK时长已设为" + mine.pkTime + "分钟";
+                case "search": {
+                    // the live voice rooms but this one whose number or anchor's name holds the words sent
+                    String words = call.param("rid", "").trim().toLowerCase(Locale.ROOT);
+                    JsonArray found = new JsonArray();
+                    for (RoomState.Room room : state.live()) {
+                        if (room != mine && room.isRadio() && !words.isEmpty() && (room.rid().contains(words)
+                                || room.alias().toLowerCase(Locale.ROOT).contains(words))) {
+                            found.add(pkRoom(room));
+                        }
+                    }
+                    return found;
+                }
+                case "record": {
+                    JsonArray rooms = new JsonArray();
+                    for (String uid : mine.pkRecord) {
+                        if (state.room(uid) != null) {
+                            rooms.add(pkRoom(state.room(uid)));
+                        }
+                    }
+                    return rooms;
+                }
+                case "subscribe":
+                case "unsubscribe": {
+                    RoomState.Room other = state.room(call.param("tuid"));
+                    if (other == null || other == mine || !mine.pk.containsKey(other.uid)) {
+                        throw Reply.refuse("402", "当前没有PK");
+                    }
+                    if ("subscribe".equals(act)) {
+                        mine.pkHears.add(other.uid);
+                    } else {
+                        mine.pkHears.remove(other.uid);
+                    }
+                    socket.broadcast(mine, RoomSocket.message(925, "content", ApiServer.object("rid", mine.rid(),
+                            "subscribe", World.array(mine.pkHears))));
+                    progress(socket, state, mine, "1");
+                    return "subscribe".equals(act) ? "已开启对方会话" : "已关闭对方会话";
+                }
                 default:
                     throw Reply.refuse("402", "未知操作");
             }
@@ -127,12 +182,7 @@ final class RoomPk {
         JsonObject info = new JsonObject();
         for (RoomState.Room side : sides) {
             long coins = room.pk.getOrDefault(side.uid, 0L);
-            JsonArray subscribe = new JsonArray();
-            for (RoomState.Room other : sides) {
-                if (other != side) {
-                    subscribe.add(other.uid);
-                }
-            }
+            JsonArray subscribe = World.array(side.pkHears);
             String win = !"2".equals(stage) ? "" : coins < best ? "0" : leaders == 1 ? "1" : "2";
             info.add(side.uid, ApiServer.object("room", ApiServer.object("uid", side.uid, "rid", side.rid(),
                     "alias", side.alias(), "picuser", side.picuser(), "num", String.valueOf(coins)),
@@ -143,6 +193,13 @@ final class RoomPk {
                     "rid", side.rid(), "uid", side.uid, "ltm", Math.max(0, side.pkEnd - System.currentTimeMillis() / 1000),
                     "isBegin", "1", "rounds", "1", "info", info)));
         }
+    }
+
+    /** A room to invite, as the PK's room search and record list it. */
+    private static JsonObject pkRoom(RoomState.Room room) {
+        String live = room.live ? "1" : "0";
+        return ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(), "picuser", room.picuser(),
+                "live", live, "islive", live);
     }
 
     private static List<RoomState.Room> sides(RoomState state, RoomState.Room room) {

@@ -181,6 +181,10 @@ final class RoomState {
         String pkWith;
         String pkInvite;
         String pkMinutes = "5";
+        /** The anchor's own PK length (act=setPkTime), the rooms whose mics this room hears in its PK, its past PKs' rooms. */
+        String pkTime = "5";
+        final Set<String> pkHears = new LinkedHashSet<>();
+        final List<String> pkRecord = new ArrayList<>();
         /** The room's red rain, while one is open or was last: its id, size, who claimed, its open and end times. */
         long rainId;
         int rainTotal;

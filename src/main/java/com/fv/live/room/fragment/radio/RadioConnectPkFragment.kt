@@ -20,6 +20,7 @@ import com.fv.live.room.bean.RadioMICListBean
 import com.fv.live.room.bean.RadioPkTokenResult
 import com.fv.live.room.databinding.FragmentRadioConnectPkBinding
 import com.fv.live.room.dialog.PkTipsPopup
+import com.fv.live.room.dialog.RadioPkLaunchDialog
 import com.fv.live.room.event.ShowEnterRoom
 import com.fv.live.room.event.ToNextRoomEvent
 import com.fv.live.room.util.RadioConnectPKDecoration
@@ -433,6 +434,10 @@ class RadioConnectPkFragment :
             // Jumping needs at least one of uid or rid.
             if(otherSideUid.isNullOrEmpty() && otherSideRid.isNullOrEmpty()){
                 HFLog.d("viewOthersClick","房间号不合法")
+                // 还没有对方时，房主在此选对方房间发起PK
+                if (viewModel.isRoomOwner()) {
+                    RadioPkLaunchDialog.newInstance(viewModel.ruid).show(childFragmentManager, "RadioPkLaunchDialog")
+                }
                 return@singleClick
             }
             //点击对方区域跳到对方房间

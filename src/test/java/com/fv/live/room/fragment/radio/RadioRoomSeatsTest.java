@@ -2,6 +2,7 @@ package com.fv.live.room.fragment.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -29,10 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
 import apiserver.RoomClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
@@ -244,5 +251,74 @@ public class RadioRoomSeatsTest {
         driver.tap(ask[0].findViewById(R.id.tv_confirm));
         assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
                 .findFragmentById(R.id.radio_seat_container) != null, 30_000));
+    }
+
+    @Test
+    public void theHostInConnectPkFindsARoomSetsTheLengthAndItsHostAcceptsHerInvitation() throws Exception {
+        // Oracle, on her own phone, opens her voice room and stays in it
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1004", "1004");
+        String oracle = room.server.world().login(room.server.world().user("1004"));
+        phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+
+        // the more menu's connect PK; the other side's place opens the search for a room to invite
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CONNECT_PK, null, null, null));
+        Fragment[] pk = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (pk[0] = host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioConnectPkFragment && pk[0].getView() != null, 10_000));
+        driver.tap(pk[0].requireView().findViewById(R.id.view_others));
+        Fragment[] search = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (search[0] = pk[0].getChildFragmentManager().findFragmentByTag("RadioPkLaunchDialog")) != null
+                && (search[0] = search[0].getChildFragmentManager().findFragmentById(R.id.rl_root)) != null
+                && search[0].getView() != null, 10_000));
+
+        // its more button's settings: ten minutes
+        driver.tap(search[0].requireView().findViewById(R.id.iv_more));
+        driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_settings));
+        Fragment[] length = new Fragment[1];
+        View[] ten = new View[1];
+        assertTrue(driver.settleUntil(() -> (length[0] = search[0].getChildFragmentManager().findFragmentByTag("RadioPkTimeSettingsDialog")) != null
+                && length[0].getView() != null && (ten[0] = row(length[0].requireView().findViewById(R.id.recyclerview), "10分钟")) != null, 10_000));
+        driver.tap(ten[0]);
+        driver.tap(length[0].requireView().findViewById(R.id.tv_sure));
+        assertTrue(driver.settleUntil(() -> !length[0].isAdded(), 10_000));
+
+        // Oracle's room found by her name and invited: her phone is asked for ten minutes, and she accepts
+        ((TextView) search[0].requireView().findViewById(R.id.et_input_pk_rid)).setText("oracle");
+        driver.tap(search[0].requireView().findViewById(R.id.tv_search));
+        View[] found = new View[1];
+        assertTrue(driver.settleUntil(() -> (found[0] = row(search[0].requireView().findViewById(R.id.recyclerView), "Oracle")) != null, 10_000));
+        driver.tap(found[0].findViewById(R.id.tv_invite_pk));
+        assertTrue(driver.settleUntil(() -> guest.got(920), 10_000));
+        assertEquals("10", guest.last(920).getAsJsonObject("content").get("ltm").getAsString());
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "accept", "type", "agree", "rid", "1004", "tuid", "1002");
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(pk[0].requireView()).contains("Oracle"), 10_000));
+
+        // the host stops hearing Oracle's side: both rooms are told
+        driver.tap(pk[0].requireView().findViewById(R.id.iv_other_side_volume_control));
+        assertTrue(driver.settleUntil(() -> guest.got(922) && guest.last(922).getAsJsonObject("content").getAsJsonObject("info")
+                .getAsJsonObject("1002").getAsJsonArray("subscribe").isEmpty(), 10_000));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Oracle's own phone: a call of hers to the server. */
+    private void phone(String ticket, String padapi, String... keysAndValues) throws IOException {
+        HttpUrl.Builder url = HttpUrl.get(room.server.url("/coop/mobile/index.php")).newBuilder()
+                .addQueryParameter("padapi", padapi).addQueryParameter("encpass", ticket).addQueryParameter("logiuid", "1004");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            url.addQueryParameter(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute().close();
     }
 }
