@@ -420,8 +420,29 @@ final class AccountActions {
                 "isSexNewUser", user.get("sex") == null ? 1 : 0, "isSex", user.get("sex") == null ? -1 : Integer.parseInt(user.get("sex")),
                 "tplType", user.get("tplType") == null ? "" : user.get("tplType"),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,
-                        "sex", user.get("sex"), "birthday", user.get("birthday")));
+                        "sex", user.get("sex"), "birthday", user.get("birthday")),
+                "level", level(user));
         return bean;
+    }
+
+    /** The wealth level the coins a user spent on gifts reach (the data file's userLevels) and the coins missing to the next. */
+    private JsonObject level(World.User user) {
+        long spent = 0;
+        for (JsonObject line : MeActions.ledger(user, "send")) {
+            spent += line.get("money").getAsLong();
+        }
+        long rank = 0;
+        long need = 0;
+        for (JsonElement item : world.seed("rooms").getAsJsonObject().getAsJsonArray("userLevels")) {
+            JsonObject level = item.getAsJsonObject();
+            if (level.get("coin").getAsLong() > spent) {
+                need = level.get("coin").getAsLong() - spent;
+                break;
+            }
+            rank = level.get("r").getAsLong();
+        }
+        return ApiServer.object("coin6rank", ApiServer.object("rank", rank, "star", 0),
+                "coin6late", ApiServer.object("rank", rank, "need", need, "user", spent));
     }
 
     private String avatarUrl(World.User user) {

@@ -32,6 +32,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class ApiServer {
 
     private static final Gson GSON = new Gson();
+    /** The picture served for art that is named but not here: one grey square. */
+    private static final byte[] PLACEHOLDER = PeopleActions.solidPng("#BDBDBD");
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Action> actions = new ConcurrentHashMap<>();
@@ -78,7 +80,12 @@ public final class ApiServer {
     private MockResponse answer(RecordedRequest request) {
         Call call = new Call(this, request);
         if (call.path().startsWith("/files/")) {
-            byte[] content = world.file(call.path().substring("/files/".length()));
+            String name = call.path().substring("/files/".length());
+            byte[] content = world.file(name);
+            // a picture the data file or an answer names, never stored: the plain placeholder
+            if (content == null && name.matches("[\\w@.-]+\\.(png|jpg|gif|webp)")) {
+                content = PLACEHOLDER;
+            }
             return content == null ? new MockResponse().setResponseCode(404)
                     : new MockResponse().setBody(new okio.Buffer().write(content));
         }

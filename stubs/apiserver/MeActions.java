@@ -34,6 +34,7 @@ public final class MeActions {
     private final Map<String, Map<String, String>> pushSwitches = new LinkedHashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, Integer> counts = new LinkedHashMap<>();
+    MeWallpaper wallpaper;
 
     private MeActions(ApiServer server) {
         this.server = server;
@@ -51,7 +52,7 @@ public final class MeActions {
         me.settings(server);
         me.pay(server);
         MeMore.register(server, me);
-        MeWallpaper.register(server, me);
+        me.wallpaper = MeWallpaper.register(server, me);
     }
 
     static MeActions of(World world) {
@@ -61,6 +62,11 @@ public final class MeActions {
     JsonElement seed(String name) {
         JsonElement value = seed.get(name);
         return value == null ? new JsonArray() : value.deepCopy();
+    }
+
+    /** A path of the data file ("/h5/...", "/files/...") as the address under which this server answers it. */
+    String url(String path) {
+        return path != null && path.startsWith("/") ? server.url(path) : path;
     }
 
     void count(String what) {
@@ -183,7 +189,15 @@ public final class MeActions {
             signNotice.put(user.uid(), "1".equals(call.param("status")));
             return signInfo(user);
         });
-        server.on("coop-mobile-getEventList.php", call -> seed("events"));
+        server.on("coop-mobile-getEventList.php", call -> {
+            JsonArray events = seed("events").getAsJsonArray();
+            for (JsonElement event : events) {
+                for (String name : new String[]{"url", "image"}) {
+                    event.getAsJsonObject().addProperty(name, url(event.getAsJsonObject().get(name).getAsString()));
+                }
+            }
+            return events;
+        });
     }
 
     private JsonObject profile(World.User user) {
@@ -192,7 +206,7 @@ public final class MeActions {
                 "isLogged", 1,
                 "isNoble", "1".equals(user.get("isNoble")) ? 1 : 0,
                 "baseInfo", ApiServer.object("alias", user.alias(), "uid", user.uid(), "rid", user.rid(),
-                        "avatar", user.avatar(), "fansNum", size(user, "fans"), "followNum", size(user, "follows"),
+                        "avatar", url(user.avatar()), "fansNum", size(user, "fans"), "followNum", size(user, "follows"),
                         "activityNum", size(user, "posts"), "manageNum", world.roomAdmins(user.uid()).size()),
                 "cnInfo", nicks.has(user.uid()) ? nicks.get(user.uid()) : ApiServer.object("id", "0"),
                 "walletInfo", ApiServer.object("coin6", user.coins(), "wealth", wealth(user)),

@@ -24,7 +24,7 @@ public final class MeMore {
 
     private final MeActions me;
     private final World world;
-    /** uid -> the lives the user opened: start (seconds) and length (seconds). */
+    /** uid -> the lives the user opened: start (seconds), length (seconds) and how many came to watch. */
     private final Map<String, List<long[]>> lives = new LinkedHashMap<>();
     private final Map<String, JsonObject> mystery = new LinkedHashMap<>();
     private final Map<String, String> pushIds = new LinkedHashMap<>();
@@ -41,7 +41,8 @@ public final class MeMore {
             for (Map.Entry<String, JsonElement> entry : seeded.getAsJsonObject().entrySet()) {
                 for (JsonElement live : entry.getValue().getAsJsonArray()) {
                     JsonObject l = live.getAsJsonObject();
-                    lived(entry.getKey(), MeActions.now() - l.get("agoSeconds").getAsLong(), l.get("seconds").getAsLong());
+                    lived(entry.getKey(), MeActions.now() - l.get("agoSeconds").getAsLong(), l.get("seconds").getAsLong(),
+                            l.has("viewers") ? l.getAsJsonArray("viewers").size() : 0);
                 }
             }
         }
@@ -59,13 +60,13 @@ public final class MeMore {
         more.statistics(server);
     }
 
-    void lived(String uid, long start, long seconds) {
-        lives.computeIfAbsent(uid, k -> new ArrayList<>()).add(new long[]{start, seconds});
+    void lived(String uid, long start, long seconds, long viewers) {
+        lives.computeIfAbsent(uid, k -> new ArrayList<>()).add(new long[]{start, seconds, viewers});
     }
 
-    /** A live the user opened and closed (the room group calls this when a live ends). */
-    static void lived(World world, World.User anchor, long startSeconds, long seconds) {
-        RUNNING.get(world).lived(anchor.uid(), startSeconds, seconds);
+    /** A live the user opened and closed, with how many came to watch (the room group calls this when a live ends). */
+    static void lived(World world, World.User anchor, long startSeconds, long seconds, long viewers) {
+        RUNNING.get(world).lived(anchor.uid(), startSeconds, seconds, viewers);
     }
 
     /** What users handed in for review, as stored. */
@@ -92,7 +93,7 @@ public final class MeMore {
         server.on("coop-mobile-getAnchorCenterInfo.php", call -> {
             World.User user = call.login();
             LocalDate today = MeActions.today();
-            long day = 0, month = 0, total = 0, big = 0, liveSeconds = 0;
+            long day = 0, month = 0, total = 0, big = 0, liveSeconds = 0, viewers = 0;
             JsonArray senders = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonObject line : MeActions.ledger(user, "income")) {
@@ -115,9 +116,10 @@ public final class MeMore {
             }
             for (long[] live : lives.getOrDefault(user.uid(), new ArrayList<>())) {
                 liveSeconds += day(live[0]).equals(today) ? live[1] : 0;
+                viewers += day(live[0]).equals(today) ? live[2] : 0;
             }
             return ApiServer.object(
-                    "liveSettlementData", ApiServer.object("wealth", String.valueOf(day), "sct", "0",
+                    "liveSettlementData", ApiServer.object("wealth", String.valueOf(day), "sct", String.valueOf(viewers),
                             "bigGiftNum", String.valueOf(big), "liveTime", duration(liveSeconds)),
                     "dayUserList", senders, "wealthRemaining", String.valueOf(MeActions.wealth(user)),
                     "dayWealth", String.valueOf(day), "monthWealth", String.valueOf(month),
@@ -143,7 +145,7 @@ public final class MeMore {
                         }
                     }
                 }
-                list.add(ApiServer.object("wealth", String.valueOf(wealth), "sct", "0", "bigGiftNum", String.valueOf(big),
+                list.add(ApiServer.object("wealth", String.valueOf(wealth), "sct", String.valueOf(live[2]), "bigGiftNum", String.valueOf(big),
                         "sendGiftNum", String.valueOf(gifts), "liveTime", duration(live[1]),
                         "openLiveTm", day(live[0]).toString(), "userList", ranking(given)));
             }
@@ -289,6 +291,7 @@ public final class MeMore {
                 for (JsonElement item : popCht.has(kind) ? popCht.getAsJsonArray(kind) : new JsonArray()) {
                     JsonObject entry = item.getAsJsonObject();
                     if (eventName.isEmpty() || eventName.equals(entry.get("eventname").getAsString())) {
+                        entry.addProperty("url", me.url(entry.get("url").getAsString()));
                         shown.add(entry);
                     }
                 }

@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,18 +21,22 @@ import java.util.Map;
  */
 final class MeWallpaper {
 
+    /** The time a face picture was handed in, in the form my images show it as it comes. */
+    private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+            .withZone(ZoneId.of("Asia/Shanghai"));
+
     private final MeActions me;
     /** uid -> the face pictures the user handed in, oldest first. */
     private final Map<String, List<JsonObject>> faces = new LinkedHashMap<>();
     /** The published wallpapers, each with its likers. */
-    private final List<JsonObject> published = new ArrayList<>();
+    final List<JsonObject> published = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
 
     private MeWallpaper(MeActions me) {
         this.me = me;
     }
 
-    static void register(ApiServer server, MeActions me) {
+    static MeWallpaper register(ApiServer server, MeActions me) {
         MeWallpaper wallpaper = new MeWallpaper(me);
         server.on("event-2024-aiPic-getLabelList.php", call -> ApiServer.object("labelList", me.seed("wallpaperLabels")));
         server.on("event-2024-aiPic-getTempList.php", call -> ApiServer.object("picList", me.seed("wallpaperTemplates")));
@@ -72,7 +79,7 @@ final class MeWallpaper {
                 throw Reply.refuse("106", "请上传照片");
             }
             wallpaper.faces(user).add(ApiServer.object("id", String.valueOf(me.world.nextId()), "status", "1",
-                    "pic", picture, "isFaceError", 0, "create_tm", String.valueOf(MeActions.now()), "selected", "0"));
+                    "pic", picture, "isFaceError", 0, "create_tm", CREATED.format(Instant.now()), "selected", "0"));
             return "提交成功";
         });
         for (JsonElement pic : me.seed("wallpapers").getAsJsonArray()) {
@@ -168,6 +175,7 @@ final class MeWallpaper {
             mine.remove(wallpaper.face(mine, call.param("id")));
             return "删除成功";
         });
+        return wallpaper;
     }
 
     private JsonObject pic(String picId) throws Reply.Refused {
@@ -180,12 +188,12 @@ final class MeWallpaper {
     }
 
     /** A published wallpaper as the lists show it: its author and whether the viewer likes it. */
-    private JsonObject info(JsonObject pic, World.User viewer) {
+    JsonObject info(JsonObject pic, World.User viewer) {
         World.User author = me.world.user(pic.get("uid").getAsString());
         JsonArray likers = pic.getAsJsonArray("likers");
         return ApiServer.object("picId", pic.get("picId").getAsString(), "uid", author.uid(), "rid", author.rid(),
-                "alias", author.alias(), "picuser", author.avatar(), "desc", pic.get("desc").getAsString(),
-                "picUrl", pic.get("picUrl").getAsString(), "thumbnailUrl", pic.get("picUrl").getAsString(),
+                "alias", author.alias(), "picuser", me.url(author.avatar()), "desc", pic.get("desc").getAsString(),
+                "picUrl", me.url(pic.get("picUrl").getAsString()), "thumbnailUrl", me.url(pic.get("picUrl").getAsString()),
                 "status", pic.get("status").getAsString(), "likeNum", String.valueOf(likers.size()),
                 "likeStatus", viewer != null && likers.contains(ApiServer.tree(viewer.uid())) ? 1 : 0);
     }

@@ -467,18 +467,16 @@ final class PeopleActions {
                 if (picture == null || picture.length == 0) {
                     throw Reply.refuse("400", "请选择图片");
                 }
-                return world.store(picture, ".jpg");
+                String url = world.store(picture, ".jpg");
+                addToWall(wall, url);
+                return url;
             }
             return World.array(photoWalls.getOrDefault(call.param("uid", user.uid()), List.of()));
         });
         server.on("/api/user/bgWall/addPic", call -> {
             World.User user = call.login();
             List<JsonObject> wall = photoWalls.computeIfAbsent(user.uid(), k -> new ArrayList<>());
-            if (wall.size() >= 8) {
-                throw Reply.refuse("400", "照片墙最多8张");
-            }
-            String id = String.valueOf(world.nextId());
-            wall.add(object("id", id, "pos", String.valueOf(wall.size() + 1), "picurl", call.param("picUrl", "")));
+            String id = addToWall(wall, call.param("picUrl", ""));
             return object("picid", Integer.parseInt(id), "picurl", call.param("picUrl", ""), "msg", "上传成功");
         });
         server.on("/api/user/bgWall/delPic", call -> {
@@ -507,11 +505,7 @@ final class PeopleActions {
             renumber(wall);
             return "保存成功";
         });
-        server.on("fastVoice-giftWall-getGiftWallData.php", call -> {
-            World.User user = target(call, "uid");
-            JsonElement wall = user.fields().get("giftWall");
-            return wall != null && wall.isJsonObject() ? wall : object("giftWall", new JsonArray());
-        });
+        server.on("fastVoice-giftWall-getGiftWallData.php", call -> object("giftWall", giftWall(target(call, "uid"))));
         server.on("coop-mobile-getMytrace.php", call -> {
             World.User user = call.login();
             List<Map.Entry<String, Long>> visits = new ArrayList<>(footprints.getOrDefault(user.uid(),
@@ -537,7 +531,7 @@ final class PeopleActions {
             for (String uid : world.roomAdmins(user.uid())) {
                 World.User admin = world.user(uid);
                 list.add(object("username", admin.alias(), "rid", admin.rid(), "uid", admin.uid(), "picuser",
-                        admin.avatar(), "is_live", Integer.parseInt(live(admin)), "expire", 0));
+                        admin.avatar(), "is_live", Integer.parseInt(live(admin)), "expire", world.adminExpiry(user.uid(), uid)));
             }
             return object("count", list.size(), "list", list);
         });
@@ -555,6 +549,54 @@ final class PeopleActions {
             return object("currentLocation", user.get("province") == null ? "" : user.get("province"),
                     "provinceList", provinces);
         });
+    }
+
+    /**
+     * The gift wall as the honour tab reads it: each gift tab with its gifts and how many of them the user received
+     * (lit), and the wall's level from the coins the received gifts are worth (the data file's giftWallLevels).
+     */
+    private JsonObject giftWall(World.User user) {
+        JsonElement field = user.fields().get("giftWall");
+        JsonObject received = field != null && field.isJsonObject() ? field.getAsJsonObject() : new JsonObject();
+        JsonObject rooms = world.seed("rooms").getAsJsonObject();
+        Map<String, int[]> tabs = new HashMap<>();
+        long money = 0;
+        for (JsonElement element : rooms.getAsJsonArray("gifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            long count = received.has(gift.get("id").getAsString()) ? received.get(gift.get("id").getAsString()).getAsLong() : 0;
+            money += count * gift.get("price").getAsLong();
+            int[] tab = tabs.computeIfAbsent(gift.get("cid").getAsString(), k -> new int[2]);
+            tab[0]++;
+            tab[1] += count > 0 ? 1 : 0;
+        }
+        JsonArray cateList = new JsonArray();
+        for (JsonElement element : rooms.getAsJsonArray("giftTabs")) {
+            String cid = element.getAsJsonObject().get("cid").getAsString();
+            int[] tab = tabs.get(cid);
+            if (tab != null) {
+                cateList.add(object("cateId", cid, "title", element.getAsJsonObject().get("title"), "pic_url",
+                        server.url("/files/gift-tab-" + cid + ".png"), "text_url", "", "num", tab[0],
+                        "sort", cateList.size() + 1, "lightNum", tab[1]));
+            }
+        }
+        JsonArray levels = seed.has("giftWallLevels") ? seed.getAsJsonArray("giftWallLevels") : new JsonArray();
+        int level = 0;
+        while (level < levels.size() && levels.get(level).getAsLong() <= money) {
+            level++;
+        }
+        boolean top = level == levels.size();
+        return object("cateList", cateList, "levelInfo", object("money", money, "level", level,
+                "nextLevel", top ? level : level + 1, "diff", top ? 0 : levels.get(level).getAsLong() - money));
+    }
+
+    /** Adds a picture to the end of a photo wall (eight at most); its id. */
+    private String addToWall(List<JsonObject> wall, String url) throws Reply.Refused {
+        if (wall.size() >= 8) {
+            throw Reply.refuse("400", "照片墙最多8张");
+        }
+        String id = String.valueOf(world.nextId());
+        wall.add(object("id", id, "pos", String.valueOf(wall.size() + 1), "picurl", url));
+        return id;
     }
 
     private static void renumber(List<JsonObject> wall) {
@@ -839,23 +881,21 @@ final class PeopleActions {
         return object("total", String.valueOf(found.size()), "pageCount", pages(found.size(), 20), "list", list);
     }
 
-    /** The wallpapers the server holds (the data file's published templates) whose title or words hold the key. */
-    private JsonObject foundWallpapers(String keyword, int page) {
+    /** The wallpapers users published whose words hold the key, as the wallpaper lists show them. */
+    private JsonObject foundWallpapers(String keyword, int page, World.User viewer) {
         String key = keyword.trim().toLowerCase();
-        JsonElement me = world.seed("me");
+        MeWallpaper wallpapers = MeActions.of(world).wallpaper;
         List<JsonObject> found = new ArrayList<>();
-        if (me != null && me.getAsJsonObject().has("wallpaperTemplates")) {
-            for (JsonElement element : me.getAsJsonObject().getAsJsonArray("wallpaperTemplates")) {
-                if (mentions(key, element.getAsJsonObject(), "title", "desc")) {
-                    found.add(element.getAsJsonObject());
-                }
+        for (JsonObject pic : wallpapers.published) {
+            if (mentions(key, pic, "desc")) {
+                found.add(pic);
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject wallpaper : pageOf(found, page, 20)) {
-            list.add(object("picId", wallpaper.get("tempId").getAsString(), "title", wallpaper.get("title").getAsString(),
-                    "desc", wallpaper.get("desc").getAsString(),
-                    "url", server.url(wallpaper.get("picUrl").getAsString()), "likeNum", "0", "likeStatus", 0));
+        for (JsonObject pic : pageOf(found, page, 20)) {
+            JsonObject info = wallpapers.info(pic, viewer);
+            info.add("url", info.get("picUrl"));
+            list.add(info);
         }
         return object("total", String.valueOf(found.size()), "pageCount", pages(found.size(), 20), "q", keyword,
                 "list", list);
@@ -896,7 +936,7 @@ final class PeopleActions {
                 list.add(searchRow(user, viewer));
             }
             return object("all", object("total", String.valueOf(users.size()), "pageCount", pages(users.size(), 20),
-                    "q", key, "list", list), "video", foundVideos(key, page), "wallPaper", foundWallpapers(key, page),
+                    "q", key, "list", list), "video", foundVideos(key, page), "wallPaper", foundWallpapers(key, page, viewer),
                     "anchorInviteReward", inviteReward(key, viewer));
         });
         // binding an anchor's invite code (the anchor's room number): once per user, never one's own

@@ -343,6 +343,7 @@ final class RoomActions {
                 throw Reply.refuse("402", "当前没有直播");
             }
             room.live = false;
+            MeMore.lived(state.world, me, room.liveStart, System.currentTimeMillis() / 1000 - room.liveStart, room.viewers.size());
             room.compere = null;
             room.seats.clear();
             room.applying.clear();

@@ -131,6 +131,9 @@ final class RoomSocket {
             if (room.kicked.contains(uid)) {
                 throw Reply.refuse("101", "您已经被禁止进入本房间！");
             }
+            if (user != null && room.live && !uid.equals(room.uid)) {
+                room.viewers.add(uid);
+            }
             if (user != null && room.audience.add(uid)) {
                 broadcast(room, audienceChanged());
             }

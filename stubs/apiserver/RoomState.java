@@ -90,6 +90,8 @@ final class RoomState {
         room.live = true;
         room.compere = anchor.uid();
         room.liveId = String.valueOf(world.nextId());
+        room.liveStart = System.currentTimeMillis() / 1000;
+        room.viewers.clear();
         return room;
     }
 
@@ -144,6 +146,9 @@ final class RoomState {
         String title;
         boolean live;
         String liveId;
+        /** The live's start (seconds) and who came to watch it (the anchor's live data counts them). */
+        long liveStart = System.currentTimeMillis() / 1000;
+        final Set<String> viewers = new LinkedHashSet<>();
         /** The video type the anchor last went live with (createLive's videotype): the room type watchers lay out. */
         String videotype = "1";
         /** The push address the anchor went live to (createLive's uploadip: the stream router's upload host). */

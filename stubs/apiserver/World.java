@@ -33,6 +33,9 @@ public final class World {
     private final Map<String, String> replacedTickets = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, Set<String>> roomAdmins = new LinkedHashMap<>();
+    /** "anchor/admin" -> the end of the admin's term (seconds). */
+    private final Map<String, Long> adminTerms = new LinkedHashMap<>();
+    static final int ADMIN_DAYS = 30;
     private final Map<String, Set<String>> blackLists = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
 
@@ -168,9 +171,25 @@ public final class World {
         return files.get(name);
     }
 
-    /** The admins of an anchor's room: one set, whether set from inside the room or read on the admin list. */
+    /**
+     * The admins of an anchor's room: one set, whether set from inside the room or read on the admin list. Each is
+     * made admin for {@link #ADMIN_DAYS} days from when added ({@link #adminExpiry}); an expired one is no longer.
+     */
     public Set<String> roomAdmins(String anchor) {
-        return roomAdmins.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
+        Set<String> admins = roomAdmins.computeIfAbsent(anchor, uid -> new LinkedHashSet<String>() {
+            @Override
+            public boolean add(String admin) {
+                adminTerms.put(anchor + "/" + admin, System.currentTimeMillis() / 1000 + ADMIN_DAYS * 86400L);
+                return super.add(admin);
+            }
+        });
+        admins.removeIf(admin -> adminExpiry(anchor, admin) * 1000 < System.currentTimeMillis());
+        return admins;
+    }
+
+    /** When an admin's term in an anchor's room ends (seconds). */
+    public long adminExpiry(String anchor, String admin) {
+        return adminTerms.getOrDefault(anchor + "/" + admin, 0L);
     }
 
     /** The users a user has put on their black list, in the order added: one list, from a chat, a user page or settings. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** The splash: its ad counts down to the login; refusing the privacy terms leads into basic mode, which can be left. */
+/** The splash: its ad shows its picture and counts down to the login; refusing the privacy terms leads into basic mode, which can be left. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -70,6 +70,9 @@ public class SplashActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 30_000));
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        // the ad's picture, the data file's splash-1.png, came from the server and showed
+        android.widget.ImageView picture = splash.findViewById(R.id.iv_logo);
+        assertTrue("no ad picture", driver.settleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
     }
 
     @Test

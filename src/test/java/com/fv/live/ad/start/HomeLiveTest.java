@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.mine.R;
 import com.fv.live.mine.fragment.MineFragment;
 import com.fv.live.room.live.LiveRoomActivity;
+import com.fv.live.room.live.LiveRoomFragment;
 import com.fv.live.room.live.TestDevice;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.UserInfoService;
@@ -26,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import apiserver.ApiServer;
+import apiserver.RoomClient;
 import apiserver.World;
 
 /**
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
- * names; the anchor centre's start opens the host's live screen, from which he goes live.
+ * names; the anchor centre's start opens the host's live screen, from which he goes live; the centre shows what he
+ * lacks to the next level and its live data the audience of his live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
@@ -64,13 +70,15 @@ public class HomeLiveTest {
     }
 
     @Test
-    public void anAnchorGoesLiveFromTheAnchorCentresStart() throws Exception {
+    public void anAnchorGoesLiveFromTheAnchorCentresStartAndItsDataCountsHisAudience() throws Exception {
         Fragment mine = null;
         for (Fragment tab : StartRun.run(driver, api.world().user("1003")).values()) {
             mine = tab instanceof MineFragment ? tab : mine;
         }
         TestDevice.install();
         android.app.Activity centre = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)));
+        // the head shows the coins he lacks to the next level (he spent none: the first level's 100)
+        assertEquals("100", ((TextView) centre.findViewById(com.hf.usercenter.R.id.tv_to_next_level_coin)).getText().toString());
         View start = centre.findViewById(com.hf.usercenter.R.id.item_iv_start_live);
         // the centre's head shows him his start, where he can tap it
         assertTrue(start.getGlobalVisibleRect(new Rect()));
@@ -83,6 +91,15 @@ public class HomeLiveTest {
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         assertTrue(TestDevice.goLive(host));
         assertTrue(listed());
+        // Neo watches, the live ends: the centre's live data counts him in that live's audience
+        RoomClient neo = new RoomClient(api, "1001", "1003");
+        ((LiveRoomFragment) host.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")).stopLive();
+        assertTrue(driver.settleUntil(() -> !listed(), 10_000));
+        neo.close();
+        RecyclerView lives = driver.follow(tapToStart(centre.findViewById(com.hf.usercenter.R.id.tv_live_data_more)))
+                .findViewById(R.id.rcv_list);
+        assertTrue(driver.settleUntil(() -> lives.getChildCount() > 0, 10_000));
+        assertEquals("1", ((TextView) lives.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     /** The screen the app starts on a tap of the view, waited for. */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Room admins: one made from a user card inside the room shows on the anchor's admin list in Mine. */
+/** Room admins: one made from a user card inside the room shows on the anchor's admin list in Mine, with its term's end. */
 @RunWith(RobolectricTestRunner.class)
 public class MineManagerViewModelTest {
 
@@ -34,6 +34,9 @@ public class MineManagerViewModelTest {
             List<String> admins = mine.getGetMineManagerListSuccess().getValue().getList().stream()
                     .map(MineManagerListBean::getUid).collect(Collectors.toList());
             assertEquals(List.of("1003", "1004"), admins);
+            // made admin now, for the term an admin holds: it ends thirty days on
+            long expire = mine.getGetMineManagerListSuccess().getValue().getList().get(1).getExpire();
+            assertEquals(System.currentTimeMillis() / 1000 + 30 * 86400, expire, 60);
         } finally {
             room.shutdown();
         }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fv.live.room.R;
+import com.fv.live.search.fragment.SearchWallpaperResultFragment;
 import com.fv.live.room.fragment.TestRoom;
 import com.hf.baselib.bean.UserWallpaperInfo;
+import com.hf.baselib.net.TestSandbox;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** A wallpaper opened from its author's wallpaper list: its like reaches the server, and so does a comment. */
+/** A wallpaper opened from its author's list or found by search: its like reaches the server, and so does a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class AiWallpaperActivityTest {
 
@@ -26,11 +31,38 @@ public class AiWallpaperActivityTest {
         TestRoom.DRIVER.closeAll();
     }
 
-    private static String profile(ApiServer api) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(api.url("/coop/mobile/index.php?padapi=event-2024-aiPic-profile.php&uid=1004&page=1")).build();
+    @Test
+    public void aWallpaperFoundBySearchIsLikedAndCommented() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1001");
+        FragmentActivity host = TestRoom.DRIVER.launch(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SearchWallpaperResultFragment().newInstance("雪山")).commitNow();
+        RecyclerView found = host.findViewById(com.fv.live.search.R.id.recyclerView);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> found.getChildCount() == 1 && !found.hasPendingAdapterUpdates(), 10_000));
+        TestRoom.DRIVER.tap(found.getChildAt(0));
+        Intent[] next = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (next[0] = TestRoom.DRIVER.nextStarted()) != null, 10_000));
+        android.app.Activity wallpaper = TestRoom.DRIVER.follow(next[0]);
+        TestRoom.DRIVER.settle(1000);
+        TestRoom.DRIVER.tap(wallpaper.findViewById(R.id.imageViewLikes));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event-2024-aiPic-profile.php&uid=1004&page=1")
+                .contains("\"likeNum\":\"1\""), 10_000));
+        TestRoom.DRIVER.tap(wallpaper.findViewById(R.id.layoutComments));
+        TestRoom.DRIVER.tap(TestRoom.DRIVER.dialogView().findViewById(com.fv.live.dynamics.R.id.tvTooSay));
+        android.view.View input = TestRoom.DRIVER.dialogView();
+        ((android.widget.EditText) input.findViewById(com.hf.baselib.R.id.et_input_message)).setText("真好看");
+        TestRoom.DRIVER.tap(input.findViewById(com.hf.baselib.R.id.confrim_btn));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event/2024/aiPic/getComment.php&picId=7001").contains("真好看"), 10_000));
+    }
+
+    private static String get(ApiServer api, String padapi) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(api.url("/coop/mobile/index.php?padapi=" + padapi)).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
+        } catch (java.io.IOException e) {
+            return "";
         }
     }
 
@@ -45,12 +77,7 @@ public class AiWallpaperActivityTest {
         AiWallpaperActivity activity = TestRoom.DRIVER.launch(AiWallpaperActivity.class, intent);
         TestRoom.DRIVER.settle(1000);
         TestRoom.DRIVER.tap(activity.findViewById(R.id.imageViewLikes));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> {
-            try {
-                return profile(api).contains("\"likeNum\":\"1\"");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 30_000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event-2024-aiPic-profile.php&uid=1004&page=1")
+                .contains("\"likeNum\":\"1\""), 10_000));
     }
 }

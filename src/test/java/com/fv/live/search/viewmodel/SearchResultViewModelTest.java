@@ -33,7 +33,7 @@ public class SearchResultViewModelTest {
             assertEquals("501", search("dojo", "video").getVideo().getList().get(0).getVid());
             SearchBean wallpapers = search("雪山", "wallPaper");
             assertEquals("1", wallpapers.getWallPaper().getTotal());
-            assertEquals("11", wallpapers.getWallPaper().getList().get(0).getPicId());
+            assertEquals("7001", wallpapers.getWallPaper().getList().get(0).getPicId());
 
             SearchBean code = search("201002", "all");
             assertEquals(1, code.getAnchorInviteReward().isInviteCode());

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** AI images: a face picture uploaded becomes one of my images; making an image fails as the app expects (no model). */
+/** AI images: a face picture uploaded becomes one of my images, shown with its time; making an image fails as the app expects (no model). */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperMyImageViewModelTest {
 
@@ -23,12 +23,12 @@ public class WallpaperMyImageViewModelTest {
     public void uploadedFaceIsListedAndCreatingFails() throws Exception {
         ApiServer api = new ApiServer();
         api.attach();
+        AppDriver driver = new AppDriver(null, false);
         try {
             String ticket = api.world().login(api.world().user("1001"));
             UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
             users.cacheLoginUserBean("{\"id\":\"1001\",\"rid\":\"201001\"}");
             users.cacheTicket(ticket);
-            AppDriver driver = new AppDriver(null, false);
 
             CreateMyImageViewModel create = new CreateMyImageViewModel();
             create.uploadPic(new byte[]{1, 2, 3});
@@ -42,12 +42,18 @@ public class WallpaperMyImageViewModelTest {
             assertTrue(driver.settleUntil(() -> mine.getMNoviceFaceLiveData().getValue() != null, 10000));
             ModelFaceInfo face = mine.getMNoviceFaceLiveData().getValue().getModelFaceList().get(0);
             assertEquals(url, face.getPic());
+            // my images show the time it was handed in as the server writes it: a date and time to read
+            android.widget.TextView created = driver.launch(com.fv.live.wallpaper.activity.WallpaperMyImageActivity.class, null)
+                    .findViewById(com.fv.live.wallpaper.R.id.tv_create_time);
+            assertTrue(driver.settleUntil(() -> created.getText().toString()
+                    .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"), 10000));
 
             CreateWallpaperViewModel wallpaper = new CreateWallpaperViewModel();
             wallpaper.createWallpaper(new WallpaperThemeInfo("1", "11", "1", "山川", "", "雪山", "1"));
             assertTrue(driver.settleUntil(() -> wallpaper.getCreateWallpaperFailLiveData().getValue() != null, 10000));
             assertEquals("AI生图服务暂不可用", wallpaper.getCreateWallpaperFailLiveData().getValue());
         } finally {
+            driver.closeAll();
             api.shutdown();
         }
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
 
-/** api-getEventPop.php answers the data file's pop-ups and chartlets; the app's rules pick them by page. */
+/** api-getEventPop.php answers the data file's pop-ups and chartlets, their pages on this server; the app's rules pick them by page. */
 @RunWith(RobolectricTestRunner.class)
 public class GetEventPopRepositoryTest {
 
@@ -48,6 +48,8 @@ public class GetEventPopRepositoryTest {
 
             assertEquals("weekend", new ActivitiesPopRule().match(page(ActivitiesPageType.ROOM), popCht.getPopup(), "http")
                     .get(0).getEventName());
+            // the pop opens the event's page on this server, its address whole
+            assertEquals(api.url("/h5/event/weekend"), popCht.getPopup().get(0).getUrl());
             assertEquals(0, new ActivitiesPopRule().match(page(ActivitiesPageType.MY), popCht.getPopup(), "http").size());
             assertEquals(1, new ActivitiesChartletRule().match(page(ActivitiesPageType.INDEX), popCht.getChartlet(), "http").size());
             assertEquals(0, new ActivitiesChartletRule().match(page(ActivitiesPageType.FOLLOW), popCht.getChartlet(), "http").size());

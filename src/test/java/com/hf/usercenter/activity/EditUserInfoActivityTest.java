@@ -1,0 +1,64 @@
+package com.hf.usercenter.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fv.live.ad.start.AppDriver;
+import com.hf.imageload.HFImageView;
+import com.hf.usercenter.R;
+import com.ralrafen.Matisse;
+import com.ralrafen.ucrop.UCrop;
+import com.yanzhenjie.permission.runtime.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** Editing one's info: a cover picked from the gallery and cropped is uploaded onto the photo wall and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class EditUserInfoActivityTest {
+
+    @Test
+    public void anUploadedCoverIsOnTheWall() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+            EditUserInfoActivity screen = driver.launch(EditUserInfoActivity.class, null);
+            driver.tap(screen.findViewById(R.id.tv_update_cover));
+            driver.tap(driver.dialogView().findViewById(com.hf.baselib.R.id.tv_select_photo));
+            // the gallery hands back a picture, the crop screen writes its cut where it was told
+            File picked = new File(screen.getCacheDir(), "picked.png");
+            Files.write(picked.toPath(), new byte[]{1, 2, 3});
+            ShadowActivity shadow = shadowOf(screen);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(picked)))));
+            Intent crop = shadow.getNextStartedActivityForResult().intent;
+            Uri cut = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            Files.write(new File(cut.getPath()).toPath(), new byte[]{4, 5, 6});
+            shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cut));
+
+            // after "更换成功" the wall is read again: the upload is on it and shows as the cover
+            HFImageView cover = screen.findViewById(R.id.image_pic);
+            assertTrue(driver.settleUntil(() -> cover.imageUrl != null && cover.imageUrl.startsWith(api.url("/files/")), 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+}
