@@ -8,8 +8,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.mine.R;
@@ -36,7 +34,7 @@ import apiserver.World;
 /**
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
  * names; the anchor centre's start opens the host's live screen, from which he goes live; the centre shows what he
- * lacks to the next level and its live data the audience of his live.
+ * lacks to the next level and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
@@ -91,15 +89,14 @@ public class HomeLiveTest {
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         assertTrue(TestDevice.goLive(host));
         assertTrue(listed());
-        // Neo watches, the live ends: the centre's live data counts him in that live's audience
+        // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
         RoomClient neo = new RoomClient(api, "1001", "1003");
         ((LiveRoomFragment) host.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")).stopLive();
         assertTrue(driver.settleUntil(() -> !listed(), 10_000));
         neo.close();
-        RecyclerView lives = driver.follow(tapToStart(centre.findViewById(com.hf.usercenter.R.id.tv_live_data_more)))
-                .findViewById(R.id.rcv_list);
-        assertTrue(driver.settleUntil(() -> lives.getChildCount() > 0, 10_000));
-        assertEquals("1", ((TextView) lives.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))
+                .findViewById(com.hf.usercenter.R.id.tv_audience_num);
+        assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 10_000));
     }
 
     /** The screen the app starts on a tap of the view, waited for. */
