@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.mine.R;
 import com.fv.live.mine.fragment.MineFragment;
 import com.fv.live.room.live.LiveRoomActivity;
+import com.fv.live.room.live.LiveRoomFragment;
 import com.fv.live.room.live.TestDevice;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.UserInfoService;
@@ -26,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import apiserver.ApiServer;
+import apiserver.RoomClient;
 import apiserver.World;
 
 /**
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
- * names; the anchor centre's start opens the host's live screen, from which he goes live.
+ * names; the anchor centre's start opens the host's live screen, from which he goes live; the centre shows what he
+ * lacks to the next level and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
@@ -64,13 +68,15 @@ public class HomeLiveTest {
     }
 
     @Test
-    public void anAnchorGoesLiveFromTheAnchorCentresStart() throws Exception {
+    public void anAnchorGoesLiveFromTheAnchorCentresStartAndItsDataCountsHisAudience() throws Exception {
         Fragment mine = null;
         for (Fragment tab : StartRun.run(driver, api.world().user("1003")).values()) {
             mine = tab instanceof MineFragment ? tab : mine;
         }
         TestDevice.install();
         android.app.Activity centre = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)));
+        // the head shows the coins he lacks to the next level (he spent none: the first level's 100)
+        assertEquals("100", ((TextView) centre.findViewById(com.hf.usercenter.R.id.tv_to_next_level_coin)).getText().toString());
         View start = centre.findViewById(com.hf.usercenter.R.id.item_iv_start_live);
         // the centre's head shows him his start, where he can tap it
         assertTrue(start.getGlobalVisibleRect(new Rect()));
@@ -83,6 +89,14 @@ public class HomeLiveTest {
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         assertTrue(TestDevice.goLive(host));
         assertTrue(listed());
+        // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
+        RoomClient neo = new RoomClient(api, "1001", "1003");
+        ((LiveRoomFragment) host.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")).stopLive();
+        assertTrue(driver.settleUntil(() -> !listed(), 10_000));
+        neo.close();
+        TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))
+                .findViewById(com.hf.usercenter.R.id.tv_audience_num);
+        assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 10_000));
     }
 
     /** The screen the app starts on a tap of the view, waited for. */
