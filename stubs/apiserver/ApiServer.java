@@ -144,6 +144,8 @@ public final class ApiServer {
         interceptors.add(toLocal);
         // the log upload's object store (OSS) is reached by its own client, at the endpoint the app is set up with
         com.hf.baselib.utils.XLogConfigUtil.OSS_ENDPOINT = local.toString().replaceFirst("/$", "");
+        // and the video upload's VOD service by its stand-in, at the address it is given
+        com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl.ENDPOINT = local.toString().replaceFirst("/$", "");
         forgetClients();
     }
 

@@ -54,7 +54,7 @@ final class PeopleActions {
     /** uid -> the friend applications to them: applicant -> 0 waiting, 1 agreed, 2 refused. */
     private final Map<String, LinkedHashMap<String, Integer>> applications = new HashMap<>();
     private long lastTick;
-    /** The crush challenge: uid -> phase waiting in the pool; match id -> {a, b, accepted, refused}. */
+    /** The crush challenge: uid -> phase waiting in the pool; match id -> {a waiting, b asked, asked so far, closed}. */
     private final LinkedHashMap<String, String> crushPool = new LinkedHashMap<>();
     private final Map<String, JsonObject> crushMatches = new HashMap<>();
     private PeopleSect sects;
@@ -337,6 +337,8 @@ final class PeopleActions {
             String self = viewer == null ? "" : viewer.uid();
             String room = call.param("roomUid", "");
             JsonObject sect = sects.sectOf(user.uid());
+            // the user's badges (ids of the badge file the gift list names)
+            JsonArray badges = user.fields().has("badges") ? user.fields().getAsJsonArray("badges") : new JsonArray();
             return object("dpType", anchor ? 1 : 0, "anchor", anchor ? info : null, "user", info,
                     "option", page.get("option"), "id", user.uid(), "rid", user.rid(), "alias", user.alias(),
                     "picuser", user.avatar(), "sex", info.get("sex"), "age", info.get("age"), "mood", info.get("mood"),
@@ -344,7 +346,8 @@ final class PeopleActions {
                     "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0, "msgFlag", 0,
                     "roomPrivilege", user.uid().equals(room) ? 9 : world.roomAdmins(room).contains(user.uid()) ? 7 : 2,
                     "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
-                            "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"));
+                            "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"),
+                    "badge", object("ids", badges, "num", badges.size(), "badgeWall", ""));
         });
         server.on("user-editremark.php", call -> {
             World.User user = call.login();
@@ -684,7 +687,7 @@ final class PeopleActions {
 
     private JsonObject crushMatchOf(String uid) {
         for (JsonObject match : crushMatches.values()) {
-            if (!match.get("refused").getAsBoolean() && (uid.equals(match.get("a").getAsString())
+            if (!match.get("closed").getAsBoolean() && (uid.equals(match.get("a").getAsString())
                     || uid.equals(match.get("b").getAsString()))) {
                 return match;
             }
@@ -716,6 +719,26 @@ final class PeopleActions {
         return notice;
     }
 
+    /**
+     * Asks the next one watching a room (not its anchor, not asked yet, not waiting or asked elsewhere) for the user
+     * waiting: the notice (353) reaches them in the room, where it can be answered. False when there is none.
+     */
+    private boolean askNext(String waiting, JsonArray asked) {
+        for (RoomState.Room room : RoomState.of(world).rooms.values()) {
+            for (String uid : room.audience) {
+                if (!uid.equals(room.uid) && !uid.equals(waiting) && !asked.contains(ApiServer.tree(uid))
+                        && !crushPool.containsKey(uid) && crushMatchOf(uid) == null) {
+                    String id = String.valueOf(world.nextId());
+                    asked.add(uid);
+                    crushMatches.put(id, object("id", id, "a", waiting, "b", uid, "asked", asked, "closed", false));
+                    tell(uid, 353, crushNotice(id, String.valueOf(now()), world.user(waiting)));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private void registerCrush(ApiServer server) {
         server.on("fastVoice-sendHeartbeatMatch.php", call -> {
             World.User user = call.login();
@@ -723,22 +746,25 @@ final class PeopleActions {
                 throw Reply.refuse("400", "正在匹配中，请稍候");
             }
             String phase = String.valueOf(world.nextId());
-            for (String other : crushPool.keySet()) {
-                String id = String.valueOf(world.nextId());
-                String joinTime = String.valueOf(now());
-                crushMatches.put(id, object("id", id, "a", other, "b", user.uid(), "accepted", new JsonArray(),
-                        "refused", false));
-                crushPool.remove(other);
-                tell(other, 353, crushNotice(id, joinTime, user));
-                tell(user.uid(), 353, crushNotice(id, joinTime, world.user(other)));
-                return object("phaseId", phase, "id", id);
-            }
             crushPool.put(user.uid(), phase);
+            if (!askNext(user.uid(), new JsonArray())) {
+                // nobody to ask: busy, into a live room to chat in the meantime (failed when none is on)
+                crushPool.remove(user.uid());
+                List<RoomState.Room> live = RoomState.of(world).live();
+                World.User anchor = live.isEmpty() ? null : world.user(live.get(0).uid);
+                tell(user.uid(), 354, object("matchId", "", "status", anchor == null ? "2" : "0",
+                        "roomInfo", anchor == null ? null : crushUser(anchor)));
+            }
             return object("phaseId", phase, "id", "");
         });
         server.on("fastVoice-delHeartbeatMatch.php", call -> {
-            if (crushPool.remove(call.login().uid()) == null) {
+            String uid = call.login().uid();
+            if (crushPool.remove(uid) == null) {
                 throw Reply.refuse("400", "当前不在匹配中");
+            }
+            JsonObject match = crushMatchOf(uid);
+            if (match != null) {
+                match.addProperty("closed", true);
             }
             return "已取消匹配";
         });
@@ -749,31 +775,30 @@ final class PeopleActions {
             return object("isInPool", waiting ? "1" : "0", "phase", match != null ? "2" : waiting ? "1" : "0",
                     "msg", match != null ? "匹配成功" : waiting ? "匹配中" : "", "isError", "0");
         });
+        // the one asked answers: accepted, both have the result and open their chat; refused, the next one is asked
         Action answer = call -> {
             World.User user = call.login();
             JsonObject match = crushMatches.get(call.param("matchId"));
-            if (match == null || match.get("refused").getAsBoolean() || !(user.uid().equals(match.get("a").getAsString())
-                    || user.uid().equals(match.get("b").getAsString()))) {
+            if (match == null || match.get("closed").getAsBoolean() || !user.uid().equals(match.get("b").getAsString())) {
                 throw Reply.refuse("400", "匹配已失效");
             }
-            String a = match.get("a").getAsString();
-            String b = match.get("b").getAsString();
+            match.addProperty("closed", true);
+            String waiting = match.get("a").getAsString();
             if (call.action().startsWith("fastVoice-refuse")) {
-                match.addProperty("refused", true);
-                tell(a, 354, object("matchId", match.get("id"), "status", "2"));
-                tell(b, 354, object("matchId", match.get("id"), "status", "2"));
+                if (askNext(waiting, match.getAsJsonArray("asked"))) {
+                    tell(waiting, 355, object("phaseId", crushPool.get(waiting),
+                            "msg", user.alias() + "暂时没空，正在为你寻找下一位心动嘉宾"));
+                } else {
+                    crushPool.remove(waiting);
+                    tell(waiting, 354, object("matchId", match.get("id"), "status", "2"));
+                }
                 return "已拒绝";
             }
-            if (!match.getAsJsonArray("accepted").contains(ApiServer.tree(user.uid()))) {
-                match.getAsJsonArray("accepted").add(user.uid());
-            }
-            if (match.getAsJsonArray("accepted").size() == 2) {
-                tell(a, 354, object("matchId", match.get("id"), "status", "1", "tUserInfo", crushUser(world.user(b))));
-                tell(b, 354, object("matchId", match.get("id"), "status", "1", "tUserInfo", crushUser(world.user(a))));
-                return "匹配成功";
-            }
-            tell(user.uid().equals(a) ? b : a, 355, object("phaseId", match.get("id"), "msg", user.alias() + "已接受，等待你的回应"));
-            return "已接受，等待对方";
+            crushPool.remove(waiting);
+            tell(waiting, 354, object("matchId", match.get("id"), "status", "1", "tUserInfo", crushUser(user)));
+            tell(user.uid(), 354, object("matchId", match.get("id"), "status", "1",
+                    "tUserInfo", crushUser(world.user(waiting))));
+            return "匹配成功";
         };
         server.on("fastVoice-acceptHeartbeatMatch.php", answer);
         server.on("fastVoice-refuseHeartbeatMatch.php", answer);

@@ -6,7 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Dynamics ({@code message-*.php}) of the server replacement: posts with pictures (uploaded to the picture host,
@@ -19,6 +21,9 @@ final class PeopleDynamics {
     private final World world;
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    /** The VOD service's side: upload tokens given out (token -> uid) and the videos sent with them (id -> uid, url). */
+    private final Map<String, String> vodTokens = new HashMap<>();
+    private final Map<String, JsonObject> videos = new HashMap<>();
 
     PeopleDynamics(PeopleActions people, World world) {
         this.people = people;
@@ -64,19 +69,34 @@ final class PeopleDynamics {
             if (call.param("alivid", "").isEmpty()) {
                 throw Reply.refuse("400", "视频上传失败");
             }
+            JsonObject video = videos.get(call.param("alivid"));
+            if (video == null || !user.uid().equals(video.get("uid").getAsString())) {
+                throw Reply.refuse("400", "视频上传失败");
+            }
             byte[] cover = call.file("pic");
-            return add(user, "22", object("msg", call.param("msg", ""), "vid", call.param("alivid"), "playurl", "",
+            return add(user, "22", object("msg", call.param("msg", ""), "vid", call.param("alivid"),
+                    "playurl", video.get("url"),
                     "url", cover == null || cover.length == 0 ? "" : world.store(cover, ".jpg")),
                     call.param("location", ""));
         });
         // the video host's upload credential, for the video stand-in on this machine: a session token of its own
         server.on("minivideo-auth.php", call -> {
             World.User user = call.login();
+            String token = java.util.UUID.randomUUID().toString();
+            vodTokens.put(token, user.uid());
             return object("accessKeyId", "local-" + user.uid(),
                     "accessKeySecret", java.util.UUID.randomUUID().toString(),
-                    "securityToken", java.util.UUID.randomUUID().toString(),
+                    "securityToken", token,
                     "expiration", java.time.Instant.now().plusSeconds(3600).toString());
         });
+        // the VOD service the upload stand-in sends the video and its cover to, with that token: kept and served here
+        server.on("/vod/video/", call -> {
+            String url = world.store(vodUpload(call), suffix(call.path()));
+            String id = String.valueOf(world.nextId());
+            videos.put(id, object("uid", vodTokens.get(call.request().getHeader("x-vod-security-token")), "url", url));
+            return Reply.raw(object("VideoId", id, "FileURL", url));
+        });
+        server.on("/vod/image/", call -> Reply.raw(object("ImageURL", world.store(vodUpload(call), suffix(call.path())))));
         server.on("message-message_home_get.php", call -> {
             World.User viewer = call.user();
             String uid = call.param("uid", viewer == null ? "" : viewer.uid());
@@ -160,6 +180,21 @@ final class PeopleDynamics {
             }
             throw Reply.refuse("404", "评论不存在");
         });
+    }
+
+    private byte[] vodUpload(Call call) throws Reply.Refused {
+        if (!vodTokens.containsKey(call.request().getHeader("x-vod-security-token"))) {
+            throw Reply.refuse("403", "InvalidSecurityToken");
+        }
+        if (!"PUT".equals(call.request().getMethod()) || call.body().length == 0) {
+            throw Reply.refuse("400", "InvalidArgument");
+        }
+        return call.body();
+    }
+
+    private static String suffix(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
     }
 
     private JsonObject add(World.User user, String type, JsonObject content, String location) {

@@ -388,8 +388,12 @@ final class RoomActions {
             }
             return Reply.raw(ApiServer.object("ver", String.valueOf(state.gifts.size()), "gifts", gifts));
         });
+        // the badge file (the data file's badges, pictures on this server) and its MD5, which the app keeps to know it
+        server.on("/rooms/badges.json", call -> Reply.raw(badgeFile(state)));
         server.on("coop-mobile-giftupdateNew.php", call -> ApiServer.object("ver", String.valueOf(state.gifts.size()),
-                "md5", "", "down", server.url("/rooms/gifts.json")));
+                "md5", "", "down", server.url("/rooms/gifts.json"), "badgeConfUrl", server.url("/rooms/badges.json"),
+                "badgeConfMD5", java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5")
+                        .digest(badgeFile(state).getBytes(StandardCharsets.UTF_8)))));
         // the props the user holds, appended to the gift box: each held gift moved into the props tab
         server.on("room-giftBoxAppendProps.php", call -> {
             JsonArray props = new JsonArray();
@@ -408,6 +412,17 @@ final class RoomActions {
             return ApiServer.object("newBox", "1", "typeCfgV1", state.seed.get("giftTabs"),
                     "quickGift", World.array(quick.isEmpty() ? quick : quick.subList(0, 1)));
         });
+    }
+
+    private static String badgeFile(RoomState state) {
+        JsonArray badges = new JsonArray();
+        for (JsonElement seeded : state.seed.has("badges") ? state.seed.getAsJsonArray("badges") : new JsonArray()) {
+            JsonObject badge = seeded.getAsJsonObject().deepCopy();
+            JsonObject picture = badge.getAsJsonObject("static_img");
+            picture.addProperty("i", state.url(picture.get("i").getAsString()));
+            badges.add(badge);
+        }
+        return ApiServer.object("ver", String.valueOf(badges.size()), "badges", badges).toString();
     }
 
     private static RoomState.Room room(RoomState state, String uid, String rid) throws Reply.Refused {

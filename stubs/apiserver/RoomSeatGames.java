@@ -571,7 +571,9 @@ final class RoomSeatGames {
         for (Map.Entry<String, String> seat : room.seats.entrySet()) {
             seats.add(ApiServer.object("seat", seat.getKey(), "uid", seat.getValue()));
         }
-        JsonObject round = ApiServer.object(roundKey, show[0], "progress", "1", "h5url", "",
+        // the pick panel: this round's talent page on this server
+        JsonObject round = ApiServer.object(roundKey, show[0], "progress", "1",
+                "h5url", state.url("/h5/talent?rid=" + room.rid() + "&roundId=" + show[0]),
                 "duration", String.valueOf(PERFORM_SECONDS), "talentInfo", show[1] == null ? null : performer(room, show[1]),
                 "list", seats);
         return RoomSocket.message(typeId, "content", ApiServer.object("game", TALENT, "content", round));

@@ -31,6 +31,15 @@ final class RoomSocketRequests {
                 return chat(socket, peer, room, content);
             case "prop_prop":
                 return gift(socket, peer, room, content);
+            case "room_eventPopupList": {
+                // the room's pop-ups and chartlets (typeID 322): the data file's event pops, "init" as asked
+                JsonElement me = socket.stateWorld().seed("me");
+                JsonObject pops = me != null && me.getAsJsonObject().has("eventPop")
+                        ? me.getAsJsonObject().getAsJsonObject("eventPop").deepCopy() : new JsonObject();
+                pops.addProperty("init", "0".equals(text(content, "init")) ? 0 : 1);
+                socket.sendTo(room, user.uid(), RoomSocket.message(322, "content", pops));
+                return DONE;
+            }
             case "voice_getlist":
             case "voiceLive_getlist":
                 socket.sendTo(room, user.uid(), socket.micList(room));

@@ -35,6 +35,7 @@ final class RoomState {
     RoomState(ApiServer server) {
         this.server = server;
         this.world = server.world();
+        RUNNING.put(world, this);
         JsonElement section = world.seed("rooms");
         seed = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
         if (seed.has("rooms")) {
@@ -56,6 +57,13 @@ final class RoomState {
                 }
             }
         }
+    }
+
+    private static final Map<World, RoomState> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The rooms of a running server, for the other groups' actions (who watches a room now). */
+    static RoomState of(World world) {
+        return RUNNING.get(world);
     }
 
     /** A picture's address as the app loads it: paths of the data file are served by this server. */

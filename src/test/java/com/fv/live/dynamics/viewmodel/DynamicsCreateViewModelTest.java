@@ -1,5 +1,6 @@
 package com.fv.live.dynamics.viewmodel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,9 @@ public class DynamicsCreateViewModelTest {
             assertEquals(vid[0], post.getContent().getVid());
             String url = post.getContent().getUrl();
             assertEquals(2, server.world().file(url.substring(url.lastIndexOf('/') + 1)).length);
+            // the post plays the file the upload sent
+            String play = post.getContent().getPlayurl();
+            assertArrayEquals(new byte[]{5, 6, 7}, server.world().file(play.substring(play.lastIndexOf('/') + 1)));
         } finally {
             server.shutdown();
         }

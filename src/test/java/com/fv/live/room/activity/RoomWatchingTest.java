@@ -15,7 +15,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.adsystem.ui.bean.ChartletActivitiesBean;
+import com.fv.live.adsystem.ui.event.ChartletActivitiesEvent;
+import com.fv.live.adsystem.ui.manager.AdSystem;
 import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
@@ -25,12 +29,21 @@ import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RoomAudienceListFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
+import com.hf.baselib.bean.Badge;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
+import com.hf.baselib.router.UserLevelService;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.widget.flowlayout.TagFlowLayout;
+import com.hf.sdk.func.communication.bus.HFBus;
 
 import cn.v6.chat.viewmodel.PublicChatInputViewModel;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +54,9 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Watching Morpheus's video room as Neo: the title's close button leaves it, the room's latest chat shows on entry
- * and a name tapped in it opens that user's card, the audience list and count, a big gift's red rain and its win.
+ * Watching Morpheus's video room as Neo: the title's close button leaves it, its chartlets come over its socket, the
+ * room's latest chat shows on entry and a name tapped in it opens that user's card with his badge, the audience list
+ * and count, a big gift's red rain and its win.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -98,13 +112,40 @@ public class RoomWatchingTest {
         View panel = enter();
         TextView[] line = new TextView[1];
         assertTrue(driver.settleUntil(() -> (line[0] = textView(panel.findViewById(R.id.fl_chat), "welcome to the dojo")) != null, 30_000));
+        // the badge file that the start's gift list names is in
+        UserLevelService levels = (UserLevelService) ARouter.getInstance().build("/userlevel/userLevelService").navigation();
+        assertTrue(driver.settleUntil(() -> levels.getUserBadge(1) != null, 10_000));
         Spanned text = (Spanned) line[0].getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line[0]);
         UserInfoCardDialog[] card = new UserInfoCardDialog[1];
         assertTrue(driver.settleUntil(() -> (card[0] = dialog(control(panel), UserInfoCardDialog.class)) != null
                 && card[0].getView() != null && card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_no).isShown(), 20_000));
+        // Morpheus's badge shows on his card, its picture from the file
+        TagFlowLayout badges = card[0].requireView().findViewById(com.fv.live.infocard.R.id.flow_badges);
+        assertTrue(badges.isShown() && badges.getChildCount() > 0);
+        Badge badge = ((UserInfoCardDialog.MiniBadgeItem.Honor) badges.getAdapter().getItem(0)).getBadge();
+        assertEquals(room.server.url("/files/badge-1.png"), badge.getStatic_img().getI());
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));
         assertTrue(driver.settleUntil(() -> card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_yes).isShown(), 10_000));
+    }
+
+    @Test
+    public void theRoomsChartletsComeOverItsSocket() throws Exception {
+        room = new RoomServer();
+        // the ads system, as the splash starts it
+        if (!AdSystem.isHasInit()) {
+            AdSystem.init();
+        }
+        List<ChartletActivitiesBean> chartlets = new CopyOnWriteArrayList<>();
+        Disposable told = HFBus.getInstance().register("RoomWatchingTest", ChartletActivitiesEvent.class)
+                .subscribe(event -> chartlets.addAll(event.getChartletList()));
+        try {
+            enter();
+            assertTrue(driver.settleUntil(() -> chartlets.stream().anyMatch(chartlet -> "322".equals(chartlet.getDataSource())
+                    && "newcomer".equals(chartlet.getEventName())), 10_000));
+        } finally {
+            told.dispose();
+        }
     }
 
     @Test

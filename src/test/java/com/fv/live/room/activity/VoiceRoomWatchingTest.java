@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,9 +19,11 @@ import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
+import com.fv.live.room.fragment.radio.RadioTalentFragment;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
 import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.viewmodel.RadioTalentGameViewModel;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.socketcore.TcpPipeBus;
 
@@ -33,12 +36,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import apiserver.RoomClient;
 import apiserver.World;
 
 
 /**
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
- * interactive tab with its picture, and the bottom bar's gift button opens the gift box, props and all, that sends.
+ * interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, and
+ * the talent show's pick button opens its panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -58,7 +63,7 @@ public class VoiceRoomWatchingTest {
 
     /** Neo enters Trinity's voice room; the room's panel once its socket is joined. */
     private View enterTrinitysRoom() throws Exception {
-        room = new RoomServer();
+        room = room != null ? room : new RoomServer();
         room.login("1001");
         CommonConfigRepository.INSTANCE.getCommonConfig();
         screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -126,6 +131,29 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
         assertEquals(4990, neo.coins());
         assertEquals("{\"5\":1}", neo.get("props"));
+    }
+
+    @Test
+    public void theTalentShowsPickButtonOpensItsPanel() throws Exception {
+        // Trinity's talent show is on when Neo comes; she starts its next round from her phone
+        room = new RoomServer();
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+        assertTrue(RoomServer.settle(() -> trinity.got(4372)));
+        enterTrinitysRoom();
+        RadioTalentFragment[] talent = new RadioTalentFragment[1];
+        assertTrue(driver.settleUntil(() -> (talent[0] = (RadioTalentFragment) AppDriver.visibleFragments(screen).stream()
+                .filter(fragment -> fragment instanceof RadioTalentFragment).findFirst().orElse(null)) != null, 10_000));
+        trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+        RadioTalentGameViewModel show = new ViewModelProvider(talent[0].requireParentFragment()).get(RadioTalentGameViewModel.class);
+        assertTrue(driver.settleUntil(() -> show.getCurrentRoundId() != null && !show.getCurrentRoundId().isEmpty(), 10_000));
+        // the round's pick panel, a page on the server, opens from the pick button
+        driver.tap(talent[0].requireView().findViewById(R.id.btn_pick_talent));
+        Fragment[] panel = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (panel[0] = talent[0].getChildFragmentManager()
+                .findFragmentByTag("roomBottomMoreFragment")) != null, 10_000));
+        assertTrue(panel[0].requireArguments().getString("mUrl").startsWith(room.server.url("/h5/talent?rid=201002")));
+        trinity.close();
     }
 
     /** Whether the view lies wholly on the screen. */

@@ -32,6 +32,14 @@ public class VodSessionCreateInfo {
         return videoPath;
     }
 
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
+    }
+
     public static class Builder {
         private String imagePath;
         private String videoPath;
