@@ -64,6 +64,7 @@ public class HomeCrushChallengeTest {
     public void theMatchIsAcceptedInTheRoomAndBothChatsOpen() {
         // Trinity's phone: she watches Morpheus's room
         login("1002");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         Activity room = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RoomWatchActivity.class).putExtra("key_ruid", "1003"));
         assertTrue(driver.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
@@ -78,8 +79,8 @@ public class HomeCrushChallengeTest {
         // Trinity's phone: the notice shows in her room; she accepts, and her chat with Neo opens there
         login("1002");
         Dialog[] notice = new Dialog[1];
-        assertTrue(ApiTestSupport.settle(() -> (notice[0] = ShadowDialog.getLatestDialog()) instanceof HeartBeatMatchDialog
-                && notice[0].isShowing()));
+        assertTrue(ApiTestSupport.settle(() -> (notice[0] = ShadowDialog.getShownDialogs().stream().filter(shown ->
+                shown instanceof HeartBeatMatchDialog && shown.isShowing()).findFirst().orElse(null)) != null));
         driver.tap(notice[0].findViewById(R.id.tv_accept));
         Intent[] chat = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(room).getNextStartedActivity()) != null));
