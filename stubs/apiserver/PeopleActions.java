@@ -968,7 +968,7 @@ final class PeopleActions {
             for (Map.Entry<World.User, Long> entry : ranked) {
                 World.User user = entry.getKey();
                 list.add(object("cid", user.uid(), "username", user.alias(), "rid", user.rid(), "pic", user.avatar(),
-                        "coin6rank", object("rank", rank(user, "coin6rank"), "star", 0),
+                        "coin6rank", object("rank", Integer.parseInt(RoomConfigs.wealthLevel(world, user)), "star", 0),
                         "wealthrank", object("rank", rank(user, "wealthrank"), "star", 0)));
             }
             lists.add(names[i], list);

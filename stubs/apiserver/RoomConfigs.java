@@ -113,6 +113,21 @@ final class RoomConfigs {
         return ApiServer.object("ver", version(list), "list", list);
     }
 
+    /** The wealth level (its r) the coins a user spent on gifts reach, as the upgrade info counts them. */
+    static String wealthLevel(World world, World.User user) {
+        long spent = 0;
+        for (JsonObject line : MeActions.ledger(user, "send")) {
+            spent += line.get("money").getAsLong();
+        }
+        String rank = "0";
+        for (JsonElement level : world.seed("rooms").getAsJsonObject().getAsJsonArray("userLevels")) {
+            if (level.getAsJsonObject().get("coin").getAsLong() <= spent) {
+                rank = level.getAsJsonObject().get("r").getAsString();
+            }
+        }
+        return rank;
+    }
+
     /** The wealth level the coins a user spent on gifts reach, and what is missing to the next. */
     private static JsonObject upgradeInfo(RoomState state, World.User user) {
         long spent = 0;

@@ -204,7 +204,8 @@ final class RoomSocketRequests {
         }
         JsonObject line = RoomSocket.message(101, "fid", user.uid(), "uid", user.uid(), "frid", user.rid(),
                 "from", user.alias(), "alias", user.alias(), "content", text, "headPic", socket.url(user.avatar()),
-                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0");
+                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0",
+                "newCoin6rank", RoomConfigs.wealthLevel(socket.state().world, user));
         room.chat.add(line);
         if (room.chat.size() > RECENT_CHAT) {
             room.chat.remove(0);

@@ -2,6 +2,7 @@ package com.fv.live.userlevel.utils
 
 import com.fv.live.userlevel.bean.LevelConfigBean
 import com.hf.baselib.bean.UserLevel
+import com.hf.baselib.utils.DensityUtil
 import com.hf.baselib.utils.JsonParseUtils
 import com.hf.baselibcore.kvstore.HFKVStore
 
@@ -50,7 +51,13 @@ object UserLevelCache {
      */
     fun getUserLevel(rank: Int?, type: Int): UserLevel? {
 
-        return null
-
+        // The rank's entry in new_list: its image under new_pre, its size (given for a 3.0 screen, scaled as the
+        // level images are) and its title
+        rank ?: return null
+        val entry = getLevelConfigBean()?.list?.new_list?.firstOrNull { it.r == rank.toString() } ?: return null
+        val info = UserLevelUtils.findWealthLevelImgInfo(entry.r) ?: return null
+        val scale = DensityUtil.getScreenDensity() / 3.0f
+        return UserLevel(rank = rank, rpic = info.imgUrl, isRankPicGif = info.isGif, spic = "", title = entry.t,
+            rankPicWidth = (info.width * scale).toInt(), rankPicHeight = (info.height * scale).toInt())
     }
 }

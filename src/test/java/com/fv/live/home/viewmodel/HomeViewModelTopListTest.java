@@ -12,11 +12,14 @@ import com.fv.live.home.activity.TopListActivity;
 import com.fv.live.home.bean.TopList;
 import com.fv.live.home.fragment.TopListFragment;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.userlevel.utils.UserLevelCache;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.imageload.HFImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +29,30 @@ import org.robolectric.annotation.Config;
 
 /**
  * The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the
- * receivers; its screen shows the boards under their tabs.
+ * receivers; its screen shows the boards under their tabs, the givers with their level badges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTopListTest {
+
+    /** Neo, in Morpheus's room, gives him four gifts of 100 coins. */
+    private static void neoGives(RoomServer room) {
+        room.login("1001");
+        assertTrue(room.joined("1003"));
+        GiftContent content = new GiftContent();
+        content.setItem(2L);
+        content.setNum(4);
+        SendGiftBean gift = new SendGiftBean();
+        gift.setTid(1003L);
+        gift.setContent(content);
+        TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+        assertTrue(settle(() -> "4600".equals(UserInfoUtils.INSTANCE.getLoginUserBean().getCoin6())));
+    }
 
     @Test
     public void aGiftRanksTheGiverAndTheReceiver() throws Exception {
         RoomServer room = new RoomServer();
         try {
-            room.login("1001");
-            assertTrue(room.joined("1003"));
-            GiftContent content = new GiftContent();
-            content.setItem(2L);
-            content.setNum(4);
-            SendGiftBean gift = new SendGiftBean();
-            gift.setTid(1003L);
-            gift.setContent(content);
-            TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
-            assertTrue(settle(() -> "4600".equals(UserInfoUtils.INSTANCE.getLoginUserBean().getCoin6())));
+            neoGives(room);
 
             HomeViewModel vm = new HomeViewModel();
             vm.loadTopList();
@@ -60,15 +68,20 @@ public class HomeViewModelTopListTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void theScreenShowsABoardUnderTheTabs() throws Exception {
+    public void theScreenShowsABoardUnderTheTabsWithTheGiversLevelBadge() throws Exception {
         RoomServer room = new RoomServer();
         try {
-            room.login("1001");
+            neoGives(room);
+            CommonConfigRepository.INSTANCE.getCommonConfig();
             AppDriver driver = new AppDriver(null, false);
+            assertTrue(driver.settleUntil(() -> UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
             TopListActivity screen = Robolectric.buildActivity(TopListActivity.class).setup().get();
             View pager = screen.findViewById(R.id.vp);
             assertTrue(driver.settleUntil(() -> pager.getHeight() > 0 && AppDriver.visibleFragments(screen).stream()
                     .anyMatch(fragment -> fragment instanceof TopListFragment), 30_000));
+            // the day's first giver, Neo, with the badge of the level his 400 coins reach
+            HFImageView badge = screen.findViewById(R.id.badge1);
+            assertTrue(driver.settleUntil(() -> badge.imageUrl != null && badge.imageUrl.endsWith("/files/level-1.png"), 10_000));
         } finally {
             room.shutdown();
         }

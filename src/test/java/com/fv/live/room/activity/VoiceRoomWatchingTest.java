@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
+import com.fv.live.userlevel.utils.UserLevelCache;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.widget.DraweeSpan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.World;
@@ -74,8 +78,9 @@ public class VoiceRoomWatchingTest {
     @Test
     public void chatLineShowsAndTheEmojiKeyboardHoldsTheInteractiveTab() throws Exception {
         View panel = enterTrinitysRoom();
+        assertTrue(driver.settleUntil(() -> UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
 
-        // a chat line typed and sent shows in the room's chat, which has room to show it
+        // a chat line typed and sent shows in the room's chat, which has room to show it, with Neo's wealth level
         driver.tap(panel.findViewById(R.id.tv_chat));
         View decor = screen.getWindow().getDecorView();
         ((TextView) decor.findViewById(R.id.et_chat_info)).setText("hello trinity");
@@ -84,6 +89,9 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.textView(chat, "hello trinity") != null, 10_000));
         TextView line = RoomWatchingTest.textView(chat, "hello trinity");
         assertTrue(chat.getHeight() > 0 && line.getHeight() > 0 && line.isShown());
+        Spanned text = (Spanned) ((TextView) item(line).findViewById(R.id.phone_room_chat_header_tv)).getText();
+        assertTrue(Arrays.stream(text.getSpans(0, text.length(), DraweeSpan.class))
+                .anyMatch(span -> span.imageUri.endsWith("/files/level-0.png")));
 
         // the emoji keyboard: the faces and the interactive tab, each with its picture
         driver.tap(panel.findViewById(R.id.iv_emotion));
