@@ -341,7 +341,8 @@ final class PeopleActions {
                     "option", page.get("option"), "id", user.uid(), "rid", user.rid(), "alias", user.alias(),
                     "picuser", user.avatar(), "sex", info.get("sex"), "age", info.get("age"), "mood", info.get("mood"),
                     "fansNum", info.get("fansNum"), "isLive", live(user), "isAnchor", anchor ? 1 : 0,
-                    "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0, "msgFlag", 0,
+                    "isFollow", follows(self, user.uid()) ? 1 : 0, "isSelf", user.uid().equals(self) ? 1 : 0,
+                    "msgFlag", world.roomSilenced(room).contains(user.uid()) ? 0 : 1,
                     "roomPrivilege", user.uid().equals(room) ? 9 : world.roomAdmins(room).contains(user.uid()) ? 7 : 2,
                     "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
                             "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"));
@@ -360,8 +361,10 @@ final class PeopleActions {
             World.User user = call.login();
             World.User other = target(call, "tuid");
             Set<String> list = world.blackList(user.uid());
-            RongCoreClient.getInstance().blacklist(user.uid(), other.uid(), !"2".equals(call.param("type")));
-            if ("2".equals(call.param("type"))) {
+            // the user card sends add or del, the other pages 1 or 2
+            boolean remove = "2".equals(call.param("type")) || "del".equals(call.param("type"));
+            RongCoreClient.getInstance().blacklist(user.uid(), other.uid(), !remove);
+            if (remove) {
                 list.remove(other.uid());
                 return "已移出黑名单";
             }

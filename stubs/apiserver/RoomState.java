@@ -155,7 +155,7 @@ final class RoomState {
         /** Coins given in this room, by giver: its contribution ranking. */
         final Map<String, Long> contributions = new LinkedHashMap<>();
         final Set<String> kicked = new LinkedHashSet<>();
-        final Set<String> silenced = new LinkedHashSet<>();
+        final Set<String> silenced;
         final Set<String> admins;
         /** Seat number -> uid on it. */
         final Map<String, String> seats = new TreeMap<>();
@@ -198,6 +198,7 @@ final class RoomState {
             this.fields = fields;
             uid = fields.get("uid").getAsString();
             admins = world.roomAdmins(uid);
+            silenced = world.roomSilenced(uid);
             tplType = string("tplType", "1");
             title = string("title", "");
             live = fields.has("live") && fields.get("live").getAsBoolean();

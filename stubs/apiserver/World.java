@@ -33,6 +33,7 @@ public final class World {
     private final Map<String, String> replacedTickets = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, Set<String>> roomAdmins = new LinkedHashMap<>();
+    private final Map<String, Set<String>> roomSilenced = new LinkedHashMap<>();
     private final Map<String, Set<String>> blackLists = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
 
@@ -171,6 +172,11 @@ public final class World {
     /** The admins of an anchor's room: one set, whether set from inside the room or read on the admin list. */
     public Set<String> roomAdmins(String anchor) {
         return roomAdmins.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
+    }
+
+    /** Who is silenced in an anchor's room: the room's chat refuses them, the user card shows them silenced. */
+    public Set<String> roomSilenced(String anchor) {
+        return roomSilenced.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
     }
 
     /** The users a user has put on their black list, in the order added: one list, from a chat, a user page or settings. */

@@ -18,6 +18,8 @@ import okhttp3.WebSocketListener;
 public final class RoomClient extends WebSocketListener {
 
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
+    /** The flags of the refusals that arrived (e.g. 101 when kicked). */
+    public final List<String> refusals = new CopyOnWriteArrayList<>();
     private final WebSocket socket;
     private final CountDownLatch loggedIn = new CountDownLatch(1);
 
@@ -74,6 +76,8 @@ public final class RoomClient extends WebSocketListener {
             JsonObject outer = JsonParser.parseString(RoomSocket.decode(frame.get("content"))).getAsJsonObject();
             if (outer.has("content") && outer.get("content").isJsonObject()) {
                 received.add(outer.getAsJsonObject("content"));
+            } else if (outer.has("flag") && !"001".equals(outer.get("flag").getAsString())) {
+                refusals.add(outer.get("flag").getAsString());
             }
         }
     }

@@ -11,6 +11,7 @@ import com.fv.live.infocard.impl.UserInfoCardImpl
 import com.fv.live.infocard.viewmodel.UserInfoCardViewModel
 import com.hf.baselib.bean.UserCardBean
 import com.hf.baselib.consts.IdPropertyUtil
+import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.routerlib.facade.HFRouterManager
 
 /**
@@ -58,6 +59,15 @@ class UserInfoDialogBridging(var ruid:String, var rid:String, var isInRoom:Boole
                 .with("rid", rid)
                 .with("isInRoom", isInRoom)
                 .navigation() as MysticalCardDialog
+        } else if (isInRoom && ViewModelProvider(fragment.requireActivity())[RoomBusinessViewModel::class.java]
+                .wrapRoomInfo.value?.isRoomManager == true) {
+            // 房主、房管看到带管理菜单（禁言、踢人、添加管理、拉黑）的卡片，与卡片读的 isRoomManager 一致
+            HFRouterManager.getInstance().build("/infocard/AnchorUserInfoCard")
+                .with("uid", uid)
+                .with("ruid", ruid)
+                .with("rid", rid)
+                .with("isInRoom", isInRoom)
+                .navigation() as AnchorInfoCardDialog
         } else {
             HFRouterManager.getInstance().build("/infocard/CommonUserInfoCard")
                 .with("uid", uid)

@@ -147,7 +147,7 @@ public class RoomWatchingTest {
     }
 
     /** The TextView under view that shows the text, or null. */
-    static TextView textView(View view, String text) {
+    public static TextView textView(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }

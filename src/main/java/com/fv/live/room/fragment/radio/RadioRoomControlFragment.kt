@@ -2,6 +2,7 @@ package com.fv.live.room.fragment.radio
 
 import android.app.Dialog
 import android.os.Bundle
+import com.fv.live.infocard.dialog.BlacklistReportDialog
 import com.fv.live.infocard.dialog.UserInfoDialogBridging
 import com.fv.live.room.dialog.RoomInputPWDDialog
 import com.fv.live.room.dialog.RoomMuteSettingDialog
@@ -17,6 +18,7 @@ import com.hf.baselib.bean.ShareBean
 import com.hf.baselib.event.PageRouterShareEvent
 import com.hf.baselib.event.RoomShowH5BottomDialogEvent
 import com.hf.baselib.event.SendGiftToUidEvent
+import com.hf.baselib.event.ShowBlackListDialogEvent
 import com.hf.baselib.event.ShowUserInfoCardEvent
 import com.hf.baselib.net.config.HFNetConstants
 import com.hf.baselib.net.coroutine.collectWithLifecycle
@@ -357,6 +359,14 @@ class RadioRoomControlFragment :
         }
         HFBus.getInstance().register(tag, RoomShowH5BottomDialogEvent::class.java, viewLifecycleOwner) {
             showRoomMoreDialog(it?.url)
+        }
+        // 名片"更多"：黑名单或举报弹窗，房主、房管可把对方加入房间黑名单
+        HFBus.getInstance().register(tag, ShowBlackListDialogEvent::class.java, viewLifecycleOwner) { event ->
+            val fragment = HFRouterManager.getInstance().build("/infocard/BlacklistReportDialogFragment")
+                .with("isBadUser", event.isBlack).with("isShowBlackList", event.isShowBlackList)
+                .with("uid", event.uid.toString()).with("ruid", roomId ?: "").with("alias", event.alias)
+                .navigation() as BlacklistReportDialog
+            fragment.show(childFragmentManager, "BlacklistReportDialog")
         }
         HFBus.getInstance().register(tag, GiftBoxRouterEvent::class.java, viewLifecycleOwner) {
             roomId?.let { toUid -> showGiftBox(it.pid, toUid) }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.fv.live.ad.start.AppDriver;
 import com.fv.live.infocard.viewmodel.UserInfoCardViewModel;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
@@ -36,7 +39,8 @@ import apiserver.RoomClient;
 
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
- * through its panel, a second person (Neo's phone) taking seats beside it.
+ * through its panel, a second person (Neo's phone) taking seats beside it; the host's sheet, from his card, that
+ * keeps him off them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -133,6 +137,31 @@ public class RadioRoomSeatsTest {
         // and the host kicks him out from his card: his seat is free
         new UserInfoCardViewModel().kickOutRoom("1001", "201002", 3600);
         assertTrue(driver.settleUntil(() -> !seen(panel, "Neo"), 30_000));
+    }
+
+    @Test
+    public void aGuestsCardMoreButtonOpensTheSheetThatOffersTheRoomsBlackList() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("msg_room", "m", "hi trinity");
+
+        // the host taps Neo's name in the chat, then his card's more button
+        TextView[] line = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (line[0] = RoomWatchingTest.textView(panel.requireView().findViewById(R.id.fl_chat),
+                "hi trinity")) != null, 10_000));
+        TextView name = ((View) line[0].getParent()).findViewById(R.id.phone_room_chat_header_tv);
+        Spanned text = (Spanned) name.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(name);
+        Fragment[] card = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = panel.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging")) != null
+                && card[0].getView() != null, 10_000));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_user_info_card_more));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
+                && sheet[0].getView() != null, 10_000));
+        assertTrue(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list).isShown());
     }
 
     @Test
