@@ -1,0 +1,45 @@
+package com.hf.usercenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fv.live.ad.start.AppDriver;
+import com.hf.baselib.utils.IntentUtils;
+import com.hf.usercenter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, and no error shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class UserInfoActivityTest {
+
+    @Test
+    public void theOwnPageOpensWithItsVoiceToneEntryAndNoError() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            IntentUtils.Companion.startUserInfo("1001", false);
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+            View page = driver.follow(next[0]).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
+                    && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
+            assertEquals(0, ShadowToast.shownToastCount());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+}
