@@ -36,6 +36,7 @@ public final class World {
     /** "anchor/admin" -> the end of the admin's term (seconds). */
     private final Map<String, Long> adminTerms = new LinkedHashMap<>();
     static final int ADMIN_DAYS = 30;
+    private final Map<String, Set<String>> roomSilenced = new LinkedHashMap<>();
     private final Map<String, Set<String>> blackLists = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
 
@@ -190,6 +191,11 @@ public final class World {
     /** When an admin's term in an anchor's room ends (seconds). */
     public long adminExpiry(String anchor, String admin) {
         return adminTerms.getOrDefault(anchor + "/" + admin, 0L);
+    }
+
+    /** Who is silenced in an anchor's room: the room's chat refuses them, the user card shows them silenced. */
+    public Set<String> roomSilenced(String anchor) {
+        return roomSilenced.computeIfAbsent(anchor, uid -> new LinkedHashSet<>());
     }
 
     /** The users a user has put on their black list, in the order added: one list, from a chat, a user page or settings. */
