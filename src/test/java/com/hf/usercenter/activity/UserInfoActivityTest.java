@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fv.live.ad.start.AppDriver;
+import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.IntentUtils;
 import com.hf.usercenter.R;
 
@@ -26,6 +27,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void theOwnPageOpensWithItsVoiceToneEntryAndNoError() throws Exception {
+        TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {
