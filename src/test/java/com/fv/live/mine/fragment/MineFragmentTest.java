@@ -3,14 +3,17 @@ package com.fv.live.mine.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.Spanned;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.mine.R;
 import com.hf.baselib.bean.ColourfulAliasConfig;
+import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.baselib.utils.ColorfulNickNameManager;
 import com.hf.baselib.widget.ColorfulNickNameSpan;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -28,7 +32,7 @@ import apiserver.PeopleLogin;
 
 /**
  * The Mine tab's head shows the server's profile of the logged-in user, the name in its colourful nickname, and
- * counts the admins of the user's room and the user's dynamics.
+ * counts the admins of the user's room and the user's dynamics; its follow entry opens whom the user follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -75,6 +79,30 @@ public class MineFragmentTest {
             assertTrue(driver.settleUntil(() -> admins.getText().toString().startsWith("1")
                     && dynamics.getText().toString().startsWith("1"), 30000));
         } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void followTappedOpensTheFollowListWithItsRows() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo follows Trinity in the data file
+            PeopleLogin.as(api, "1001");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            driver.tap(activity.findViewById(R.id.group_mine_follow));
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            Activity lists = driver.follow(next[0]);
+            RecyclerView follows = lists.findViewById(R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> follows != null && follows.getChildCount() == 1
+                    && follows.getChildAt(0).getHeight() > 0 && AppDriver.visibleTexts(follows).contains("Trinity"), 10000));
+        } finally {
+            driver.closeAll();
             api.shutdown();
         }
     }

@@ -23,12 +23,16 @@ import com.fv.live.room.dialog.RedRainDialogFragment;
 import com.fv.live.room.effect.redrain.RedRainView;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RoomAudienceListFragment;
+import com.fv.live.room.fragment.RoomEnergyTabFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.mh.routersys.RouterDispatcher;
+import com.mh.routersys.RouterTab;
+import com.mh.routersys.RouterTabGenerator;
 
 import cn.v6.chat.viewmodel.PublicChatInputViewModel;
 
@@ -42,7 +46,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, the room's latest chat shows on entry
- * and a name tapped in it opens that user's card, the audience list and count, a big gift's red rain and its win.
+ * and a name tapped in it opens that user's card, the audience list and count, a big gift's red rain and its win,
+ * the room's energy ranking listing who gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -126,13 +131,7 @@ public class RoomWatchingTest {
     public void bigGiftsRedRainClaimedShowsTheWin() throws Exception {
         room = new RoomServer();
         View panel = enter();
-        GiftContent rocket = new GiftContent();
-        rocket.setItem(3L);
-        rocket.setNum(1);
-        SendGiftBean gift = new SendGiftBean();
-        gift.setTid(1003L);
-        gift.setContent(rocket);
-        TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+        gift(1003L, 3L);
         RedRainDialogFragment[] rain = new RedRainDialogFragment[1];
         assertTrue(driver.settleUntil(() -> (rain[0] = (RedRainDialogFragment) control(panel).getChildFragmentManager()
                 .findFragmentByTag("AlchemyRedRain")) != null && rain[0].getView() != null
@@ -144,6 +143,43 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(result).contains("恭喜获得"), 90_000));
         assertTrue(result.findViewById(R.id.heading).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(AppDriver.visibleTexts(result).contains("x10"));
+    }
+
+    @Test
+    public void energyLinkOpensTheRankingListingWhoGave() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        gift(1003L, 1L);
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4990, 10_000));
+        openEnergyLink(panel);
+        RoomEnergyTabFragment[] sheet = new RoomEnergyTabFragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = dialog(((androidx.fragment.app.FragmentActivity) panel.getContext())
+                .getSupportFragmentManager(), RoomEnergyTabFragment.class)) != null && sheet[0].getView() != null, 10_000));
+        View pages = sheet[0].requireView().findViewById(R.id.viewpager);
+        assertTrue(driver.settleUntil(() -> shown(textView(pages, "Neo")), 10_000));
+    }
+
+    /** The room's energy link (page/fank), as the room's pages hand it to the app's router. */
+    static void openEnergyLink(View panel) {
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(panel.getContext(), RouterTab.INSTANCE.getROUTER_APP_INSIDE_FANK());
+    }
+
+    /** Neo sends the anchor one gift of the item over the room's socket. */
+    static void gift(long anchor, long item) {
+        GiftContent content = new GiftContent();
+        content.setItem(item);
+        content.setNum(1);
+        SendGiftBean gift = new SendGiftBean();
+        gift.setTid(anchor);
+        gift.setContent(content);
+        TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+    }
+
+    /** Whether some of the view lies on the screen, with a size. */
+    static boolean shown(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
     }
 
     /** The TextView under view that shows the text, or null. */
@@ -169,7 +205,7 @@ public class RoomWatchingTest {
         return dialog(host.getChildFragmentManager(), type);
     }
 
-    private static <T extends DialogFragment> T dialog(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+    static <T extends DialogFragment> T dialog(androidx.fragment.app.FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);

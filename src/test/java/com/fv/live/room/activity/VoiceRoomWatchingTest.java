@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,6 +18,7 @@ import com.fv.live.ad.start.AppDriver;
 import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.fragment.RankingListDialogFragment;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
@@ -38,7 +40,8 @@ import apiserver.World;
 
 /**
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
- * interactive tab with its picture, and the bottom bar's gift button opens the gift box, props and all, that sends.
+ * interactive tab with its picture, and the bottom bar's gift button opens the gift box, props and all, that sends;
+ * the room's energy link opens its rankings, listing who gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -126,6 +129,19 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
         assertEquals(4990, neo.coins());
         assertEquals("{\"5\":1}", neo.get("props"));
+    }
+
+    @Test
+    public void energyLinkOpensTheRankingsWhosePageListsWhoGave() throws Exception {
+        View panel = enterTrinitysRoom();
+        RoomWatchingTest.gift(1002L, 1L);
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4990, 10_000));
+        RoomWatchingTest.openEnergyLink(panel);
+        RankingListDialogFragment[] sheet = new RankingListDialogFragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = RoomWatchingTest.dialog(((FragmentActivity) screen)
+                .getSupportFragmentManager(), RankingListDialogFragment.class)) != null && sheet[0].getView() != null, 10_000));
+        View pages = sheet[0].requireView().findViewById(R.id.vp_content);
+        assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
     }
 
     /** Whether the view lies wholly on the screen. */

@@ -25,7 +25,10 @@ import org.robolectric.util.ReflectionHelpers;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The host's room: its bars follow the push, the room's black-screen order shows, the version prompt closes it. */
+/**
+ * The host's room: its bars follow the push, the room's black-screen order shows, the version prompt closes it, the
+ * tools under its button flip the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
@@ -67,6 +70,27 @@ public class LiveRoomActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.VISIBLE, 10000));
         assertEquals("直播间黑屏中", blackScreen.getText().toString());
         assertTrue(TestRoom.DRIVER.settleUntil(() -> blackScreen.getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
+    public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
+        PeopleLogin.as(PeopleLogin.start(), "1004");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
+        TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_hold_all));
+        androidx.fragment.app.DialogFragment[] tools = new androidx.fragment.app.DialogFragment[1];
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (tools[0] = (androidx.fragment.app.DialogFragment) room.getChildFragmentManager()
+                .findFragmentByTag("PublishHolderAllDialogFragment")) != null && tools[0].getView() != null, 10000));
+        androidx.recyclerview.widget.RecyclerView list = tools[0].requireView().findViewById(R.id.rl_publish_tool);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> list.getChildCount() == 4 && list.getChildAt(3).getHeight() > 0, 10000));
+        boolean front = publish.isFrontCamera();
+        java.util.ArrayList<View> flip = new java.util.ArrayList<>();
+        list.findViewsWithText(flip, "翻转", View.FIND_VIEWS_WITH_TEXT);
+        TestRoom.DRIVER.tap((View) flip.get(0).getParent());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> publish.isFrontCamera() != front, 10000));
     }
 
     /** The watchers' Home list, as another client asks for it. */
