@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** The splash: its ad shows its picture and counts down to the login; refusing the privacy terms leads into basic mode, which can be left. */
+/** The splash: its ad shows its picture over the screen and counts down to the login; refusing the privacy terms leads into basic mode, which can be left. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -73,6 +73,9 @@ public class SplashActivityTest {
         // the ad's picture, the data file's splash-1.png, came from the server and showed
         android.widget.ImageView picture = splash.findViewById(R.id.iv_logo);
         assertTrue("no ad picture", driver.settleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        // over the whole screen, not a thumbnail
+        View screen = splash.findViewById(R.id.cs_root);
+        assertTrue(picture.getWidth() == screen.getWidth() && picture.getHeight() == screen.getHeight());
     }
 
     @Test

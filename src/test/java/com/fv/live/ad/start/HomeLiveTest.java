@@ -33,7 +33,8 @@ import apiserver.World;
 
 /**
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
- * names; the anchor centre's start opens the host's live screen, from which he goes live; the centre shows what he
+ * names; the anchor centre's start opens the host's live screen, from which he goes live (his title kept to its counter's
+ * limit); the centre shows what he
  * lacks to the next level and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,9 @@ public class HomeLiveTest {
         driver.dialogView().findViewsWithText(anew, "重新开播", View.FIND_VIEWS_WITH_TEXT);
         driver.tap(anew.get(0));
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
+        // his live's title takes no more than its counter counts
+        ((TextView) host.findViewById(com.fv.live.room.R.id.et_title)).setText("一二三四五六七八九十十一");
+        assertEquals("10/10", ((TextView) host.findViewById(com.fv.live.room.R.id.title_num)).getText().toString());
         assertTrue(TestDevice.goLive(host));
         assertTrue(listed());
         // Neo watches, the live ends: the centre, opened again, counts him in the day's audience

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.msg.activity.FriendNotifActivity;
+import com.fv.live.msg.activity.MsgSettingActivity;
 import com.fv.live.msg.repository.IMConfigRepository;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.viewmodel.MsgViewModel;
@@ -51,8 +52,9 @@ import io.rong.imlib.model.ConversationIdentifier;
 /**
  * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
  * shows there and in the Msg tab's list under the other user's name, and counts as unread for the other user; a
- * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range is
- * refused and told why; the chat's more sheet; friend requests; the black lists.
+ * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range (set on the
+ * Msg settings' row) is refused and told why; the chat's more sheet; friend requests, agreed to, open the chat from the
+ * friends list; the black lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConversationFragmentTest {
@@ -121,10 +123,10 @@ public class AppConversationFragmentTest {
     @Test
     public void aSendOutsideTheReceiversChatRangeIsRefusedAndExplained() {
         login("1004");
-        MsgViewModel range = new MsgViewModel();
-        // Msg settings: friends only
-        range.setIMRange(1, 0);
-        assertTrue(ApiTestSupport.settle(() -> range.getImRange().getValue() != null));
+        // Msg settings: the row labelled friends only
+        MsgSettingActivity settings = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        ((View) find(settings.getWindow().getDecorView(), "Chat range friends").getParent()).performClick();
+        assertTrue(ApiTestSupport.settle(() -> settings.findViewById(com.fv.live.msg.R.id.iv_friends).isShown()));
         try {
             login("1002");
             FragmentActivity chat = openChat("1004", "Oracle");
@@ -158,7 +160,7 @@ public class AppConversationFragmentTest {
     }
 
     @Test
-    public void aFriendRequestReachesTheReceiversNewFriendsEntry() {
+    public void aFriendRequestReachesTheReceiversNewFriendsEntryAndTheFriendAgreedToOpensTheChat() {
         login("1003");
         MsgViewModel asking = new MsgViewModel();
         asking.addFriendSend("1001");
@@ -173,6 +175,30 @@ public class AppConversationFragmentTest {
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
         assertEquals(FriendNotifActivity.class.getName(), opened[0].getComponent().getClassName());
+        FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class, opened[0]).setup().get();
+        View page = requests.getWindow().getDecorView();
+        assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
+        find(page, "同意").performClick();
+        assertTrue(ApiTestSupport.settle(() -> find(page, "已添加") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+
+        // the Msg tab's friends: a tap on the friend's row opens the chat with him
+        FragmentActivity friends = open(new MsgFragment());
+        ((com.google.android.material.tabs.TabLayout) friends.findViewById(com.fv.live.msg.R.id.tablayout)).getTabAt(1).view.performClick();
+        String rid = "ID：" + server.world().user("1003").rid();
+        assertTrue(ApiTestSupport.settle(() -> find(friends.getWindow().getDecorView(), rid) != null));
+        View row = find(friends.getWindow().getDecorView(), rid);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertEquals(com.fv.live.msg.R.id.ll_content, row.getId());
+        row.performClick();
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null));
+        assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("1003", opened[0].getStringExtra("mTargetId"));
     }
 
     @Test

@@ -9,11 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.shudong.R;
 import com.fv.live.shudong.activity.ShuDongDetailActivity;
+import com.fv.live.shudong.activity.ShuDongLuckActivity;
 import com.fv.live.shudong.activity.ShuDongPrivacyActivity;
 import com.fv.live.shudong.bean.ShuDongEvent;
 import com.fv.live.shudong.bean.ShuDongReplyAdded;
 import com.fv.live.shudong.databinding.ActivityShudongDetailBinding;
+import com.fv.live.shudong.databinding.ActivityShudongLuckBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 import com.fv.live.shudong.viewmodel.ShuDongViewModel;
@@ -30,8 +33,8 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
 /**
- * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply; the privacy
- * page opens with the saved settings.
+ * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply; the luck page's
+ * zodiac sheet names its signs; the privacy page opens with the saved settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
@@ -77,6 +80,32 @@ public class ShuDongFragmentTest {
             String count = detail.getString(com.hf.baselib.R.string.shudong_reply_count) + " 1";
             assertTrue(AppDriver.visibleTexts(d.getRoot()).toString(),
                     driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains(count), 10000));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void theLuckPagesZodiacSheetNamesItsSignsAndSwitchesToTheOneChosen() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            driver.tap(tab.getBinding().moduleLuck.getRoot());
+            Intent[] open = {null};
+            assertTrue(driver.settleUntil(() -> (open[0] = driver.nextStarted()) != null, 10000));
+            ActivityShudongLuckBinding luck = ((ShuDongLuckActivity) driver.follow(open[0])).getBinding();
+            assertTrue(driver.settleUntil(() -> luck.zodiacName.getText().length() > 0, 10000));
+
+            driver.tap(luck.zodiacButton);
+            boolean taurus = "金牛座".contentEquals(luck.zodiacName.getText());
+            TextView other = driver.dialogView().findViewById(taurus ? R.id.aries : R.id.taurus);
+            assertTrue(other.getText().length() > 0 && other.getWidth() > 0);
+            driver.tap(other);
+            assertTrue(driver.settleUntil(() -> (taurus ? "白羊座" : "金牛座").contentEquals(luck.zodiacName.getText()), 10000));
         } finally {
             server.shutdown();
         }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The wallpaper home lays out its label list under the banner: the server's labels, each drawn. */
+/** The wallpaper home lays out its label list under the banner: the server's labels, each drawn, in one row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class WallpaperHomeActivityTest {
@@ -32,9 +32,10 @@ public class WallpaperHomeActivityTest {
             WallpaperHomeActivity home = driver.launch(WallpaperHomeActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), WallpaperHomeActivity.class));
             RecyclerView labels = home.findViewById(R.id.recyclerview);
-            // the data file's two labels (风景, 动漫)
+            // the data file's two labels (风景, 动漫), side by side in the row
             assertTrue(driver.settleUntil(() -> labels.getAdapter().getItemCount() == 2 && labels.getHeight() > 0
-                    && labels.getChildCount() > 0 && labels.getChildAt(0).getWidth() > 0, 30000));
+                    && labels.getChildCount() == 2 && labels.getChildAt(0).getWidth() > 0
+                    && labels.getChildAt(1).getRight() <= labels.getWidth(), 30000));
         } finally {
             driver.closeAll();
             api.shutdown();
