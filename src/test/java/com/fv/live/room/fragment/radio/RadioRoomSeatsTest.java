@@ -24,6 +24,7 @@ import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.google.gson.JsonObject;
+import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -149,8 +150,11 @@ public class RadioRoomSeatsTest {
     @Test
     public void aGuestsCardMoreButtonOpensTheSheetThatOffersTheRoomsBlackList() throws Exception {
         room = new RoomServer();
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         RadioRoomControlFragment panel = enter("1002", "1002");
-        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        // the host's room socket is logged in (its auth key came) before Neo talks
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity")
+                && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
         guest = new RoomClient(room.server, "1001", "1002");
         guest.send("msg_room", "m", "hi trinity");
 
