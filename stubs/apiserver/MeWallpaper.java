@@ -73,13 +73,16 @@ final class MeWallpaper {
         });
         server.on("event-2024-aiPic-sendInFacePic.php", call -> {
             World.User user = call.login();
-            // the app URL-encodes the picture's address once more before sending it
-            String picture = java.net.URLDecoder.decode(call.param("picData", ""), java.nio.charset.StandardCharsets.UTF_8);
-            if (picture.isEmpty()) {
+            // the app URL-encodes its uploads, a list of {size, pic, w, h}, once more before sending them
+            String pictures = java.net.URLDecoder.decode(call.param("picData", ""), java.nio.charset.StandardCharsets.UTF_8);
+            if (pictures.isEmpty()) {
                 throw Reply.refuse("106", "请上传照片");
             }
-            wallpaper.faces(user).add(ApiServer.object("id", String.valueOf(me.world.nextId()), "status", "1",
-                    "pic", picture, "isFaceError", 0, "create_tm", CREATED.format(Instant.now()), "selected", "0"));
+            for (JsonElement picture : com.google.gson.JsonParser.parseString(pictures).getAsJsonArray()) {
+                wallpaper.faces(user).add(ApiServer.object("id", String.valueOf(me.world.nextId()), "status", "1",
+                        "pic", picture.getAsJsonObject().get("pic").getAsString(), "isFaceError", 0,
+                        "create_tm", CREATED.format(Instant.now()), "selected", "0"));
+            }
             return "提交成功";
         });
         for (JsonElement pic : me.seed("wallpapers").getAsJsonArray()) {

@@ -1,24 +1,51 @@
 package com.fv.live.wallpaper.activity;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.Manifest;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.wallpaper.R;
+import com.fv.live.wallpaper.viewmodel.WallpaperMyImageViewModel;
+import com.fv.live.wallpaper.weight.PreviewSource;
+import com.hf.baselib.net.TestSandbox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The wallpaper home lays out its label list under the banner: the server's labels, each drawn. */
+/**
+ * The wallpaper home lays out its label list under the banner: the server's labels, each drawn; a selfie shot on
+ * the camera page is confirmed and handed in as my face picture.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class WallpaperHomeActivityTest {
@@ -38,6 +65,68 @@ public class WallpaperHomeActivityTest {
         } finally {
             driver.closeAll();
             api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void aSelfieIsConfirmedAndHandedIn() throws Exception {
+        TestSandbox.renew(); // the router starts the camera page on this test's application
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            WallpaperHomeActivity home = driver.launch(WallpaperHomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WallpaperHomeActivity.class));
+            View create = home.findViewById(R.id.tv_free_creation);
+            // the first tap asks for the face-information consent (its last 同意 is the button), the next offers the selfie
+            driver.tap(create);
+            ArrayList<View> agree = new ArrayList<>();
+            driver.dialogView().findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT);
+            driver.tap(agree.get(agree.size() - 1));
+            driver.tap(create);
+            driver.tap(driver.dialogView().findViewById(R.id.iv_create_selfie));
+            WallpaperCameraActivity camera = (WallpaperCameraActivity) driver.follow(driver.nextStarted());
+            View sure = camera.findViewById(R.id.tv_camera_sure);
+            assertFalse(sure.isShown());
+
+            // the shot: the camera writes its picture and reports it saved, as CameraX does
+            driver.tap(camera.findViewById(R.id.iv_camera_take));
+            File shot = File.createTempFile("shot", ".jpg", camera.getExternalFilesDir(null));
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            Files.write(shot.toPath(), jpeg.toByteArray());
+            PreviewSource source = ReflectionHelpers.getField(camera, "previewSource");
+            ReflectionHelpers.<PreviewSource.CameraSourceListener>getField(source, "sourceListener").onPhotoListener(Uri.fromFile(shot));
+            assertTrue(driver.settleUntil(sure::isShown, 10000));
+            driver.tap(sure);
+
+            WallpaperMyImageViewModel mine = new WallpaperMyImageViewModel();
+            assertTrue(driver.settleUntil(() -> {
+                mine.getNoviceFaceData();
+                return mine.getMNoviceFaceLiveData().getValue() != null
+                        && !mine.getMNoviceFaceLiveData().getValue().getModelFaceList().isEmpty();
+            }, 10000));
+            String face = mine.getMNoviceFaceLiveData().getValue().getModelFaceList().get(0).getPic();
+            assertArrayEquals(jpeg.toByteArray(), api.world().file(face.substring(face.lastIndexOf('/') + 1)));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    /** Robolectric's ImageDecoder makes none from a file's descriptor (an ImageView shown a file): the file is read as a stream. */
+    @Implements(className = "android.graphics.ImageDecoder$ContentResolverSource", isInAndroidSdk = false)
+    public static class FileImageDecoder {
+        @RealObject ImageDecoder.Source source;
+
+        @Implementation
+        protected ImageDecoder createImageDecoder(boolean animated) throws IOException {
+            Uri uri = ReflectionHelpers.getField(source, "mUri");
+            InputStream in = ReflectionHelpers.<ContentResolver>getField(source, "mResolver").openInputStream(uri);
+            return ReflectionHelpers.callStaticMethod(ImageDecoder.class, "createFromStream", from(InputStream.class, in),
+                    from(boolean.class, true), from(boolean.class, animated), from(ImageDecoder.Source.class, source));
         }
     }
 }

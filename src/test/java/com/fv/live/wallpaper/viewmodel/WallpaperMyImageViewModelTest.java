@@ -34,7 +34,7 @@ public class WallpaperMyImageViewModelTest {
             create.uploadPic(new byte[]{1, 2, 3});
             assertTrue(driver.settleUntil(() -> create.getUploadPicLiveData().getValue() != null, 10000));
             String url = create.getUploadPicLiveData().getValue().getUrl().getLink();
-            create.sendInFacePic(url);
+            create.sendInFacePic("[{\"size\":3,\"pic\":\"" + url + "\",\"w\":0,\"h\":0}]");
             assertTrue(driver.settleUntil(() -> create.getSendInFacePicLiveData().getValue() != null, 10000));
 
             WallpaperMyImageViewModel mine = new WallpaperMyImageViewModel();
