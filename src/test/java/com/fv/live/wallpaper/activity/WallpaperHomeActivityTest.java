@@ -87,8 +87,13 @@ public class WallpaperHomeActivityTest {
             driver.dialogView().findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT);
             driver.tap(agree.get(agree.size() - 1));
             driver.tap(create);
-            driver.tap(driver.dialogView().findViewById(R.id.iv_create_selfie));
-            WallpaperCameraActivity camera = (WallpaperCameraActivity) driver.follow(driver.nextStarted());
+            View[] selfie = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (selfie[0] = driver.dialogView().findViewById(R.id.iv_create_selfie)) != null, 10000));
+            driver.tap(selfie[0]);
+            Intent[] next = {null};
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            WallpaperCameraActivity camera = (WallpaperCameraActivity) driver.follow(next[0]);
             View sure = camera.findViewById(R.id.tv_camera_sure);
             assertFalse(sure.isShown());
 

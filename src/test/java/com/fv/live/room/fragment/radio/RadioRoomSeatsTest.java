@@ -24,7 +24,6 @@ import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.google.gson.JsonObject;
-import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -150,21 +149,19 @@ public class RadioRoomSeatsTest {
     @Test
     public void aGuestsCardMoreButtonOpensTheSheetThatOffersTheRoomsBlackList() throws Exception {
         room = new RoomServer();
-        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
-        RadioRoomControlFragment panel = enter("1002", "1002");
-        // the host's room socket is logged in (its auth key came) before Neo talks
-        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity")
-                && TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        // Neo says hi in Trinity's room (the server has it) before she opens it: her chat shows the room's latest lines
         guest = new RoomClient(room.server, "1001", "1002");
         guest.send("msg_room", "m", "hi trinity");
+        assertTrue(driver.settleUntil(() -> guest.last(701) != null, 10_000));
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
 
         // the host taps Neo's name in the chat, then his card's more button
         TextView[] line = new TextView[1];
         assertTrue(driver.settleUntil(() -> (line[0] = RoomWatchingTest.textView(panel.requireView().findViewById(R.id.fl_chat),
                 "hi trinity")) != null, 10_000));
-        TextView name = ((View) line[0].getParent()).findViewById(R.id.phone_room_chat_header_tv);
-        Spanned text = (Spanned) name.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(name);
+        Spanned text = (Spanned) line[0].getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line[0]);
         Fragment[] card = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (card[0] = panel.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging")) != null
                 && card[0].getView() != null, 10_000));
