@@ -45,9 +45,7 @@ public class ShuDongFragmentTest {
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(server, "1001");
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            ShuDongFragment tab = openTab();
             FragmentShudongBinding b = tab.getBinding();
             driver.settle(500);
             assertEquals(0, b.recentPosts.getChildCount());
@@ -65,7 +63,7 @@ public class ShuDongFragmentTest {
             driver.tap(b.polish);
             assertTrue(driver.settleUntil(() -> b.polish.isEnabled() && ShadowToast.getLatestToast() != null
                     && ShadowToast.getTextOfLatestToast().contains("AI"), 10000));
-            assertEquals(host.getString(com.hf.baselib.R.string.shudong_ai_polish), b.polish.getText().toString());
+            assertEquals(tab.getString(com.hf.baselib.R.string.shudong_ai_polish), b.polish.getText().toString());
 
             driver.tap(tag);
             Intent[] open = {null};
@@ -91,9 +89,7 @@ public class ShuDongFragmentTest {
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(server, "1001");
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            ShuDongFragment tab = openTab();
             driver.tap(tab.getBinding().moduleLuck.getRoot());
             Intent[] open = {null};
             assertTrue(driver.settleUntil(() -> (open[0] = driver.nextStarted()) != null, 10000));
@@ -126,9 +122,7 @@ public class ShuDongFragmentTest {
             assertTrue(driver.settleUntil(() -> events.size() == 2, 10000));
             String postId = ((ShuDongEvent.PublishSuccess) events.get(1)).getPostId();
 
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            ShuDongFragment tab = openTab();
             assertTrue(driver.settleUntil(() -> tab.getBinding().recentPosts.getChildCount() == 1, 10000));
             driver.tap(tab.getBinding().settings);
             Intent[] started = {null};
@@ -145,5 +139,13 @@ public class ShuDongFragmentTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The tree-hole tab, shown in a screen of its own. */
+    private static ShuDongFragment openTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
     }
 }
