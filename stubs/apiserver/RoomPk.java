@@ -8,18 +8,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Voice-room cross-room PK (voice-game-spanRoomPk.php, by its {@code act}): one anchor invites another (typeID 920
  * to the invited room), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
- * gifts to either anchor while it runs count for their side; at its end the side with more coins wins (922 with
- * each side's {@code iswin}, then 924). The anchor picks the PK's length among {@link #TIMES} (setPkTime), finds the rooms
+ * gifts to either anchor while it runs count for their side; at its end (its length up, or ended by an anchor) the
+ * side with more coins wins (922 with each side's {@code iswin}, then 924). While it runs, each side's people get the
+ * key to the other side's channel (getToken). The anchor picks the PK's length among {@link #TIMES} (setPkTime), finds the rooms
  * to invite among the live voice rooms (search, by room number or name; record, the rooms of their past PKs) and
  * hears the other side's mics or not (subscribe, unsubscribe: 925 to their room, 922 to both).
  */
 final class RoomPk {
 
     private static final List<String> TIMES = List.of("5", "10", "15");
+    /** The RTC service's app id the PK's channel keys name (the streaming stand-in joins any). */
+    private static final String RTC_APP_ID = "1400000001";
+
+    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "apiserver-voice-pk");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private RoomPk() {
     }
@@ -49,6 +61,15 @@ final class RoomPk {
             String act = call.param("act", "");
             if ("init".equals(act)) {
                 return ApiServer.object("allowGameTime", World.array(TIMES), "userDefaultTime", mine == null ? TIMES.get(0) : mine.pkTime);
+            }
+            if ("getToken".equals(act)) {
+                // the key to the other side's channel (its room, by uid in "rid") while its PK runs, for this user
+                RoomState.Room other = state.room(call.param("rid"));
+                if (other == null || other.pk.isEmpty()) {
+                    throw Reply.refuse("402", "当前没有PK");
+                }
+                return ApiServer.object("token", ApiServer.object("token", "pk-" + other.rid() + "-" + me.uid() + "-" + other.pkEnd,
+                        "channel", other.rid(), "appId", RTC_APP_ID, "uid", me.uid()));
             }
             if (mine == null || !mine.live) {
                 throw Reply.refuse("402", "请先开播");
@@ -80,7 +101,7 @@ final class RoomPk {
                                 ApiServer.object("type", "refuse", "msg", mine.alias() + "拒绝了PK邀请")));
                         return "已拒绝";
                     }
-                    long end = System.currentTimeMillis() / 1000 + 60L * Long.parseLong(mine.pkMinutes);
+                    long end = System.currentTimeMillis() / 1000 + Math.round(60 * Double.parseDouble(mine.pkMinutes));
                     Map<String, Long> scores = new LinkedHashMap<>();
                     scores.put(mine.uid, 0L);
                     scores.put(inviter.uid, 0L);
@@ -97,6 +118,14 @@ final class RoomPk {
                         side.pkRecord.add(0, other.uid);
                     }
                     progress(socket, state, mine, "1");
+                    // its length up with no gift after it, it ends by itself (unless it ended or another began)
+                    CLOCK.schedule(() -> {
+                        synchronized (state.world) {
+                            if (mine.pk == scores) {
+                                finish(socket, state, mine);
+                            }
+                        }
+                    }, end * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                     return "PK开始";
                 }
                 case "end":

@@ -21,6 +21,8 @@ import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.viewmodel.RadioConnectPkViewModel;
+import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.google.gson.JsonObject;
@@ -330,6 +332,31 @@ public class RadioRoomSeatsTest {
         driver.tap(pk[0].requireView().findViewById(R.id.iv_other_side_volume_control));
         assertTrue(driver.settleUntil(() -> guest.got(922) && guest.last(922).getAsJsonObject("content").getAsJsonObject("info")
                 .getAsJsonObject("1002").getAsJsonArray("subscribe").isEmpty(), 10_000));
+    }
+
+    @Test
+    public void aVoicePkGetsTheOtherSidesKeyAndEndsByItselfAtItsLength() throws Exception {
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1004", "1004");
+        String oracle = room.server.world().login(room.server.world().user("1004"));
+        phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+
+        // the host invites Oracle for a PK of six seconds (its length in minutes, as the invite sends it); she accepts
+        new RadioConnectPkViewModel().inviteRadioUserPk("1002", "1004", "0.1");
+        assertTrue(driver.settleUntil(() -> guest.got(920), 10_000));
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "accept", "type", "agree", "rid", "1004", "tuid", "1002");
+        RadioRoomSeatViewModel seats = host.getSeatViewModel();
+        assertTrue(driver.settleUntil(() -> Boolean.TRUE.equals(seats.getPkModeStatus().getValue()), 10_000));
+
+        // the RTC handler asks for the key to the other side: Oracle's room's channel
+        seats.getPkToken();
+        assertTrue(driver.settleUntil(() -> seats.getPkTokenLiveData().getValue() != null, 10_000));
+        assertEquals(room.server.world().user("1004").rid(), seats.getPkTokenLiveData().getValue().getToken().getChannel());
+
+        // no gift comes, and at its length it ends: both rooms are told, and the host's room leaves PK mode
+        assertTrue(driver.settleUntil(() -> guest.got(924) && Boolean.FALSE.equals(seats.getPkModeStatus().getValue()), 10_000));
     }
 
     /** The list's row that shows the text. */
