@@ -19,7 +19,7 @@ import io.rong.imlib.model.Conversation;
  * it opens, the IM black list, send-error tips, the chat range, one-key protection, the conversation list's pinned
  * and hidden ids and the user cards a share lists.
  * The black list is the world's one list (also made from a user page or settings); each change, and each chat range,
- * is handed on to the IM service (the stand-in's server side), which refuses the sends.
+ * and one-key protection, is handed on to the IM service (the stand-in's server side), which refuses the sends.
  */
 final class ImActions {
 
@@ -153,9 +153,18 @@ final class ImActions {
             World.User user = call.login();
             if ("1".equals(call.param("state"))) {
                 protectedUsers.add(user.uid());
+                // a stranger: no follow either way, not a friend
+                PeopleActions people = PeopleActions.of(world);
+                RongCoreClient.getInstance().refuseStrangers(user.uid(), sender -> {
+                    synchronized (world) {
+                        return people.follows(sender, user.uid()) || people.follows(user.uid(), sender)
+                                || people.isFriend(user.uid(), sender);
+                    }
+                });
                 return "已开启一键防护";
             }
             protectedUsers.remove(user.uid());
+            RongCoreClient.getInstance().refuseStrangers(user.uid(), null);
             return "已关闭一键防护";
         });
         // the people a share can go to (recent contacts, follows, fans), by uid

@@ -19,7 +19,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +43,8 @@ public class RongCoreClient {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     /** uid -> the only users that may write to them (the service's white list); no entry: everyone may. */
     private final Map<String, Set<String>> whitelists = new HashMap<>();
+    /** uid -> who is no stranger to them, for those who refuse strangers (the app server's one-key protection). */
+    private final Map<String, Predicate<String>> strangerGuards = new ConcurrentHashMap<>();
     private IRongCoreListener.MessageBlockListener blockListener;
     /** Messages that reached a user who was not connected, handed over on their next connect. */
     private final Map<String, List<Message>> offline = new HashMap<>();
@@ -92,11 +96,16 @@ public class RongCoreClient {
     /**
      * Stores the message in its conversation and delivers it to the other user, unless that user has the sender on
      * their black list (refused with REJECTED_BY_BLACKLIST) or keeps a white list without the sender (refused with
-     * NOT_IN_WHITELIST): then it is kept as failed, and the refusal also goes to the message block listener.
+     * NOT_IN_WHITELIST) or refuses strangers and the sender is one (refused as the white list does): then it is kept
+     * as failed, and the refusal also goes to the message block listener.
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCoreCallback.ISendMessageCallback callback) {
         final IRongCoreEnum.CoreErrorCode error;
+        // asked of the app's server outside this client's lock (the server calls in under its own)
+        Predicate<String> guard = strangerGuards.get(String.valueOf(message.getTargetId()));
+        String sender = currentUserId;
+        boolean stranger = guard != null && sender != null && !guard.test(sender);
         synchronized (this) {
             if (currentUserId == null) {
                 error = IRongCoreEnum.CoreErrorCode.RC_CLIENT_NOT_INIT;
@@ -108,7 +117,7 @@ public class RongCoreClient {
                 Set<String> allowed = whitelists.get(message.getTargetId());
                 error = direct && blacklist(message.getTargetId()).contains(currentUserId)
                         ? IRongCoreEnum.CoreErrorCode.REJECTED_BY_BLACKLIST
-                        : direct && allowed != null && !allowed.contains(currentUserId)
+                        : direct && (allowed != null && !allowed.contains(currentUserId) || stranger)
                         ? IRongCoreEnum.CoreErrorCode.NOT_IN_WHITELIST : null;
                 message.setSentStatus(error != null ? Message.SentStatus.FAILED : Message.SentStatus.SENT);
                 add(currentUserId, message, false);
@@ -225,6 +234,15 @@ public class RongCoreClient {
             whitelists.remove(userId);
         } else {
             whitelists.put(userId, allowed);
+        }
+    }
+
+    /** userId refuses strangers: knows tells who is none; null lets strangers write again. */
+    public void refuseStrangers(String userId, Predicate<String> knows) {
+        if (knows == null) {
+            strangerGuards.remove(userId);
+        } else {
+            strangerGuards.put(userId, knows);
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,8 @@ import com.fv.live.msg.activity.MsgSettingActivity;
 import com.fv.live.msg.repository.IMConfigRepository;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.viewmodel.MsgViewModel;
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.settings.activity.PrivacySettingsActivity;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
 import com.hf.baselib.manger.HFIMSettingManger;
 import com.hf.baselib.net.TestSandbox;
@@ -138,6 +141,39 @@ public class AppConversationFragmentTest {
             everyone.setIMRange(0, 0);
             assertTrue(ApiTestSupport.settle(() -> everyone.getImRange().getValue() != null));
         }
+    }
+
+    @Test
+    public void aStrangersMessageIsRefusedWhileTheReceiversOneKeyProtectionIsOn() {
+        login("1004");
+        // Settings → Privacy: one-key protection, confirmed
+        AppDriver driver = new AppDriver(null, false);
+        PrivacySettingsActivity privacy = driver.launch(PrivacySettingsActivity.class, null);
+        View row = privacy.findViewById(com.fv.live.settings.R.id.rl_protect);
+        ImageView icon = privacy.findViewById(com.fv.live.settings.R.id.iv_protect);
+        assertTrue(ApiTestSupport.settle(() -> row.getVisibility() == View.VISIBLE));
+        driver.tap(row);
+        driver.tap(find(driver.dialogView(), "确认开启"));
+        assertTrue(ApiTestSupport.settle(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == com.hf.baselib.R.drawable.icon_select_open));
+        try {
+            // Trinity: no follow either way, not her friend
+            login("1002");
+            FragmentActivity chat = openChat("1004", "Oracle");
+            send(chat, "hello stranger");
+            assertTrue(ApiTestSupport.settle(() -> "对方开启了一键防护，暂不接收陌生人私信".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            // switched off on the same row
+            login("1004");
+            driver.tap(row);
+            assertTrue(ApiTestSupport.settle(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() != com.hf.baselib.R.drawable.icon_select_open));
+            driver.closeAll();
+        }
+        login("1002");
+        send(openChat("1004", "Oracle"), "hello again");
+        login("1004");
+        FragmentActivity msgTab = open(new MsgConversationFragment());
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("hello again")));
+        assertFalse(texts(msgTab).contains("hello stranger"));
     }
 
     @Test
