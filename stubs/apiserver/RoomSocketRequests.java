@@ -1,5 +1,6 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -36,6 +37,13 @@ final class RoomSocketRequests {
                 JsonElement me = socket.stateWorld().seed("me");
                 JsonObject pops = me != null && me.getAsJsonObject().has("eventPop")
                         ? me.getAsJsonObject().getAsJsonObject("eventPop").deepCopy() : new JsonObject();
+                // their pages under this server, as api-getEventPop.php sends them
+                for (String kind : new String[]{"popup", "chartlet"}) {
+                    for (JsonElement item : pops.has(kind) ? pops.getAsJsonArray(kind) : new JsonArray()) {
+                        JsonObject entry = item.getAsJsonObject();
+                        entry.addProperty("url", socket.url(entry.get("url").getAsString()));
+                    }
+                }
                 pops.addProperty("init", "0".equals(text(content, "init")) ? 0 : 1);
                 socket.sendTo(room, user.uid(), RoomSocket.message(322, "content", pops));
                 return DONE;

@@ -147,6 +147,9 @@ public class RoomWatchingTest {
             enter();
             assertTrue(driver.settleUntil(() -> chartlets.stream().anyMatch(chartlet -> "322".equals(chartlet.getDataSource())
                     && "newcomer".equals(chartlet.getEventName())), 10_000));
+            // its page is the server's, as the event pops' own action gives it
+            assertTrue(chartlets.stream().anyMatch(chartlet -> "322".equals(chartlet.getDataSource())
+                    && room.server.url("/h5/event/newcomer").equals(chartlet.getUrl())));
         } finally {
             told.dispose();
         }
