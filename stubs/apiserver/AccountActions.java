@@ -67,7 +67,14 @@ final class AccountActions {
         // (new domains would make the app rebuild its clients without attach()'s rewriting)
         server.on("coop-mobile-getAppDomain.php", call -> ApiServer.object("domain", a.text("domain"),
                 "mDomain", a.text("mDomain"), "isReqWithDuoDuo", a.text("isReqWithDuoDuo")));
-        server.on("coop-mobile-getinfo.php", call -> a.seed.get("appInfo"));
+        server.on("coop-mobile-getinfo.php", call -> {
+            // the H5 pages the data file names by path, under this server
+            JsonObject info = a.seed.getAsJsonObject("appInfo").deepCopy();
+            for (String page : new String[]{"vipClubUrl", "memberVipUrl"}) {
+                info.addProperty(page, server.url(info.get(page).getAsString()));
+            }
+            return info;
+        });
         server.on("fastVoice-getAppConf.php", call -> a.seed.get("appConf"));
         server.on("fastVoice-isNeedLogin.php", call -> a.seed.get("needLogin"));
         server.on("fastVoice-getAppUpgrade.php", a::upgrade);

@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.fv.live.ad.R;
 import com.fv.live.ad.start.AppDriver;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.IntentUtils;
 import com.fv.live.mine.activity.MineHotEventActivity;
+import com.fv.live.mine.activity.MinePrivilegeCenterActivity;
+import com.fv.live.webview.fragment.CommonH5Fragment;
+import com.hf.baselib.request.GetAppInfoRepository;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,5 +73,62 @@ public class CommonH5ActivityTest {
             app.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void thePrivilegeCentresTabsLoadTheirPages() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver app = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            // the app's config, as the start asks for it
+            GetAppInfoRepository.INSTANCE.getAppInfo();
+            assertTrue(app.settleUntil(() -> GetAppInfoRepository.INSTANCE.getAppConfigInfo() != null
+                    && api.url("/h5/vip/member").equals(GetAppInfoRepository.INSTANCE.getAppConfigInfo().getMemberVipUrl()), 10_000));
+            MinePrivilegeCenterActivity centre = app.launch(MinePrivilegeCenterActivity.class, null);
+            assertTrue(app.settleUntil(() -> loaded(centre, 0, api.url("/h5/vip/club")), 10_000));
+            // the second tab, by its title
+            app.tap(withText(centre.getWindow().getDecorView(), centre.getString(com.fv.live.mine.R.string.text_mine_vip)));
+            assertTrue(app.settleUntil(() -> loaded(centre, 1, api.url("/h5/vip/member")), 10_000));
+        } finally {
+            app.closeAll();
+            api.shutdown();
+        }
+    }
+
+    /** Whether the centre's page at that place has loaded the address (the app loads its H5 pages over https). */
+    private static boolean loaded(MinePrivilegeCenterActivity centre, int place, String url) {
+        // the pager's page at that place (its adapter tags them "f" and the place)
+        Fragment page = centre.getSupportFragmentManager().findFragmentByTag("f" + place);
+        WebView web = page instanceof CommonH5Fragment && page.getView() != null ? webView(page.getView()) : null;
+        String last = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        return last != null && last.replaceFirst("^https:", "http:").startsWith(url);
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
