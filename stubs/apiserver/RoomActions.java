@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -173,18 +175,35 @@ final class RoomActions {
             return room == null || !room.live ? new JsonObject() : ApiServer.object("formRoomData",
                     ApiServer.object("uid", room.uid, "rid", room.rid()));
         });
+        // the room last offered to each user, and the rooms each refused: those are not offered again
+        Map<String, String> offered = new HashMap<>();
+        Map<String, Set<String>> refused = new HashMap<>();
         server.on("fastVoice-getAutoRoomData.php", call -> {
+            World.User me = call.user();
             List<RoomState.Room> live = state.live();
+            if (me != null) {
+                live.removeIf(room -> refused.getOrDefault(me.uid(), Set.of()).contains(room.uid));
+            }
             if (live.isEmpty()) {
                 return new JsonObject();
             }
             RoomState.Room room = live.get(0);
+            if (me != null) {
+                offered.put(me.uid(), room.uid);
+            }
             JsonObject anchor = ApiServer.object("uid", room.uid, "rid", room.rid(), "alias", room.alias(),
                     "picuser", room.picuser());
             return ApiServer.object("count", String.valueOf(room.count()), "roomInfo", anchor, "compereInfo", anchor,
                     "userList", new JsonArray(), "trunTm", "5");
         });
-        server.on("fastVoice-refuseAutoRoomData.php", call -> new JsonObject());
+        server.on("fastVoice-refuseAutoRoomData.php", call -> {
+            String uid = call.login().uid();
+            String room = offered.remove(uid);
+            if (room != null) {
+                refused.computeIfAbsent(uid, k -> new HashSet<>()).add(room);
+            }
+            return new JsonObject();
+        });
     }
 
     /** Entering a room: its information, its type, the socket address, the audience and the rankings. */
