@@ -144,6 +144,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
         })
         binding.ivLogo.setOnClickListener {
             if (isYoungerMode) {
+                isJump = true
                 HFRouterManager.getInstance()
                     .navigateTo(
                         this,
@@ -156,6 +157,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(roomId) && TextUtils.isEmpty(url)) return@setOnClickListener
+            isJump = true // 点了广告就不再倒计时跳转
             HFRouterManager.getInstance()
                 .navigateTo(
                     this,

@@ -79,6 +79,31 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aTapOnTheAdKeepsItsPageAfterTheCountdownsTime() throws Exception {
+        SplashActivity splash = launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_agree));
+        TextView count = splash.findViewById(R.id.count_down_time);
+        assertTrue("no splash ad", driver.settleUntil(() -> count.getVisibility() == View.VISIBLE
+                && count.getText().toString().contains("3"), 30_000));
+        driver.tap(splash.findViewById(R.id.iv_logo));
+        // the ad's event page opens (over Main)
+        java.util.List<String> started = new java.util.ArrayList<>();
+        assertTrue("the ad's page is not opened", driver.settleUntil(() -> {
+            for (Intent next; (next = driver.nextStarted()) != null; ) {
+                started.add(next.getComponent().getClassName() + " " + next.getStringExtra("h5url"));
+            }
+            return started.stream().anyMatch(page -> page.endsWith("/h5/event/weekend"));
+        }, 10_000));
+        // the countdown's time passes: nothing else opens over the page
+        driver.settle(4000);
+        for (Intent next; (next = driver.nextStarted()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertFalse(started.toString(), started.stream().anyMatch(page -> page.startsWith(LoginActivity.class.getName())));
+        assertEquals(started.toString(), 1, started.stream().filter(page -> page.contains("MainActivity")).count());
+    }
+
+    @Test
     public void basicModeIsEnteredFromTheRefusalAndLeft() throws Exception {
         launch();
         driver.tap(driver.dialogView().findViewById(R.id.tv_cancel));
