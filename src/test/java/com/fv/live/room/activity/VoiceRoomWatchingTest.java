@@ -2,6 +2,7 @@ package com.fv.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,6 +37,9 @@ import com.fv.live.userlevel.utils.UserLevelCache;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.baselib.widget.DraweeSpan;
 
+import com.hf.baselib.event.OpenRoomGameV2Event;
+import com.hf.sdk.func.communication.bus.HFBus;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +57,8 @@ import apiserver.World;
 /**
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
  * interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, the
- * talent show's pick button opens its panel, and the room's energy link opens its rankings, listing who gave.
+ * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
+ * opened in the room is closed from the title's game menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -197,6 +202,26 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> (panel[0] = talent[0].getChildFragmentManager()
                 .findFragmentByTag("roomBottomMoreFragment")) != null, 10_000));
         assertTrue(panel[0].requireArguments().getString("mUrl").startsWith(room.server.url("/h5/talent?rid=201002")));
+        trinity.close();
+    }
+
+    @Test
+    public void aGameOpenedInTheRoomIsClosedFromItsMenu() throws Exception {
+        View panel = enterTrinitysRoom();
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        assertTrue(RoomServer.settle(() -> trinity.got(413)));
+        // Neo opens a game in the room (as the game router's link does); it plays in the room's game slot
+        HFBus.getInstance().postEvent(new OpenRoomGameV2Event("101", "full", "1"));
+        assertTrue(RoomServer.settle(() -> trinity.got(630)));
+        RadioRoomControlFragment control = (RadioRoomControlFragment) AppDriver.visibleFragments(screen).stream()
+                .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst().get();
+        assertTrue(driver.settleUntil(() -> control.getChildFragmentManager().findFragmentById(R.id.sud_v2_game_container) != null, 10_000));
+        // the title's button is the game's menu: close ends the game, and the room hears it
+        driver.tap(panel.findViewById(R.id.iv_title_close_room));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        driver.tap(menu.findViewById(R.id.tv_close_game));
+        assertTrue(RoomServer.settle(() -> trinity.got(631)));
+        assertTrue(driver.settleUntil(() -> control.getChildFragmentManager().findFragmentById(R.id.sud_v2_game_container) == null, 10_000));
         trinity.close();
     }
 

@@ -44,6 +44,7 @@ import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
 import com.fv.live.room.event.MainKeyCodeEvent
 import com.fv.live.room.fragment.RoomBaseFragment
+import com.fv.live.room.fragment.RoomSDKGameDialogFullFragment
 import com.fv.live.room.fragment.registerRoomGameEvents
 import com.fv.live.room.impl.ChatMsgSocketCallBackImpl
 import com.fv.live.room.msgmanager.ChatMsgSocket
@@ -63,6 +64,7 @@ import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.hf.baselib.consts.CacheKey
 import com.hf.baselibcore.kvstore.HFKVStore
 import com.fv.live.room.widget.AudienceRoomBottomView
+import com.fv.live.room.widget.RoomSudGameMenuPopup
 import com.google.gson.reflect.TypeToken
 import com.hf.baselib.bean.AuthKeyBean
 import com.hf.baselib.bean.ErrorBean
@@ -402,10 +404,17 @@ class RadioRoomControlFragment :
         gameViewModel.sudV2GameVisibilityLiveData.observe(viewLifecycleOwner) {
             sudGameShown = it
             resetSeatFragment()
+            // 游戏显示时标题栏的关闭键是游戏菜单：关闭或收起游戏
+            binding.roomTitleView.setSudGameMode(it) { anchor ->
+                val game = childFragmentManager.findFragmentByTag(tag + "_game") as? RoomSDKGameDialogFullFragment ?: return@setSudGameMode
+                RoomSudGameMenuPopup(requireContext(), gameViewModel.openRoomGameLiveData.value?.isCaptain == true,
+                    game::requestCloseFromRoomMenu) { game.showOrHideGame(false) }.showBelow(anchor)
+            }
         }
         gameViewModel.gameNativeDialogCancelEvent.observe(viewLifecycleOwner) {
             sudGameShown = false
             resetSeatFragment()
+            binding.roomTitleView.setSudGameMode(false)
         }
     }
 
