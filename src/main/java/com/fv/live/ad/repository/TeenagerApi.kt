@@ -42,7 +42,7 @@ interface TeenagerApi {
     @POST("/api/uploadPic")
     suspend fun uploadPic(
         @Part file: MultipartBody.Part,
-        @PartMap params: Map<String, RequestBody>
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
     ): HttpContentBean<UploadPic>?
 
     @GET("/api/teenager/uploadPic")

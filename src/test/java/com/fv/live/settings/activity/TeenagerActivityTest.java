@@ -2,11 +2,18 @@ package com.fv.live.settings.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import com.fv.live.ad.repository.TeenagerRepository;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.settings.R;
+import com.fv.live.settings.fragment.UploadSuccessFragment;
+import com.google.gson.JsonObject;
 import com.hf.baselib.bean.SetTeenagerPwd;
 import com.hf.baselib.net.bean.HttpContentBean;
 import com.hf.baselib.router.UserInfoService;
@@ -18,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
 
 import apiserver.ApiServer;
+import apiserver.MeMore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Teenager mode's usage countdown ran out: the lock page reports the counted time to the server. */
+/** Teenager mode's usage countdown ran out: the lock page reports the counted time to the server; a forgotten password's appeal goes up with its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenagerActivityTest {
 
@@ -48,6 +60,38 @@ public class TeenagerActivityTest {
                     (scope, cont) -> new TeenagerRepository().teenagerStatus(cont));
             assertEquals(40L, status.getContent().getCurtm());
         } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void anAppealWithAPhotoReachesTheServer() throws Exception {
+        ApiServer api = new ApiServer();
+        api.attach();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            UserInfoService users = HFRouterManager.getInstance().navigation(UserInfoService.class);
+            users.cacheLoginUserBean("{\"id\":\"1001\"}");
+            users.cacheTicket(api.world().login(api.world().user("1001")));
+            // the page the forgotten password's link opens: a photo from the gallery, then submit
+            YoungerUploadActivity page = driver.launch(YoungerUploadActivity.class, null);
+            driver.tap(page.findViewById(R.id.iv2));
+            driver.tap(driver.dialogView().findViewById(R.id.tv_select_photo));
+            Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+            shadowOf(page.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+            ShadowActivity shadow = shadowOf(page);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+            driver.settle(400);
+            driver.tap(page.findViewById(R.id.tv_submit));
+
+            // the server holds the appeal with the uploaded photo, and the page says it was sent
+            List<JsonObject> reports = MeMore.reports(api);
+            assertTrue(driver.settleUntil(() -> reports.stream().anyMatch(report -> "teenagerAppeal".equals(report.get("kind").getAsString())
+                    && "1001".equals(report.get("uid").getAsString()) && report.get("pic").getAsString().startsWith(api.url("/files/"))), 10_000));
+            assertTrue(driver.settleUntil(() -> page.findViewById(R.id.fl).getVisibility() == View.VISIBLE
+                    && page.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof UploadSuccessFragment, 10_000));
+        } finally {
+            driver.closeAll();
             api.shutdown();
         }
     }
