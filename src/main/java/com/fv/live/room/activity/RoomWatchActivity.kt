@@ -23,7 +23,7 @@ import com.fv.live.room.event.RoomNoticeEvent
 import com.fv.live.room.event.SelectPhotoEvent
 import com.fv.live.room.event.SelectPhotoEventSuccessEvent
 import com.fv.live.room.widget.floatview.FloatRoomViewManager
-import com.fv.live.room.viewmodel.RoomInfoViewModel
+import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.baselib.consts.CacheKey
 import com.hf.baselib.event.ToAppBackgroundEvent
 import com.hf.baselibcore.kvstore.HFKVStore
@@ -228,8 +228,8 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
     }
 
     private fun showFloatRoom() {
-        val room = ViewModelProvider(this)[RoomInfoViewModel::class.java].wrapRoomInfoLiveData.value.value?.roominfo
-        FloatRoomViewManager.getInstance().showFloatView(ruid, rid, null, room?.alias, false)
+        val room = ViewModelProvider(this)[RoomBusinessViewModel::class.java].wrapRoomInfo.value?.roominfo
+        FloatRoomViewManager.getInstance().showFloatView(ruid, rid, room?.uoption?.picuser, room?.alias, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1159,6 +1159,7 @@ class LiveRoomControlFragment :
         }
 
         wrapRoomInfo = it
+        roomBusinessViewModel.wrapRoomInfo.value = it
         // The use case is closed and then given the new room info; the same lazy instance is
         // reused.
         roomInfoUseCase.close()

@@ -39,7 +39,7 @@ public final class TestRoom {
             server = new ApiServer();
             // the room under test (a voice room with its live content) and its rain, as the server sends them
             server.on("coop-mobile-inroom.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"tplType\":" + tplType
-                    + ",\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}"
+                    + ",\"isRoomManager\":false,\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}"
                     + ("3".equals(tplType) ? ",\"liveinfo\":{\"content\":{\"1\":{\"voiceGameMode\":\"voiceNormal\"}}}" : "") + "}}"));
             server.on("fastVoice-alchemy-redRain.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,"
                     + "\"roomUid\":10086,\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
