@@ -3,6 +3,7 @@ package com.fv.live.room.fragment.radio
 import android.app.Dialog
 import android.os.Bundle
 import com.fv.live.infocard.dialog.BlacklistReportDialog
+import com.fv.live.infocard.dialog.RoomBlacklistDialog
 import com.fv.live.infocard.dialog.UserInfoDialogBridging
 import com.fv.live.room.dialog.RoomInputPWDDialog
 import com.fv.live.room.dialog.RoomMuteSettingDialog
@@ -56,6 +57,7 @@ import com.fv.live.room.publicchat.listener.RoomInputDialogListener
 import com.fv.live.room.publicchat.listener.RoomInputListener
 import com.fv.live.room.util.RoomTypeHelper
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
+import com.fv.live.room.viewmodel.RadioTalentGameViewModel
 import com.fv.live.room.viewmodel.RoomControlViewModel
 import com.fv.live.room.viewmodel.RoomGameViewModel
 import com.fv.live.room.viewmodel.RoomInfoViewModel
@@ -75,6 +77,7 @@ import com.hf.baselib.event.ExitRoomEvent
 import com.hf.baselib.event.FinishRoomEvent
 import com.hf.baselib.manger.HFIMSettingManger
 import com.hf.baselib.request.RoomBusinessViewModel
+import com.hf.baselib.router.RouterPath
 import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
 import com.hf.baselib.utils.DialogUtils
 import com.hf.baselib.utils.JsonParseUtils
@@ -207,6 +210,7 @@ class RadioRoomControlFragment :
         if (info == null || isDetached || view == null) return
         HFLog.d(tag, "dealWrapRoomInfo tplType=${info.tplType}")
         wrapRoomInfo = info
+        roomBusinessViewModel.wrapRoomInfo.value = info
         AppConstants.mCurrentRoomType = info.tplType.toString()
         roomId = info.roominfo.id
         roomRid = info.roominfo.rid
@@ -429,9 +433,13 @@ class RadioRoomControlFragment :
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_OPEN -> viewModel.publishControl(ruid, "open")
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PUBLISH_CONTROL_CLOSE -> viewModel.publishControl(ruid, "close")
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CLOSE_RADIO -> viewModel.offLive(ruid)
+            RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_BLACK -> (HFRouterManager.getInstance().build(RouterPath.USER_ROOM_BLACK_LIST_DIALOG_FRAGMENT)
+                .with("ruid", ruid).navigation() as RoomBlacklistDialog).show(childFragmentManager, "RoomBlacklistDialog")
             else -> voiceGameModes[router]?.let { mode ->
                 wrapRoomInfo?.setVoiceGameMode(mode)
                 resetSeatFragment()
+                // 才艺：开始一场，麦位上的人开始表演，点才艺面板随之就绪
+                if (mode == RoomTypeHelper.gameModeTalent) ViewModelProvider(this)[RadioTalentGameViewModel::class.java].also { it.ruid = ruid }.startTalent()
             }
         }
     }

@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.infocard.dialog.AnchorInfoCardDialog;
+import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
 import com.fv.live.infocard.viewmodel.UserInfoCardViewModel;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
@@ -46,8 +48,8 @@ import okhttp3.Request;
 
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
- * through its panel, a second person (Neo's phone) taking seats beside it; the host's sheet, from his card, that
- * keeps him off them.
+ * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
+ * and the more menu's black list of whom she keeps off them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -147,29 +149,62 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void aGuestsCardMoreButtonOpensTheSheetThatOffersTheRoomsBlackList() throws Exception {
+    public void theHostMutesAndKicksAGuestFromHisCardsMenu() throws Exception {
         room = new RoomServer();
         // Neo says hi in Trinity's room (the server has it) before she opens it: her chat shows the room's latest lines
         guest = new RoomClient(room.server, "1001", "1002");
         guest.send("msg_room", "m", "hi trinity");
         assertTrue(driver.settleUntil(() -> guest.last(701) != null, 10_000));
         RadioRoomControlFragment panel = enter("1002", "1002");
-        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
 
-        // the host taps Neo's name in the chat, then his card's more button
+        // the host taps Neo's name in the chat: his card with the manage menu; she mutes him, then kicks him
+        manage(panel, "禁言");
+        guest.send("msg_room", "m", "can you hear me");
+        assertTrue(driver.settleUntil(() -> guest.last(701) != null
+                && "203".equals(guest.last(701).getAsJsonObject("content").get("flag").getAsString()), 10_000));
+        manage(panel, "踢人");
+        assertTrue(driver.settleUntil(() -> guest.refusals.contains("101"), 10_000));
+    }
+
+    /** The host taps Neo's name in the chat, his card's more button, the menu's item and its first time. */
+    private void manage(RadioRoomControlFragment panel, String item) {
         TextView[] line = new TextView[1];
         assertTrue(driver.settleUntil(() -> (line[0] = RoomWatchingTest.textView(panel.requireView().findViewById(R.id.fl_chat),
                 "hi trinity")) != null, 10_000));
         Spanned text = (Spanned) line[0].getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line[0]);
         Fragment[] card = new Fragment[1];
-        assertTrue(driver.settleUntil(() -> (card[0] = panel.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging")) != null
-                && card[0].getView() != null, 10_000));
-        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_user_info_card_more));
-        Fragment[] sheet = new Fragment[1];
-        assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
-                && sheet[0].getView() != null, 10_000));
-        assertTrue(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list).isShown());
+        assertTrue(driver.settleUntil(() -> (card[0] = panel.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging"))
+                instanceof AnchorInfoCardDialog && card[0].getView() != null, 10_000));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_anchor_info_card_more));
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(com.fv.live.infocard.R.id.rv_info_card_auth);
+        View[] option = new View[1];
+        assertTrue(driver.settleUntil(() -> (option[0] = RoomWatchingTest.textView(menu, item)) != null, 10_000));
+        driver.tap((View) option[0].getParent());
+        Fragment[] times = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (times[0] = panel.getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof AuthSetTimeDialogFragment).findFirst().orElse(null)) != null
+                && times[0].getView() != null, 10_000));
+        driver.tap(times[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_kick_duration_two_hours));
+        assertTrue(driver.settleUntil(() -> !card[0].isAdded(), 10_000));
+    }
+
+    @Test
+    public void theMoreMenusBlackListOpensWithWhomTheHostKeptOff() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
+        // she has kept Neo off her seats (his card's black list)
+        UserInfoCardViewModel card = new UserInfoCardViewModel();
+        card.userBlackList("1001", "1002");
+        assertTrue(driver.settleUntil(() -> card.getUserBlackList().getValue() != null, 10_000));
+
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_BLACK, null, null, null));
+        Fragment[] list = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (list[0] = panel.getChildFragmentManager().findFragmentByTag("RoomBlacklistDialog")) != null
+                && list[0].getView() != null && AppDriver.visibleTexts(list[0].requireView()).contains("Neo"), 10_000));
     }
 
     @Test
