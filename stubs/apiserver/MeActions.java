@@ -23,7 +23,6 @@ import java.util.WeakHashMap;
 public final class MeActions {
 
     private static final Map<World, MeActions> RUNNING = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final int PAGE = 20;
 
     final ApiServer server;
@@ -83,7 +82,7 @@ public final class MeActions {
     }
 
     static LocalDate today() {
-        return LocalDate.now(ZONE);
+        return LocalDate.now(ZoneId.systemDefault());
     }
 
     // ---- the ledger (bills) ----
@@ -210,7 +209,7 @@ public final class MeActions {
                         "activityNum", size(user, "posts"), "manageNum", world.roomAdmins(user.uid()).size()),
                 "cnInfo", nicks.has(user.uid()) ? nicks.get(user.uid()) : ApiServer.object("id", "0"),
                 "walletInfo", ApiServer.object("coin6", user.coins(), "wealth", wealth(user)),
-                "rankInfo", ApiServer.object("newCoin6Rank", user.get("coin6rank") == null ? "0" : user.get("coin6rank"),
+                "rankInfo", ApiServer.object("newCoin6Rank", RoomConfigs.wealthLevel(world, user),
                         "newCoin6Pic", "", "newCoin6Late", ""),
                 "coreIconConf", ApiServer.object("task", ApiServer.object("h5Url", server.url("/h5/task"))));
     }
@@ -257,7 +256,7 @@ public final class MeActions {
             for (String kind : new String[]{"income", "send", "use", "recharge"}) {
                 for (JsonObject line : ledger(call.login(), kind)) {
                     long tm = line.has("tm") ? line.get("tm").getAsLong() : line.get("time").getAsLong();
-                    LocalDate day = java.time.Instant.ofEpochSecond(tm).atZone(ZONE).toLocalDate();
+                    LocalDate day = java.time.Instant.ofEpochSecond(tm).atZone(ZoneId.systemDefault()).toLocalDate();
                     if (days.add(day.toString())) {
                         list.add(ApiServer.object("day", day.toString(), "time", String.valueOf(tm)));
                     }

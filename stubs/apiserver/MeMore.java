@@ -20,8 +20,6 @@ import java.util.Map;
  */
 public final class MeMore {
 
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-
     private final MeActions me;
     private final World world;
     /** uid -> the lives the user opened: start (seconds), length (seconds) and how many came to watch. */
@@ -80,7 +78,7 @@ public final class MeMore {
     }
 
     private static LocalDate day(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate();
+        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private static String duration(long seconds) {
@@ -177,8 +175,8 @@ public final class MeMore {
             World.User from = world.user(entry.getKey());
             JsonObject card = from.card();
             card.addProperty("num", String.valueOf(entry.getValue()));
-            card.addProperty("coin6rank", "0");
-            card.addProperty("newCoin6rank", "0");
+            card.addProperty("coin6rank", RoomConfigs.wealthLevel(world, from));
+            card.addProperty("newCoin6rank", RoomConfigs.wealthLevel(world, from));
             users.add(card);
         }
         return users;

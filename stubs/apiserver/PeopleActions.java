@@ -632,7 +632,8 @@ final class PeopleActions {
                 "headPicUrl", user.avatar(), "isLive", Integer.parseInt(live(user)), "sex", sex == null ? -1 : Integer.parseInt(sex),
                 "age", age, "constellation", constellation, "province", user.get("province") == null ? "" : user.get("province"),
                 "followNum", String.valueOf(following(user.uid()).size()), "fansNum", String.valueOf(fansOf(user.uid()).size()),
-                "bgWall", object("res", pictures), "showFollowNum", true, "showFansNum", true);
+                "bgWall", object("res", pictures), "showFollowNum", true, "showFansNum", true,
+                "newCoin6rank", RoomConfigs.wealthLevel(world, user));
         String self = viewer == null ? "" : viewer.uid();
         JsonObject option = object("isFav", follows(self, user.uid()) ? 1 : 0,
                 "isBadUser", world.blackList(self).contains(user.uid()) ? 1 : 0, "msgFlag", 0, "isSupMystery", 0);
@@ -1021,7 +1022,7 @@ final class PeopleActions {
         String[] names = {"d", "w", "m", "a"};
         JsonObject lists = new JsonObject();
         for (int i = 0; i < names.length; i++) {
-            long from = since[i].atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            long from = since[i].atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             Map<World.User, Long> sums = new HashMap<>();
             for (World.User user : world.users()) {
                 for (JsonObject line : MeActions.ledger(user, kind)) {

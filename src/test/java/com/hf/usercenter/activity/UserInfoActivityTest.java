@@ -44,4 +44,36 @@ public class UserInfoActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void aUsersPageShowsTheWealthLevelHisGiftsReach() throws Exception {
+        com.fv.live.room.RoomServer room = new com.fv.live.room.RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo, no anchor, gives Morpheus four of gift 2 (400 coins): wealth level 1
+            room.login("1001");
+            assertTrue(room.joined("1003"));
+            com.hf.baselib.bean.GiftContent content = new com.hf.baselib.bean.GiftContent();
+            content.setItem(2L);
+            content.setNum(4);
+            com.hf.baselib.bean.SendGiftBean gift = new com.hf.baselib.bean.SendGiftBean();
+            gift.setTid(1003L);
+            gift.setContent(content);
+            com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance()
+                    .sendTcpCmd(new com.hf.baselib.bean.SendGiftConverter(false, gift)).subscribe(response -> { });
+            assertTrue(com.fv.live.room.RoomServer.settle(() -> room.server.world().user("1001").coins() == 4600));
+            room.leave();
+            com.fv.live.room.repository.CommonConfigRepository.INSTANCE.getCommonConfig();
+            assertTrue(driver.settleUntil(() -> com.fv.live.userlevel.utils.UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
+
+            IntentUtils.Companion.startUserInfo("1001", false);
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+            com.hf.imageload.HFImageView level = driver.follow(next[0]).findViewById(R.id.hf_home_page_user_rank);
+            assertTrue(driver.settleUntil(() -> level.imageUrl != null && level.imageUrl.endsWith("/files/level-1.png"), 10_000));
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
 }

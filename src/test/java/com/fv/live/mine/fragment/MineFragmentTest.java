@@ -106,4 +106,34 @@ public class MineFragmentTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void headShowsTheWealthLevelTheUsersGiftsReach() throws Exception {
+        com.fv.live.room.RoomServer room = new com.fv.live.room.RoomServer();
+        try {
+            // Neo gives Morpheus four of gift 2 (400 coins): wealth level 1
+            room.login("1001");
+            assertTrue(room.joined("1003"));
+            com.hf.baselib.bean.GiftContent content = new com.hf.baselib.bean.GiftContent();
+            content.setItem(2L);
+            content.setNum(4);
+            com.hf.baselib.bean.SendGiftBean gift = new com.hf.baselib.bean.SendGiftBean();
+            gift.setTid(1003L);
+            gift.setContent(content);
+            com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance()
+                    .sendTcpCmd(new com.hf.baselib.bean.SendGiftConverter(false, gift)).subscribe(response -> { });
+            assertTrue(com.fv.live.room.RoomServer.settle(() -> room.server.world().user("1001").coins() == 4600));
+            room.leave();
+            com.fv.live.room.repository.CommonConfigRepository.INSTANCE.getCommonConfig();
+            AppDriver driver = new AppDriver(null, false);
+            assertTrue(driver.settleUntil(() -> com.fv.live.userlevel.utils.UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            com.hf.imageload.HFImageView level = activity.findViewById(R.id.iv_mine_head_user_rank);
+            assertTrue(driver.settleUntil(() -> level.imageUrl != null && level.imageUrl.endsWith("/files/level-1.png"), 10_000));
+        } finally {
+            room.shutdown();
+        }
+    }
 }
