@@ -30,7 +30,7 @@ final class PeopleRoomFans {
             if (world.find(call.param("id")) == null) {
                 throw Reply.refuse("404", "房间不存在");
             }
-            long from = MeActions.today().atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            long from = MeActions.today().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             Map<World.User, Long> sums = new HashMap<>();
             for (World.User user : world.users()) {
                 for (JsonObject line : MeActions.ledger(user, "income")) {

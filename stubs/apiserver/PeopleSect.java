@@ -169,7 +169,7 @@ final class PeopleSect {
 
     /** The coins a user sent in gifts since the start of that day. */
     private static long sent(World.User user, LocalDate since) {
-        long from = since.atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+        long from = since.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         long sum = 0;
         for (JsonObject line : MeActions.ledger(user, "send")) {
             if (line.get("tm").getAsLong() >= from) {

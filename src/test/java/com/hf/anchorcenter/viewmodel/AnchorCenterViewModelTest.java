@@ -46,4 +46,46 @@ public class AnchorCenterViewModelTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void theRewardListShowsTodaysGiversWithTheirLevelOnADeviceWhoseDayIsNotShanghais() throws Exception {
+        java.util.TimeZone device = java.util.TimeZone.getDefault();
+        for (String id : new String[]{"Etc/GMT+12", "Pacific/Kiritimati"}) {
+            if (!java.time.LocalDate.now(java.time.ZoneId.of(id)).equals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")))) {
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id));
+            }
+        }
+        com.fv.live.room.RoomServer room = new com.fv.live.room.RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo gives Morpheus four of gift 2 (400 coins): wealth level 1
+            room.login("1001");
+            assertTrue(room.joined("1003"));
+            com.hf.baselib.bean.GiftContent content = new com.hf.baselib.bean.GiftContent();
+            content.setItem(2L);
+            content.setNum(4);
+            com.hf.baselib.bean.SendGiftBean gift = new com.hf.baselib.bean.SendGiftBean();
+            gift.setTid(1003L);
+            gift.setContent(content);
+            com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance()
+                    .sendTcpCmd(new com.hf.baselib.bean.SendGiftConverter(false, gift)).subscribe(response -> { });
+            assertTrue(com.fv.live.room.RoomServer.settle(() -> room.server.world().user("1001").coins() == 4600));
+            room.leave();
+            com.fv.live.room.repository.CommonConfigRepository.INSTANCE.getCommonConfig();
+            assertTrue(driver.settleUntil(() -> com.fv.live.userlevel.utils.UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
+
+            // Morpheus opens his reward list (today's, by the device's date): Neo with his level
+            room.login("1003");
+            android.app.Activity rewards = driver.launch(com.fv.live.mine.activity.MineLiveRewardListActivity.class, null);
+            android.view.View page = rewards.getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("Neo")
+                    && page.findViewById(com.fv.live.mine.R.id.imgleave) != null
+                    && String.valueOf(((com.hf.imageload.HFImageView) page.findViewById(com.fv.live.mine.R.id.imgleave)).imageUrl)
+                    .endsWith("/files/level-1.png"), 10_000));
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+            java.util.TimeZone.setDefault(device);
+        }
+    }
 }

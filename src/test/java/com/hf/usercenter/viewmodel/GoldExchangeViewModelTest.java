@@ -60,4 +60,40 @@ public class GoldExchangeViewModelTest {
         assertEquals("100", used.get(0).getNum());
         assertEquals("玫瑰", bills.getGetBillIncomeListSuccess().getValue().getData().get(0).getTitle());
     }
+
+    @Test
+    public void theBillsAreDatedByTheDevicesDay() {
+        // a device whose day is not Shanghai's when Trinity's gift came in
+        long came = 0;
+        for (com.google.gson.JsonElement line : api.world().user("1002").fields().getAsJsonArray("meLedger")) {
+            if ("income".equals(line.getAsJsonObject().get("kind").getAsString())) {
+                came = line.getAsJsonObject().get("tm").getAsLong();
+            }
+        }
+        java.util.TimeZone device = java.util.TimeZone.getDefault();
+        for (String id : new String[]{"Etc/GMT+12", "Pacific/Kiritimati"}) {
+            java.time.Instant at = java.time.Instant.ofEpochSecond(came);
+            if (!at.atZone(java.time.ZoneId.of(id)).toLocalDate().equals(at.atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate())) {
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id));
+            }
+        }
+        try {
+            GoldExchangeViewModel exchange = new GoldExchangeViewModel();
+            exchange.userExchangeGold("100", "");
+            assertTrue(driver.settleUntil(() -> exchange.getUserExchangeGoldLiveData().getValue() != null, 10000));
+
+            MineBillViewModel bills = new MineBillViewModel();
+            bills.getBillDayList();
+            assertTrue(driver.settleUntil(() -> bills.getGetBillDayListSuccess().getValue() != null, 10000));
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
+            List<String> days = new java.util.ArrayList<>();
+            for (com.fv.live.mine.bean.BillTimeFilterListBean listed : bills.getGetBillDayListSuccess().getValue().getList()) {
+                assertEquals(day.format(new java.util.Date(Long.parseLong(listed.getTime()) * 1000)), listed.getDay());
+                days.add(listed.getDay());
+            }
+            assertTrue(days.contains(day.format(new java.util.Date())));
+        } finally {
+            java.util.TimeZone.setDefault(device);
+        }
+    }
 }
