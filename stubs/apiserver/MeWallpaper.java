@@ -22,8 +22,7 @@ import java.util.Map;
 final class MeWallpaper {
 
     /** The time a face picture was handed in, in the form my images show it as it comes. */
-    private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-            .withZone(ZoneId.of("Asia/Shanghai"));
+    private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final MeActions me;
     /** uid -> the face pictures the user handed in, oldest first. */
@@ -81,7 +80,7 @@ final class MeWallpaper {
             for (JsonElement picture : com.google.gson.JsonParser.parseString(pictures).getAsJsonArray()) {
                 wallpaper.faces(user).add(ApiServer.object("id", String.valueOf(me.world.nextId()), "status", "1",
                         "pic", picture.getAsJsonObject().get("pic").getAsString(), "isFaceError", 0,
-                        "create_tm", CREATED.format(Instant.now()), "selected", "0"));
+                        "create_tm", CREATED.format(Instant.now().atZone(ZoneId.systemDefault())), "selected", "0"));
             }
             return "提交成功";
         });
@@ -214,11 +213,18 @@ final class MeWallpaper {
         throw Reply.refuse("104", "照片不存在");
     }
 
+    /** The user's face pictures, each handed-in one whose upload this server keeps examined (status 3). */
     private JsonObject faceData(World.User user) {
         String used = "";
+        int examined = 0;
         for (JsonObject face : faces(user)) {
             used = "1".equals(face.get("selected").getAsString()) ? face.get("pic").getAsString() : used;
+            String pic = face.get("pic").getAsString();
+            if (me.world.file(pic.substring(pic.lastIndexOf('/') + 1)) != null) {
+                face.addProperty("status", "3");
+            }
+            examined = "3".equals(face.get("status").getAsString()) ? 1 : examined;
         }
-        return ApiServer.object("modelFaceList", World.array(faces(user)), "anchorStatus", 0, "modelFacePic", used);
+        return ApiServer.object("modelFaceList", World.array(faces(user)), "anchorStatus", examined, "modelFacePic", used);
     }
 }

@@ -116,6 +116,10 @@ public class WallpaperHomeActivityTest {
             }, 10000));
             String face = mine.getMNoviceFaceLiveData().getValue().getModelFaceList().get(0).getPic();
             assertArrayEquals(jpeg.toByteArray(), api.world().file(face.substring(face.lastIndexOf('/') + 1)));
+            // the home's polling finds the face examined: my image is made and the loading dialog goes
+            com.fv.live.wallpaper.fragment.WallpaperHomeFragment shown = ReflectionHelpers.getField(home, "fragment");
+            android.app.Dialog loading = ReflectionHelpers.getField(shown, "uploadLoadingDialog");
+            assertTrue(driver.settleUntil(() -> shown.getAnchorStatus() == 1 && !loading.isShowing(), 10000));
         } finally {
             driver.closeAll();
             api.shutdown();
