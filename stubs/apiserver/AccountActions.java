@@ -442,7 +442,9 @@ final class AccountActions {
             rank = level.get("r").getAsLong();
         }
         return ApiServer.object("coin6rank", ApiServer.object("rank", rank, "star", 0),
-                "coin6late", ApiServer.object("rank", rank, "need", need, "user", spent));
+                "coin6late", ApiServer.object("rank", rank, "need", need, "user", spent),
+                "wealthrank", ApiServer.object("rank", rank, "star", 0),
+                "wealthlate", ApiServer.object("rank", rank, "need", need, "user", spent));
     }
 
     private String avatarUrl(World.User user) {

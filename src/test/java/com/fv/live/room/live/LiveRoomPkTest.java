@@ -20,6 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.mh.routersys.RouterDispatcher;
+import com.mh.routersys.RouterTabGenerator;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,5 +91,60 @@ public class LiveRoomPkTest {
         }
         assertEquals(0, pk.get(2).getState());
         assertEquals(Map.of("1004", 0, "1003", 1), wins);
+    }
+
+    private static RecyclerView friends(View view) {
+        if (view instanceof RecyclerView && view.getId() == com.fv.live.pk.R.id.recyclerView
+                && AppDriver.visibleTexts(view).contains("Morpheus")) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = friends(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theLinkPkPickerOpensFromTheMorePanelListsTheLiveAnchorsAndInvitesOne() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        // Oracle logs in with her password, as the login screen does: the app keeps the user the server answers
+        com.hf.baselib.utils.AppInfoUtils.INSTANCE.setUuId("device-1");
+        com.hf.login.viewmodel.LoginViewModel login = new com.hf.login.viewmodel.LoginViewModel();
+        login.checkPreLogin(api.world().user("1004").phone());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> login.getPreLoginSuccess().getValue() != null, 10_000));
+        login.getPreLoginSuccess().getValue().setPassword(api.world().user("1004").get("password"));
+        login.login(login.getPreLoginSuccess().getValue());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> login.getGotoMain().getValue() != null, 10_000));
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        RoomClient morpheus = new RoomClient(api, "1003", "1003");
+
+        // the more panel's PK entry opens the PK types; 连麦PK, with no link yet, opens the picker (the host's seat is built first)
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_pk");
+        View[] types = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (types[0] = TestRoom.DRIVER.dialogView()) != null
+                && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1) != null
+                && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1).isShown(), 10_000));
+        TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
+        RecyclerView[] list = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null
+                && (list[0] = friends(TestRoom.DRIVER.dialogView())) != null, 10_000));
+
+        // Morpheus, live, is invited from the list
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (AppDriver.visibleTexts(list[0].getChildAt(i)).contains("Morpheus")) {
+                TestRoom.DRIVER.tap(list[0].getChildAt(i).findViewById(com.fv.live.pk.R.id.tv_pk_invite));
+            }
+        }
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 10_000));
+        morpheus.close();
     }
 }
