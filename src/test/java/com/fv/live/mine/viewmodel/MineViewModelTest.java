@@ -40,7 +40,7 @@ public class MineViewModelTest {
     }
 
     private static MineTaskSignListBean today(java.util.List<MineTaskSignListBean> days) {
-        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        String today = LocalDate.now(ZoneId.systemDefault()).toString();
         return days.stream().filter(d -> today.equals(d.getDay())).findFirst().get();
     }
 
