@@ -89,6 +89,8 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
     private var restoreText: String? = null
     private var pendingHomeGuide: EntryGuide? = null
     private var homeGuideStarted = false
+    // Set when the privacy page or a post's detail opens: the home is read again on return.
+    private var reloadOnResume = false
 
     private val micPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startSpeech() else Toaster.show(R.string.shudong_microphone_permission)
@@ -106,6 +108,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         binding.settings.setOnClickListener {
             Tracker.onClick(it)
             val setting = viewModel.home.replayCache.lastOrNull()?.setting
+            reloadOnResume = true
             HFRouterManager.getInstance().build("/shudong/PrivacyActivity")
                 .with(ShuDongPrivacyActivity.EXTRA_POST_VISIBILITY, setting?.postVisibility)
                 .with(ShuDongPrivacyActivity.EXTRA_REPLY_VISIBILITY, setting?.replyVisibility)
@@ -279,6 +282,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
                 }
                 setOnClickListener {
                     Tracker.onClick(it)
+                    reloadOnResume = true
                     HFRouterManager.getInstance().build("/shudong/DetailActivity").with("postId", post.id).navigation(context)
                 }
             }
@@ -373,6 +377,12 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
         super.onFragmentResume(isFirst)
         if (!publishOnly) ShuDongStatisticReporter.reportHomeShow()
         showHomeGuide()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            // The reloaded home's setting (saved on the privacy page) becomes the tab's visibility again.
+            visibility = 0
+            viewModel.loadHome(force = true, silent = true)
+        }
     }
 
     override fun onFragmentPause() {

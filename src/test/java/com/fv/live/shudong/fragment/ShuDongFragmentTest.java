@@ -2,9 +2,14 @@ package com.fv.live.shudong.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +22,7 @@ import com.fv.live.shudong.bean.ShuDongEvent;
 import com.fv.live.shudong.bean.ShuDongReplyAdded;
 import com.fv.live.shudong.databinding.ActivityShudongDetailBinding;
 import com.fv.live.shudong.databinding.ActivityShudongLuckBinding;
+import com.fv.live.shudong.databinding.ActivityShudongPrivacyBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 import com.fv.live.shudong.viewmodel.ShuDongViewModel;
@@ -25,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -78,6 +87,16 @@ public class ShuDongFragmentTest {
             String count = detail.getString(com.hf.baselib.R.string.shudong_reply_count) + " 1";
             assertTrue(AppDriver.visibleTexts(d.getRoot()).toString(),
                     driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains(count), 10000));
+
+            // deleted from its detail, the post leaves the tab's recent list once the tab is back
+            assertTrue(driver.settleUntil(() -> d.toolbar.more.isShown(), 10000));
+            driver.tap(d.toolbar.more);
+            driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.deletePost));
+            driver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(driver.settleUntil(detail::isFinishing, 10000));
+            backToTab();
+            assertTrue(driver.settleUntil(() -> b.recentPosts.getChildCount() == 0, 10000));
         } finally {
             server.shutdown();
         }
@@ -131,6 +150,25 @@ public class ShuDongFragmentTest {
             assertEquals(4, privacy.getIntExtra(ShuDongPrivacyActivity.EXTRA_POST_VISIBILITY, 0));
             assertEquals(1, privacy.getIntExtra(ShuDongPrivacyActivity.EXTRA_REPLY_VISIBILITY, 0));
 
+            // saved there as "only me": the tab's next post goes out so, and the page reopens with it
+            ShuDongPrivacyActivity saving = (ShuDongPrivacyActivity) driver.follow(privacy);
+            ActivityShudongPrivacyBinding page = saving.getBinding();
+            driver.tap(page.postGroup.getChildAt(0));
+            assertTrue(((RadioButton) page.postGroup.getChildAt(0)).isChecked());
+            driver.tap(page.save);
+            assertTrue(driver.settleUntil(saving::isFinishing, 10000));
+            backToTab();
+            String onlyMe = tab.getString(com.hf.baselib.R.string.shudong_visibility_self);
+            assertTrue(driver.settleUntil(() -> onlyMe.contentEquals(tab.getBinding().visibilityText.getText()), 10000));
+            tab.getBinding().editor.setText("只给自己");
+            driver.tap(tab.getBinding().publish);
+            ShuDongViewModel home = new androidx.lifecycle.ViewModelProvider(tab.requireActivity()).get(ShuDongViewModel.class);
+            assertTrue(driver.settleUntil(() -> tab.getBinding().recentPosts.getChildCount() == 2, 10000));
+            assertEquals(1, home.getHome().getReplayCache().get(0).getRecentPosts().get(0).getVisibilityMode());
+            driver.tap(tab.getBinding().settings);
+            assertTrue(driver.settleUntil(() -> (started[0] = driver.nextStarted()) != null, 10000));
+            assertEquals(1, started[0].getIntExtra(ShuDongPrivacyActivity.EXTRA_POST_VISIBILITY, 0));
+
             PeopleLogin.as(server, "1001");
             ShuDongViewModel other = new ShuDongViewModel();
             List<ShuDongReplyAdded> added = ApiTestSupport.record(other, other.getReplyAdded());
@@ -141,11 +179,18 @@ public class ShuDongFragmentTest {
         }
     }
 
+    private static ActivityController<FragmentActivity> host;
+
     /** The tree-hole tab, shown in a screen of its own. */
     private static ShuDongFragment openTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
+    }
+
+    /** The tab's screen comes back to the front after a page opened from it has closed. */
+    private static void backToTab() {
+        host.pause().stop().restart().resume();
     }
 }
