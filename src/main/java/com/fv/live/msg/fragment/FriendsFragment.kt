@@ -15,10 +15,12 @@ import com.fv.live.msg.event.ConversationListPortraitClickEvent
 import com.fv.live.msg.viewmodel.MsgViewModel
 import com.hf.baselib.baseUI.BaseVBVMFragment
 import com.hf.baselib.bean.FrienListdBean
+import com.hf.baselib.event.LoginEvent
 import com.hf.baselib.recyclerview.bindData
 import com.hf.baselib.recyclerview.base.HfBaseAdapter
 import com.hf.baselib.recyclerview.vertical
 import com.hf.baselib.utils.ColorfulNickNameShowUtils
+import com.hf.baselibcore.tools.bindLifecycleOwner
 import com.hf.imageload.HFImageView
 import com.hf.sdk.func.communication.bus.HFBus
 import com.hjq.toast.Toaster
@@ -221,6 +223,10 @@ class FriendsFragment : BaseVBVMFragment<FragmentFriendsBinding,MsgViewModel>() 
             }
 
         addSearchClick()
+        // Another account's friends are reloaded after a login or an account switch.
+        HFBus.getInstance().register(TAG, LoginEvent::class.java).bindLifecycleOwner(viewLifecycleOwner).subscribe {
+            viewModel.getImMyFrendList(currentPos,1)
+        }
     }
 
     override fun onPause() {
@@ -232,7 +238,8 @@ class FriendsFragment : BaseVBVMFragment<FragmentFriendsBinding,MsgViewModel>() 
 
     override fun onResume() {
         super.onResume()
-
+        // Back on the list (e.g. after agreeing to a request), the friends are read again.
+        viewModel.getImMyFrendList(currentPos,1)
     }
 
 

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -167,7 +168,15 @@ public class AppConversationFragmentTest {
         assertTrue(ApiTestSupport.settle(() -> asking.getAddFriendSend().getValue() != null));
 
         login("1001");
-        FragmentActivity msgTab = open(new MsgConversationFragment());
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity msgTab = screen.get();
+        msgTab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MsgFragment()).commitNow();
+        ApiTestSupport.pause(100);
+        com.google.android.material.tabs.TabLayout tabs = msgTab.findViewById(com.fv.live.msg.R.id.tablayout);
+        // no friend yet on the friends tab
+        tabs.getTabAt(1).view.performClick();
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> find(msgTab.getWindow().getDecorView(), "当前暂无好友") != null));
+        tabs.getTabAt(0).view.performClick();
         // the "new friends" system conversation, with the request's system message
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Morpheus请求添加你为好友")));
         ((View) find(msgTab.getWindow().getDecorView(), "Morpheus请求添加你为好友").getParent()).performClick();
@@ -175,6 +184,7 @@ public class AppConversationFragmentTest {
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
         assertEquals(FriendNotifActivity.class.getName(), opened[0].getComponent().getClassName());
+        screen.pause().stop();
         FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class, opened[0]).setup().get();
         View page = requests.getWindow().getDecorView();
         assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
@@ -184,9 +194,11 @@ public class AppConversationFragmentTest {
             // the screens started so far
         }
 
-        // the Msg tab's friends: a tap on the friend's row opens the chat with him
-        FragmentActivity friends = open(new MsgFragment());
-        ((com.google.android.material.tabs.TabLayout) friends.findViewById(com.fv.live.msg.R.id.tablayout)).getTabAt(1).view.performClick();
+        // back on the Msg tab, its friends list him: a tap on the friend's row opens the chat with him
+        requests.finish();
+        screen.restart().resume();
+        FragmentActivity friends = msgTab;
+        tabs.getTabAt(1).view.performClick();
         String rid = "ID：" + server.world().user("1003").rid();
         assertTrue(ApiTestSupport.settle(() -> find(friends.getWindow().getDecorView(), rid) != null));
         View row = find(friends.getWindow().getDecorView(), rid);
