@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.msg.fragment.MsgFragment;
+import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.google.gson.JsonObject;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.AppInfoUtils;
@@ -135,6 +137,44 @@ public class AccountScreensTest {
         login(api.world().user("1002"));
         switchTo(neo);
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    public void aSwitchedAccountSeesOnlyItsOwnFriendsInTheMsgTab() {
+        World.User neo = api.world().user("1001");
+        World.User trinity = api.world().user("1002");
+        World.User morpheus = api.world().user("1003");
+        // Neo asks Trinity, and she agrees
+        apiserver.PeopleLogin.as(api, neo.uid());
+        MsgViewModel asking = new MsgViewModel();
+        asking.addFriendSend(trinity.uid());
+        assertTrue(driver.settleUntil(() -> asking.getAddFriendSend().getValue() != null, 10000));
+        apiserver.PeopleLogin.as(api, trinity.uid());
+        MsgViewModel agreeing = new MsgViewModel();
+        agreeing.addApplyFriend(neo.uid(), "agree");
+        assertTrue(driver.settleUntil(() -> agreeing.getAddFriendApply().getValue() != null, 10000));
+        // both accounts are stored on the device by their logins
+        login(morpheus);
+        login(trinity);
+
+        // her Msg tab's friends list Neo
+        Activity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        driver.tap(main.findViewById(id(main, "msg")));
+        MsgFragment msg = null;
+        for (androidx.fragment.app.Fragment shown : AppDriver.visibleFragments(main)) {
+            msg = shown instanceof MsgFragment ? (MsgFragment) shown : msg;
+        }
+        assertNotNull(msg);
+        View tab = msg.requireView();
+        ((com.google.android.material.tabs.TabLayout) tab.findViewById(id(main, "tablayout"))).getTabAt(1).view.performClick();
+        String neoRow = "ID：" + neo.rid();
+        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() -> AppDriver.visibleTexts(tab).contains(neoRow), 10000));
+
+        // switched to Morpheus, the list is his: no friend yet
+        switchTo(morpheus);
+        assertTrue(driver.settleUntil(() -> morpheus.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() ->
+                !AppDriver.visibleTexts(tab).contains(neoRow) && AppDriver.visibleTexts(tab).contains("当前暂无好友"), 10000));
     }
 
     @Test
