@@ -38,7 +38,8 @@ import apiserver.World;
 
 /**
  * The account's screens after a login, against the API server: a new account fills in its personal info, stored
- * accounts are switched to, through the remote-login check when logged in elsewhere.
+ * accounts are switched to, through the remote-login check when logged in elsewhere; a switched account's Msg tab
+ * lists its own friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -141,23 +142,23 @@ public class AccountScreensTest {
 
     @Test
     public void aSwitchedAccountSeesOnlyItsOwnFriendsInTheMsgTab() {
-        World.User neo = api.world().user("1001");
+        World.User tank = api.world().user("1005");
         World.User trinity = api.world().user("1002");
         World.User morpheus = api.world().user("1003");
-        // Neo asks Trinity, and she agrees
-        apiserver.PeopleLogin.as(api, neo.uid());
-        MsgViewModel asking = new MsgViewModel();
-        asking.addFriendSend(trinity.uid());
-        assertTrue(driver.settleUntil(() -> asking.getAddFriendSend().getValue() != null, 10000));
+        // Trinity asks Tank, and he agrees
         apiserver.PeopleLogin.as(api, trinity.uid());
+        MsgViewModel asking = new MsgViewModel();
+        asking.addFriendSend(tank.uid());
+        assertTrue(driver.settleUntil(() -> asking.getAddFriendSend().getValue() != null, 10000));
+        apiserver.PeopleLogin.as(api, tank.uid());
         MsgViewModel agreeing = new MsgViewModel();
-        agreeing.addApplyFriend(neo.uid(), "agree");
+        agreeing.addApplyFriend(trinity.uid(), "agree");
         assertTrue(driver.settleUntil(() -> agreeing.getAddFriendApply().getValue() != null, 10000));
         // both accounts are stored on the device by their logins
         login(morpheus);
         login(trinity);
 
-        // her Msg tab's friends list Neo
+        // her Msg tab's friends list Tank
         Activity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         driver.tap(main.findViewById(id(main, "msg")));
         MsgFragment msg = null;
@@ -167,14 +168,14 @@ public class AccountScreensTest {
         assertNotNull(msg);
         View tab = msg.requireView();
         ((com.google.android.material.tabs.TabLayout) tab.findViewById(id(main, "tablayout"))).getTabAt(1).view.performClick();
-        String neoRow = "ID：" + neo.rid();
-        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() -> AppDriver.visibleTexts(tab).contains(neoRow), 10000));
+        String tankRow = "ID：" + tank.rid();
+        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() -> AppDriver.visibleTexts(tab).contains(tankRow), 10000));
 
         // switched to Morpheus, the list is his: no friend yet
         switchTo(morpheus);
         assertTrue(driver.settleUntil(() -> morpheus.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
         assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() ->
-                !AppDriver.visibleTexts(tab).contains(neoRow) && AppDriver.visibleTexts(tab).contains("当前暂无好友"), 10000));
+                !AppDriver.visibleTexts(tab).contains(tankRow) && AppDriver.visibleTexts(tab).contains("当前暂无好友"), 10000));
     }
 
     @Test

@@ -42,8 +42,9 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
 /**
- * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply; the luck page's
- * zodiac sheet names its signs; the privacy page opens with the saved settings.
+ * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply, and deleted there
+ * leaves the tab; the luck page's zodiac sheet names its signs; the privacy page opens with the saved settings, and
+ * what it saves is what the tab posts with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
