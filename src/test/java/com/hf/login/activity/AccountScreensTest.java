@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.msg.fragment.MsgFragment;
+import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.google.gson.JsonObject;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.AppInfoUtils;
@@ -36,7 +38,8 @@ import apiserver.World;
 
 /**
  * The account's screens after a login, against the API server: a new account fills in its personal info, stored
- * accounts are switched to, through the remote-login check when logged in elsewhere.
+ * accounts are switched to, through the remote-login check when logged in elsewhere; a switched account's Msg tab
+ * lists its own friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -135,6 +138,44 @@ public class AccountScreensTest {
         login(api.world().user("1002"));
         switchTo(neo);
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    public void aSwitchedAccountSeesOnlyItsOwnFriendsInTheMsgTab() {
+        World.User tank = api.world().user("1005");
+        World.User trinity = api.world().user("1002");
+        World.User morpheus = api.world().user("1003");
+        // Trinity asks Tank, and he agrees
+        apiserver.PeopleLogin.as(api, trinity.uid());
+        MsgViewModel asking = new MsgViewModel();
+        asking.addFriendSend(tank.uid());
+        assertTrue(driver.settleUntil(() -> asking.getAddFriendSend().getValue() != null, 10000));
+        apiserver.PeopleLogin.as(api, tank.uid());
+        MsgViewModel agreeing = new MsgViewModel();
+        agreeing.addApplyFriend(trinity.uid(), "agree");
+        assertTrue(driver.settleUntil(() -> agreeing.getAddFriendApply().getValue() != null, 10000));
+        // both accounts are stored on the device by their logins
+        login(morpheus);
+        login(trinity);
+
+        // her Msg tab's friends list Tank
+        Activity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        driver.tap(main.findViewById(id(main, "msg")));
+        MsgFragment msg = null;
+        for (androidx.fragment.app.Fragment shown : AppDriver.visibleFragments(main)) {
+            msg = shown instanceof MsgFragment ? (MsgFragment) shown : msg;
+        }
+        assertNotNull(msg);
+        View tab = msg.requireView();
+        ((com.google.android.material.tabs.TabLayout) tab.findViewById(id(main, "tablayout"))).getTabAt(1).view.performClick();
+        String tankRow = "ID：" + tank.rid();
+        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() -> AppDriver.visibleTexts(tab).contains(tankRow), 10000));
+
+        // switched to Morpheus, the list is his: no friend yet
+        switchTo(morpheus);
+        assertTrue(driver.settleUntil(() -> morpheus.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() ->
+                !AppDriver.visibleTexts(tab).contains(tankRow) && AppDriver.visibleTexts(tab).contains("当前暂无好友"), 10000));
     }
 
     @Test
