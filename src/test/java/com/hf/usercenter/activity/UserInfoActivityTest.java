@@ -44,4 +44,26 @@ public class UserInfoActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void anotherUsersPageMoreSheetRowsReadTheirWords() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            IntentUtils.Companion.startUserInfo("1003", false);
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+            androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) driver.follow(next[0]);
+            driver.tap(page.findViewById(R.id.iv_top_more));
+            androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+            assertTrue(driver.settleUntil(() -> (sheet[0] = page.getSupportFragmentManager().findFragmentByTag(
+                    com.hf.usercenter.fragment.UserPageAuthDialogFragment.class.getName())) != null && sheet[0].getView() != null, 10_000));
+            assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("Notes", "Report", "Blacklist")));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }

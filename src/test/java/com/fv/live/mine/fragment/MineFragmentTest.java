@@ -55,6 +55,11 @@ public class MineFragmentTest {
             assertTrue(new AppDriver(null, false).settleUntil(() -> "Trinity".contentEquals(name.getText()), 10000));
             Spanned shown = (Spanned) name.getText();
             assertEquals(1, shown.getSpans(0, shown.length(), ColorfulNickNameSpan.class).length);
+            // logged in, the head offers no login
+            AppDriver driver = new AppDriver(null, false);
+            assertTrue(driver.settleUntil(() -> name.isShown() && !activity.findViewById(R.id.tv_mine_fast_login).isShown()
+                    && !activity.findViewById(R.id.tv_mine_other_login).isShown() && !activity.findViewById(R.id.tv_mine_onekey_login).isShown()
+                    && !activity.findViewById(R.id.tv_mine_no_login).isShown(), 10000));
         } finally {
             api.shutdown();
         }

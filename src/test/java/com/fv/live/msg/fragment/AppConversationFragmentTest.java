@@ -147,7 +147,10 @@ public class AppConversationFragmentTest {
         send(chat, "one more thing");
         assertTrue(ApiTestSupport.settle(() -> RongCoreClient.getInstance().conversation(PRIVATE, "1004") != null));
 
-        more(chat).getBinding().tvInfo.performClick();
+        MsgDialogFragment sheet = more(chat);
+        // its rows read their words
+        assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(sheet.requireView()).containsAll(List.of("Clear chat", "Report", "Blacklist")));
+        sheet.getBinding().tvInfo.performClick();
         Intent[] page = new Intent[1];
         assertTrue(ApiTestSupport.settle(() ->
                 (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

@@ -127,6 +127,8 @@ public class RoomWatchingTest {
         // Morpheus's badge shows on his card, its picture from the file
         TagFlowLayout badges = card[0].requireView().findViewById(com.fv.live.infocard.R.id.flow_badges);
         assertTrue(badges.isShown() && badges.getChildCount() > 0);
+        // a badge takes its own width in the row, not the row's
+        assertTrue(driver.settleUntil(() -> badges.getChildAt(0).getWidth() > 0 && badges.getChildAt(0).getWidth() < badges.getWidth() / 2, 10_000));
         Badge badge = ((UserInfoCardDialog.MiniBadgeItem.Honor) badges.getAdapter().getItem(0)).getBadge();
         assertEquals(room.server.url("/files/badge-1.png"), badge.getStatic_img().getI());
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));

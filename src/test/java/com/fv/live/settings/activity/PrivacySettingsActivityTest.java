@@ -49,6 +49,13 @@ public class PrivacySettingsActivityTest {
             PrivacySettingsActivity first = driver.launch(PrivacySettingsActivity.class, null);
             View row = first.findViewById(R.id.rl_protect);
             assertTrue(driver.settleUntil(() -> row.getVisibility() == View.VISIBLE, 30000));
+            // each row reads its word beside its state
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlCamera)).contains("Camera permission"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlLocate)).contains("Location permission"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlMic)).contains("Record audio permission"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlPhone)).contains("Read phone permission"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlStorage)).contains("Storage permission"));
+            assertTrue(AppDriver.visibleTexts(row).contains("One key protect"));
             driver.tap(row);
             View confirm = withText(driver.dialogView(), "确认开启");
             assertNotNull(confirm);

@@ -170,6 +170,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
                 && sheet[0].getView() != null, 10_000));
         assertTrue(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list).isShown());
+        assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("Report", "Blacklist", "Add to black list")));
     }
 
     @Test
