@@ -1,0 +1,60 @@
+package com.hf.anchorcenter.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** The anchor centre's reward list: its date opens the day picker, which lists the server's days. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class AnchorCenterActivityTest {
+
+    @Test
+    public void theRewardListsDayPickerListsTheDays() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1003");
+            AnchorCenterActivity centre = driver.launch(AnchorCenterActivity.class, null);
+            driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_reward_more));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+            Activity rewards = driver.follow(next[0]);
+            String today = LocalDate.now().toString();
+            View time = rewards.findViewById(com.fv.live.mine.R.id.tvTime);
+            // the day's rewards have come from the server
+            com.fv.live.mine.viewmodel.MineLiveDataModel model = new androidx.lifecycle.ViewModelProvider((FragmentActivity) rewards)
+                    .get(com.fv.live.mine.viewmodel.MineLiveDataModel.class);
+            assertTrue(driver.settleUntil(() -> today.contentEquals(((android.widget.TextView) time).getText())
+                    && model.getLiveDataRewardBean().getValue() != null, 10_000));
+            driver.tap(time);
+            Fragment[] picker = new Fragment[1];
+            assertTrue(driver.settleUntil(() -> (picker[0] = ((FragmentActivity) rewards).getSupportFragmentManager()
+                    .findFragmentByTag("DayListDialog")) != null && picker[0].getView() != null, 10_000));
+            RecyclerView days = picker[0].requireView().findViewById(com.fv.live.mine.R.id.rcv_list);
+            assertTrue(driver.settleUntil(() -> days.getHeight() > 0 && days.getChildCount() == 7
+                    && days.getChildAt(0).getHeight() > 0 && AppDriver.visibleTexts(days).contains(today), 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+}
