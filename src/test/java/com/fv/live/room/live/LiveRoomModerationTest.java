@@ -64,6 +64,29 @@ public class LiveRoomModerationTest {
         neo.close();
     }
 
+    @Test
+    public void theHostReadsAGuestsLineInHisLivesChat() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        RoomClient neo = new RoomClient(api, "1001", "1004");
+        neo.send("msg_room", "m", "hello oracle");
+        // the line shows in the host's chat, which lies on the screen
+        View chat = room.requireView().findViewById(com.fv.live.room.R.id.fl_chat);
+        TextView[] line = new TextView[1];
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (line[0] = RoomWatchingTest.textView(chat, "hello oracle")) != null
+                && line[0].isShown() && line[0].getHeight() > 0, 10_000));
+        int[] at = new int[2];
+        chat.getLocationOnScreen(at);
+        assertTrue(chat.getHeight() > 0 && at[1] + chat.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        neo.close();
+    }
+
     /** The host taps Neo's row in the audience list, his card's more button, the menu's item and its first time. */
     private static void manage(Fragment room, Fragment audience, String item) {
         TextView[] name = new TextView[1];
