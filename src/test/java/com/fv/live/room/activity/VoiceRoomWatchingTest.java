@@ -28,6 +28,7 @@ import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.room.fragment.radio.RadioTalentFragment;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
+import com.fv.live.room.publicchat.widget.PublicChatInputLayout;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.RoomSlideLayout;
 import com.fv.live.room.viewmodel.RadioTalentGameViewModel;
@@ -112,6 +113,32 @@ public class VoiceRoomWatchingTest {
         ExpressKeyBoardTab interactive = ((EmotionTabsAdapter) tabs[0].getAdapter()).getData().get(1);
         assertEquals(ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE, interactive.getSend_type());
         assertEquals(room.server.url("/files/dice.png"), interactive.getIcon_default());
+        // the keyboard comes up and goes for the panel, as a device reports it: the tab row shows both tabs, the dice tab opens its faces
+        PublicChatInputLayout input = find(screen.getWindow().getDecorView(), PublicChatInputLayout.class);
+        assertTrue(driver.settleUntil(() -> {
+            input.onKeyboardHeightChanged2(900, 0);
+            return input.findViewById(R.id.rl_expression_page).getVisibility() == View.VISIBLE;
+        }, 10_000));
+        input.onKeyboardHeightChanged2(0, 0);
+        RecyclerView row = input.findViewById(R.id.emoTabRecyclerView);
+        assertTrue(driver.settleUntil(() -> row.isShown() && row.getHeight() > 0 && row.getChildCount() == 2
+                && row.getChildAt(1).getWidth() > 0 && row.getChildAt(1).getRight() <= row.getWidth(), 10_000));
+        driver.tap(row.getChildAt(1));
+        RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
