@@ -29,6 +29,7 @@ public class AnchorCenterActivityTest {
 
     @Test
     public void theRewardListsDayPickerListsTheDays() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {

@@ -220,9 +220,16 @@ public class VoiceRoomWatchingTest {
         RadioTalentFragment[] talent = new RadioTalentFragment[1];
         assertTrue(driver.settleUntil(() -> (talent[0] = (RadioTalentFragment) AppDriver.visibleFragments(screen).stream()
                 .filter(fragment -> fragment instanceof RadioTalentFragment).findFirst().orElse(null)) != null, 10_000));
-        trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
         RadioTalentGameViewModel show = new ViewModelProvider(talent[0].requireParentFragment()).get(RadioTalentGameViewModel.class);
-        assertTrue(driver.settleUntil(() -> show.getCurrentRoundId() != null && !show.getCurrentRoundId().isEmpty(), 10_000));
+        // the show listens to the room's pushes from a background thread, and a push that comes before is not kept:
+        // she starts the round again until Neo's show has it, however busy the machine
+        assertTrue(driver.settleUntil(() -> {
+            if (show.getCurrentRoundId() == null || show.getCurrentRoundId().isEmpty()) {
+                trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+                driver.settle(200);
+            }
+            return show.getCurrentRoundId() != null && !show.getCurrentRoundId().isEmpty();
+        }, 10_000));
         // the round's pick panel, a page on the server, opens from the pick button
         driver.tap(talent[0].requireView().findViewById(R.id.btn_pick_talent));
         Fragment[] panel = new Fragment[1];

@@ -110,6 +110,7 @@ public class LiveRoomPkTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theLinkPkPickerOpensFromTheMorePanelListsTheLiveAnchorsAndInvitesOne() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
         // Oracle logs in with her password, as the login screen does: the app keeps the user the server answers
         com.hf.baselib.utils.AppInfoUtils.INSTANCE.setUuId("device-1");
