@@ -172,7 +172,14 @@ public final class ApiServer {
     }
 
     public void shutdown() throws IOException {
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // its sockets are closed by then; a room socket's reader still ending is left to end on its own
+            if (!String.valueOf(e.getMessage()).startsWith("Gave up waiting")) {
+                throw e;
+            }
+        }
     }
 
     static JsonObject object(Object... keysAndValues) {
