@@ -15,17 +15,22 @@ import java.util.concurrent.TimeUnit;
 /**
  * Voice-room cross-room PK (voice-game-spanRoomPk.php, by its {@code act}): one anchor invites another (typeID 920
  * to the invited room), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
- * gifts to either anchor while it runs count for their side; at its end (its length up, or ended by an anchor) the
- * side with more coins wins (922 with each side's {@code iswin}, then 924). While it runs, each side's people get the
- * key to the other side's channel (getToken). The anchor picks the PK's length among {@link #TIMES} (setPkTime), finds the rooms
- * to invite among the live voice rooms (search, by room number or name; record, the rooms of their past PKs) and
- * hears the other side's mics or not (subscribe, unsubscribe: 925 to their room, 922 to both).
+ * gifts to either anchor while it runs count for their side. Its 922s carry its stage as the app reads it: 1 while it
+ * runs, 2 in its last 90 seconds (偷塔), 3 once its length is up (惩罚: the side with more coins wins, each side's
+ * {@code iswin}) for as long as it ran, up to a minute, then 0: over, its inviter (the 922's uid) ends it (end: 924 to
+ * both) or plays again. Until it ends, each side's people get the key to the other side's channel (getToken). The
+ * anchor picks the PK's length among {@link #TIMES} (setPkTime), finds the rooms to invite among the live voice rooms
+ * (search, by room number or name; record, the rooms of their past PKs) and hears the other side's mics or not
+ * (subscribe, unsubscribe: 925 to their room, 922 to both).
  */
 final class RoomPk {
 
     private static final List<String> TIMES = List.of("5", "10", "15");
     /** The RTC service's app id the PK's channel keys name (the streaming stand-in joins any). */
     private static final String RTC_APP_ID = "1400000001";
+    /** A PK's last seconds (its stage 2, 偷塔) and the longest its result (stage 3, 惩罚) stays before it is over. */
+    private static final long STEAL = 90;
+    private static final long PUNISHMENT = 60;
 
     private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "apiserver-voice-pk");
@@ -78,7 +83,7 @@ final class RoomPk {
                 case "invite":
                 case "again": {
                     RoomState.Room other = "again".equals(act) ? state.room(mine.pkWith) : state.room(call.param("tuid"));
-                    if (other == null || !other.live || other == mine || !other.pk.isEmpty() || !mine.pk.isEmpty()) {
+                    if (other == null || !other.live || other == mine || busy(other) || busy(mine)) {
                         throw Reply.refuse("402", "对方暂时无法PK");
                     }
                     String ltm = call.param("ltm", mine.pkTime);
@@ -101,13 +106,21 @@ final class RoomPk {
                                 ApiServer.object("type", "refuse", "msg", mine.alias() + "拒绝了PK邀请")));
                         return "已拒绝";
                     }
-                    long end = System.currentTimeMillis() / 1000 + Math.round(60 * Double.parseDouble(mine.pkMinutes));
+                    long length = Math.round(60 * Double.parseDouble(mine.pkMinutes));
+                    long end = System.currentTimeMillis() / 1000 + length;
+                    // the inviter first: the side that ends it or plays again once it is over
                     Map<String, Long> scores = new LinkedHashMap<>();
-                    scores.put(mine.uid, 0L);
                     scores.put(inviter.uid, 0L);
+                    scores.put(mine.uid, 0L);
+                    for (RoomState.Room side : List.of(mine, inviter)) {
+                        if (!side.pk.isEmpty()) {
+                            end(socket, state, side);
+                        }
+                    }
                     for (RoomState.Room side : List.of(mine, inviter)) {
                         side.pk = scores;
                         side.pkEnd = end;
+                        side.pkClose = end + Math.min(PUNISHMENT, length);
                     }
                     mine.pkWith = inviter.uid;
                     for (RoomState.Room side : List.of(mine, inviter)) {
@@ -117,22 +130,27 @@ final class RoomPk {
                         side.pkRecord.remove(other.uid);
                         side.pkRecord.add(0, other.uid);
                     }
-                    progress(socket, state, mine, "1");
-                    // its length up with no gift after it, it ends by itself (unless it ended or another began)
-                    CLOCK.schedule(() -> {
-                        synchronized (state.world) {
-                            if (mine.pk == scores) {
-                                finish(socket, state, mine);
+                    progress(socket, state, mine, stage(mine), "1");
+                    // its last seconds, its result and its end come by themselves (unless it ended or another began)
+                    long[] at = {end - STEAL, end, mine.pkClose};
+                    String[] stages = {"2", "3", "0"};
+                    for (int i = 0; i < at.length; i++) {
+                        String stage = stages[i];
+                        CLOCK.schedule(() -> {
+                            synchronized (state.world) {
+                                if (mine.pk == scores) {
+                                    progress(socket, state, mine, stage, "0");
+                                }
                             }
-                        }
-                    }, end * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                        }, at[i] * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                    }
                     return "PK开始";
                 }
                 case "end":
                     if (mine.pk.isEmpty()) {
                         throw Reply.refuse("402", "当前没有PK");
                     }
-                    finish(socket, state, mine);
+                    end(socket, state, mine);
                     return "PK结束";
                 case "setPkTime":
                     if (!TIMES.contains(call.param("ltm", ""))) {
@@ -174,7 +192,7 @@ final class RoomPk {
                     }
                     socket.broadcast(mine, RoomSocket.message(925, "content", ApiServer.object("rid", mine.rid(),
                             "subscribe", World.array(mine.pkHears))));
-                    progress(socket, state, mine, "1");
+                    progress(socket, state, mine, stage(mine), "0");
                     return "subscribe".equals(act) ? "已开启对方会话" : "已关闭对方会话";
                 }
                 default:
@@ -183,19 +201,26 @@ final class RoomPk {
         });
     }
 
-    /** After a gift during a PK: both rooms get the new state, or the result once its time is up. */
+    /** After a gift during a PK: both rooms get its state. */
     static void afterGift(RoomSocket socket, RoomState state, RoomState.Room room) {
         if (!room.pk.isEmpty()) {
-            if (System.currentTimeMillis() / 1000 >= room.pkEnd) {
-                finish(socket, state, room);
-            } else {
-                progress(socket, state, room, "1");
-            }
+            progress(socket, state, room, stage(room), "0");
         }
     }
 
-    private static void finish(RoomSocket socket, RoomState state, RoomState.Room room) {
-        progress(socket, state, room, "2");
+    /** The stage of the room's PK by its clock (see the class). */
+    private static String stage(RoomState.Room room) {
+        long now = System.currentTimeMillis() / 1000;
+        return now >= room.pkClose ? "0" : now >= room.pkEnd ? "3" : now >= room.pkEnd - STEAL ? "2" : "1";
+    }
+
+    /** Whether the room's PK runs or shows its result (not yet over). */
+    private static boolean busy(RoomState.Room room) {
+        return !room.pk.isEmpty() && !"0".equals(stage(room));
+    }
+
+    /** An anchor of it ends it (or a new PK of a side begins): both rooms leave it (924). */
+    private static void end(RoomSocket socket, RoomState state, RoomState.Room room) {
         for (RoomState.Room side : sides(state, room)) {
             socket.broadcast(side, RoomSocket.message(924, "content",
                     ApiServer.object("state", "2", "rid", side.rid(), "uid", side.uid)));
@@ -203,8 +228,8 @@ final class RoomPk {
         }
     }
 
-    /** The PK's state (typeID 922) to both rooms: each side's coins, and at its end who won. */
-    private static void progress(RoomSocket socket, RoomState state, RoomState.Room room, String stage) {
+    /** The PK's state (typeID 922) to both rooms: its stage, each side's coins and anchor (seat 99), who won. */
+    private static void progress(RoomSocket socket, RoomState state, RoomState.Room room, String stage, String begin) {
         List<RoomState.Room> sides = sides(state, room);
         long best = room.pk.values().stream().mapToLong(Long::longValue).max().orElse(0);
         long leaders = room.pk.values().stream().filter(coins -> coins == best).count();
@@ -212,15 +237,22 @@ final class RoomPk {
         for (RoomState.Room side : sides) {
             long coins = room.pk.getOrDefault(side.uid, 0L);
             JsonArray subscribe = World.array(side.pkHears);
-            String win = !"2".equals(stage) ? "" : coins < best ? "0" : leaders == 1 ? "1" : "2";
+            String win = "1".equals(stage) || "2".equals(stage) ? "" : coins < best ? "0" : leaders == 1 ? "1" : "2";
+            JsonArray users = new JsonArray();
+            users.add(ApiServer.object("uid", side.uid, "alias", side.alias(), "picuser", side.picuser(), "seat", "99",
+                    "num", coins, "rank", 1));
             info.add(side.uid, ApiServer.object("room", ApiServer.object("uid", side.uid, "rid", side.rid(),
                     "alias", side.alias(), "picuser", side.picuser(), "num", String.valueOf(coins)),
-                    "users", new JsonArray(), "subscribe", subscribe, "iswin", win));
+                    "users", users, "subscribe", subscribe, "iswin", win));
         }
+        // the time left of the PK, or of its result
+        long left = ("3".equals(stage) ? room.pkClose : "0".equals(stage) ? 0 : room.pkEnd)
+                - System.currentTimeMillis() / 1000;
+        String inviter = room.pk.keySet().iterator().next();
         for (RoomState.Room side : sides) {
             socket.broadcast(side, RoomSocket.message(922, "content", ApiServer.object("state", stage,
-                    "rid", side.rid(), "uid", side.uid, "ltm", Math.max(0, side.pkEnd - System.currentTimeMillis() / 1000),
-                    "isBegin", "1", "rounds", "1", "info", info)));
+                    "rid", side.rid(), "uid", inviter, "ltm", Math.max(0, left),
+                    "isBegin", begin, "rounds", "1", "info", info)));
         }
     }
 

@@ -189,8 +189,9 @@ final class RoomState {
         final Map<String, String> invites = new LinkedHashMap<>();
         /** During a PK: each side's anchor -> the coins of the gifts they got since it began (shared by both rooms). */
         Map<String, Long> pk = new LinkedHashMap<>();
-        /** The PK's end (seconds), the anchor last invited or played against, an invitation waiting here. */
+        /** The PK's end and its result's end (seconds), the anchor last invited or played against, an invitation waiting here. */
         long pkEnd;
+        long pkClose;
         String pkWith;
         String pkInvite;
         String pkMinutes = "5";
@@ -321,7 +322,7 @@ final class RoomState {
 
         /** Counts a gift to a PK side, while a PK runs in this room. */
         void pkGifts(String receiver, long coins) {
-            if (pk.containsKey(receiver)) {
+            if (pk.containsKey(receiver) && System.currentTimeMillis() / 1000 < pkEnd) {
                 pk.merge(receiver, coins, Long::sum);
                 pkScores.merge(receiver, coins, Long::sum);
             }

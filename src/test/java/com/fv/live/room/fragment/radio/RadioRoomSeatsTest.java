@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -370,13 +371,17 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void aVoicePkGetsTheOtherSidesKeyAndEndsByItselfAtItsLength() throws Exception {
+    public void aVoicePkGetsTheOtherSidesKeyShowsItsResultAtItsLengthThenTheInviterFinishesIt() throws Exception {
         room = new RoomServer();
         guest = new RoomClient(room.server, "1004", "1004");
         String oracle = room.server.world().login(room.server.world().user("1004"));
         phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
         RadioRoomControlFragment host = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CONNECT_PK, null, null, null));
+        Fragment[] pk = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (pk[0] = host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioConnectPkFragment && pk[0].getView() != null, 10_000));
 
         // the host invites Oracle for a PK of six seconds (its length in minutes, as the invite sends it); she accepts
         new RadioConnectPkViewModel().inviteRadioUserPk("1002", "1004", "0.1");
@@ -385,13 +390,42 @@ public class RadioRoomSeatsTest {
         RadioRoomSeatViewModel seats = host.getSeatViewModel();
         assertTrue(driver.settleUntil(() -> Boolean.TRUE.equals(seats.getPkModeStatus().getValue()), 10_000));
 
+        // Neo gives the host a heart: her side leads
+        RoomClient neo = new RoomClient(room.server, "1001", "1002");
+        neo.send("prop_prop", "i", "2", "t", "1002", "n", "1");
+        assertTrue(driver.settleUntil(() -> guest.got(922)
+                && !"0".equals(pkSide(guest.last(922), "1002").getAsJsonObject("room").get("num").getAsString()), 10_000));
+        neo.close();
+
         // the RTC handler asks for the key to the other side: Oracle's room's channel
         seats.getPkToken();
         assertTrue(driver.settleUntil(() -> seats.getPkTokenLiveData().getValue() != null, 10_000));
         assertEquals(room.server.world().user("1004").rid(), seats.getPkTokenLiveData().getValue().getToken().getChannel());
 
-        // no gift comes, and at its length it ends: both rooms are told, and the host's room leaves PK mode
+        // at its length the host sees its result, her side won, not 偷塔中; Oracle's room is told she lost
+        View view = pk[0].requireView();
+        ImageView ours = view.findViewById(R.id.iv_left_pk_result);
+        assertTrue(driver.settleUntil(() -> ours.getVisibility() == View.VISIBLE
+                && shadowOf(ours.getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_pk_win
+                && "0".equals(pkSide(guest.last(922), "1004").get("iswin").getAsString()), 10_000));
+        assertEquals(View.GONE, view.findViewById(R.id.iv_right_pk_result).getVisibility());
+        assertEquals("惩罚中", ((TextView) view.findViewById(R.id.tv_pk_status)).getText().toString());
+
+        // then it is over: the host, who invited, may finish or play again (Oracle's room reads her as the inviter)
+        assertTrue(driver.settleUntil(() -> view.findViewById(R.id.tv_finish_game).getVisibility() == View.VISIBLE
+                && view.findViewById(R.id.tv_again).getVisibility() == View.VISIBLE
+                && "0".equals(guest.last(922).getAsJsonObject("content").get("state").getAsString()), 10_000));
+        assertEquals("", ((TextView) view.findViewById(R.id.tv_pk_status)).getText().toString());
+        assertEquals("1002", guest.last(922).getAsJsonObject("content").get("uid").getAsString());
+
+        // she finishes: both rooms are told, and the host's room leaves PK mode
+        driver.tap(view.findViewById(R.id.tv_finish_game));
         assertTrue(driver.settleUntil(() -> guest.got(924) && Boolean.FALSE.equals(seats.getPkModeStatus().getValue()), 10_000));
+    }
+
+    /** A side of the PK, as a 922 tells it. */
+    private static JsonObject pkSide(JsonObject message, String uid) {
+        return message.getAsJsonObject("content").getAsJsonObject("info").getAsJsonObject(uid);
     }
 
     /** The list's row that shows the text. */
