@@ -14,6 +14,7 @@ import com.fv.live.infocard.viewmodel.UserInfoCardViewModel
 import com.hf.baselib.bean.ResetRoomInfoData
 import com.hf.baselib.bean.UserCardBean
 import com.hf.baselib.bean.UserPetBean
+import com.hf.baselib.event.ShowBlackListDialogEvent
 import com.hf.baselib.event.SwitchMessageTabEvent
 import com.hf.baselib.event.UpdateFollowEvent
 import com.hf.baselib.router.UserPetService
@@ -97,7 +98,9 @@ class AnchorInfoCardDialog : BaseUserInfoDialog<DialogAnchorInfoCardBinding, Use
             if (!UserInfoUtils.isLoginWithTips(true)) {
                 return@setOnClickListener
             }
-            h5ToReportUserUrl()
+            // The black list and report sheet the common card's more button opens: a manager adds to the room's black list there.
+            HFBus.getInstance().postEvent(ShowBlackListDialogEvent(uid, isBlack, isShowManger, userBean?.alias ?: ""))
+            dismiss()
         }
         binding.hfAnchorInfoCardMore.setOnClickListener {
             Tracker.onClick(it)

@@ -56,9 +56,9 @@ class FriendNotifActivity : BaseViewBindingActivity<ActivityFriendNotifBinding>(
             holder.getView<HFImageView>(R.id.head).setImageURI(model.picuser)
             val agree = holder.getView<TextView>(R.id.tv_btn)
             val refuse = holder.getView<TextView>(R.id.tv_refuse)
-            // An accepted request only shows its state.
-            if (model.isFriend == 1) {
-                agree.text = "已添加"
+            // An accepted or refused (type 2) request only shows its state.
+            if (model.isFriend == 1 || model.type == 2) {
+                agree.text = if (model.isFriend == 1) "已添加" else "已拒绝"
                 agree.isEnabled = false
                 refuse.visibility = View.GONE
             } else {

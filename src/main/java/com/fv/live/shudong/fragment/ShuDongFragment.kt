@@ -43,9 +43,12 @@ import com.fv.live.shudong.widget.ShuDongIntroGuideDialog
 import com.fv.live.shudong.widget.ShuDongSpotlightGuideDialog
 import com.hf.baselib.R
 import com.hf.baselib.baseUI.BaseVBVMFragment
+import com.hf.baselib.event.LoginEvent
+import com.hf.baselib.event.LogoutEvent
 import com.hf.baselib.net.coroutine.collectWithLifecycle
 import com.hf.baselib.utils.UserInfoUtils
 import com.hf.routerlib.facade.HFRouterManager
+import com.hf.sdk.func.communication.bus.HFBus
 import com.hjq.toast.Toaster
 import java.time.LocalDate
 
@@ -211,6 +214,9 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
                 ShuDongEvent.PrivacySaved -> Unit
             }
         }
+        // Another account's saved setting becomes the tab's visibility when its home is read again.
+        HFBus.getInstance().register(TAG, LoginEvent::class.java, viewLifecycleOwner) { visibility = 0; renderVisibility() }
+        HFBus.getInstance().register(TAG, LogoutEvent::class.java, viewLifecycleOwner) { visibility = 0; renderVisibility() }
         viewModel.loadHome()
         viewModel.loadInspiration()
         viewModel.loadCardTemplates()

@@ -253,6 +253,23 @@ public class AppConversationFragmentTest {
     }
 
     @Test
+    public void aRefusedFriendRequestReadsRefusedAndOffersNoButtons() {
+        login("1005");
+        MsgViewModel asking = new MsgViewModel();
+        asking.addFriendSend("1004");
+        assertTrue(ApiTestSupport.settle(() -> asking.getAddFriendSend().getValue() != null));
+
+        login("1004");
+        FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class).setup().get();
+        View page = requests.getWindow().getDecorView();
+        assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
+        find(page, "Refuse").performClick();
+        assertTrue(texts(requests).toString(), ApiTestSupport.settle(() -> texts(requests).contains("已拒绝")));
+        assertFalse(texts(requests).contains("Refuse"));
+        assertFalse(page.findViewById(com.fv.live.msg.R.id.tv_btn).isEnabled());
+    }
+
+    @Test
     public void aBlockFromTheUserPageIsLiftedFromTheMsgBlackList() {
         login("1002");
         // the user page's "block": the one black list the chat's list shows too

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.shudong.R;
 import com.fv.live.shudong.activity.ShuDongDetailActivity;
@@ -26,6 +27,11 @@ import com.fv.live.shudong.databinding.ActivityShudongPrivacyBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 import com.fv.live.shudong.viewmodel.ShuDongViewModel;
+import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.utils.AppInfoUtils;
+import com.hf.baselib.utils.UserInfoUtils;
+import com.hf.login.bean.PreLoginBean;
+import com.hf.login.viewmodel.LoginViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +46,12 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
+import apiserver.World;
 
 /**
  * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply, and deleted there
  * leaves the tab; the luck page's zodiac sheet names its signs; the privacy page opens with the saved settings, and
- * what it saves is what the tab posts with.
+ * what it saves is what the tab posts with, and a switched account's tab its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
@@ -178,6 +185,59 @@ public class ShuDongFragmentTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void aSwitchedAccountsTabShowsItsOwnVisibilityAndPostsWithIt() throws Exception {
+        TestSandbox.renew();
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo keeps his posts for his followers, Trinity hers for mutual follows (their privacy pages' saves)
+            for (String[] saving : new String[][]{{"1001", "3"}, {"1002", "2"}}) {
+                PeopleLogin.as(server, saving[0]);
+                ShuDongViewModel vm = new ShuDongViewModel();
+                List<ShuDongEvent> events = ApiTestSupport.record(vm, vm.getEvent());
+                vm.savePrivacy(Integer.parseInt(saving[1]), 1);
+                assertTrue(driver.settleUntil(() -> events.contains(ShuDongEvent.PrivacySaved.INSTANCE), 10000));
+            }
+            login(driver, server.world().user("1001"));
+            MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            driver.tap(main.findViewById(main.getResources().getIdentifier("shudong", "id", main.getPackageName())));
+            ShuDongFragment[] tab = {null};
+            assertTrue(driver.settleUntil(() -> (tab[0] = (ShuDongFragment) AppDriver.visibleFragments(main).stream()
+                    .filter(f -> f instanceof ShuDongFragment).findFirst().orElse(null)) != null, 10000));
+            FragmentShudongBinding b = tab[0].getBinding();
+            String followers = main.getString(com.hf.baselib.R.string.shudong_visibility_followers);
+            assertTrue(driver.settleUntil(() -> followers.contentEquals(b.visibilityText.getText()), 10000));
+
+            // switched to Trinity: the tab shows her setting and her post goes out with it
+            login(driver, server.world().user("1002"));
+            String mutual = main.getString(com.hf.baselib.R.string.shudong_visibility_mutual);
+            assertTrue(b.visibilityText.getText().toString(),
+                    driver.settleUntil(() -> mutual.contentEquals(b.visibilityText.getText()), 10000));
+            b.editor.setText("换了账号");
+            driver.tap(b.publish);
+            ShuDongViewModel home = new androidx.lifecycle.ViewModelProvider(main).get(ShuDongViewModel.class);
+            assertTrue(driver.settleUntil(() -> b.recentPosts.getChildCount() == 1, 10000));
+            assertEquals(2, home.getHome().getReplayCache().get(0).getRecentPosts().get(0).getVisibilityMode());
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    /** The password login as the login screen runs it: the app's account changes (its LoginEvent). */
+    private static void login(AppDriver driver, World.User user) {
+        AppInfoUtils.INSTANCE.setUuId("device-1");
+        LoginViewModel model = new LoginViewModel();
+        model.checkPreLogin(user.phone());
+        assertTrue(String.valueOf(model.getPreLoginError().getValue()),
+                driver.settleUntil(() -> model.getPreLoginSuccess().getValue() != null, 10000));
+        PreLoginBean pre = model.getPreLoginSuccess().getValue();
+        pre.setPassword(user.get("password"));
+        model.login(pre);
+        assertTrue(driver.settleUntil(() -> user.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 10000));
     }
 
     private static ActivityController<FragmentActivity> host;

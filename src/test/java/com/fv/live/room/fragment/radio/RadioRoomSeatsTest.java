@@ -51,7 +51,7 @@ import okhttp3.Request;
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
- * and the more menu's black list of whom she keeps off them.
+ * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -169,8 +169,8 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> guest.refusals.contains("101"), 10_000));
     }
 
-    /** The host taps Neo's name in the chat, his card's more button, the menu's item and its first time. */
-    private void manage(RadioRoomControlFragment panel, String item) {
+    /** The host taps Neo's name in the chat: his card with the manage menu. */
+    private Fragment neosCard(RadioRoomControlFragment panel) {
         TextView[] line = new TextView[1];
         assertTrue(driver.settleUntil(() -> (line[0] = RoomWatchingTest.textView(panel.requireView().findViewById(R.id.fl_chat),
                 "hi trinity")) != null, 10_000));
@@ -179,6 +179,12 @@ public class RadioRoomSeatsTest {
         Fragment[] card = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (card[0] = panel.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging"))
                 instanceof AnchorInfoCardDialog && card[0].getView() != null, 10_000));
+        return card[0];
+    }
+
+    /** The host taps Neo's name in the chat, his card's more button, the menu's item and its first time. */
+    private void manage(RadioRoomControlFragment panel, String item) {
+        Fragment[] card = {neosCard(panel)};
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_anchor_info_card_more));
         RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(com.fv.live.infocard.R.id.rv_info_card_auth);
@@ -194,19 +200,29 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void theMoreMenusBlackListOpensWithWhomTheHostKeptOff() throws Exception {
+    public void theHostKeepsAListenerOffFromHisCardAndTakesHimOffTheMoreMenusBlackList() throws Exception {
         room = new RoomServer();
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("msg_room", "m", "hi trinity");
+        assertTrue(driver.settleUntil(() -> guest.last(701) != null, 10_000));
         RadioRoomControlFragment panel = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
-        // she has kept Neo off her seats (his card's black list)
-        UserInfoCardViewModel card = new UserInfoCardViewModel();
-        card.userBlackList("1001", "1002");
-        assertTrue(driver.settleUntil(() -> card.getUserBlackList().getValue() != null, 10_000));
+        // Neo's card: its black list and report sheet puts him on the room's black list, confirmed
+        driver.tap(neosCard(panel).requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
+                && sheet[0].getView() != null, 10_000));
+        driver.tap(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list));
+        driver.tap(RoomWatchingTest.textView(driver.dialogView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
+        assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
 
+        // the more menu's black list has him, and its remove takes him off
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_BLACK, null, null, null));
         Fragment[] list = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (list[0] = panel.getChildFragmentManager().findFragmentByTag("RoomBlacklistDialog")) != null
                 && list[0].getView() != null && AppDriver.visibleTexts(list[0].requireView()).contains("Neo"), 10_000));
+        driver.tap(list[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_del));
+        assertTrue(driver.settleUntil(() -> !AppDriver.visibleTexts(list[0].requireView()).contains("Neo"), 10_000));
     }
 
     @Test
