@@ -49,9 +49,12 @@ import com.fv.live.msg.event.ConversationAvatarItemClickEvent
 import com.fv.live.msg.event.IMUnReadMsg
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.msg.utils.RongYunManager
+import com.fv.live.pk.callback.PkListener
 import com.fv.live.pk.dialog.PkHelpListDialogFragment
 import com.fv.live.pk.dialog.PkLauncherDialogFragment
 import com.fv.live.pk.event.ShowPkHelpListEvent
+import com.fv.live.pk.impl.PkHandle
+import com.fv.live.pk.impl.PkHandleProviderImpl
 import com.fv.live.room.R
 import com.fv.live.room.bean.CreateLiveResultBean
 import com.fv.live.room.bean.GiftTargetBean
@@ -101,6 +104,7 @@ import com.hf.baselib.bean.RoomGiftSendListBean
 import com.hf.baselib.bean.RoomMsgBean
 import com.hf.baselib.bean.ShareBean
 import com.hf.baselib.bean.StockGiftUpdateBean
+import com.hf.baselib.bean.UserBean
 import com.hf.baselib.bean.UserInfoBean
 import com.hf.baselib.event.LiveCloseEvent
 import com.hf.baselib.event.PageRouterShareEvent
@@ -184,6 +188,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
     private var publicChatInputShown = false
     var publicChatSettingDialog: PublicChatSettingDialog? = null
     var mPkGameMode: Int = 0
+    private var pkHandle: PkHandle? = null
     private var isHalfScreen = false
     var msgFragment: MsgConversationDialogFragment? = null
     private var connectSequenceViewModel: ConnectSequenceViewModel? = null
@@ -1086,6 +1091,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
             connectSequenceViewModel?.isLive = true
             roomRid?.let { giftViewModel.getGiftTabListConfig(it) }
             binding.roomTitleView.setLifeCycleAndViewModelStoreOwner(this, this, wrapRoomInfo)
+            initPkHandle()
 
             binding.root.post {
                 setPublicChatView()
@@ -1095,6 +1101,33 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
                 initRoomAudienceList()
             }
         }
+    }
+
+    /** The host's PK view (pkLayout), as the room panels make theirs. */
+    private fun initPkHandle() {
+        val currentActivity = activity ?: return
+        if (pkHandle != null) return
+        val provider = HFRouterManager.getInstance().build("/pk/pk_service").navigation() as PkHandleProviderImpl
+        pkHandle = provider.createPkHandle()
+        pkHandle!!.setLifeCycleOwner(this).setViewModelStoreOwner(this).setActivity(currentActivity)
+            .setUid(roomId ?: return).setRid(roomRid ?: return).setFragment(this)
+            .setPkListener(object : PkListener {
+                override fun setPkVisibility(visibility: Int, pkType: Int) {
+                    mPkGameMode = pkType
+                    isHalfScreen = visibility == View.VISIBLE
+                    binding.pkLayout.visibility = visibility
+                    updatePkLayout()
+                }
+
+                override fun showGiftBox(user: UserBean) {
+                    showGiftBox(null, roomId)
+                }
+
+                override fun showUserInfo(uid: String) {
+                    showUserInfoDialog(uid)
+                }
+            })
+            .create(binding.pkLayout, true)
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +92,56 @@ public class LiveRoomPkTest {
         }
         assertEquals(0, pk.get(2).getState());
         assertEquals(Map.of("1004", 0, "1003", 1), wins);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theInvitingHostSeesHisPkBarItsRunningTimerAndItsResultOnHisOwnScreen() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10_000));
+        RoomClient morpheus = new RoomClient(api, "1003", "1003");
+        new ConnectSequenceViewModel().sendInviteConnect(new ConnectUserInfoBean("201003", "1003", "Morpheus", "", ""), true);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 10_000));
+        morpheus.send("connect_user_agree", "tuid", "1004");
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(865), 10_000));
+
+        // linked, the host taps 连麦PK in his PK types: his own screen shows the bar, its timer counting down
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_pk");
+        View[] types = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (types[0] = TestRoom.DRIVER.dialogView()) != null
+                && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1) != null
+                && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1).isShown(), 10_000));
+        TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
+        View bar = activity.findViewById(com.fv.live.room.R.id.pk_layout);
+        TextView[] timer = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown()
+                && (timer[0] = bar.findViewById(com.fv.live.pk.R.id.tv_pk_timer)) != null
+                && timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]"), 10_000));
+        String started = timer[0].getText().toString();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]")
+                && timer[0].getText().toString().compareTo(started) < 0, 10_000));
+
+        // Neo, in his audience, gives him a rose; Morpheus leaves the link: the bar shows the end, the host's side ahead
+        RoomClient neo = new RoomClient(api, "1001", "1004");
+        neo.send("prop_prop", "i", "1", "t", "1004", "n", "1");
+        TextView ours = bar.findViewById(com.fv.live.pk.R.id.tv_red_value);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> "10".equals(ours.getText().toString()), 10_000));
+        morpheus.send("connect_close");
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown()
+                && bar.findViewById(com.fv.live.pk.R.id.tv_again).isShown(), 10_000));
+        assertEquals("10", ours.getText().toString());
+        assertEquals("0", ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)).getText().toString());
+        assertEquals(activity.getString(com.fv.live.pk.R.string.team_ourside),
+                ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_red)).getText().toString());
+        neo.close();
+        morpheus.close();
     }
 
     private static RecyclerView friends(View view) {
