@@ -81,7 +81,7 @@ final class RoomActions {
             for (RoomState.Room room : state.live()) {
                 JsonObject item = ApiServer.object("uid", room.uid, "rid", room.rid(), "title", room.title,
                         "pic", state.url(room.string("pospic", "")), "alias", room.alias(), "userpic", room.picuser(),
-                        "online", "1", "popularity", String.valueOf(room.count()));
+                        "online", String.valueOf(room.count()), "popularity", String.valueOf(room.count()));
                 (follows.contains(room.uid) ? fav : recommend).add(item);
             }
             return ApiServer.object("fav", fav, "banner", new JsonArray(), "recommend", recommend);
@@ -161,8 +161,9 @@ final class RoomActions {
             for (RoomState.Room room : state.live()) {
                 if (!room.isRadio()) {
                     wall.add(ApiServer.object("live_id", room.liveId, "uid", room.uid, "rid", room.rid(),
-                            "alias", room.alias(), "userpic", room.picuser(), "title", room.title, "isvideo", "1",
-                            "livetype", "1", "online", "1", "flvTitle", room.flvtitle(), "stream", room.flvtitle(),
+                            "alias", room.alias(), "userpic", room.picuser(), "title", room.title,
+                            "isvideo", room.live ? "1" : "0", "livetype", room.isRadio() ? "2" : "1",
+                            "online", String.valueOf(room.count()), "flvTitle", room.flvtitle(), "stream", room.flvtitle(),
                             "popularity", String.valueOf(room.count())));
                 }
             }

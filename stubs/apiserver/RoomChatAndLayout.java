@@ -121,22 +121,32 @@ final class RoomChatAndLayout {
         server.on("emoji-getPrivilege.php", call -> {
             World.User me = call.login();
             int level = me.get("noble") == null ? 0 : Integer.parseInt(me.get("noble"));
-            Map<String, Integer> lowest = new LinkedHashMap<>();
-            for (JsonObject group : groups(state)) {
-                for (JsonElement emoji : group.getAsJsonArray("list")) {
-                    String privileged = string(emoji.getAsJsonObject(), "privileged");
-                    if (!privileged.isEmpty()) {
-                        lowest.merge(privileged, unlockLevel(emoji.getAsJsonObject()), Math::min);
-                    }
-                }
-            }
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, Integer> privilege : lowest.entrySet()) {
+            for (Map.Entry<String, Integer> privilege : lowest(state).entrySet()) {
                 list.add(ApiServer.object("usable", level >= privilege.getValue() ? 1 : 0, "privileged",
                         privilege.getKey(), "route", "", "text", "贵族" + privilege.getValue() + "级解锁",
                         "current_level", level));
             }
             return list;
+        });
+        // a chat line's faces, judged as emoji-getPrivilege judges them: a locked one refuses the line with its text
+        server.on("emoji-checkMsgPrivilege.php", call -> {
+            World.User me = call.login();
+            int level = me.get("noble") == null ? 0 : Integer.parseInt(me.get("noble"));
+            Map<String, Integer> lowest = lowest(state);
+            String content = call.param("content", "");
+            for (JsonObject group : groups(state)) {
+                for (JsonElement emoji : group.getAsJsonArray("list")) {
+                    String privileged = string(emoji.getAsJsonObject(), "privileged");
+                    if (!privileged.isEmpty() && content.contains(string(emoji.getAsJsonObject(), "text"))
+                            && level < lowest.get(privileged)) {
+                        return ApiServer.object("isOk", "0", "ruid", call.param("ruid", ""), "text",
+                                "贵族" + lowest.get(privileged) + "级解锁", "btn_text_ok", "去开通", "btn_text_cancel", "取消",
+                                "router", "");
+                    }
+                }
+            }
+            return ApiServer.object("isOk", "1", "ruid", call.param("ruid", ""));
         });
         server.on("/emoji/recommendList.php", call -> {
             List<JsonObject> list = new ArrayList<>();
@@ -332,6 +342,20 @@ final class RoomChatAndLayout {
             }
         }
         return groups;
+    }
+
+    /** Each privilege of the faces -> the lowest noble level that unlocks one of its faces. */
+    private static Map<String, Integer> lowest(RoomState state) {
+        Map<String, Integer> lowest = new LinkedHashMap<>();
+        for (JsonObject group : groups(state)) {
+            for (JsonElement emoji : group.getAsJsonArray("list")) {
+                String privileged = string(emoji.getAsJsonObject(), "privileged");
+                if (!privileged.isEmpty()) {
+                    lowest.merge(privileged, unlockLevel(emoji.getAsJsonObject()), Math::min);
+                }
+            }
+        }
+        return lowest;
     }
 
     private static String string(JsonObject object, String name) {

@@ -28,7 +28,8 @@ import okhttp3.mockwebserver.MockResponse;
  * {@code command=sendmessage} whose content is zlib-compressed, Base64-encoded with {@code +/=} written as
  * {@code ()@}. Each request ({@code t}: priv_info, msg_room, prop_prop, voice_*) is answered to its sender with a
  * typeID 701 message carrying its askId and flag, and what it changes is sent to every socket in the room, the
- * sender's included. Refusals carry the flags the app handles: 101 kicked, 105 short of coins, 406 phone not bound.
+ * sender's included. Refusals carry the flags the app handles: 101 kicked, 105 short of coins, 406 phone not bound,
+ * 402 any other (a guest's request), whose text the app shows.
  */
 final class RoomSocket {
 
@@ -174,7 +175,7 @@ final class RoomSocket {
             JsonElement answer;
             try {
                 if (user == null) {
-                    throw Reply.refuse("105", "请先登录");
+                    throw Reply.refuse("402", "请先登录");
                 }
                 if (room.kicked.contains(uid)) {
                     throw Reply.refuse("101", "您已经被禁止进入本房间！");

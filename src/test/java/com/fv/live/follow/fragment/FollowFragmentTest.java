@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,7 @@ import com.fv.live.follow.adapter.FollowLiveAdapter;
 import com.fv.live.follow.adapter.FollowRecommendAdapter;
 import com.fv.live.follow.bean.FollowBean;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomFollowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +30,49 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The follow feed from the server's follows: Neo's followed live room, the live rooms he doesn't follow as
- * recommendations; the filter label's choice asks for that kind of room only.
+ * recommendations; the filter label's choice asks for that kind of room only. The room's follow page shows each
+ * room's own count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class FollowFragmentTest {
+
+    @Test
+    public void theRoomsFollowPageShowsEachRoomsOwnCount() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            room.login("1001");
+            // the room's follow page, as its route opens it: Neo's followed room above, the other live rooms below
+            Activity page = driver.launch(RoomFollowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomFollowActivity.class));
+            Map<String, String> counts = new HashMap<>();
+            assertTrue(driver.settleUntil(() -> counts(page.getWindow().getDecorView(), counts).size() == 3, 10_000));
+            assertEquals(Map.of("Trinity's music corner", "36", "Morpheus", "120", "Tank", "48"), counts);
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    /** Each row's name and the count it shows, under the view. */
+    private static Map<String, String> counts(View view, Map<String, String> counts) {
+        TextView name = view.findViewById(com.fv.live.room.R.id.tv_follow_name);
+        TextView online = view.findViewById(com.fv.live.room.R.id.tv_follow_online);
+        if (view.getParent() instanceof RecyclerView && name != null && online != null) {
+            counts.put(name.getText().toString(), online.getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            counts(((ViewGroup) view).getChildAt(i), counts);
+        }
+        return counts;
+    }
 
     @Test
     public void theFeedListsTheFollowedAndTheFilterKeepsOneKind() throws Exception {

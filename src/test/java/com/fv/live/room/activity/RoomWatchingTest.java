@@ -34,9 +34,11 @@ import com.hf.baselib.bean.Badge;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
+import com.hf.baselib.router.UserInfoService;
 import com.hf.baselib.router.UserLevelService;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.baselib.widget.flowlayout.TagFlowLayout;
+import com.hf.routerlib.facade.HFRouterManager;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RouterDispatcher;
 import com.mh.routersys.RouterTab;
@@ -60,7 +62,8 @@ import org.robolectric.annotation.Config;
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, its chartlets come over its socket, the
  * room's latest chat shows on entry and a name tapped in it opens that user's card with his badge, the audience list
- * and count, a big gift's red rain and its win, the room's energy ranking listing who gave.
+ * and count, a big gift's red rain and its win, the room's energy ranking listing who gave; a guest there reads that
+ * he must log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -93,6 +96,18 @@ public class RoomWatchingTest {
 
     private static LiveRoomControlFragment control(View panel) {
         return (LiveRoomControlFragment) androidx.fragment.app.FragmentManager.findFragment(panel);
+    }
+
+    @Test
+    public void aGuestInTheRoomReadsThatHeMustLogIn() throws Exception {
+        room = new RoomServer();
+        // no one is logged in on this phone: the room's requests over its socket are a guest's, and are refused
+        HFRouterManager.getInstance().navigation(UserInfoService.class).logout();
+        CommonConfigRepository.INSTANCE.getCommonConfig();
+        driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoomWatchActivity.class)
+                .putExtra("key_ruid", "1003"));
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
+        assertEquals(List.of("提示", "请先登录"), AppDriver.visibleTexts(driver.dialogView()));
     }
 
     @Test

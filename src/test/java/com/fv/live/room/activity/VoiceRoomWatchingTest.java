@@ -27,6 +27,7 @@ import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RankingListDialogFragment;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.room.fragment.radio.RadioTalentFragment;
+import com.fv.live.room.publicchat.PhoneEmotionParser;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
 import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab;
 import com.fv.live.room.publicchat.widget.PublicChatInputLayout;
@@ -56,8 +57,8 @@ import apiserver.World;
 
 
 /**
- * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the emoji keyboard holds the
- * interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, the
+ * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, a line with a face reaches the
+ * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
  * opened in the room is closed from the title's game menu.
  */
@@ -131,6 +132,28 @@ public class VoiceRoomWatchingTest {
         driver.tap(row.getChildAt(1));
         RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+    }
+
+    @Test
+    public void aLineWithAFaceReachesTheRoomAndALockedFaceIsRefusedWithItsText() throws Exception {
+        View panel = enterTrinitysRoom();
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
+        // the faces are known to the app once the room's emoji set came
+        assertTrue(driver.settleUntil(() -> PhoneEmotionParser.getInstance().checkMsgContentContainsKey("/e2"), 10_000));
+        driver.tap(panel.findViewById(R.id.tv_chat));
+        View decor = screen.getWindow().getDecorView();
+        ((TextView) decor.findViewById(R.id.et_chat_info)).setText("/e2 free your mind");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> morpheus.last(101) != null
+                && "/e2 free your mind".equals(morpheus.last(101).get("content").getAsString())
+                && RoomWatchingTest.textView(panel.findViewById(R.id.fl_chat), "free your mind") != null, 10_000));
+        // the hand game's face is for nobles of level 1; Neo is none: the line is refused with its text, never sent
+        ((TextView) decor.findViewById(R.id.et_chat_info)).setText("[猜拳] rock");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                && AppDriver.visibleTexts(driver.dialogView()).contains("贵族1级解锁"), 10_000));
+        assertEquals("/e2 free your mind", morpheus.last(101).get("content").getAsString());
+        morpheus.close();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
