@@ -113,6 +113,32 @@ public class MineFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theLiveCentreEntryShowsWithNoInviteRewardAndOpensTheCentre() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1002");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            TextView name = activity.findViewById(R.id.tv_mine_username);
+            android.view.View centre = activity.findViewById(R.id.group_mine_anchor_center);
+            // the server sends no invite reward: its entry is hidden, the live centre's is not
+            assertTrue(driver.settleUntil(() -> "Trinity".contentEquals(name.getText())
+                    && !activity.findViewById(R.id.group_mine_anchor_invite_reward).isShown()
+                    && centre.isShown() && centre.getWidth() > 0 && centre.getHeight() > 0, 10000));
+            driver.tap(centre);
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertEquals("com.hf.anchorcenter.activity.AnchorCenterActivity", next[0].getComponent().getClassName());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
     public void headShowsTheWealthLevelTheUsersGiftsReach() throws Exception {
         com.fv.live.room.RoomServer room = new com.fv.live.room.RoomServer();
         try {

@@ -126,6 +126,77 @@ public class WallpaperHomeActivityTest {
         }
     }
 
+    @Test
+    public void myImagesListTheFacesOneIsSetCurrentAndOneDeleted() throws Exception {
+        TestSandbox.renew(); // the router starts my images on this test's application
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel create = new com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel();
+            for (int i = 0; i < 2; i++) {
+                create.getUploadPicLiveData().setValue(null);
+                create.uploadPic(new byte[]{1, 2, (byte) i});
+                assertTrue(driver.settleUntil(() -> create.getUploadPicLiveData().getValue() != null, 10000));
+                create.sendInFacePic("[{\"size\":3,\"pic\":\"" + create.getUploadPicLiveData().getValue().getUrl().getLink()
+                        + "\",\"w\":0,\"h\":0}]");
+            }
+            WallpaperMyImageViewModel mine = new WallpaperMyImageViewModel();
+            assertTrue(driver.settleUntil(() -> {
+                mine.getNoviceFaceData();
+                return mine.getMNoviceFaceLiveData().getValue() != null
+                        && mine.getMNoviceFaceLiveData().getValue().getModelFaceList().size() == 2;
+            }, 10000));
+            String second = mine.getMNoviceFaceLiveData().getValue().getModelFaceList().get(1).getPic();
+
+            WallpaperHomeActivity home = driver.launch(WallpaperHomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WallpaperHomeActivity.class));
+            com.fv.live.wallpaper.fragment.WallpaperHomeFragment shown = ReflectionHelpers.getField(home, "fragment");
+            assertTrue(driver.settleUntil(() -> shown.getAnchorStatus() == 1, 10000));
+            driver.tap(home.findViewById(R.id.tv_my_image));
+            Intent[] next = {null};
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            WallpaperMyImageActivity images = (WallpaperMyImageActivity) driver.follow(next[0]);
+            RecyclerView faces = images.findViewById(R.id.recyclerview);
+            com.fv.live.wallpaper.adapter.WallpaperMyImageAdapter adapter = (com.fv.live.wallpaper.adapter.WallpaperMyImageAdapter) faces.getAdapter();
+            // the two faces and the add tile, each drawn with a size inside the grid
+            assertTrue(driver.settleUntil(() -> faces.getChildCount() == 3 && drawnIn(faces), 10000));
+
+            // the second face is set current, then the first deleted, from each face's sheet
+            driver.tap(faces.getChildAt(1));
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && driver.dialogView().findViewById(R.id.tv_set_current) != null, 10000));
+            driver.tap(driver.dialogView().findViewById(R.id.tv_set_current));
+            assertTrue(driver.settleUntil(() -> {
+                mine.getNoviceFaceData();
+                return second.equals(mine.getMNoviceFaceLiveData().getValue().getModelFacePic());
+            }, 10000));
+            assertTrue(driver.settleUntil(() -> adapter.getSelectPos() == 1, 10000));
+            assertTrue(driver.settleUntil(() -> driver.dialogView() == null, 10000));
+            driver.tap(faces.getChildAt(0));
+            View[] delete = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (delete[0] = driver.dialogView().findViewById(R.id.view_delete)) != null
+                    && delete[0].getGlobalVisibleRect(new android.graphics.Rect()), 10000));
+            driver.tap(delete[0]);
+            assertTrue(driver.settleUntil(() -> faces.getChildCount() == 2 && drawnIn(faces) && adapter.getData().size() == 1
+                    && second.equals(adapter.getData().get(0).getPic()), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static boolean drawnIn(RecyclerView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child.getWidth() == 0 || child.getHeight() == 0 || child.getBottom() > grid.getHeight()) {
+                return false;
+            }
+        }
+        return grid.getChildCount() > 0 && grid.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** Robolectric's ImageDecoder makes none from a file's descriptor (an ImageView shown a file): the file is read as a stream. */
     @Implements(className = "android.graphics.ImageDecoder$ContentResolverSource", isInAndroidSdk = false)
     public static class FileImageDecoder {
