@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.settings.R;
+import com.hf.baselib.net.TestSandbox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +24,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
-/** Settings' "clear cache": the size it shows and what clearing leaves. */
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -49,5 +57,28 @@ public class SettingActivityTest {
         assertTrue(context.getCacheDir().isDirectory());
         assertFalse(new File(context.getCacheDir(), "img").exists());
         assertFalse(new File(context.getExternalCacheDir(), "c.bin").exists());
+    }
+
+    @Test
+    public void theAccountSecurityRowsReadTheirWords() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.view_account_security));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
+                    && AccountSecurityActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
+            Activity security = driver.follow(next[0]);
+            driver.settle(200);
+            assertEquals(List.of("Delete account"), AppDriver.visibleTexts(security.findViewById(R.id.ll_account)));
+            assertEquals(List.of("Change password"), AppDriver.visibleTexts(security.findViewById(R.id.ll_pwd)));
+            assertTrue(security.findViewById(R.id.title).getHeight() > 0 && security.findViewById(R.id.title2).getHeight() > 0);
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.fv.live.settings.R;
 import com.fv.live.settings.fragment.UploadSuccessFragment;
 import com.google.gson.JsonObject;
 import com.hf.baselib.bean.SetTeenagerPwd;
+import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.net.bean.HttpContentBean;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.baselib.utils.TeenagerCountUtils;
@@ -35,7 +36,7 @@ import apiserver.MeMore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Teenager mode's usage countdown ran out: the lock page reports the counted time to the server; a forgotten password's appeal goes up with its photo. */
+/** Teenager mode's usage countdown ran out: the lock page reports the counted time to the server; a forgotten password's appeal goes up with its photo, and the page says it was sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenagerActivityTest {
 
@@ -65,7 +66,9 @@ public class TeenagerActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void anAppealWithAPhotoReachesTheServer() throws Exception {
+        TestSandbox.renew();
         ApiServer api = new ApiServer();
         api.attach();
         AppDriver driver = new AppDriver(null, false);
@@ -75,6 +78,9 @@ public class TeenagerActivityTest {
             users.cacheTicket(api.world().login(api.world().user("1001")));
             // the page the forgotten password's link opens: a photo from the gallery, then submit
             YoungerUploadActivity page = driver.launch(YoungerUploadActivity.class, null);
+            List<String> asked = AppDriver.visibleTexts(page.getWindow().getDecorView());
+            assertTrue(asked.toString(), asked.contains("Upload a photo of yourself holding your ID card to get your teenager mode password back")
+                    && asked.contains("The photo is only used to review this appeal"));
             driver.tap(page.findViewById(R.id.iv2));
             driver.tap(driver.dialogView().findViewById(R.id.tv_select_photo));
             Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
@@ -90,6 +96,10 @@ public class TeenagerActivityTest {
                     && "1001".equals(report.get("uid").getAsString()) && report.get("pic").getAsString().startsWith(api.url("/files/"))), 10_000));
             assertTrue(driver.settleUntil(() -> page.findViewById(R.id.fl).getVisibility() == View.VISIBLE
                     && page.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof UploadSuccessFragment, 10_000));
+            View sent = page.getSupportFragmentManager().findFragmentById(R.id.fl).requireView();
+            assertTrue(driver.settleUntil(() -> sent.getHeight() > 0, 10_000));
+            assertEquals(List.of("Appeal sent", "Your photo was uploaded. We will review your appeal and reset your teenager mode password"),
+                    AppDriver.visibleTexts(sent));
         } finally {
             driver.closeAll();
             api.shutdown();
