@@ -1,10 +1,13 @@
 package com.hf.login.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -197,6 +202,14 @@ public class AccountScreensTest {
             }
             return code[0] != null;
         }, 30_000));
+        // the check says why and what was sent; once the code's countdown has run, its button asks for another
+        List<String> said = AppDriver.visibleTexts(check.getWindow().getDecorView());
+        assertTrue(said.toString(), said.contains("Your account was logged in from another place. To keep it safe, verify it with the SMS code sent to your phone")
+                && said.contains("A verification code has been sent to your phone by SMS") && said.contains("Confirm"));
+        View getCode = check.findViewById(id(check, "hf_get_code"));
+        assertTrue(driver.settleUntil(() -> !AppDriver.visibleTexts(getCode).isEmpty(), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(List.of("Get SMS code"), AppDriver.visibleTexts(getCode));
         ((TextView) check.findViewById(id(check, "edit_code"))).setText(code[0]);
         driver.tap(check.findViewById(id(check, "tv_commit")));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));

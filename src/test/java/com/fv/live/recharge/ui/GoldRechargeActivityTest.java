@@ -1,0 +1,61 @@
+package com.fv.live.recharge.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.recharge.R;
+import com.hf.baselib.net.TestSandbox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServer;
+import apiserver.PeopleLogin;
+
+/** The recharge page's own amount: the dialog its last entry opens says the rules the amount is checked by. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class GoldRechargeActivityTest {
+
+    @Test
+    public void theOwnAmountDialogSaysItsRules() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            GoldRechargeActivity page = driver.launch(GoldRechargeActivity.class, null);
+            RecyclerView amounts = page.findViewById(R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() > 1
+                    && amounts.findViewHolderForAdapterPosition(amounts.getAdapter().getItemCount() - 1) != null, 10000));
+            driver.tap(amounts.findViewHolderForAdapterPosition(amounts.getAdapter().getItemCount() - 1).itemView);
+            View dialog = driver.dialogView();
+            EditText amount = dialog.findViewById(R.id.amountEt);
+            TextView tips = dialog.findViewById(R.id.tipsTv);
+            assertEquals("Enter the number of coins", amount.getHint().toString());
+            amount.setText("0");
+            assertEquals("Enter an amount in multiples of 100 coins; 100 coins = 1 yuan", tips.getText().toString());
+            // the data file's limit is 5000 yuan: 500,000 coins
+            amount.setText("600000");
+            assertEquals("A single recharge is at most 50 × 10,000 coins", tips.getText().toString());
+            amount.setText("150");
+            String rule = "The amount must be a multiple of 100 coins (100 coins = 1 yuan)";
+            assertEquals(rule, tips.getText().toString());
+            // confirmed anyway, the amount is refused with the rule
+            driver.tap(dialog.findViewById(R.id.confirmBtn));
+            assertTrue(AppDriver.visibleTexts(driver.dialogView()).toString(), AppDriver.visibleTexts(driver.dialogView()).contains(rule));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+}
