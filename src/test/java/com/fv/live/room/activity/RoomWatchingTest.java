@@ -204,6 +204,31 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> shown(textView(pages, "Neo")), 10_000));
     }
 
+    @Test
+    public void titleRowShowsWholeAndTheChatSitsAboveTheBottomBar() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        View wrapper = panel.findViewById(R.id.ll_bottom_wrapper);
+        View bar = panel.findViewById(R.id.room_bottom);
+        // the room lays the chat's wrapper out once its info came: at the bottom, right above the bar
+        assertTrue(driver.settleUntil(() -> wrapper.isShown() && wrapper.getHeight() > 0
+                && Math.abs(screenTop(wrapper) + wrapper.getHeight() - screenTop(bar)) <= 2
+                && screenTop(bar) > panel.getHeight() / 2, 10_000));
+        // the title row (close, anchor, audience) whole on the screen, above the chat
+        for (int id : new int[]{R.id.iv_title_close_room, R.id.tv_title_anchor_name, R.id.title_audience_num}) {
+            View view = panel.findViewById(R.id.room_title_view).findViewById(id);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
+                    && seen.width() == view.getWidth() && seen.bottom <= screenTop(wrapper));
+        }
+    }
+
+    private static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** The room's energy link (page/fank), as the room's pages hand it to the app's router. */
     static void openEnergyLink(View panel) {
         RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
@@ -262,4 +287,5 @@ public class RoomWatchingTest {
         }
         return null;
     }
+
 }
