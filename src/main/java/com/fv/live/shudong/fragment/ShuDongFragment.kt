@@ -215,7 +215,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
             }
         }
         // Another account's saved setting becomes the tab's visibility when its home is read again.
-        HFBus.getInstance().register(TAG, LoginEvent::class.java, viewLifecycleOwner) { visibility = 0; renderVisibility() }
+        HFBus.getInstance().register(TAG, LoginEvent::class.java, viewLifecycleOwner) { visibility = 0; renderVisibility(); viewModel.loadHome(force = true, silent = true) }
         HFBus.getInstance().register(TAG, LogoutEvent::class.java, viewLifecycleOwner) { visibility = 0; renderVisibility() }
         viewModel.loadHome()
         viewModel.loadInspiration()
