@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
  * ranked (4360); the day's top bid is the room's. A round ends by itself when its time is up; its top bidder and the
  * auctioned user are then related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show
  * ("voiceTalentGame"): see {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games
- * the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}.
+ * the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}; the game hall
+ * (fastVoice-getPlaying.php) lists the live rooms with one open.
  */
 final class RoomSeatGames {
 
@@ -81,6 +82,18 @@ final class RoomSeatGames {
         RoomSeatGames games = state.seatGames;
         server.on("interaction-sud-v2.php", call -> games.sud(socket, call));
         server.on("interaction-sud-game.php", call -> games.sud(socket, call));
+        // the game hall: the live rooms with that game open (any game when gid is empty), as the home list's cards
+        server.on("fastVoice-getPlaying.php", call -> {
+            String gid = call.param("gid", "");
+            JsonArray list = new JsonArray();
+            for (RoomState.Room room : state.live()) {
+                JsonObject open = games.sudGames.get(room.uid);
+                if (open != null && (gid.isEmpty() || gid.equals(open.get("gid").getAsString()))) {
+                    list.add(room.card());
+                }
+            }
+            return ApiServer.object("roomList", list);
+        });
         server.on("fastVoicePaiPai-getUserData.php", call -> {
             World.User me = call.login();
             RoomState.Room room = room(state, call.param("rid"));
