@@ -129,7 +129,7 @@ public class AppConversationFragmentTest {
         login("1004");
         // Msg settings: the row labelled friends only
         MsgSettingActivity settings = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
-        ((View) find(settings.getWindow().getDecorView(), "Chat range friends").getParent()).performClick();
+        ((View) find(settings.getWindow().getDecorView(), "Only those I follow").getParent()).performClick();
         assertTrue(ApiTestSupport.settle(() -> settings.findViewById(com.fv.live.msg.R.id.iv_friends).isShown()));
         try {
             login("1002");

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
@@ -28,8 +31,9 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
+import apiserver.World;
 
-/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens. */
+/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -80,5 +84,55 @@ public class SettingActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void changePasswordShowsItsTitleAndSubmits() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            World.User neo = PeopleLogin.as(api, "1001");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.view_account_security));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
+                    && AccountSecurityActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
+            Activity security = driver.follow(next[0]);
+            driver.tap(security.findViewById(R.id.ll_pwd));
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
+                    && ChangePwdActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
+            Activity change = driver.follow(next[0]);
+            View titlebar = change.findViewById(R.id.titlebar);
+            List<String> words = AppDriver.visibleTexts(titlebar);
+            assertTrue(words.toString(), words.contains("Change password") && words.contains("Submit"));
+            View submit = withText(titlebar, "Submit");
+            assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
+            List<String> boxes = AppDriver.visibleTexts(change.findViewById(android.R.id.content));
+            assertTrue(boxes.toString(), boxes.contains("Show current password") && boxes.contains("Show new password")
+                    && boxes.contains("Show repeated password"));
+
+            ((EditText) change.findViewById(R.id.et_old_pwd)).setText("neo12345");
+            ((EditText) change.findViewById(R.id.et_new_pwd)).setText("neo54321");
+            ((EditText) change.findViewById(R.id.et_new_pwd1)).setText("neo54321");
+            driver.tap(submit);
+            assertTrue(driver.settleUntil(() -> "neo54321".equals(neo.get("password")) && change.isFinishing(), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
