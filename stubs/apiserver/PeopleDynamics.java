@@ -21,6 +21,8 @@ final class PeopleDynamics {
     private final World world;
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    /** A comment's stm, its stamp in milliseconds, one of its own: the app names a comment by post, uid and stm. */
+    private long lastStamp;
     /** The VOD service's side: upload tokens given out (token -> uid) and the videos sent with them (id -> uid, url). */
     private final Map<String, String> vodTokens = new HashMap<>();
     private final Map<String, JsonObject> videos = new HashMap<>();
@@ -159,7 +161,8 @@ final class PeopleDynamics {
             long tm = PeopleActions.now();
             JsonObject comment = object("id", String.valueOf(world.nextId()), "tid", post.get("id").getAsString(),
                     "uid", user.uid(), "alias", user.alias(), "rid", user.rid(), "userpic", user.avatar(), "msg", msg,
-                    "tm", String.valueOf(tm), "stm", String.valueOf(tm), "ctime", String.valueOf(tm), "sit", "",
+                    "tm", String.valueOf(tm), "stm", String.valueOf(lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1)),
+                    "ctime", String.valueOf(tm), "sit", "",
                     "tuid", to == null ? "" : to.uid(), "talias", to == null ? "" : to.alias(),
                     "trid", to == null ? "" : to.rid(), "ipLocation", "", "cid", "", "reply", new JsonArray(),
                     "prevList", new JsonArray());
@@ -169,7 +172,11 @@ final class PeopleDynamics {
         server.on("message-comment_del.php", call -> {
             World.User user = call.login();
             for (JsonObject comment : comments) {
-                if (comment.get("id").getAsString().equals(call.param("id"))) {
+                // the app names the comment by its post (id), its writer (uid) and its stm (tm)
+                if (comment.get("id").getAsString().equals(call.param("id"))
+                        || comment.get("tid").getAsString().equals(call.param("id"))
+                        && comment.get("uid").getAsString().equals(call.param("uid"))
+                        && comment.get("stm").getAsString().equals(call.param("tm"))) {
                     String owner = post(comment.get("tid").getAsString()).get("uid").getAsString();
                     if (!user.uid().equals(comment.get("uid").getAsString()) && !user.uid().equals(owner)) {
                         throw Reply.refuse("403", "只能删除自己的评论");

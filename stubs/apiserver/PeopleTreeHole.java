@@ -724,7 +724,11 @@ final class PeopleTreeHole {
             status.add(keys[i], object("title", titles[i], "icon", "", "stars", stars, "text", titles[i] + "运势" + stars + "星"));
         }
         JsonObject lucky = object("color", object("title", "幸运色", "icon", "", "value", new String[]{"红", "蓝", "绿", "紫"}[seed % 4]),
-                "number", object("title", "幸运数字", "icon", "", "value", String.valueOf(seed % 10)));
+                "item", object("title", "幸运物品", "icon", "", "value", new String[]{"钥匙", "书签", "耳机", "雨伞", "水杯"}[seed % 5]),
+                "time", object("title", "幸运时间", "icon", "", "value", (seed % 12 + 8) + ":00-" + (seed % 12 + 10) + ":00"),
+                "direction", object("title", "幸运方位", "icon", "", "value", new String[]{"东", "南", "西", "北", "东南", "西北"}[seed % 6]),
+                "number", object("title", "幸运数字", "icon", "", "value", String.valueOf(seed % 10)),
+                "flower", object("title", "幸运花", "icon", "", "value", new String[]{"玫瑰", "百合", "向日葵", "郁金香", "雏菊", "满天星", "茉莉"}[seed % 7]));
         return object("fortune_date", Integer.parseInt(today.toString().replace("-", "")), "date_text",
                 today.getMonthValue() + "月" + today.getDayOfMonth() + "日", "weekday_text", today.getDayOfWeek().toString(),
                 "zodiac", zodiac, "zodiac_name", ZODIAC[zodiac - 1], "zodiac_symbol", ZODIAC_SYMBOL[zodiac - 1],

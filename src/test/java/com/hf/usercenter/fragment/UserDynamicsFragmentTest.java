@@ -1,9 +1,11 @@
 package com.hf.usercenter.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel;
 import com.hf.baselib.net.TestSandbox;
+import com.hf.baselib.bean.CommentListBeanInfo;
 import com.hf.baselib.request.RoomOverlayViewMode;
 import com.hf.baselib.widget.CommonBottomDialog;
 import com.hf.usercenter.R;
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -100,6 +107,66 @@ public class UserDynamicsFragmentTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void theCommentSheetDeletesTheFirstAndALaterCommentEachItsOwn() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            DynamicsCreateViewModel create = new DynamicsCreateViewModel();
+            create.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> create.getSendPicMsgLiveData().getValue() != null, 10000));
+            String id = String.valueOf(create.getSendPicMsgLiveData().getValue()).replaceAll("[^0-9]", "");
+            for (String msg : new String[]{"one", "two", "three"}) {
+                RoomOverlayViewMode add = new RoomOverlayViewMode();
+                add.toCommentAdd(id, msg, "", "", "");
+                assertTrue(driver.settleUntil(() -> add.getWrapCommentListCallBack().getValue() != null, 10000));
+            }
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+            intent.putExtra("uid", "1001");
+            UserInfoActivity page = driver.launch(UserInfoActivity.class, intent);
+            UserDynamicsFragment[] tab = {null};
+            assertTrue(driver.settleUntil(() -> (tab[0] = dynamics(page)) != null && tab[0].getView() != null, 10000));
+            RecyclerView list = tab[0].requireView().findViewById(R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0, 10000));
+            driver.tap(list.getChildAt(0).findViewById(R.id.iv_comment_num));
+            RecyclerView[] rows = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (rows[0] = driver.dialogView()
+                    .findViewById(com.fv.live.dynamics.R.id.rcv_comment)) != null && rows[0].getChildCount() == 3, 10000));
+            List<String> shown = new ArrayList<>(List.of(message(rows[0], 0), message(rows[0], 1), message(rows[0], 2)));
+
+            // the first row, then the (new) second one: each time the row tapped is the one gone
+            for (int at : new int[]{0, 1}) {
+                driver.tap(rows[0].getChildAt(at).findViewById(com.fv.live.dynamics.R.id.tv_comment_dele));
+                shown.remove(at);
+                assertTrue(driver.settleUntil(() -> rows[0].getChildCount() == shown.size()
+                        && shown.equals(messages(rows[0])), 10000));
+            }
+            RoomOverlayViewMode read = new RoomOverlayViewMode();
+            read.getCommentList(id, 1);
+            assertTrue(driver.settleUntil(() -> read.getWrapCommentList().getValue() != null, 10000));
+            assertEquals(shown, read.getWrapCommentList().getValue().getContent().stream()
+                    .map(CommentListBeanInfo::getMsg).collect(Collectors.toList()));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static String message(RecyclerView rows, int at) {
+        return ((TextView) rows.getChildAt(at).findViewById(com.fv.live.dynamics.R.id.tv_comment_msg)).getText().toString();
+    }
+
+    private static List<String> messages(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(message(rows, i));
+        }
+        return texts;
     }
 
     private static UserDynamicsFragment dynamics(UserInfoActivity page) {

@@ -168,7 +168,7 @@ class CommentMainDialog :
     }
     private fun setupRecyclerView() {
         binding.rcvComment.vertical().bindData(comments, R.layout.item_comment_main) { holder, comment, position ->
-            bindCommentItem(holder, comment, position - 1)
+            bindCommentItem(holder, comment, position)
         }
         (binding.rcvComment.adapter as HfBaseAdapter<*, *>).setOnItemClickListener { _, _, k ->
             replyUid = comments[k].uid

@@ -1,14 +1,18 @@
 package com.fv.live.dynamics.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.dynamics.R;
 import com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel;
+import com.hf.baselib.bean.CommentListBeanInfo;
+import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.request.RoomOverlayViewMode;
 
 import org.junit.Test;
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -50,6 +56,53 @@ public class DynamicDetailsActivityTest {
             // the post (the list's head) and the two comments, each laid out with a height
             assertTrue(driver.settleUntil(() -> list.getChildCount() == 3 && list.getChildAt(2).getHeight() > 0
                     && list.getChildAt(2).getBottom() <= list.getHeight(), 30000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aCommentDeletedFromThePostsPageIsGoneThereAndOnTheServer() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            DynamicsCreateViewModel create = new DynamicsCreateViewModel();
+            create.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> create.getSendPicMsgLiveData().getValue() != null, 10000));
+            String id = String.valueOf(create.getSendPicMsgLiveData().getValue()).replaceAll("[^0-9]", "");
+            RoomOverlayViewMode nice = new RoomOverlayViewMode();
+            RoomOverlayViewMode great = new RoomOverlayViewMode();
+            nice.toCommentAdd(id, "nice", "", "", "");
+            great.toCommentAdd(id, "great", "", "", "");
+            assertTrue(driver.settleUntil(() -> nice.getWrapCommentListCallBack().getValue() != null
+                    && great.getWrapCommentListCallBack().getValue() != null, 10000));
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class);
+            intent.putExtra("uid", "1001");
+            intent.putExtra("mid", id);
+            DynamicDetailsActivity page = driver.launch(DynamicDetailsActivity.class, intent);
+            RecyclerView list = page.findViewById(R.id.rcv_comment);
+            assertTrue(driver.settleUntil(() -> list.getChildCount() == 3, 10000));
+            View row = null;
+            for (int i = 1; i < list.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(list.getChildAt(i)).contains("nice")) {
+                    row = list.getChildAt(i);
+                }
+            }
+            driver.tap(row.findViewById(R.id.tv_comment_dele));
+            assertTrue(driver.settleUntil(() -> list.getChildCount() == 2
+                    && !AppDriver.visibleTexts(list).contains("nice") && AppDriver.visibleTexts(list).contains("great"), 10000));
+
+            // the server lists only the comment left
+            RoomOverlayViewMode read = new RoomOverlayViewMode();
+            read.getCommentList(id, 1);
+            assertTrue(driver.settleUntil(() -> read.getWrapCommentList().getValue() != null, 10000));
+            List<CommentListBeanInfo> left = read.getWrapCommentList().getValue().getContent();
+            assertEquals(1, left.size());
+            assertEquals("great", left.get(0).getMsg());
         } finally {
             driver.closeAll();
             api.shutdown();

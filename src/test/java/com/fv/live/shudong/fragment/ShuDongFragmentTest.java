@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -25,6 +26,7 @@ import com.fv.live.shudong.databinding.ActivityShudongDetailBinding;
 import com.fv.live.shudong.databinding.ActivityShudongLuckBinding;
 import com.fv.live.shudong.databinding.ActivityShudongPrivacyBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
+import com.fv.live.shudong.databinding.ItemShudongLuckGuideBinding;
 import com.fv.live.shudong.viewmodel.ApiTestSupport;
 import com.fv.live.shudong.viewmodel.ShuDongViewModel;
 import com.hf.baselib.net.TestSandbox;
@@ -125,10 +127,43 @@ public class ShuDongFragmentTest {
 
             driver.tap(luck.zodiacButton);
             boolean taurus = "金牛座".contentEquals(luck.zodiacName.getText());
-            TextView other = driver.dialogView().findViewById(taurus ? R.id.aries : R.id.taurus);
-            assertTrue(other.getText().length() > 0 && other.getWidth() > 0);
+            // the zodiac sheet itself, among the shown dialogs (another may have come after it)
+            TextView[] sign = {null};
+            assertTrue(driver.settleUntil(() -> (sign[0] = ShadowDialog.getShownDialogs().stream()
+                    .filter(Dialog::isShowing)
+                    .map(d -> (TextView) d.getWindow().getDecorView().findViewById(taurus ? R.id.aries : R.id.taurus))
+                    .filter(v -> v != null && v.getWidth() > 0).findFirst().orElse(null)) != null, 10000));
+            TextView other = sign[0];
+            assertTrue(other.getText().length() > 0);
             driver.tap(other);
             assertTrue(driver.settleUntil(() -> (taurus ? "白羊座" : "金牛座").contentEquals(luck.zodiacName.getText()), 10000));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void theLuckPagesSixLuckyRowsHoldValues() throws Exception {
+        TestSandbox.renew();
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            ShuDongFragment tab = openTab();
+            driver.tap(tab.getBinding().moduleLuck.getRoot());
+            Intent[] open = {null};
+            assertTrue(driver.settleUntil(() -> (open[0] = driver.nextStarted()) != null, 10000));
+            ShuDongLuckActivity page = (ShuDongLuckActivity) driver.follow(open[0]);
+            ActivityShudongLuckBinding luck = page.getBinding();
+            assertTrue(driver.settleUntil(() -> luck.zodiacName.getText().length() > 0, 10000));
+            // color, item, time, direction, number and flower: each row its title and a value of its own
+            String empty = page.getString(com.hf.baselib.R.string.shudong_luck_empty_value);
+            for (ItemShudongLuckGuideBinding row : new ItemShudongLuckGuideBinding[]{luck.luckyColor, luck.luckyItem,
+                    luck.luckyTime, luck.luckyDirection, luck.luckyNumber, luck.luckyFlower}) {
+                assertTrue(row.title.getText().length() > 0);
+                String value = row.value.getText().toString();
+                assertTrue(value, value.length() > 0 && !value.equals(empty));
+            }
         } finally {
             server.shutdown();
         }
