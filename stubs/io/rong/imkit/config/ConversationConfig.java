@@ -66,6 +66,10 @@ public class ConversationConfig {
         this.conversationClickListener = listener;
     }
 
+    public ConversationClickListener getConversationClickListener() {
+        return conversationClickListener;
+    }
+
     public boolean isNeedDeleteRemoteMessage() {
         return needDeleteRemoteMessage;
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.config.ConversationClickListener;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.conversation.extension.RongExtensionViewModel;
@@ -159,7 +160,18 @@ public class ConversationFragment extends Fragment {
             ViewHolder content = (ViewHolder) row.getTag();
             IMessageProvider<?> provider = mProviders.get(holder.getItemViewType());
             if (provider instanceof BaseMessageItemProvider) {
-                ((BaseMessageItemProvider<?>) provider).bindViewHolder(content, uiMessage, position, mMessages, null);
+                BaseMessageItemProvider<?> itemProvider = (BaseMessageItemProvider<?>) provider;
+                itemProvider.bindViewHolder(content, uiMessage, position, mMessages, null);
+                // as the IM kit's list: a tap goes to the provider; a long press to the conversation's click
+                // listener first, then to the provider
+                content.itemView.setOnClickListener(v ->
+                        itemProvider.onItemClick(content, uiMessage, position, mMessages, null));
+                content.itemView.setOnLongClickListener(v -> {
+                    ConversationClickListener listener = RongConfigCenter.conversationConfig()
+                            .getConversationClickListener();
+                    return listener != null && listener.onMessageLongClick(v.getContext(), v, message)
+                            || itemProvider.onItemLongClick(content, uiMessage, position, mMessages, null);
+                });
             } else {
                 ((TextView) content.itemView).setText(message.getObjectName());
             }

@@ -26,6 +26,20 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
                 listener);
     }
 
+    /** A tap on the row, handed to the provider's onItemClick as the conversation's message list does. */
+    @SuppressWarnings("unchecked")
+    public boolean onItemClick(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list,
+                               IViewProviderListener<UiMessage> listener) {
+        return onItemClick(holder, (T) uiMessage.getMessage().getContent(), uiMessage, position, list, listener);
+    }
+
+    /** A long press on the row, handed to the provider's onItemLongClick. */
+    @SuppressWarnings("unchecked")
+    public boolean onItemLongClick(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list,
+                                   IViewProviderListener<UiMessage> listener) {
+        return onItemLongClick(holder, (T) uiMessage.getMessage().getContent(), uiMessage, position, list, listener);
+    }
+
     protected abstract ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType);
 
     protected abstract void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, T t,

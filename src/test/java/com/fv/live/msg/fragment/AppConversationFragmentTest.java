@@ -200,6 +200,35 @@ public class AppConversationFragmentTest {
     }
 
     @Test
+    public void aLongPressOnASentLineOpensItsMenuWhoseCopyAndDeleteAct() {
+        login("1001");
+        HfConversationActivity chat = openChat("1005", "Tank");
+        send(chat, "copy this line");
+        send(chat, "delete this line");
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).containsAll(List.of("copy this line", "delete this line"))));
+
+        longPress(chat, "copy this line");
+        assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "复制") != null));
+        // the whole menu for one's own text: copy, forward, delete, recall
+        assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(menu()).containsAll(List.of("复制", "转发", "删除", "撤回")));
+        clickable(find(menu(), "复制")).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(ApiTestSupport.settle(() -> clipboard.hasPrimaryClip()
+                && "copy this line".equals(clipboard.getPrimaryClip().getItemAt(0).getText().toString())));
+
+        longPress(chat, "delete this line");
+        assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "删除") != null));
+        clickable(find(menu(), "删除")).performClick();
+        // the confirmation's own "删除"
+        assertTrue(ApiTestSupport.settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        assertTrue(ApiTestSupport.settle(() -> !texts(chat).contains("delete this line")));
+        assertTrue(texts(chat).contains("copy this line"));
+    }
+
+    @Test
     public void aFriendRequestReachesTheReceiversNewFriendsEntryAndTheFriendAgreedToOpensTheChat() {
         login("1003");
         MsgViewModel asking = new MsgViewModel();
@@ -304,6 +333,28 @@ public class AppConversationFragmentTest {
         // the chat is attached once the server's init answers for its target
         assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
         return chat;
+    }
+
+    /** A long press on a line of the chat, where a finger would press it: on its row. */
+    private static void longPress(HfConversationActivity chat, String line) {
+        View view = find(chat.getWindow().getDecorView(), line);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performLongClick());
+    }
+
+    /** The content of the popup shown last, or null while it does not show. */
+    private static View menu() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The chat's more sheet, opened with its button. */

@@ -3,16 +3,22 @@ package com.fv.live.share.activity;
 import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.msg.custommsg.ShareLiveRoomMessage;
+import com.fv.live.msg.fragment.HfConversationActivity;
+import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.repository.MsgFragmentRepository;
 import com.fv.live.room.RoomServer;
 import com.fv.live.share.R;
 import com.fv.live.share.viewmodel.ShareViewModel;
+import com.fv.live.webview.callback.JHJsCallbackImpl;
 import com.hf.baselib.bean.ShareBean;
 
 import io.rong.imlib.RongCoreClient;
@@ -31,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** A room shared to a friend: the friend list shows Neo's friend, and the share lands in her conversation with him. */
+/**
+ * A room shared to a friend: the friend list shows Neo's friend, and the share lands in her conversation with him,
+ * where a tap on its card enters the room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HfShareFriendActivityTest {
 
@@ -47,6 +56,7 @@ public class HfShareFriendActivityTest {
     @Test
     public void roomSharedToAFriendReachesHerConversation() throws Exception {
         room = new RoomServer();
+        RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
         // Neo asks Trinity to be friends and she agrees
         MsgFragmentRepository friends = new MsgFragmentRepository();
         room.login("1001");
@@ -73,6 +83,24 @@ public class HfShareFriendActivityTest {
         List<Message> messages = RongCoreClient.getInstance().history(Conversation.ConversationType.PRIVATE, "1001", -1, 10);
         assertTrue(String.valueOf(messages), !messages.isEmpty()
                 && messages.get(messages.size() - 1).getContent() instanceof ShareLiveRoomMessage);
+        // in her chat with him, a tap on the room's card enters that room
+        room.login("1002");
+        FragmentActivity page = driver.launch(FragmentActivity.class, null);
+        new JHJsCallbackImpl(page, null).openIMConversationView("1001", "Neo");
+        Intent[] opened = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+        assertTrue(HfConversationActivity.class.getName().equals(opened[0].getComponent().getClassName()));
+        HfConversationActivity chat = driver.launch(HfConversationActivity.class, opened[0]);
+        assertTrue(driver.settleUntil(() -> chat.findViewById(com.fv.live.msg.R.id.poster) != null, 10_000));
+        View card = chat.findViewById(com.fv.live.msg.R.id.poster);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        driver.tap(card);
+        Intent[] entered = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (entered[0] = driver.nextStarted()) != null, 10_000));
+        assertTrue(entered[0].getComponent().getClassName().endsWith("RoomWatchActivity"));
+        assertTrue(room.server.world().user("1003").rid().equals(entered[0].getStringExtra("key_rid")));
         // the IM store outlives the test: both conversations go, as each of them would delete theirs, and so does
         // Trinity's friend-request notice (the system conversation 900000004)
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "1001");
