@@ -20,6 +20,7 @@ import com.fv.live.follow.adapter.FollowLiveAdapter;
 import com.fv.live.follow.adapter.FollowRecommendAdapter;
 import com.fv.live.follow.bean.FollowBean;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomControlActivity;
 import com.fv.live.room.activity.RoomFollowActivity;
 
 import org.junit.Test;
@@ -55,6 +56,39 @@ public class FollowFragmentTest {
             Map<String, String> counts = new HashMap<>();
             assertTrue(driver.settleUntil(() -> counts(page.getWindow().getDecorView(), counts).size() == 3, 10_000));
             assertEquals(Map.of("Trinity's music corner", "36", "Morpheus", "120", "Tank", "48"), counts);
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    @Test
+    public void aFollowedLiveCardEntersItsRoom() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            room.login("1001");
+            FragmentActivity activity = driver.launch(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    FragmentActivity.class));
+            activity.setTheme(R.style.AppTheme);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFragment()).commitNow();
+            RecyclerView[] live = new RecyclerView[1];
+            assertTrue(driver.settleUntil(() -> (live[0] = activity.findViewById(com.fv.live.follow.R.id.rv_follow_live)) != null
+                    && live[0].isShown() && live[0].getChildCount() > 0, 10_000));
+            String uid = ((FollowLiveAdapter) live[0].getAdapter()).getData().get(0).getUid();
+            // Neo's followed live room's card: its room opens, with the seat views laid out over it
+            driver.tap(live[0].getChildAt(0));
+            Intent[] started = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (started[0] = driver.nextStarted()) != null, 10_000));
+            assertEquals(RoomControlActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals(uid, started[0].getStringExtra("key_ruid"));
+            Activity roomScreen = driver.follow(started[0]);
+            View[] seats = new View[1];
+            assertTrue(driver.settleUntil(() -> (seats[0] = roomScreen.findViewById(com.fv.live.room.R.id.fl_seat_extra_view)) != null
+                    && seats[0].getLayoutParams().height > 0
+                    && roomScreen.findViewById(com.fv.live.room.R.id.connect_seat_select_bg).getLayoutParams().height == seats[0].getLayoutParams().height
+                    && roomScreen.findViewById(com.fv.live.room.R.id.fl_seat_extra_pk_view).getLayoutParams().height == seats[0].getLayoutParams().height, 10_000));
+            assertTrue(roomScreen.findViewById(com.fv.live.room.R.id.room_view_layout).isShown());
         } finally {
             driver.closeAll();
             room.shutdown();

@@ -29,6 +29,7 @@ import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.google.gson.JsonObject;
+import com.hf.baselib.event.OpenRoomGameV2Event;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -437,6 +438,48 @@ public class RadioRoomSeatsTest {
         // she finishes: both rooms are told, and the host's room leaves PK mode
         driver.tap(view.findViewById(R.id.tv_finish_game));
         assertTrue(driver.settleUntil(() -> guest.got(924) && Boolean.FALSE.equals(seats.getPkModeStatus().getValue()), 10_000));
+    }
+
+    @Test
+    public void aPkPanelMadeAgainDuringThePkOffersNoFinish() throws Exception {
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1004", "1004");
+        String oracle = room.server.world().login(room.server.world().user("1004"));
+        phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CONNECT_PK, null, null, null));
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container) instanceof RadioConnectPkFragment, 10_000));
+
+        // a five-minute PK with Oracle, accepted
+        new RadioConnectPkViewModel().inviteRadioUserPk("1002", "1004", "5");
+        assertTrue(driver.settleUntil(() -> guest.got(920), 10_000));
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "accept", "type", "agree", "rid", "1004", "tuid", "1002");
+        RadioRoomSeatViewModel seats = host.getSeatViewModel();
+        assertTrue(driver.settleUntil(() -> Boolean.TRUE.equals(seats.getPkModeStatus().getValue()), 10_000));
+
+        // the host opens a game in her room and closes it from the title's game menu: the PK panel is made again
+        HFBus.getInstance().postEvent(new OpenRoomGameV2Event("101", "full", "1"));
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentById(R.id.sud_v2_game_container) != null
+                && host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container) instanceof RadioSudV2SeatFragment, 10_000));
+        driver.tap(host.requireView().findViewById(R.id.iv_title_close_room));
+        driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_close_game));
+        Fragment[] pk = new Fragment[1];
+        boolean[] offered = new boolean[1];
+        assertTrue(driver.settleUntil(() -> {
+            pk[0] = host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+            if (!(pk[0] instanceof RadioConnectPkFragment) || pk[0].getView() == null) {
+                return false;
+            }
+            View view = pk[0].requireView();
+            offered[0] = view.findViewById(R.id.tv_finish_game).getVisibility() == View.VISIBLE
+                    || view.findViewById(R.id.tv_again).getVisibility() == View.VISIBLE;
+            return true;
+        }, 10_000));
+        // the PK goes on, and its new panel offers neither Finish nor Again before the end
+        assertTrue(Boolean.TRUE.equals(seats.getPkModeStatus().getValue()));
+        assertEquals(false, offered[0]);
     }
 
     /** A side of the PK, as a 922 tells it. */
