@@ -156,6 +156,20 @@ final class RoomActions {
         };
         server.on("/api/live/fav", fav);
         server.on("/api/live/fav_filter", fav);
+        // after a room's live ends: the other rooms live now, for its watchers to go on to
+        server.on("/api/room/stopLiveRecom", call -> {
+            JsonArray list = new JsonArray();
+            for (RoomState.Room room : state.live()) {
+                if (!room.uid.equals(call.param("ruid"))) {
+                    list.add(ApiServer.object("live_id", room.liveId, "uid", room.uid, "rid", room.rid(),
+                            "alias", room.alias(), "userpic", room.picuser(), "pic", state.url(room.string("pospic", "")),
+                            "title", room.title, "isvideo", room.isRadio() ? "2" : "1", "livetype", "0",
+                            "online", String.valueOf(room.count()), "flvTitle", room.flvtitle(),
+                            "popularity", String.valueOf(room.count())));
+                }
+            }
+            return list;
+        });
         server.on("/api/room/policedRoom", call -> {
             JsonArray wall = new JsonArray();
             for (RoomState.Room room : state.live()) {
@@ -241,7 +255,7 @@ final class RoomActions {
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
-                            room.freeMic ? "2" : "1")), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                            room.freeMic ? "2" : "1", "voice_note", room.voiceNote())), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
                     "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", room.chat.toString(),
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });

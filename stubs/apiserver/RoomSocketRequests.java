@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive;
  * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
  * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_start, voice_seat_change, voice_getlist,
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
- * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin); the video rooms' connections and PK (connect_*,
+ * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom); the video rooms' connections and PK (connect_*,
  * pk_open*) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
  * content of its 701 answer (null for none) or throws the refusal.
  */
@@ -199,6 +199,15 @@ final class RoomSocketRequests {
             case "priv_setadmin":
             case "priv_deladmin":
                 return moderate(socket, room, user, t, text(content, "u"));
+            case "room_setvoiceroom": {
+                // the voice room's play info (title, intro, tag), set by its owner or admins and sent to the room
+                mustManage(room, user);
+                room.title = text(content, "title") == null ? room.title : text(content, "title");
+                room.fields.addProperty("playIntro", text(content, "playIntro") == null ? "" : text(content, "playIntro"));
+                room.fields.addProperty("tag", text(content, "tag") == null ? room.string("tag", "") : text(content, "tag"));
+                socket.broadcast(room, RoomSocket.message(907, "content", room.voiceNote()));
+                return DONE;
+            }
             default:
                 return DONE;
         }
@@ -219,9 +228,13 @@ final class RoomSocketRequests {
         if (text == null || text.trim().isEmpty()) {
             throw Reply.refuse("203", "发言内容不能为空");
         }
+        // a line to one person names its addressee (toid, else t): its name as sent, else the addressee's own
+        String toid = text(content, "toid") != null ? text(content, "toid") : text(content, "t");
+        World.User addressee = toid == null ? null : socket.stateWorld().user(toid);
+        String to = text(content, "to") != null ? text(content, "to") : addressee == null ? "" : addressee.alias();
         JsonObject line = RoomSocket.message(101, "fid", user.uid(), "uid", user.uid(), "frid", user.rid(),
                 "from", user.alias(), "alias", user.alias(), "content", text, "headPic", socket.url(user.avatar()),
-                "to", "", "toid", text(content, "tid") == null ? "" : text(content, "tid"), "admgrade", "0",
+                "to", to, "toid", toid == null ? "" : toid, "admgrade", "0",
                 "newCoin6rank", RoomConfigs.wealthLevel(socket.state().world, user));
         room.chat.add(line);
         if (room.chat.size() > RECENT_CHAT) {

@@ -267,6 +267,11 @@ final class RoomState {
             return live ? "v" + uid + "-" + liveId : "";
         }
 
+        /** The voice room's play info (its title, tag and intro), as the room's entry and its socket send it. */
+        JsonObject voiceNote() {
+            return ApiServer.object("title", title, "tag", string("tag", ""), "playIntro", string("playIntro", ""));
+        }
+
         /** The room as the home lists show it. */
         JsonObject card() {
             JsonArray voiceList = new JsonArray();

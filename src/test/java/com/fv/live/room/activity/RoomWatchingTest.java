@@ -46,6 +46,8 @@ import com.mh.routersys.RouterTabGenerator;
 
 import cn.v6.chat.viewmodel.PublicChatInputViewModel;
 
+import apiserver.RoomClient;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -148,6 +150,40 @@ public class RoomWatchingTest {
         assertEquals(room.server.url("/files/badge-1.png"), badge.getStatic_img().getI());
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));
         assertTrue(driver.settleUntil(() -> card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_yes).isShown(), 10_000));
+    }
+
+    @Test
+    public void aLineFromAUsersCardsAtReachesTheRoomShowingItsAddressee() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1003");
+        morpheus.send("msg_room", "m", "who is there");
+        TextView[] line = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (line[0] = textView(panel.findViewById(R.id.fl_chat), "who is there")) != null, 10_000));
+        // his name in the line opens his card; its @ opens the room's input addressed to him
+        View row = line[0];
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TextView name = named(row);
+        Spanned text = (Spanned) name.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(name);
+        UserInfoCardDialog[] card = new UserInfoCardDialog[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = dialog(control(panel), UserInfoCardDialog.class)) != null
+                && card[0].getView() != null && card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_no).isShown(), 20_000));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_at));
+        View decor = control(panel).requireActivity().getWindow().getDecorView();
+        TextView[] input = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (input[0] = decor.findViewById(R.id.et_chat_info)) != null && input[0].isShown(), 10_000));
+        input[0].setText("follow the white rabbit");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        // the room gets the line to Morpheus, and Neo's chat shows it so
+        assertTrue(driver.settleUntil(() -> morpheus.last(101) != null
+                && "follow the white rabbit".equals(morpheus.last(101).get("content").getAsString())
+                && textView(panel.findViewById(R.id.fl_chat), "对 Morpheus") != null, 10_000));
+        assertEquals("Morpheus", morpheus.last(101).get("to").getAsString());
+        assertEquals("1003", morpheus.last(101).get("toid").getAsString());
+        morpheus.close();
     }
 
     @Test
@@ -265,6 +301,23 @@ public class RoomWatchingTest {
     static boolean shown(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         return view != null && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
+    }
+
+    /** The TextView under view whose text holds a tappable span, or null. */
+    private static TextView named(View view) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            if (text.getSpans(0, text.length(), ClickableSpan.class).length > 0) {
+                return (TextView) view;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = named(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The TextView under view that shows the text, or null. */

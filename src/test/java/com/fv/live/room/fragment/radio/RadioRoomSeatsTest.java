@@ -24,6 +24,7 @@ import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.dialog.EditPlayInfoDialogFragment;
 import com.fv.live.room.viewmodel.RadioConnectPkViewModel;
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
@@ -111,6 +112,55 @@ public class RadioRoomSeatsTest {
         guest.close();
         guest = null;
         assertTrue(driver.settleUntil(() -> !seen(panel, "Neo") && seen(panel, "Trinity"), 30_000));
+    }
+
+    @Test
+    public void theHostEditsThePlayInfoAndTheRoomsWatchersSeeIt() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        guest = new RoomClient(room.server, "1001", "1002");
+        // the host taps the play intro: its editor opens, she writes the intro and saves
+        View intro = playIntro(panel);
+        driver.tap(intro);
+        Fragment seats = panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+        EditPlayInfoDialogFragment[] editor = new EditPlayInfoDialogFragment[1];
+        assertTrue(driver.settleUntil(() -> (editor[0] = (EditPlayInfoDialogFragment) seats.getChildFragmentManager()
+                .findFragmentByTag("EditPlayInfoDialogFragment")) != null && editor[0].getView() != null, 10_000));
+        assertEquals("Trinity's music corner", ((TextView) editor[0].requireView().findViewById(R.id.et_room_title)).getText().toString());
+        ((TextView) editor[0].requireView().findViewById(R.id.et_play_intro)).setText("one song each, then swap");
+        driver.tap(editor[0].requireView().findViewById(R.id.tv_save));
+        // a watcher in the room is sent it
+        assertTrue(driver.settleUntil(() -> guest.last(907) != null && "one song each, then swap".equals(
+                guest.last(907).getAsJsonObject("content").get("playIntro").getAsString()), 10_000));
+        guest.close();
+        guest = null;
+        screen.pause().stop().destroy();
+
+        // Neo, entering the room, reads it behind its play intro
+        RadioRoomControlFragment neo = enter("1001", "1002");
+        driver.tap(playIntro(neo));
+        Fragment neoSeats = neo.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+        assertTrue(driver.settleUntil(() -> {
+            Fragment shown = neoSeats.getChildFragmentManager().findFragmentByTag("PlayIntroDialogFragment");
+            return shown != null && shown.getView() != null
+                    && AppDriver.visibleTexts(shown.requireView()).contains("one song each, then swap");
+        }, 10_000));
+    }
+
+    /** The seats' play intro, once the room's entry and the socket's key came (it opens nothing before). */
+    private View playIntro(RadioRoomControlFragment panel) {
+        View[] intro = new View[1];
+        assertTrue(driver.settleUntil(() -> {
+            Fragment seats = panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+            if (!(seats instanceof BaseRadioSeatFragment) || seats.getView() == null) {
+                return false;
+            }
+            intro[0] = seats.requireView().findViewById(R.id.tv_play_intro);
+            return intro[0] != null && intro[0].isShown()
+                    && ((BaseRadioSeatFragment<?, ?>) seats).getViewModel().getAuthKeyBean() != null
+                    && ((BaseRadioSeatFragment<?, ?>) seats).getRoomControlViewModel().getWrapLiveRoomInfo().getValue() != null;
+        }, 30_000));
+        return intro[0];
     }
 
     @Test

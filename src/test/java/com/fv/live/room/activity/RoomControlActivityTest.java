@@ -1,0 +1,72 @@
+package com.fv.live.room.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.RecommendAnchorView;
+import com.fv.live.room.widget.floatview.FloatRoomViewManager;
+import com.hf.baselib.bean.SimpleRoomBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The v1 room screen (RoomControlActivity, as the follow feed's recommendations open it), against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class RoomControlActivityTest {
+
+    @Test
+    public void aRoomOffAirRecommendsTheRoomsLiveNow() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            room.login("1001");
+            CommonConfigRepository.INSTANCE.getCommonConfig();
+            // Oracle's room, off air, opened as the follow feed opens a room
+            Activity screen = driver.launch(RoomControlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomControlActivity.class).putExtra("key_ruid", "1004").putExtra("key_rid", "201004")
+                    .putExtra("simpleRoomBean", new SimpleRoomBean("1004", "201004", "", "", "", null, false, "")));
+            // its panel offers the rooms live now, by their anchors' names
+            Set<String> names = new TreeSet<>();
+            assertTrue(driver.settleUntil(() -> {
+                RecommendAnchorView view = find(screen.getWindow().getDecorView(), RecommendAnchorView.class);
+                names.clear();
+                if (view != null && view.isShown()) {
+                    names.addAll(AppDriver.visibleTexts(view));
+                }
+                return names.containsAll(Set.of("Trinity", "Morpheus", "Tank"));
+            }, 30_000));
+            assertTrue(!names.contains("Oracle"));
+        } finally {
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
