@@ -25,6 +25,7 @@ import com.fv.live.room.RoomServer;
 import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.dialog.EditPlayInfoDialogFragment;
+import com.fv.live.room.event.RadioRoomPwdChangeEvent;
 import com.fv.live.room.viewmodel.RadioConnectPkViewModel;
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import apiserver.RoomClient;
+import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -370,8 +372,14 @@ public class RadioRoomSeatsTest {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(host, "Trinity"), 30_000));
+        // the room is locked once the app is told so: leaving first cancels the request (its view model's scope)
+        boolean[] locked = {false};
+        Disposable told = HFBus.getInstance().register("RadioRoomSeatsTest", RadioRoomPwdChangeEvent.class)
+                .subscribe(event -> locked[0] = event.getPwdValue() == 1);
         new ViewModelProvider(host).get(RoomControlViewModel.class).setRadioRoomPwd("1002", "2468", false, 0);
-        driver.settle(1000);
+        boolean set = driver.settleUntil(() -> locked[0], 30_000);
+        told.dispose();
+        assertTrue(set);
         screen.pause().stop().destroy();
 
         RadioRoomControlFragment panel = enter("1001", "1002");
