@@ -206,7 +206,9 @@ class ShuDongViewModel : BaseViewModel<ShuDongRepository>() {
     private val aiResultEvents =
         MutableSharedFlow<ShuDongEvent>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    private var accountIdentity: Pair<*, *>? = null
+    // The account the model is built under: its first check (MainActivity's first guide or home)
+    // is no switch, so it cancels none of the loads that are running for that account.
+    private var accountIdentity: Pair<*, *>? = loginCredentials()
     @Volatile
     private var accountGeneration = 0
 
