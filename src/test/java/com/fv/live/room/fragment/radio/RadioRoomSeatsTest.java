@@ -262,7 +262,10 @@ public class RadioRoomSeatsTest {
         RadioRoomControlFragment panel = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
         // Neo's card: its black list and report sheet puts him on the room's black list, confirmed
-        driver.tap(neosCard(panel).requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report));
+        AnchorInfoCardDialog card = (AnchorInfoCardDialog) neosCard(panel);
+        // the card knows his manage right once its answers are in (the sheet's black list row follows it)
+        assertTrue(driver.settleUntil(card::isShowManger, 10_000));
+        driver.tap(card.requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report));
         Fragment[] sheet = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
                 && sheet[0].getView() != null, 10_000));
