@@ -4,17 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.HorizontalScrollView;
-import android.widget.ScrollView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
@@ -78,39 +71,13 @@ public class ScreensTest {
         if (!view.isShown()) {
             return;
         }
-        if (view.hasOnClickListeners()) {
-            Rect rect = new Rect();
-            boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
-            if (view.getWidth() == 0 || view.getHeight() == 0 || !onScreen && !scrolls(view)) {
-                faults.add(screen + ": " + name(view)
-                        + " " + view.getWidth() + "x" + view.getHeight() + " at " + rect);
-            }
+        if (view.hasOnClickListeners() && AppDriver.unreachable(view) != null) {
+            faults.add(screen + ": " + AppDriver.unreachable(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 check(screen, ((ViewGroup) view).getChildAt(i), faults);
             }
-        }
-    }
-
-    private static boolean scrolls(View view) {
-        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
-                    || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String name(View view) {
-        if (view.getId() == View.NO_ID) {
-            return view.getClass().getSimpleName() + (view.getParent() instanceof View ? " in " + name((View) view.getParent()) : "");
-        }
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException noName) {
-            return view.getClass().getSimpleName();
         }
     }
 }

@@ -172,7 +172,7 @@ public class AccountScreensTest {
         }
         assertNotNull(msg);
         View tab = msg.requireView();
-        ((com.google.android.material.tabs.TabLayout) tab.findViewById(id(main, "tablayout"))).getTabAt(1).view.performClick();
+        AppDriver.tap(((com.google.android.material.tabs.TabLayout) tab.findViewById(id(main, "tablayout"))).getTabAt(1).view);
         String tankRow = "ID：" + tank.rid();
         assertTrue(AppDriver.visibleTexts(tab).toString(), driver.settleUntil(() -> AppDriver.visibleTexts(tab).contains(tankRow), 10000));
 

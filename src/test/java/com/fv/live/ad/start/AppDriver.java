@@ -7,14 +7,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -118,9 +125,48 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
-    public void tap(View view) {
+    /**
+     * A person's tap: the click is performed only on a view that is shown, has a size and lies wholly on the screen
+     * or inside a scrolling parent; otherwise the test fails with the view's name and place.
+     */
+    public static void tap(View view) {
+        String fault = unreachable(view);
+        if (fault != null) {
+            throw new AssertionError("not tappable by a person: " + fault);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Why a person could not tap the view (its name, size and place), or null when they could. */
+    public static String unreachable(View view) {
+        Rect rect = new Rect();
+        boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (onScreen || scrolls(view))) {
+            return null;
+        }
+        return name(view) + (view.isShown() ? "" : " (not shown)") + " " + view.getWidth() + "x" + view.getHeight() + " at " + rect;
+    }
+
+    private static boolean scrolls(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
+                    || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        if (view.getId() == View.NO_ID) {
+            return view.getClass().getSimpleName() + (view.getParent() instanceof View ? " in " + name((View) view.getParent()) : "");
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** The texts a person sees in the view tree. */

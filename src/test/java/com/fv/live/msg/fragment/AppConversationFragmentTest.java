@@ -91,7 +91,7 @@ public class AppConversationFragmentTest {
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Trinity")));
         // a tap on the conversation opens the chat with its target
         Intent[] opened = new Intent[1];
-        ((View) find(msgTab.getWindow().getDecorView(), "see you at nine").getParent()).performClick();
+        AppDriver.tap(((View) find(msgTab.getWindow().getDecorView(), "see you at nine").getParent()));
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(msgTab).getNextStartedActivity()) != null));
         assertEquals("1002", opened[0].getStringExtra("mTargetId"));
 
@@ -129,7 +129,7 @@ public class AppConversationFragmentTest {
         login("1004");
         // Msg settings: the row labelled friends only
         MsgSettingActivity settings = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
-        ((View) find(settings.getWindow().getDecorView(), "Only those I follow").getParent()).performClick();
+        AppDriver.tap(((View) find(settings.getWindow().getDecorView(), "Only those I follow").getParent()));
         assertTrue(ApiTestSupport.settle(() -> settings.findViewById(com.fv.live.msg.R.id.iv_friends).isShown()));
         try {
             login("1002");
@@ -187,14 +187,14 @@ public class AppConversationFragmentTest {
         MsgDialogFragment sheet = more(chat);
         // its rows read their words
         assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(sheet.requireView()).containsAll(List.of("Clear chat", "Report", "Blacklist")));
-        sheet.getBinding().tvInfo.performClick();
+        AppDriver.tap(sheet.getBinding().tvInfo);
         Intent[] page = new Intent[1];
         assertTrue(ApiTestSupport.settle(() ->
                 (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(UserInfoActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("1004", page[0].getStringExtra("uid"));
 
-        more(chat).getBinding().tvDelete.performClick();
+        AppDriver.tap(more(chat).getBinding().tvDelete);
         assertTrue(ApiTestSupport.settle(chat::isFinishing));
         assertNull(RongCoreClient.getInstance().conversation(PRIVATE, "1004"));
     }
@@ -211,7 +211,7 @@ public class AppConversationFragmentTest {
         assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "复制") != null));
         // the whole menu for one's own text: copy, forward, delete, recall
         assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(menu()).containsAll(List.of("复制", "转发", "删除", "撤回")));
-        clickable(find(menu(), "复制")).performClick();
+        AppDriver.tap(clickable(find(menu(), "复制")));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(ApiTestSupport.settle(() -> clipboard.hasPrimaryClip()
@@ -219,11 +219,11 @@ public class AppConversationFragmentTest {
 
         longPress(chat, "delete this line");
         assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "删除") != null));
-        clickable(find(menu(), "删除")).performClick();
+        AppDriver.tap(clickable(find(menu(), "删除")));
         // the confirmation's own "删除"
         assertTrue(ApiTestSupport.settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        AppDriver.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertTrue(ApiTestSupport.settle(() -> !texts(chat).contains("delete this line")));
         assertTrue(texts(chat).contains("copy this line"));
     }
@@ -242,12 +242,12 @@ public class AppConversationFragmentTest {
         ApiTestSupport.pause(100);
         com.google.android.material.tabs.TabLayout tabs = msgTab.findViewById(com.fv.live.msg.R.id.tablayout);
         // no friend yet on the friends tab
-        tabs.getTabAt(1).view.performClick();
+        AppDriver.tap(tabs.getTabAt(1).view);
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> find(msgTab.getWindow().getDecorView(), "当前暂无好友") != null));
-        tabs.getTabAt(0).view.performClick();
+        AppDriver.tap(tabs.getTabAt(0).view);
         // the "new friends" system conversation, with the request's system message
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Morpheus请求添加你为好友")));
-        ((View) find(msgTab.getWindow().getDecorView(), "Morpheus请求添加你为好友").getParent()).performClick();
+        AppDriver.tap(((View) find(msgTab.getWindow().getDecorView(), "Morpheus请求添加你为好友").getParent()));
         Intent[] opened = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
@@ -256,7 +256,7 @@ public class AppConversationFragmentTest {
         FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class, opened[0]).setup().get();
         View page = requests.getWindow().getDecorView();
         assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
-        find(page, "同意").performClick();
+        AppDriver.tap(find(page, "同意"));
         assertTrue(ApiTestSupport.settle(() -> find(page, "已添加") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started so far
@@ -266,7 +266,7 @@ public class AppConversationFragmentTest {
         requests.finish();
         screen.restart().resume();
         FragmentActivity friends = msgTab;
-        tabs.getTabAt(1).view.performClick();
+        AppDriver.tap(tabs.getTabAt(1).view);
         String rid = "ID：" + server.world().user("1003").rid();
         assertTrue(ApiTestSupport.settle(() -> find(friends.getWindow().getDecorView(), rid) != null));
         View row = find(friends.getWindow().getDecorView(), rid);
@@ -274,7 +274,7 @@ public class AppConversationFragmentTest {
             row = (View) row.getParent();
         }
         assertEquals(com.fv.live.msg.R.id.ll_content, row.getId());
-        row.performClick();
+        AppDriver.tap(row);
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
         assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -292,7 +292,7 @@ public class AppConversationFragmentTest {
         FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class).setup().get();
         View page = requests.getWindow().getDecorView();
         assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
-        find(page, "Refuse").performClick();
+        AppDriver.tap(find(page, "Refuse"));
         assertTrue(texts(requests).toString(), ApiTestSupport.settle(() -> texts(requests).contains("已拒绝")));
         assertFalse(texts(requests).contains("Refuse"));
         assertFalse(page.findViewById(com.fv.live.msg.R.id.tv_btn).isEnabled());
@@ -308,7 +308,7 @@ public class AppConversationFragmentTest {
 
         FragmentActivity list = open(new BlackListFragment());
         assertTrue(texts(list).toString(), ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") != null));
-        list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete).performClick();
+        AppDriver.tap(list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete));
         assertTrue(ApiTestSupport.settle(() -> server.world().blackList("1002").isEmpty()));
         assertTrue(ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") == null));
     }
@@ -361,7 +361,7 @@ public class AppConversationFragmentTest {
     private static MsgDialogFragment more(HfConversationActivity chat) {
         // past the button's double-tap guard
         ApiTestSupport.pause(400);
-        chat.findViewById(com.fv.live.msg.R.id.img_more).performClick();
+        AppDriver.tap(chat.findViewById(com.fv.live.msg.R.id.img_more));
         ApiTestSupport.pause(100);
         return (MsgDialogFragment) chat.getSupportFragmentManager().findFragmentByTag("msgDialogFragment");
     }
@@ -389,7 +389,7 @@ public class AppConversationFragmentTest {
     private static void send(FragmentActivity chat, String text) {
         AppConversationFragment fragment = (AppConversationFragment) chat.getSupportFragmentManager().getFragments().get(0);
         fragment.getRongExtension().getInputEditText().setText(text);
-        ((ViewGroup) fragment.getRongExtension()).getChildAt(1).performClick();
+        AppDriver.tap(((ViewGroup) fragment.getRongExtension()).getChildAt(1));
         assertEquals("", fragment.getRongExtension().getInputEditText().getText().toString());
     }
 

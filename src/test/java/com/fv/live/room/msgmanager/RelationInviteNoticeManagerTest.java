@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
@@ -56,7 +57,7 @@ public class RelationInviteNoticeManagerTest {
 
         assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("fast_voice_relation_invite") != null
                 && "Trinity".contentEquals(((TextView) invite(screen).requireView().findViewById(R.id.tv_inviter_name)).getText()), 30_000));
-        invite(screen).requireView().findViewById(R.id.btn_accept_invite).performClick();
+        AppDriver.tap(invite(screen).requireView().findViewById(R.id.btn_accept_invite));
         TextView result = invite(screen).requireView().findViewById(R.id.tv_result);
         assertTrue(settle(() -> screen.getString(com.hf.baselib.R.string.relation_invite_accepted)
                 .contentEquals(result.getText()), 30_000));

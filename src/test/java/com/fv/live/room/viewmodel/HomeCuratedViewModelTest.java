@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.api.HomeBannerItemBean;
 import com.fv.live.room.api.HomeRoomItemBean;
@@ -86,7 +87,7 @@ public class HomeCuratedViewModelTest {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(new FrameLayout(screen), 0);
         adapter.onBindView(page, banners.get(0), 0, banners.size());
-        page.itemView.performClick();
+        AppDriver.tap(page.itemView);
         Intent[] opened = new Intent[1];
         assertTrue(settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("1003", opened[0].getStringExtra("key_ruid"));

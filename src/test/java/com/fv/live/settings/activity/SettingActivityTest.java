@@ -56,7 +56,7 @@ public class SettingActivityTest {
         TextView size = activity.findViewById(R.id.tv_clear_cache);
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("1.7"));
 
-        size.performClick();
+        AppDriver.tap(size);
         assertEquals("0KB", size.getText().toString());
         assertTrue(context.getCacheDir().isDirectory());
         assertFalse(new File(context.getCacheDir(), "img").exists());

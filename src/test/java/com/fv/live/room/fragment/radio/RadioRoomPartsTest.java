@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.R;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.dialog.RoomMuteSettingDialog;
@@ -76,7 +77,7 @@ public class RadioRoomPartsTest {
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_MUTE, null, null, null));
         TestRoom.DRIVER.settle(300);
         RoomMuteSettingDialog dialog = (RoomMuteSettingDialog) room.getChildFragmentManager().findFragmentByTag("RoomMuteSettingDialog");
-        dialog.requireView().findViewById(R.id.iv_mute_switch).performClick();
+        AppDriver.tap(dialog.requireView().findViewById(R.id.iv_mute_switch));
         assertTrue(new ViewModelProvider(watch).get(RoomVideoLayerViewModel.class).getUserRoomMute().getValue());
     }
 
