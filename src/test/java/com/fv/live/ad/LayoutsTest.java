@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Every layout at phone size: refresh layouts hold their content, images show, buttons carry a word. */
+/** Every layout at phone size: refresh layouts hold their content, images show, buttons carry a word, plain views have a size of their own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class LayoutsTest {
@@ -102,6 +102,11 @@ public class LayoutsTest {
         if (view instanceof TextView && view.getId() != View.NO_ID && !(view instanceof CompoundButton) && (view instanceof Button || view.isClickable() && !view.hasOnClickListeners())
                 && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() == null) {
             faults.add(where + ": button without text");
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (view.getClass() == View.class && params != null
+                && (params.width == ViewGroup.LayoutParams.WRAP_CONTENT || params.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
+            faults.add(where + ": plain view that wraps nothing takes its whole parent");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
