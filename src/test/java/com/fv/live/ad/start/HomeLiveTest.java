@@ -15,6 +15,7 @@ import com.fv.live.mine.fragment.MineFragment;
 import com.fv.live.room.live.LiveRoomActivity;
 import com.fv.live.room.live.LiveRoomFragment;
 import com.fv.live.room.live.TestDevice;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.routerlib.facade.HFRouterManager;
@@ -62,6 +63,9 @@ public class HomeLiveTest {
         // Morpheus, an anchor of a video room (a voice anchor's button opens the voice start instead)
         World.User morpheus = api.world().user("1003");
         Fragment home = StartRun.run(driver, morpheus).values().iterator().next();
+        // the start ends on the last tab: he goes back to Home
+        BottomNavigationView tabs = home.requireActivity().findViewById(com.fv.live.ad.R.id.nav_view);
+        driver.tap(tabs.findViewById(tabs.getMenu().getItem(0).getItemId()));
         View live = home.requireView().findViewById(home.getResources().getIdentifier("img_home_live", "id",
                 home.requireContext().getPackageName()));
         assertEquals(View.VISIBLE, live.getVisibility());

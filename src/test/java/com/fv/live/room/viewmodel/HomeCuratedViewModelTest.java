@@ -85,8 +85,12 @@ public class HomeCuratedViewModelTest {
         List<HomeBannerItemBean> banners = lists.get(0).get(0).getBaseInfoBean().getBannerList();
         HotRoomBannerAdapter adapter = new HotRoomBannerAdapter(banners, null);
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(new FrameLayout(screen), 0);
+        FrameLayout pager = new FrameLayout(screen);
+        screen.setContentView(pager);
+        HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(pager, 0);
+        pager.addView(page.itemView);
         adapter.onBindView(page, banners.get(0), 0, banners.size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.tap(page.itemView);
         Intent[] opened = new Intent[1];
         assertTrue(settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
