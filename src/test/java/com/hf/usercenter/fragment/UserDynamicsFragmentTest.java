@@ -56,6 +56,8 @@ public class UserDynamicsFragmentTest {
             assertTrue(driver.settleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0, 30000));
 
             driver.tap(list.getChildAt(0).findViewById(R.id.iv_dynamics_more));
+            // the share sheet's delete row says what it does
+            assertEquals(List.of("Delete"), AppDriver.visibleTexts(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete)));
             driver.tap(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete));
             CommonBottomDialog[] confirm = {null};
             assertTrue(driver.settleUntil(() -> (confirm[0] = (CommonBottomDialog) tab[0].getChildFragmentManager()

@@ -16,13 +16,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.msg.activity.FriendNotifActivity;
+import com.fv.live.msg.activity.MsgContactsActivity;
+import com.fv.live.msg.dialog.HfForwardSelectConversationDialog;
 import com.fv.live.msg.activity.MsgSettingActivity;
 import com.fv.live.msg.repository.IMConfigRepository;
+import com.fv.live.msg.repository.MsgFragmentRepository;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.msg.viewmodel.MsgViewModel;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.activity.RoomWatchActivity;
+import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.settings.activity.PrivacySettingsActivity;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
 import com.hf.baselib.manger.HFIMSettingManger;
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,15 +59,21 @@ import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.ConversationIdentifier;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Private chat: the app's chat opener opens HfConversationActivity on its target; a text typed in the chat
  * shows there and in the Msg tab's list under the other user's name, and counts as unread for the other user; a
  * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range (set on the
  * Msg settings' row) is refused and told why; the chat's more sheet; friend requests, agreed to, open the chat from the
- * friends list; the black lists.
+ * friends list; the black lists; a line forwarded to a friend from the forward sheet's row; the room's message sheet,
+ * whose row opens the half-screen chat; the Msg pane's top icons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppConversationFragmentTest {
 
     private ApiServer server;
@@ -319,6 +332,90 @@ public class AppConversationFragmentTest {
         IMCenter.getInstance().setConversationToTop(ConversationIdentifier.obtain(PRIVATE, "1001", ""), true, true, null);
         IMConfigRepository.INSTANCE.getIMTopList();
         assertTrue(ApiTestSupport.settle(() -> HFIMSettingManger.INSTANCE.getTopIdList().contains("1001")));
+    }
+
+    @Test
+    public void aChatLineIsForwardedToAFriendFromTheForwardSheetsRow() throws Exception {
+        // Neo asks Tank to be friends and he agrees
+        MsgFragmentRepository friends = new MsgFragmentRepository();
+        login("1001");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> friends.addFriendSend("1005", next));
+        login("1005");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> friends.addApplyFriend("1001", "agree", next));
+
+        login("1001");
+        HfConversationActivity chat = openChat("1004", "Oracle");
+        send(chat, "pass this on");
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("pass this on")));
+        longPress(chat, "pass this on");
+        assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "转发") != null));
+        AppDriver.tap(clickable(find(menu(), "转发")));
+        // the sheet lists Neo's friend; his row's send forwards the line to him
+        HfForwardSelectConversationDialog[] sheet = new HfForwardSelectConversationDialog[1];
+        assertTrue(ApiTestSupport.settle(() -> (sheet[0] = (HfForwardSelectConversationDialog) chat.getSupportFragmentManager()
+                .findFragmentByTag("hfForwardSelectConversationDialog")) != null && sheet[0].getView() != null));
+        RecyclerView list = sheet[0].requireView().findViewById(com.fv.live.msg.R.id.recyclerView);
+        assertTrue(ApiTestSupport.settle(() -> list.getChildCount() == 1 && AppDriver.visibleTexts(list).contains("Tank")));
+        AppDriver.tap(list.getChildAt(0).findViewById(com.fv.live.msg.R.id.tv_sendmsg));
+        assertTrue(ApiTestSupport.settle(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        login("1005");
+        List<Message> got = RongCoreClient.getInstance().history(PRIVATE, "1001", -1, 10);
+        assertTrue(String.valueOf(got), !got.isEmpty() && got.get(got.size() - 1).getContent() instanceof TextMessage
+                && "pass this on".equals(((TextMessage) got.get(got.size() - 1).getContent()).getContent()));
+    }
+
+    @Test
+    public void theRoomsMessageSheetsRowOpensTheHalfScreenChatWithItsMoreButton() {
+        login("1001");
+        send(openChat("1004", "Oracle"), "see you in the room");
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            RoomWatchActivity room = driver.launch(RoomWatchActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RoomWatchActivity.class).putExtra("key_ruid", "1002"));
+            View[] panel = new View[1];
+            assertTrue(driver.settleUntil(() -> (panel[0] = AppDriver.visibleFragments(room).stream()
+                    .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst()
+                    .map(Fragment::getView).orElse(null)) != null, 30_000));
+            driver.tap(panel[0].findViewById(com.fv.live.room.R.id.fl_msg));
+            // the sheet lists the conversation; its row opens the chat half-screen
+            assertTrue(ApiTestSupport.settle(() -> find(panel[0], "see you in the room") != null));
+            while (driver.nextStarted() != null) {
+                // the screens started so far
+            }
+            driver.tap((View) find(panel[0], "see you in the room").getParent());
+            Intent[] opened = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+            assertEquals(HalfScreenHfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+            assertEquals("1004", opened[0].getStringExtra("mTargetId"));
+
+            HalfScreenHfConversationActivity chat = driver.launch(HalfScreenHfConversationActivity.class, opened[0]);
+            assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
+            MsgDialogFragment sheet = more(chat);
+            assertTrue(ApiTestSupport.settle(() -> sheet.getView() != null
+                    && AppDriver.visibleTexts(sheet.requireView()).contains("Clear chat")));
+        } finally {
+            driver.closeAll();
+        }
+    }
+
+    @Test
+    public void theMsgPanesTopIconsLieOnScreenAndOpenTheirPages() {
+        login("1001");
+        MsgFragmentV1 pane = (MsgFragmentV1) HFRouterManager.getInstance().build("/msg/MsgFragmentV1").navigation();
+        pane.setFlags("1");
+        FragmentActivity screen = open(pane);
+        assertNull(AppDriver.unreachable(screen.findViewById(com.fv.live.msg.R.id.tv_top)));
+        Intent[] opened = new Intent[1];
+        AppDriver.tap(screen.findViewById(com.fv.live.msg.R.id.iv_setting));
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(MsgSettingActivity.class.getName(), opened[0].getComponent().getClassName());
+        AppDriver.tap(screen.findViewById(com.fv.live.msg.R.id.iv_friends));
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(MsgContactsActivity.class.getName(), opened[0].getComponent().getClassName());
+        // the close button slides the conversation list away
+        AppDriver.tap(screen.findViewById(com.fv.live.msg.R.id.iv_close));
+        assertTrue(ApiTestSupport.settle(() -> screen.findViewById(com.fv.live.msg.R.id.ll_list).getVisibility() == View.GONE));
     }
 
     /** A web page's "open chat" (the same route and extras as the user page's message button), as the app starts it. */

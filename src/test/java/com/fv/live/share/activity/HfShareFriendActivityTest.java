@@ -1,6 +1,7 @@
 package com.fv.live.share.activity;
 
 import static com.fv.live.room.RoomServer.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.fv.live.share.R;
 import com.fv.live.share.viewmodel.ShareViewModel;
 import com.fv.live.webview.callback.JHJsCallbackImpl;
 import com.hf.baselib.bean.ShareBean;
+import com.hf.usercenter.activity.UserInfoActivity;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
@@ -34,14 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
  * A room shared to a friend: the friend list shows Neo's friend, and the share lands in her conversation with him,
- * where a tap on its card enters the room.
+ * where a tap on its card enters the room; a user page's share sheet shows its rows and its inner share opens the friend
+ * list with the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HfShareFriendActivityTest {
 
     private final AppDriver driver = new AppDriver(null, false);
@@ -51,6 +56,29 @@ public class HfShareFriendActivityTest {
     public void tearDown() throws Exception {
         driver.closeAll();
         room.shutdown();
+    }
+
+    @Test
+    public void aUserPagesShareSheetOpensTheFriendListFromItsInnerShare() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        UserInfoActivity page = driver.launch(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "1003"));
+        View share = page.findViewById(com.hf.usercenter.R.id.iv_top_share);
+        assertTrue(driver.settleUntil(share::isShown, 10_000));
+        driver.tap(share);
+        // the sheet shows its rows, the report row with its word
+        View sheet = driver.dialogView();
+        assertEquals(List.of("Report"), AppDriver.visibleTexts(sheet.findViewById(R.id.cl_report)));
+        assertTrue(AppDriver.unreachable(sheet.findViewById(R.id.cl_report)) == null);
+        while (driver.nextStarted() != null) {
+            // the screens started so far
+        }
+        driver.tap(sheet.findViewById(R.id.tv_inner_share));
+        Intent[] opened = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+        assertEquals(HfShareFriendActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("1003", ((ShareBean) opened[0].getSerializableExtra("shareBean")).getShareUid());
     }
 
     @Test
