@@ -3,19 +3,34 @@ package com.fv.live.dynamics.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.dynamics.R;
+import com.fv.live.dynamics.activity.DynamicCreateActivity;
+import com.hf.usercenter.viewmodel.UserInfoViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The dynamics' location picker asks the server for locations and keeps the first ones as recent records. */
+/**
+ * The dynamics' location picker asks the server for locations and keeps the first ones as recent records; on the
+ * posting screen a location is picked from its sheet and the post published.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicAddLocationDialogTest {
 
@@ -33,5 +48,48 @@ public class DynamicAddLocationDialogTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void thePostingScreenPicksALocationFromItsSheetAndPublishes() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            DynamicCreateActivity post = driver.launch(DynamicCreateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DynamicCreateActivity.class));
+            // the text field, the location row, the picture grid and publish lie on the screen
+            View location = post.findViewById(R.id.ll_location);
+            assertTrue(driver.settleUntil(() -> seen(post.findViewById(R.id.et_content)) && seen(location)
+                    && seen(post.findViewById(R.id.recyclerview)) && seen(post.findViewById(R.id.tv_right_bar)), 10000));
+            driver.tap(location);
+            RecyclerView[] places = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (places[0] = driver.dialogView().findViewById(R.id.recyclerview)).getChildCount() == 6, 10000));
+            View place = places[0].getChildAt(1);
+            assertTrue(seen(place));
+            String picked = ((TextView) place.findViewById(R.id.tv_title)).getText().toString();
+            driver.tap(place);
+            assertEquals(picked, ((TextView) post.findViewById(R.id.tv_location)).getText().toString());
+
+            ((EditText) post.findViewById(R.id.et_content)).setText("山顶的风");
+            driver.tap(post.findViewById(R.id.tv_right_bar));
+            assertTrue(driver.settleUntil(post::isFinishing, 10000));
+            UserInfoViewModel page = new UserInfoViewModel();
+            page.getDynamicsFirstData("1001", 1);
+            assertTrue(driver.settleUntil(() -> page.getUserDynamicsFirstSuccess().getValue() != null, 10000));
+            assertEquals("山顶的风", page.getUserDynamicsFirstSuccess().getValue().getContent().get(0).getContent().getMsg());
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    /** Wholly on the screen with a size, as a person sees it. */
+    private static boolean seen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -67,6 +68,7 @@ public class AiWallpaperActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void aWallpaperFromItsAuthorsListIsLiked() throws Exception {
         ApiServer api = PeopleLogin.start();
         PeopleLogin.as(api, "1001");
@@ -76,6 +78,13 @@ public class AiWallpaperActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiWallpaperActivity.class).putExtra("watchRoomInfo", wallpaper);
         AiWallpaperActivity activity = TestRoom.DRIVER.launch(AiWallpaperActivity.class, intent);
         TestRoom.DRIVER.settle(1000);
+        // the column's like, and the title's signal bars, cancel and title lie on the screen
+        for (int id : new int[]{R.id.imageViewLikes, R.id.signalView, R.id.tv_cancel, R.id.tv_user_title}) {
+            android.view.View view = activity.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight()
+                    && shown.width() == view.getWidth());
+        }
         TestRoom.DRIVER.tap(activity.findViewById(R.id.imageViewLikes));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event-2024-aiPic-profile.php&uid=1004&page=1")
                 .contains("\"likeNum\":\"1\""), 10_000));

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,7 @@ public class ShuDongFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void thePrivacyPageOpensWithTheSavedSettingsAndBothKindsOfReplyLetOthersReply() throws Exception {
         ApiServer server = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
@@ -282,6 +284,8 @@ public class ShuDongFragmentTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         ShuDongFragment tab = ShuDongFragment.Companion.newInstance(false);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // shown once the screen has laid it out
+        assertTrue(AppDriver.settleMainLooper(() -> tab.getView().getHeight() > 0, 10000));
         return tab;
     }
 

@@ -20,6 +20,7 @@ import com.fv.live.wallpaper.R;
 import com.fv.live.wallpaper.viewmodel.WallpaperMyImageViewModel;
 import com.fv.live.wallpaper.weight.PreviewSource;
 import com.hf.baselib.net.TestSandbox;
+import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +45,14 @@ import apiserver.PeopleLogin;
 
 /**
  * The wallpaper home lays out its label list under the banner: the server's labels, each drawn, in one row; a selfie
- * shot on the camera page is confirmed and handed in as my face picture.
+ * shot on the camera page is confirmed and handed in as my face picture; with a face, the creation sheet lists the
+ * theme's tags and creates from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class WallpaperHomeActivityTest {
+
+    private static final String AGREED = "ai_wallpaper_user_info_agreement";
 
     @Test
     public void theLabelsAreDrawn() throws Exception {
@@ -94,6 +98,11 @@ public class WallpaperHomeActivityTest {
             Intent[] next = {null};
             assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
             WallpaperCameraActivity camera = (WallpaperCameraActivity) driver.follow(next[0]);
+            // back, flip, take and the preview lie on the screen with a size
+            for (int id : new int[]{R.id.image_back, R.id.iv_camera_reversal, R.id.iv_camera_take, R.id.surfaceView}) {
+                View control = camera.findViewById(id);
+                assertTrue(driver.settleUntil(() -> seen(control), 10000));
+            }
             View sure = camera.findViewById(R.id.tv_camera_sure);
             assertFalse(sure.isShown());
 
@@ -185,6 +194,48 @@ public class WallpaperHomeActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void theCreationSheetListsTheThemesTagsAndCreatesFromThem() throws Exception {
+        TestSandbox.renew(); // the router starts the loading page on this test's application
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            // she agreed to the face information before (the selfie test goes through that dialog)
+            HFKVStore.put(AGREED, true);
+            com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel face = new com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel();
+            face.uploadPic(new byte[]{1, 2, 3});
+            assertTrue(driver.settleUntil(() -> face.getUploadPicLiveData().getValue() != null, 10000));
+            face.sendInFacePic("[{\"size\":3,\"pic\":\"" + face.getUploadPicLiveData().getValue().getUrl().getLink() + "\",\"w\":0,\"h\":0}]");
+            WallpaperHomeActivity home = driver.launch(WallpaperHomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WallpaperHomeActivity.class));
+            com.fv.live.wallpaper.fragment.WallpaperHomeFragment shown = ReflectionHelpers.getField(home, "fragment");
+            assertTrue(driver.settleUntil(() -> shown.getAnchorStatus() == 1 && ReflectionHelpers.getField(shown, "currentTheme") != null, 10000));
+            driver.tap(home.findViewById(R.id.tv_free_creation));
+            // the theme's tag and the add entry, each a row on the screen
+            RecyclerView[] tags = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (tags[0] = driver.dialogView().findViewById(R.id.recyclerview)) != null && tags[0].getChildCount() == 2
+                    && seen(tags[0].getChildAt(0)) && seen(tags[0].getChildAt(1)), 10000));
+            driver.tap(driver.dialogView().findViewById(R.id.iv_create_wallpaper));
+            Intent[] next = {null};
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertTrue(next[0].getComponent().getClassName().endsWith("WallpaperCreateLoadingActivity"));
+            assertTrue(next[0].getStringExtra("desc").startsWith("雪山与湖泊"));
+        } finally {
+            HFKVStore.remove(AGREED); // the store outlives the test
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    /** Wholly on the screen with a size, as a person sees it. */
+    private static boolean seen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     private static boolean drawnIn(RecyclerView grid) {
