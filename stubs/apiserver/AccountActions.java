@@ -41,6 +41,8 @@ final class AccountActions {
     private final Map<String, JsonObject> teenager = new HashMap<>();
     /** The install reports, by device. */
     private final Map<String, JsonObject> reports = new HashMap<>();
+    /** The exchange check's codes asked for, by account and day. */
+    private final Map<String, Integer> exchangeCodes = new HashMap<>();
 
     private static final class SmsCode {
         final String code;
@@ -84,6 +86,7 @@ final class AccountActions {
 
         server.on("auth-getVerifyCodeType.php", call -> "1");
         server.on("auth-getAuthCode.php", a::authCode);
+        server.on("auth-exchangeCoin.php", a::exchangeCheck);
         server.on("/sms", call -> a.send(mobile(call.param("mobile")), "bind"));
         server.on("user-getInternationCode.php", call -> a.seed.get("phoneAreas"));
         server.on("/forgot/sms", a::forgotSms);
@@ -232,7 +235,28 @@ final class AccountActions {
         if ("smslogin".equals(act) && usersWithPhone(mobile).isEmpty()) {
             throw Reply.refuse("1004", "该手机号未绑定账号，请先注册");
         }
+        if ("exchange6coin".equals(act)) {
+            // the gold exchange's check: the code goes to the account's own phone, up to the data file's number a day
+            World.User user = call.login();
+            String day = user.uid() + "-" + java.time.LocalDate.now();
+            int asked = exchangeCodes.merge(day, 1, Integer::sum);
+            long most = seed.has("exchangeCodesPerDay") ? seed.get("exchangeCodesPerDay").getAsLong() : 5;
+            if (asked > most) {
+                throw Reply.refuse("1007", "今日申请次数已用完");
+            }
+            send(user.phone(), act);
+            return ApiServer.object("phone", user.phone(), "limit", String.valueOf(asked), "maxlimit", String.valueOf(most));
+        }
         return send(mobile, act);
+    }
+
+    /** The gold exchange's check: a right code gives the account a pass (user_coin_v) that its exchanges then carry. */
+    private Object exchangeCheck(Call call) throws Reply.Refused {
+        World.User user = call.login();
+        requireCode(user.phone(), call.param("code"));
+        String pass = UUID.randomUUID().toString().replace("-", "");
+        user.set("exchangeCoinV", pass);
+        return pass;
     }
 
     /** A phone number as the app sends it, with or without its area code ("86-13800000001"), as the data file keeps it. */

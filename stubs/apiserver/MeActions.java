@@ -274,6 +274,10 @@ public final class MeActions {
             World.User user = call.login();
             long wealth = Long.parseLong(call.param("pwealth", "0"));
             long coins = exchangeCoins(wealth);
+            // an account marked for the SMS check (exchangeCheck) exchanges only with the pass its code gave (auth-exchangeCoin.php)
+            if ("true".equals(user.get("exchangeCheck")) && !call.param("user_coin_v", "").equals(user.get("exchangeCoinV"))) {
+                throw Reply.refuse("503", "兑换前请先完成短信验证");
+            }
             if ("getTax".equals(call.param("act"))) {
                 return ApiServer.object("taxWealth", "0", "wealth", String.valueOf(wealth), "coin", String.valueOf(coins),
                         "allTax", "0", "perTax", "0", "addTax", "0", "vaTax", "0", "unit", "金豆");

@@ -2,6 +2,7 @@ package com.hf.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,21 @@ import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.msg.fragment.MsgFragment;
 import com.fv.live.msg.viewmodel.MsgViewModel;
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomWatchActivity;
+import com.fv.live.room.fragment.LiveRoomControlFragment;
+import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.google.gson.JsonObject;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.AppInfoUtils;
 import com.hf.baselib.utils.UserInfoUtils;
 import com.hf.login.bean.PreLoginBean;
 import com.hf.login.viewmodel.LoginViewModel;
+import com.hf.sdk.func.communication.bus.HFBus;
+import com.hf.usercenter.activity.GoldExchangeActivity;
+import com.mh.routersys.RoutersInMoreDialog;
+import com.mh.routersys.evaluator.event.RoomRouterEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -43,8 +54,8 @@ import apiserver.World;
 
 /**
  * The account's screens after a login, against the API server: a new account fills in its personal info, stored
- * accounts are switched to, through the remote-login check when logged in elsewhere; a switched account's Msg tab
- * lists its own friends.
+ * accounts are switched to, also from a room's sheet, through the remote-login check when logged in elsewhere; a
+ * switched account's Msg tab lists its own friends; the code login and the gold exchange's check ask for another code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -100,6 +111,30 @@ public class AccountScreensTest {
 
     private static int id(Activity screen, String name) {
         return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+
+    /** The view of this id in the dialog on top, once one shows it. */
+    private View shown(int id) {
+        View[] view = new View[1];
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (view[0] = driver.dialogView().findViewById(id)) != null, 10_000));
+        return view[0];
+    }
+
+    private int logged() {
+        synchronized (serverLog) {
+            return serverLog.toString().length();
+        }
+    }
+
+    /** The SMS code the server sent to the phone after the log's first characters. */
+    private String codeSent(String phone, int after) {
+        Matcher sent = Pattern.compile("SMS code (\\d{6}) to " + phone).matcher("");
+        assertTrue("no code sent", driver.settleUntil(() -> {
+            synchronized (serverLog) {
+                return sent.reset(serverLog.toString()).find(after);
+            }
+        }, 30_000));
+        return sent.group(1);
     }
 
     @Test
@@ -213,5 +248,75 @@ public class AccountScreensTest {
         ((TextView) check.findViewById(id(check, "edit_code"))).setText(code[0]);
         driver.tap(check.findViewById(id(check, "tv_commit")));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    public void theCodeLoginAsksForAnotherCodeAndLogsInWithIt() throws Exception {
+        World.User neo = api.world().user("1001");
+        Activity phone = driver.launch(PhoneNumLoginActivity.class, null);
+        ((TextView) phone.findViewById(id(phone, "edit_text_phone_number"))).setText(neo.phone());
+        driver.tap(phone.findViewById(id(phone, "iv_agree")));
+        driver.tap(phone.findViewById(id(phone, "tv_phone_login")));
+        Activity login = next(LoginCodeActivity.class);
+        codeSent(neo.phone(), 0);
+        // once its countdown has run, the code screen's button asks for another code, which logs in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int before = logged();
+        driver.tap(login.findViewById(id(login, "btn")));
+        ((TextView) login.findViewById(id(login, "et_code"))).setText(codeSent(neo.phone(), before));
+        assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theExchangeSheetAsksForACodeThatLetsTheExchangeThrough() throws Exception {
+        World.User trinity = api.world().user("1002");
+        trinity.set("exchangeCheck", true);
+        login(trinity);
+        Activity exchange = driver.launch(GoldExchangeActivity.class, null);
+        View desc = exchange.findViewById(id(exchange, "tv_exchange_desc"));
+        assertTrue(driver.settleUntil(() -> desc.getVisibility() == View.VISIBLE, 10_000));
+        driver.tap(exchange.findViewById(id(exchange, "tv_sure_equity_exchange")));
+        driver.tap(shown(id(exchange, "tv_sure")));
+        // the server asks for the check: its sheet sends a code, and once the countdown has run asks for another
+        View sheet = shown(id(exchange, "et_code")).getRootView();
+        codeSent(trinity.phone(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int before = logged();
+        driver.tap(sheet.findViewById(id(exchange, "btn")));
+        assertNull(AppDriver.unreachable(sheet.findViewById(id(exchange, "tv_cancel"))));
+        ((TextView) sheet.findViewById(id(exchange, "et_code"))).setText(codeSent(trinity.phone(), before));
+        driver.tap(shown(id(exchange, "ok")));
+        assertTrue(driver.settleUntil(() -> trinity.coins() == 300, 10_000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aStoredAccountIsSwitchedToFromTheRoomsSheet() throws Exception {
+        World.User trinity = api.world().user("1002");
+        login(trinity);
+        login(api.world().user("1001"));
+        CommonConfigRepository.INSTANCE.getCommonConfig();
+        try {
+            Activity room = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomWatchActivity.class).putExtra("key_ruid", "1003"));
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(room).stream()
+                    .anyMatch(fragment -> fragment instanceof LiveRoomControlFragment), 30_000));
+            // the room's more panel (a web page) hands its switch-account entry to the room by its router
+            HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_SWITCH_ACCOUNT, null, null, null));
+            ViewGroup[] list = new ViewGroup[1];
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (list[0] = driver.dialogView().findViewById(id(room, "rv_account"))) != null && list[0].getChildCount() > 1, 10_000));
+            for (int i = 0; i < list[0].getChildCount(); i++) {
+                TextView name = list[0].getChildAt(i).findViewById(id(room, "tv_name"));
+                if (name != null && trinity.alias().contentEquals(name.getText())) {
+                    driver.tap(list[0].getChildAt(i).findViewById(id(room, "cl_root")));
+                }
+            }
+            assertTrue(driver.settleUntil(() -> trinity.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        } finally {
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            RoomServer.forgetGiftTable(driver);
+        }
     }
 }

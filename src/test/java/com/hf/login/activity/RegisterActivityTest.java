@@ -1,10 +1,12 @@
 package com.hf.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Register asks for its SMS code once the captcha's slider has been slid to the end. */
+/** Register asks for its SMS code once the captcha's slider has been slid to the end; its password shows only when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -52,6 +54,25 @@ public class RegisterActivityTest {
             slide(slider[0], 1.2f);
             // the countdown starts when the server has sent the code
             assertTrue("no SMS code sent", driver.settleUntil(() -> countdown.getVisibility() == View.VISIBLE, 10_000));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void thePasswordIsMaskedUntilShown() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = new ApiServer();
+        api.attach();
+        try {
+            RegisterActivity screen = driver.launch(RegisterActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+            TextView password = screen.findViewById(id(screen, "et_password"));
+            password.setText("newbie123");
+            assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+            // the "Show" box's row takes the tap (the box itself passes it on)
+            driver.tap(screen.findViewById(id(screen, "hd_password_show_hide")));
+            assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         } finally {
             api.shutdown();
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.World;
 
-/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change password. */
+/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change password, its boxes masked until shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -115,6 +116,16 @@ public class SettingActivityTest {
             ((EditText) change.findViewById(R.id.et_old_pwd)).setText("neo12345");
             ((EditText) change.findViewById(R.id.et_new_pwd)).setText("neo54321");
             ((EditText) change.findViewById(R.id.et_new_pwd1)).setText("neo54321");
+            // each box says what it asks for and keeps the password masked until its "Show" box is ticked
+            List<String> hints = new java.util.ArrayList<>();
+            for (int[] box : new int[][]{{R.id.et_old_pwd, R.id.ch_pwd0}, {R.id.et_new_pwd, R.id.ch_pwd1}, {R.id.et_new_pwd1, R.id.ch_pwd2}}) {
+                EditText field = change.findViewById(box[0]);
+                hints.add(field.getHint().toString());
+                assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+                driver.tap(change.findViewById(box[1]));
+                assertFalse(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+            }
+            assertEquals(List.of("Current password", "New password", "Repeat the new password"), hints);
             driver.tap(submit);
             assertTrue(driver.settleUntil(() -> "neo54321".equals(neo.get("password")) && change.isFinishing(), 10000));
         } finally {
