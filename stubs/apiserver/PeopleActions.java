@@ -348,7 +348,8 @@ final class PeopleActions {
                     "roomPrivilege", user.uid().equals(room) ? 9 : world.roomAdmins(room).contains(user.uid()) ? 7 : 2,
                     "sect", sect == null ? null : object("id", sect.get("id"), "name", sect.get("title"),
                             "icon", sects.picture(sect)), "guildName", sect == null ? "" : sect.get("title"),
-                    "badge", object("ids", badges, "num", badges.size(), "badgeWall", ""));
+                    "badge", object("ids", badges, "num", badges.size(), "badgeWall", ""),
+                    "fastVoiceRelation", PeopleRelations.summary(world, user.uid()));
         });
         server.on("user-editremark.php", call -> {
             World.User user = call.login();

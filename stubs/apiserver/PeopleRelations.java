@@ -264,6 +264,12 @@ final class PeopleRelations {
                 "maxContractSlots", config.get("maxContractSlots").getAsInt());
     }
 
+    /** The user card's fastVoiceRelation: the user's CP and contracts, as his wall lists them. */
+    static JsonObject summary(World world, String uid) {
+        JsonObject wall = RUNNING.get(world).wall(uid);
+        return object("cpRelation", wall.get("cpRelation"), "contractList", wall.get("contractList"));
+    }
+
     private JsonObject relationById(String id) throws Reply.Refused {
         for (JsonObject relation : relations) {
             if (relation.get("relationId").getAsString().equals(id)) {

@@ -1,5 +1,7 @@
 package com.hf.anchorcenter.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +24,10 @@ import java.time.LocalDate;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The anchor centre's reward list: its date opens the day picker, which lists the server's days. */
+/**
+ * The anchor centre's reward list: its date opens the day picker, which lists the server's days; live data's more and
+ * the theme open their pages, and the reward list lies on the screen; the exchange's gold row is picked and confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AnchorCenterActivityTest {
@@ -57,5 +62,51 @@ public class AnchorCenterActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void liveDataMoreAndTheThemeOpenTheirPagesBesideTheRewardList() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1003");
+            AnchorCenterActivity centre = driver.launch(AnchorCenterActivity.class, null);
+            assertNull(AppDriver.unreachable(centre.findViewById(com.hf.usercenter.R.id.recyclerview_reward)));
+            driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_live_data_more));
+            assertEquals(com.fv.live.mine.activity.MinLiveDataActivity.class.getName(), next(driver).getComponent().getClassName());
+            driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_live_theme));
+            assertEquals(com.fv.live.ad.activity.CommonH5Activity.class.getName(), next(driver).getComponent().getClassName());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void theExchangesGoldRowIsPickedAndConfirmed() throws Exception {
+        com.hf.baselib.net.TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1003");
+            AnchorCenterActivity centre = driver.launch(AnchorCenterActivity.class, null);
+            driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_exchange));
+            FragmentActivity exchange = (FragmentActivity) driver.follow(next(driver));
+            RecyclerView rows = exchange.findViewById(com.hf.usercenter.R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> rows.getChildCount() > 0, 10_000));
+            driver.tap(rows.getChildAt(0));
+            driver.tap(exchange.findViewById(com.hf.usercenter.R.id.tv_sure_equity_exchange));
+            assertTrue(driver.settleUntil(() -> exchange.getSupportFragmentManager().findFragmentByTag("CommonBottomDialog") != null, 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static Intent next(AppDriver driver) {
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        return next[0];
     }
 }

@@ -1,5 +1,6 @@
 package com.hf.usercenter.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -28,7 +30,10 @@ import java.util.List;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** Editing one's info: a cover picked from the gallery and cropped is uploaded onto the photo wall and shown. */
+/**
+ * Editing one's info: a cover picked from the gallery and cropped is uploaded onto the photo wall and shown; opened from
+ * the own page, its back, avatar and photo wall lie on the screen and back leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
 
@@ -56,6 +61,29 @@ public class EditUserInfoActivityTest {
             // after "更换成功" the wall is read again: the upload is on it and shows as the cover
             HFImageView cover = screen.findViewById(R.id.image_pic);
             assertTrue(driver.settleUntil(() -> cover.imageUrl != null && cover.imageUrl.startsWith(api.url("/files/")), 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void fromTheOwnPageTheEditPageShowsItsBackAvatarAndWall() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            UserInfoActivity page = driver.launch(UserInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "1001"));
+            driver.tap(page.findViewById(R.id.iv_edit));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+            Activity edit = driver.follow(next[0]);
+            assertNull(AppDriver.unreachable(edit.findViewById(R.id.iv_user_avatar)));
+            assertNull(AppDriver.unreachable(edit.findViewById(R.id.rv_bgwall)));
+            driver.tap(edit.findViewById(R.id.iv_back));
+            assertTrue(edit.isFinishing());
         } finally {
             driver.closeAll();
             api.shutdown();

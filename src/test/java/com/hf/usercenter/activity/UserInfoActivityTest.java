@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, and no error shows. */
+/**
+ * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
+ * and its post button opens posting; another's page is followed and chatted with from its bottom actions.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class UserInfoActivityTest {
@@ -33,12 +36,13 @@ public class UserInfoActivityTest {
         try {
             PeopleLogin.as(api, "1001");
             IntentUtils.Companion.startUserInfo("1001", false);
-            Intent[] next = new Intent[1];
-            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
-            View page = driver.follow(next[0]).getWindow().getDecorView();
+            View page = driver.follow(next(driver)).getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
                     && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
             assertEquals(0, ShadowToast.shownToastCount());
+            // its post button, at the bottom, opens posting
+            driver.tap(page.findViewById(R.id.view_send_dynamics));
+            assertEquals(com.fv.live.dynamics.activity.DynamicCreateActivity.class.getName(), next(driver).getComponent().getClassName());
         } finally {
             driver.closeAll();
             api.shutdown();
@@ -97,5 +101,33 @@ public class UserInfoActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void anotherUsersPageIsFollowedAndChattedFromItsBottomActions() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            IntentUtils.Companion.startUserInfo("1003", false);
+            View page = driver.follow(next(driver)).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> page.findViewById(R.id.tv_follow_no).isShown(), 10_000));
+            driver.tap(page.findViewById(R.id.view_follow));
+            assertTrue(driver.settleUntil(() -> page.findViewById(R.id.tv_follow_yes).isShown(), 10_000));
+            driver.tap(page.findViewById(R.id.view_chat));
+            Intent chat = next(driver);
+            assertEquals(com.fv.live.msg.fragment.HfConversationActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("1003", chat.getStringExtra("mTargetId"));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static Intent next(AppDriver driver) {
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        return next[0];
     }
 }

@@ -52,7 +52,9 @@ public class RelationshipTabFragmentTest {
             assertEquals(View.VISIBLE, lock.ivLock.getVisibility());
 
             long coins = neo.coins();
-            driver.tap(lock.getRoot());
+            // the lock cell as the wall shows it
+            assertTrue(driver.settleUntil(() -> list.findViewHolderForAdapterPosition(3) != null, 10000));
+            driver.tap(list.findViewHolderForAdapterPosition(3).itemView);
             assertTrue(driver.settleUntil(() -> list.getAdapter().getItemCount() == 5, 10000));
             assertEquals(coins - 100, neo.coins());
             assertFalse(cell(list, 3).ivLock.getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -99,7 +100,10 @@ public class MineFragmentTest {
             PeopleLogin.as(api, "1001");
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-            driver.tap(activity.findViewById(R.id.group_mine_follow));
+            View follow = activity.findViewById(R.id.group_mine_follow);
+            // a person taps it once the page is drawn
+            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(follow) == null, 10000));
+            driver.tap(follow);
             android.content.Intent[] next = new android.content.Intent[1];
             assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
             Activity lists = driver.follow(next[0]);

@@ -148,6 +148,13 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> badges.getChildAt(0).getWidth() > 0 && badges.getChildAt(0).getWidth() < badges.getWidth() / 2, 10_000));
         Badge badge = ((UserInfoCardDialog.MiniBadgeItem.Honor) badges.getAdapter().getItem(0)).getBadge();
         assertEquals(room.server.url("/files/badge-1.png"), badge.getStatic_img().getI());
+        // his relation with Neo is listed, the card's actions and his room number's copy lie on it
+        RecyclerView relations = card[0].requireView().findViewById(com.fv.live.infocard.R.id.rv_relationship);
+        assertTrue(driver.settleUntil(() -> relations.getChildCount() == 1 && AppDriver.unreachable(relations.getChildAt(0)) == null, 10_000));
+        assertEquals(null, AppDriver.unreachable(card[0].requireView().findViewById(com.fv.live.infocard.R.id.ll_actions)));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy));
+        assertEquals("201003", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));
         assertTrue(driver.settleUntil(() -> card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_follow_yes).isShown(), 10_000));
     }

@@ -3,6 +3,7 @@ package com.fv.live.settings.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -33,7 +36,10 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.World;
 
-/** Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change password. */
+/**
+ * Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change
+ * password; push settings' new-follow row switched.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -117,6 +123,33 @@ public class SettingActivityTest {
             ((EditText) change.findViewById(R.id.et_new_pwd1)).setText("neo54321");
             driver.tap(submit);
             assertTrue(driver.settleUntil(() -> "neo54321".equals(neo.get("password")) && change.isFinishing(), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void pushSettingsNewFollowRowIsSwitchedOff() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.view_msg_notify));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            Activity push = driver.follow(next[0]);
+            View row = push.findViewById(R.id.row_new_follow);
+            ImageView icon = push.findViewById(R.id.iv_new_follow);
+            assertTrue(driver.settleUntil(row::isEnabled, 10000));
+            assertEquals(com.hf.baselib.R.drawable.icon_select_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            driver.tap(row);
+            // the server took it: the row is free again and stays off
+            assertTrue(driver.settleUntil(row::isEnabled, 10000));
+            assertEquals(com.hf.baselib.R.drawable.icon_select_close, shadowOf(icon.getDrawable()).getCreatedFromResId());
         } finally {
             driver.closeAll();
             api.shutdown();
