@@ -427,9 +427,16 @@ final class AccountActions {
                 "isSexNewUser", user.get("sex") == null ? 1 : 0, "isSex", user.get("sex") == null ? -1 : Integer.parseInt(user.get("sex")),
                 "tplType", user.get("tplType") == null ? "" : user.get("tplType"),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,
-                        "sex", user.get("sex"), "birthday", user.get("birthday")),
+                        "sex", user.get("sex"), "birthday", birthdaySeconds(user), "address", user.get("address")),
                 "level", level(user));
         return bean;
+    }
+
+    /** The birthday as the app reads it: the day's start in epoch seconds, null without one. */
+    private static String birthdaySeconds(World.User user) {
+        String birthday = user.get("birthday");
+        return birthday == null ? null : String.valueOf(java.time.LocalDate.parse(birthday)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
     }
 
     /** The wealth level the coins a user spent on gifts reach (the data file's userLevels) and the coins missing to the next. */

@@ -428,6 +428,9 @@ final class PeopleActions {
                     }
                     user.set("birthday", value);
                     break;
+                case "3":
+                    user.set("address", value);
+                    break;
                 default:
                     user.set("roomInfo" + call.param("type", ""), value);
             }

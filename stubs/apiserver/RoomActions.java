@@ -252,10 +252,11 @@ final class RoomActions {
                     "videotype", room.videotype, "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
                     "rioUid", room.uid, "content", state.seatGames.liveContent(room)) : null;
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
-                    "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
+                    "tplType", Integer.parseInt(room.tplType), "pubchat", room.string("pubchat", "0"), "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
-                            room.freeMic ? "2" : "1", "voice_note", room.voiceNote())), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                            room.freeMic ? "2" : "1", "voice_note", room.voiceNote(),
+                            "pubchat", Integer.parseInt(room.string("pubchat", "0")))), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
                     "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", room.chat.toString(),
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });

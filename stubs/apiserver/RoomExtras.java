@@ -84,7 +84,8 @@ final class RoomExtras {
             return Reply.raw("<html><body><img src=\"" + state.url(room.string("pospic", "")) + "\"><h1>"
                     + room.title + "</h1><p>" + room.alias() + "</p></body></html>");
         });
-        // the room's posters: the data file's pospic (in use) and what its host uploads; the one in use is the pospic
+        // the room's posters: the data file's pospic (in use) and what its host uploads, unused until chosen; the one
+        // in use (status "1") is the pospic
         server.on("operations-userEditPoster.php", call -> {
             World.User me = call.login();
             RoomState.Room room = state.room(call.param("rid", "").isEmpty() ? me.uid() : call.param("rid"));
@@ -103,7 +104,7 @@ final class RoomExtras {
                         throw Reply.refuse("402", "请上传海报");
                     }
                     posters.add(ApiServer.object("id", String.valueOf(state.world.nextId()), "poster",
-                            call.param("picurl"), "status", "1", "type", 1, "rate", call.param("xyor", ""), "is_recom", 0));
+                            call.param("picurl"), "status", "0", "type", 1, "rate", call.param("xyor", ""), "is_recom", 0));
                     return "上传成功";
                 case "del":
                     if (!posters.removeIf(poster -> poster.get("id").getAsString().equals(id)
@@ -298,7 +299,7 @@ final class RoomExtras {
             throw Reply.refuse("402", "海报不存在");
         }
         for (JsonObject poster : posters) {
-            poster.addProperty("is_recom", poster == chosen ? 1 : 0);
+            poster.addProperty("status", poster == chosen ? "1" : "0");
         }
         room.fields.addProperty("pospic", chosen.get("poster").getAsString());
     }

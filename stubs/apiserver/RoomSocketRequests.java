@@ -9,7 +9,8 @@ import com.google.gson.JsonPrimitive;
  * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
  * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_start, voice_seat_change, voice_getlist,
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
- * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom); the video rooms' connections and PK (connect_*,
+ * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom), the public chat setting
+ * (room_pubchat); the video rooms' connections and PK (connect_*,
  * pk_open*) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
  * content of its 701 answer (null for none) or throws the refusal.
  */
@@ -19,6 +20,9 @@ final class RoomSocketRequests {
     private static final JsonElement DONE = new JsonPrimitive("");
     /** How many of a room's latest chat lines it keeps for those who enter. */
     private static final int RECENT_CHAT = 20;
+    /** The public chat settings (room_pubchat's v), in the words of the host's setting dialog. */
+    private static final java.util.Map<String, String> PUBCHAT = java.util.Map.of("0", "允许所有人公聊",
+            "4", "仅允许富3及以上玩家公聊", "1", "仅允许管理员公聊", "2", "不带“富”普通玩家每次发言限10个字");
 
     private RoomSocketRequests() {
     }
@@ -199,6 +203,18 @@ final class RoomSocketRequests {
             case "priv_setadmin":
             case "priv_deladmin":
                 return moderate(socket, room, user, t, text(content, "u"));
+            case "room_pubchat": {
+                // the room's public chat setting, set by its owner or admins (0 everyone, 4 wealth level 3 and up,
+                // 1 managers only, 2 ten characters a line without a wealth level); the room reads it in its chat
+                mustManage(room, user);
+                String v = text(content, "v");
+                if (v == null || !PUBCHAT.containsKey(v)) {
+                    throw Reply.refuse("402", "参数错误");
+                }
+                room.fields.addProperty("pubchat", v);
+                socket.broadcast(room, RoomSocket.message(102, "content", "房间公聊设置：" + PUBCHAT.get(v)));
+                return DONE;
+            }
             case "room_setvoiceroom": {
                 // the voice room's play info (title, intro, tag), set by its owner or admins and sent to the room
                 mustManage(room, user);
@@ -227,6 +243,13 @@ final class RoomSocketRequests {
         String text = text(content, "m");
         if (text == null || text.trim().isEmpty()) {
             throw Reply.refuse("203", "发言内容不能为空");
+        }
+        // the room's public chat setting (room_pubchat) lets a manager always speak
+        String pubchat = room.string("pubchat", "0");
+        int level = Integer.parseInt(RoomConfigs.wealthLevel(socket.state().world, user));
+        if (!manages(room, user.uid()) && ("1".equals(pubchat) || "4".equals(pubchat) && level < 3
+                || "2".equals(pubchat) && level == 0 && text.length() > 10)) {
+            throw Reply.refuse("203", PUBCHAT.get(pubchat));
         }
         // a line to one person names its addressee (toid, else t): its name as sent, else the addressee's own
         String toid = text(content, "toid") != null ? text(content, "toid") : text(content, "t");

@@ -174,11 +174,11 @@ public class IMCenter {
         answer(callback, done, done);
     }
 
-    /** The message's content becomes a recall notice in this conversation. */
+    /** The message's content becomes a recall notice in this conversation, on both sides. */
     public void recallMessage(Message message, String pushContent,
                               RongIMClient.ResultCallback<RecallNotificationMessage> callback) {
         RecallNotificationMessage notice = new RecallNotificationMessage();
-        boolean done = RongCoreClient.getInstance().replace(message, notice);
+        boolean done = RongCoreClient.getInstance().recall(message, notice);
         answer(callback, done, notice);
     }
 

@@ -48,6 +48,8 @@ public class RongCoreClient {
     private IRongCoreListener.MessageBlockListener blockListener;
     /** Messages that reached a user who was not connected, handed over on their next connect. */
     private final Map<String, List<Message>> offline = new HashMap<>();
+    /** A delivered message's id -> the receiver's copy of it (owned by the message's target). */
+    private final Map<Integer, Message> copies = new HashMap<>();
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
     private RongIMClient.ConnectionStatusListener statusListener;
@@ -173,6 +175,7 @@ public class RongCoreClient {
         received.setContent(sent.getContent());
         add(sent.getTargetId(), received, true);
         offline.computeIfAbsent(sent.getTargetId(), k -> new ArrayList<>()).add(received);
+        copies.put(sent.getMessageId(), received);
     }
 
     // ---- the service's side, as the app's server reaches it (RongCloud's server API) ----
@@ -411,8 +414,35 @@ public class RongCoreClient {
         return true;
     }
 
-    public synchronized boolean replace(Message message, MessageContent content) {
-        Entry entry = currentUserId == null ? null : mine().get(key(message.getConversationType(), message.getTargetId()));
+    /**
+     * A recall: the current user's sent message becomes the notice in their conversation and in the receiver's, and
+     * the receiver's copy reaches the receiver's listeners as a received message does (at once when connected, else
+     * on their next connect).
+     */
+    public boolean recall(Message message, MessageContent notice) {
+        final Message copy;
+        boolean now = false;
+        synchronized (this) {
+            if (currentUserId == null || !replace(currentUserId, message, notice)) {
+                return false;
+            }
+            copy = copies.remove(message.getMessageId());
+            if (copy != null && replace(message.getTargetId(), copy, notice)) {
+                now = message.getTargetId().equals(currentUserId);
+                List<Message> waiting = offline.computeIfAbsent(message.getTargetId(), k -> new ArrayList<>());
+                if (!now && !waiting.contains(copy)) {
+                    waiting.add(copy);
+                }
+            }
+        }
+        if (now) {
+            MAIN.post(() -> received(copy, 0));
+        }
+        return true;
+    }
+
+    private boolean replace(String owner, Message message, MessageContent content) {
+        Entry entry = conversations.getOrDefault(owner, new HashMap<>()).get(key(message.getConversationType(), message.getTargetId()));
         if (entry == null) {
             return false;
         }

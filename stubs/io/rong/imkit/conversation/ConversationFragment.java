@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationFragment (io.rong.imkit.conversation): the conversation's messages from the
-// IM store on this machine, each drawn by the registered provider of its kind, over the input bar that sends text.
+// IM store on this machine, each drawn by the registered provider of its kind (a recall notice as its own row), over
+// the input bar that sends text.
 package io.rong.imkit.conversation;
 
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationIdentifier;
 import io.rong.imlib.model.Message;
+import io.rong.message.RecallNotificationMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +174,11 @@ public class ConversationFragment extends Fragment {
                     return listener != null && listener.onMessageLongClick(v.getContext(), v, message)
                             || itemProvider.onItemLongClick(content, uiMessage, position, mMessages, null);
                 });
+            } else if (message.getContent() instanceof RecallNotificationMessage) {
+                // a recalled line: the notice row, in the IM kit's words
+                row.setGravity(Gravity.CENTER);
+                ((TextView) content.itemView).setText(message.getMessageDirection() == Message.MessageDirection.SEND
+                        ? "你撤回了一条消息" : "对方撤回了一条消息");
             } else {
                 ((TextView) content.itemView).setText(message.getObjectName());
             }

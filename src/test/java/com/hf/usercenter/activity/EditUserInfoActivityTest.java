@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.hf.imageload.HFImageView;
@@ -22,13 +25,18 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
+import apiserver.World;
 
-/** Editing one's info: a cover picked from the gallery and cropped is uploaded onto the photo wall and shown. */
+/**
+ * Editing one's info: a cover picked from the gallery and cropped is uploaded onto the photo wall and shown; the
+ * birthday and the address picked on their wheels show when the page opens again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
 
@@ -60,5 +68,48 @@ public class EditUserInfoActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void theBirthdayAndAddressPickedShowWhenThePageOpensAgain() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            World.User neo = PeopleLogin.as(api, "1001");
+            EditUserInfoActivity screen = driver.launch(EditUserInfoActivity.class, null);
+            // the birthday wheels open on 18 years ago, the address wheels on their first province, city and county
+            driver.tap(screen.findViewById(R.id.view_mine_birthday));
+            driver.tap(withText(driver.dialogView(), "确定"));
+            assertTrue(driver.settleUntil(() -> neo.get("birthday") != null, 10_000));
+            driver.tap(screen.findViewById(R.id.view_mine_address));
+            driver.tap(withText(driver.dialogView(), "确定"));
+            assertTrue(driver.settleUntil(() -> neo.get("address") != null, 10_000));
+            driver.closeAll();
+
+            // logged in anew, the page shows what the server keeps
+            PeopleLogin.as(api, "1001");
+            EditUserInfoActivity again = driver.launch(EditUserInfoActivity.class, null);
+            TextView birthday = again.findViewById(R.id.tv_mine_birthday);
+            TextView address = again.findViewById(R.id.tv_mine_address);
+            String born = LocalDate.now().minusYears(18).toString();
+            assertTrue(driver.settleUntil(() -> born.equals(birthday.getText().toString())
+                    && "北京市-北京市-东城区".equals(address.getText().toString()), 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -58,7 +58,7 @@ import io.rong.imlib.model.ConversationIdentifier;
  * shows there and in the Msg tab's list under the other user's name, and counts as unread for the other user; a
  * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range (set on the
  * Msg settings' row) is refused and told why; the chat's more sheet; friend requests, agreed to, open the chat from the
- * friends list; the black lists.
+ * friends list; the black lists; a recalled line, gone for both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConversationFragmentTest {
@@ -226,6 +226,30 @@ public class AppConversationFragmentTest {
         AppDriver.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertTrue(ApiTestSupport.settle(() -> !texts(chat).contains("delete this line")));
         assertTrue(texts(chat).contains("copy this line"));
+    }
+
+    @Test
+    public void aRecalledLineIsGoneForBothAndItsRowSaysSo() {
+        login("1001");
+        HfConversationActivity chat = openChat("1005", "Tank");
+        send(chat, "take this back");
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("take this back")));
+        longPress(chat, "take this back");
+        assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "撤回") != null));
+        AppDriver.tap(clickable(find(menu(), "撤回")));
+        // the confirmation's own "撤回", once it is laid out
+        View[] confirm = new View[1];
+        assertTrue(ApiTestSupport.settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (confirm[0] = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回")) != null
+                && confirm[0].getWidth() > 0));
+        AppDriver.tap(confirm[0]);
+        assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("你撤回了一条消息")));
+        assertFalse(texts(chat).contains("take this back"));
+
+        login("1005");
+        HfConversationActivity his = openChat("1001", "Neo");
+        assertTrue(ApiTestSupport.settle(() -> texts(his).contains("对方撤回了一条消息")));
+        assertFalse(texts(his).contains("take this back"));
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.adsystem.ui.manager.AdSystem;
+import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.JHRoomAdsBanner;
 import com.fv.live.room.widget.RecommendAnchorView;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.bean.SimpleRoomBean;
@@ -23,7 +26,10 @@ import org.robolectric.annotation.Config;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** The v1 room screen (RoomControlActivity, as the follow feed's recommendations open it), against the server replacement. */
+/**
+ * The v1 room screen (RoomControlActivity, as the follow feed's recommendations open it), against the server replacement:
+ * a room off air recommends the rooms live now; a live room shows the server's chartlet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class RoomControlActivityTest {
@@ -50,6 +56,32 @@ public class RoomControlActivityTest {
                 return names.containsAll(Set.of("Trinity", "Morpheus", "Tank"));
             }, 30_000));
             assertTrue(!names.contains("Oracle"));
+        } finally {
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    @Test
+    public void aLiveRoomShowsTheChartletInItsBottomSlot() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // the ads system, as the splash starts it
+            if (!AdSystem.isHasInit()) {
+                AdSystem.init();
+            }
+            room.login("1001");
+            CommonConfigRepository.INSTANCE.getCommonConfig();
+            // Morpheus's room, live, opened as the follow feed opens a room: the server's chartlet shows in its bottom slot
+            Activity screen = driver.launch(RoomControlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomControlActivity.class).putExtra("key_ruid", "1003").putExtra("key_rid", "201003")
+                    .putExtra("simpleRoomBean", new SimpleRoomBean("1003", "201003", "", "", "", null, false, "")));
+            assertTrue(driver.settleUntil(() -> {
+                JHRoomAdsBanner slot = screen.findViewById(R.id.bottom_six_banner);
+                return slot != null && slot.isShown() && slot.getHeight() > 0 && !slot.isDataEmpty();
+            }, 30_000));
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
             driver.closeAll();

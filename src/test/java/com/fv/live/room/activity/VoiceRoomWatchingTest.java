@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +58,8 @@ import apiserver.World;
 
 
 /**
- * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, a line with a face reaches the
+ * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the room's managers-only chat setting
+ * shows its hint and refuses his line until everyone may chat, a line with a face reaches the
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
  * opened in the room is closed from the title's game menu.
@@ -132,6 +134,34 @@ public class VoiceRoomWatchingTest {
         driver.tap(row.getChildAt(1));
         RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+    }
+
+    @Test
+    public void aManagersOnlyRoomGivesAPlainWatcherItsHintAndRefusesHisLineUntilEveryoneMayChat() throws Exception {
+        // Morpheus, Trinity's admin, sets her room's public chat to managers only, as the host's chat setting sends it
+        room = new RoomServer();
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
+        morpheus.send("room_pubchat", "v", 1, "reft", "");
+        assertTrue(RoomServer.settle(() -> morpheus.got(102)));
+        View panel = enterTrinitysRoom();
+        driver.tap(panel.findViewById(R.id.tv_chat));
+        View decor = screen.getWindow().getDecorView();
+        TextView input = decor.findViewById(R.id.et_chat_info);
+        assertTrue(driver.settleUntil(() -> screen.getString(R.string.str_chat_hint_manager).contentEquals(input.getHint()), 10_000));
+        input.setText("may I speak");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> "仅允许管理员公聊".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(null, morpheus.last(101));
+
+        // everyone may chat again: the room reads it in its chat, and Neo's line goes through
+        morpheus.send("room_pubchat", "v", 0, "reft", "");
+        View chat = panel.findViewById(R.id.fl_chat);
+        assertTrue(driver.settleUntil(() -> RoomWatchingTest.textView(chat, "允许所有人公聊") != null, 10_000));
+        input.setText("may I speak now");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> morpheus.last(101) != null
+                && "may I speak now".equals(morpheus.last(101).get("content").getAsString()), 10_000));
+        morpheus.close();
     }
 
     @Test
