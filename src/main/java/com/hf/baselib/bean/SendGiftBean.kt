@@ -26,4 +26,4 @@ data class SendGiftBean(
         var nobleBadgeIcon:String?="",
         var supremeMystery:String?="0",
         var toSupMystery:String?="0"
-) : BaseMsg()
+) : SocketBaseMsgBean()

@@ -76,7 +76,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
         ViewModelProvider(requireActivity()).get(RoomBusinessViewModel::class.java)
     }
 
-    private val wrapRoomInfoObserver = Observer<NewWrapRoomInfo> { roomInfo ->
+    private val wrapRoomInfoObserver = Observer<NewWrapRoomInfo?> { roomInfo ->
         roomInfo?.run {
             HFLog.eToFile(TAG,"RoomVideoLayerFragment 获取到wrapRoomInfo--" + roomInfo)
 

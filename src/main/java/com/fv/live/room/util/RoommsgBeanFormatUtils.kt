@@ -34,6 +34,7 @@ class RoommsgBeanFormatUtils {
             roomMsgBean.toid = sendGiftBean.tid.toString()
             roomMsgBean.torid = sendGiftBean.trid
             roomMsgBean.typeID = sendGiftBean.typeId.toString()
+            roomMsgBean.tm = sendGiftBean.tm?.toString()
             roomMsgBean.url = sendGiftBean.content?.extra?.giftpic
             roomMsgBean.color = sendGiftBean.content?.extra?.aliasColor
             roomMsgBean.itemViewType = 1
@@ -84,6 +85,7 @@ class RoommsgBeanFormatUtils {
             //贵族标签
             roomMsgBean?.nobleBadgeIcon = chatBean?.nobleBadgeIcon
             roomMsgBean?.typeID = chatBean?.typeId?.toString()
+            roomMsgBean?.tm = chatBean?.tm?.toString()
             //表示文本
             roomMsgBean?.itemViewType = 6
             roomMsgBean?.color = chatBean?.aliasColor

@@ -28,8 +28,8 @@ internal class CloseMethod(viewJsCallback: ViewJsCallback) : JHJsCallBackBridgeM
         // The proxy is told only when params is a CloseParam, but the finish step below runs
         // either way.
         if(params is CloseParam) {
-            val closeType: String = params.closeType
-            val eventName: String = params.eventName
+            val closeType = params.closeType
+            val eventName = params.eventName
             HFLog.dToFile("CloseCommand", "execute--->eventName==$eventName")
             HFLog.dToFile("CloseCommand", "execute--->closeType==$closeType")
             val closeActivitiesProxy = CloseActivitiesProxy()

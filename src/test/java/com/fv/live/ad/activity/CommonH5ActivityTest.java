@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.hf.baselib.net.TestSandbox;
 import com.hf.baselib.utils.IntentUtils;
 import com.fv.live.mine.activity.MineHotEventActivity;
 import com.fv.live.mine.activity.MinePrivilegeCenterActivity;
+import com.fv.live.webview.core.bridge.HFBridgeInner;
 import com.fv.live.webview.fragment.CommonH5Fragment;
 import com.hf.baselib.request.GetAppInfoRepository;
 
@@ -53,6 +55,24 @@ public class CommonH5ActivityTest {
         WebView web = page.findViewById(R.id.commonWebview);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(loaded), loaded != null && loaded.startsWith("https://event.example/page?id=7"));
+    }
+
+    @Test
+    public void aPagesCloseWithoutAnEventNameClosesIt() throws Exception {
+        TestSandbox.renew();
+        IntentUtils.Companion.startEventActivity("https://event.example/page?id=7", "活动");
+        AppDriver app = new AppDriver(null, false);
+        try {
+            Intent[] started = new Intent[1];
+            assertTrue(app.settleUntil(() -> (started[0] = app.nextStarted()) != null, 5000));
+            Activity page = app.follow(started[0]);
+            // the page's script closes it, naming no event and no close type
+            ((HFBridgeInner) shadowOf((WebView) page.findViewById(R.id.commonWebview)).getJavascriptInterface("hfAndroid"))
+                    .hfCall("{\"method\":\"close\",\"params\":{},\"callback\":\"onClose\"}");
+            assertTrue(app.settleUntil(page::isFinishing, 5000));
+        } finally {
+            app.closeAll();
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -29,7 +30,7 @@ import java.util.TreeSet;
 public class RoomControlActivityTest {
 
     @Test
-    public void aRoomOffAirRecommendsTheRoomsLiveNow() throws Exception {
+    public void aRoomOffAirRecommendsTheRoomsLiveNowAndAPickEntersOne() throws Exception {
         RoomServer room = new RoomServer();
         AppDriver driver = new AppDriver(null, false);
         try {
@@ -50,6 +51,21 @@ public class RoomControlActivityTest {
                 return names.containsAll(Set.of("Trinity", "Morpheus", "Tank"));
             }, 30_000));
             assertTrue(!names.contains("Oracle"));
+
+            // a pick among them, confirmed, enters that room (the old room's data is let go first): Trinity's panel
+            // then recommends the others
+            View card = RoomWatchingTest.textView(find(screen.getWindow().getDecorView(), RecommendAnchorView.class), "Trinity");
+            while (!card.hasOnClickListeners()) {
+                card = (View) card.getParent();
+            }
+            driver.tap(card);
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
+            driver.tap(RoomWatchingTest.textView(driver.dialogView(), screen.getString(android.R.string.ok)));
+            assertTrue(driver.settleUntil(() -> {
+                RecommendAnchorView view = find(screen.getWindow().getDecorView(), RecommendAnchorView.class);
+                List<String> shown = view != null && view.isShown() ? AppDriver.visibleTexts(view) : List.of();
+                return "1002".equals(((RoomControlActivity) screen).ruid) && shown.contains("Morpheus") && !shown.contains("Trinity");
+            }, 30_000));
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
             driver.closeAll();

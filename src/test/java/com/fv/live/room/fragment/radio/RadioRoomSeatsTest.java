@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.List;
 
 import apiserver.RoomClient;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -56,7 +57,8 @@ import okhttp3.Request;
 /**
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
- * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet).
+ * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
+ * and its clear of the room's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -280,6 +282,31 @@ public class RadioRoomSeatsTest {
                 && list[0].getView() != null && AppDriver.visibleTexts(list[0].requireView()).contains("Neo"), 10_000));
         driver.tap(list[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_del));
         assertTrue(driver.settleUntil(() -> !AppDriver.visibleTexts(list[0].requireView()).contains("Neo"), 10_000));
+    }
+
+    @Test
+    public void theHostClearsTheRoomsChatFromTheMoreMenuAndLaterLinesShow() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        // Neo says hi and gives her a rose: both lines show in her chat
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("msg_room", "m", "hi trinity");
+        guest.send("prop_prop", "i", "1", "t", "1002", "n", "1");
+        View chat = panel.requireView().findViewById(R.id.fl_chat);
+        assertTrue(driver.settleUntil(() -> {
+            List<String> shown = AppDriver.visibleTexts(chat);
+            return shown.contains("hi trinity") && shown.stream().anyMatch(text -> text.contains("送1个Rose"));
+        }, 10_000));
+        // the more menu's clear empties her chat; a line said after it shows
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_CLEAR_MSG, null, null, null));
+        assertTrue(driver.settleUntil(() -> panel.getViewModel().getRoomChatClearTm("1002") != null
+                && AppDriver.visibleTexts(chat).isEmpty(), 10_000));
+        long cleared = panel.getViewModel().getRoomChatClearTm("1002");
+        assertTrue(driver.settleUntil(() -> System.currentTimeMillis() / 1000 > cleared, 10_000));
+        guest.send("msg_room", "m", "still here");
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).contains("still here"), 10_000));
+        assertTrue(!AppDriver.visibleTexts(chat).contains("hi trinity"));
     }
 
     @Test
