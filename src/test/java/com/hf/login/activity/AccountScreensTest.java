@@ -274,8 +274,9 @@ public class AccountScreensTest {
         trinity.set("exchangeCheck", true);
         login(trinity);
         Activity exchange = driver.launch(GoldExchangeActivity.class, null);
-        View desc = exchange.findViewById(id(exchange, "tv_exchange_desc"));
-        assertTrue(driver.settleUntil(() -> desc.getVisibility() == View.VISIBLE, 10_000));
+        // the options listed, the first one chosen
+        ViewGroup options = exchange.findViewById(id(exchange, "recyclerView"));
+        assertTrue(driver.settleUntil(() -> options.getChildCount() > 0, 10_000));
         driver.tap(exchange.findViewById(id(exchange, "tv_sure_equity_exchange")));
         driver.tap(shown(id(exchange, "tv_sure")));
         // the server asks for the check: its sheet sends a code, and once the countdown has run asks for another
