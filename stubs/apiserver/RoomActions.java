@@ -251,12 +251,13 @@ final class RoomActions {
                     "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
                     "videotype", room.videotype, "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
                     "rioUid", room.uid, "content", state.seatGames.liveContent(room)) : null;
+            // openLiveTitle is the live-title switch ("1" on): this server keeps the title a start sends as the room's
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
                     "tplType", Integer.parseInt(room.tplType), "pubchat", "1", "utype", room.role(uid),
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
                             room.freeMic ? "2" : "1", "voice_note", room.voiceNote())), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
-                    "welcome", RoomExtras.welcome(room), "openLiveTitle", room.title, "roommsg", room.chat.toString(),
+                    "welcome", RoomExtras.welcome(room), "openLiveTitle", "1", "roommsg", room.chat.toString(),
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
         // the small window's check every 30 s: it stays while the room is live, and closes when it is not

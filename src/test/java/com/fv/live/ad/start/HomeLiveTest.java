@@ -1,6 +1,7 @@
 package com.fv.live.ad.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -38,6 +40,7 @@ import apiserver.World;
  * lacks to the next level and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HomeLiveTest {
 
     private final AppDriver driver = new AppDriver(null, false);
@@ -62,6 +65,9 @@ public class HomeLiveTest {
         // Morpheus, an anchor of a video room (a voice anchor's button opens the voice start instead)
         World.User morpheus = api.world().user("1003");
         Fragment home = StartRun.run(driver, morpheus).values().iterator().next();
+        // back on Home, the first tab
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = home.requireActivity().findViewById(com.fv.live.ad.R.id.nav_view);
+        driver.tap(tabs.findViewById(tabs.getMenu().getItem(0).getItemId()));
         View live = home.requireView().findViewById(home.getResources().getIdentifier("img_home_live", "id",
                 home.requireContext().getPackageName()));
         assertEquals(View.VISIBLE, live.getVisibility());
@@ -91,7 +97,12 @@ public class HomeLiveTest {
         // his live's title takes no more than its counter counts
         ((TextView) host.findViewById(com.fv.live.room.R.id.et_title)).setText("一二三四五六七八九十十一");
         assertEquals("10/10", ((TextView) host.findViewById(com.fv.live.room.R.id.title_num)).getText().toString());
+        // the start screen's title, camera and start, and once live his tools' button, lie where he can tap them
+        for (int id : new int[]{com.fv.live.room.R.id.et_title, com.fv.live.room.R.id.iv_camera_btn, com.fv.live.room.R.id.tv_play_live}) {
+            assertNull(AppDriver.unreachable(host.findViewById(id)));
+        }
         assertTrue(TestDevice.goLive(host));
+        assertNull(AppDriver.unreachable(host.findViewById(com.fv.live.room.R.id.tv_hold_all)));
         assertTrue(listed());
         // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
         RoomClient neo = new RoomClient(api, "1001", "1003");

@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the
- * receivers; its screen shows the boards under their tabs, the givers with their level badges.
+ * receivers; its screen shows the boards under their tabs, the givers with their level badges, the first's avatar opening
+ * his card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTopListTest {
@@ -82,6 +83,12 @@ public class HomeViewModelTopListTest {
             // the day's first giver, Neo, with the badge of the level his 400 coins reach
             HFImageView badge = screen.findViewById(R.id.badge1);
             assertTrue(driver.settleUntil(() -> badge.imageUrl != null && badge.imageUrl.endsWith("/files/level-1.png"), 10_000));
+            // his avatar at the head of the board opens his card
+            View avatar = screen.findViewById(R.id.avatar1);
+            assertTrue(avatar.getGlobalVisibleRect(new android.graphics.Rect()));
+            driver.tap(avatar);
+            TopListFragment board = (TopListFragment) androidx.fragment.app.FragmentManager.findFragment(avatar);
+            assertTrue(driver.settleUntil(() -> board.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         } finally {
             room.shutdown();
         }

@@ -24,6 +24,7 @@ import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.dialog.RedRainDialogFragment;
+import com.fv.live.room.dialog.ShieldSettingDialog;
 import com.fv.live.room.effect.redrain.RedRainView;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RoomAudienceListFragment;
@@ -37,12 +38,14 @@ import com.hf.baselib.bean.SendGiftConverter;
 import com.hf.baselib.router.UserInfoService;
 import com.hf.baselib.router.UserLevelService;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.utils.RoomBlockConfigHelp;
 import com.hf.baselib.widget.flowlayout.TagFlowLayout;
 import com.hf.routerlib.facade.HFRouterManager;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RouterDispatcher;
 import com.mh.routersys.RouterTab;
 import com.mh.routersys.RouterTabGenerator;
+import com.mh.routersys.RoutersInMoreDialog;
 
 import cn.v6.chat.viewmodel.PublicChatInputViewModel;
 
@@ -64,8 +67,8 @@ import org.robolectric.annotation.Config;
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, its chartlets come over its socket, the
  * room's latest chat shows on entry and a name tapped in it opens that user's card with his badge, the audience list
- * and count, a big gift's red rain and its win, the room's energy ranking listing who gave; a guest there reads that
- * he must log in.
+ * and count, a big gift's red rain and its win, the room's energy ranking listing who gave, the shield setting's rows;
+ * a guest there reads that he must log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -272,6 +275,23 @@ public class RoomWatchingTest {
             assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
                     && seen.width() == view.getWidth() && seen.bottom <= screenTop(wrapper));
         }
+    }
+
+    @Test
+    public void theShieldSettingsRowBlocksAllGiftEffects() throws Exception {
+        room = new RoomServer();
+        RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null); // until this room's settings come
+        View panel = enter();
+        assertTrue(driver.settleUntil(() -> !RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().isEmpty(), 10_000));
+        // the more panel's shield setting opens its sheet, whose all-gift-effects row Neo switches on
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(panel.getContext(), RoutersInMoreDialog.ROUTER_APP_INSIDE_SETTING_SHIELD);
+        ShieldSettingDialog[] sheet = new ShieldSettingDialog[1];
+        TextView[] row = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = dialog(control(panel), ShieldSettingDialog.class)) != null && sheet[0].getView() != null
+                && (row[0] = textView(sheet[0].requireView().findViewById(R.id.recycler_block), "屏蔽所有礼物特效")) != null, 10_000));
+        driver.tap(((View) row[0].getParent()).findViewById(R.id.iv_black_in));
+        assertEquals(1, RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState());
     }
 
     private static int screenTop(View view) {

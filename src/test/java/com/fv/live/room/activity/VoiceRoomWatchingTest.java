@@ -1,6 +1,7 @@
 package com.fv.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.gift.fragment.GiftTabItemFragment;
+import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
@@ -58,7 +60,8 @@ import apiserver.World;
 
 /**
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, a line with a face reaches the
- * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, the
+ * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift button opens it
+ * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
  * opened in the room is closed from the title's game menu.
  */
@@ -200,6 +203,36 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
         assertEquals(4990, neo.coins());
         assertEquals("{\"5\":1}", neo.get("props"));
+    }
+
+    @Test
+    public void aCardsGiftButtonOpensTheBoxWhereOneOfTheReceiversIsPicked() throws Exception {
+        View panel = enterTrinitysRoom();
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
+        morpheus.send("msg_room", "m", "who is there");
+        // his name in his line opens his card, whose gift button opens the box with the host and him to give to
+        TextView[] line = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (line[0] = RoomWatchingTest.textView(panel, "who is there")) != null, 10_000));
+        TextView name = item(line[0]).findViewById(R.id.phone_room_chat_header_tv);
+        ((Spanned) name.getText()).getSpans(0, name.getText().length(), android.text.style.ClickableSpan.class)[0].onClick(name);
+        UserInfoCardDialog[] card = new UserInfoCardDialog[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
+                UserInfoCardDialog.class)) != null && card[0].getView() != null
+                && card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift).isShown(), 20_000));
+        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift));
+        RecyclerView[] receivers = new RecyclerView[1];
+        ViewPager2[] pager = new ViewPager2[1];
+        assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.gift_box_receiver) != null
+                && (receivers[0] = panel.findViewById(com.fv.live.gift.R.id.gift_box_receiver).findViewById(com.fv.live.gift.R.id.recyclerview)) != null
+                && receivers[0].getChildCount() == 2 && (pager[0] = panel.findViewById(com.fv.live.gift.R.id.vp_giftbox)) != null
+                && RoomWatchingTest.textView(pager[0], "Rose") != null, 30_000));
+        // Neo picks Morpheus alone and sends a rose: Morpheus gets it, the host none
+        driver.tap(receivers[0].getChildAt(1));
+        driver.tap(item(RoomWatchingTest.textView(pager[0], "Rose")));
+        driver.tap(panel.findViewById(com.fv.live.gift.R.id.tv_gift_send));
+        assertTrue(driver.settleUntil(() -> "{\"1\":1}".equals(room.server.world().user("1003").get("giftWall")), 30_000));
+        assertNull(room.server.world().user("1002").get("giftWall"));
+        morpheus.close();
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.fv.live.room.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fv.live.room.R;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.hf.baselib.bean.RoomGameConfig;
 import com.hf.baselib.event.OpenRoomGameActivityEvent;
@@ -10,8 +15,9 @@ import com.hf.sdk.func.communication.bus.HFBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The video room's panel shows the game dialog a router's game opening names. */
+/** The video room's panel shows the game dialog a router's game opening names; the full one collapses its player. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameEventsTest {
 
@@ -26,5 +32,24 @@ public class RoomGameEventsTest {
                 false, true, false, false, null, "", false, "", null, "", "", "", false, ""));
         TestRoom.DRIVER.settle(300);
         assertTrue(room.getChildFragmentManager().findFragmentByTag("LiveRoomControlFragment_game") instanceof RoomGameDialogHalfFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theFullGameDialogIsCollapsedWithItsPutAwayButton() throws Exception {
+        LiveRoomControlFragment room = new LiveRoomControlFragment();
+        WatchRoomInfo info = new WatchRoomInfo();
+        info.setUid("10086");
+        room.setWatchRoomInfo(info);
+        TestRoom.enter(room, 1);
+        HFBus.getInstance().postEvent(new OpenRoomGameActivityEvent("https://games.local/full", new RoomGameConfig(null, null, null, null, "full", null, null, null, null),
+                false, true, false, false, null, "", false, "", null, "", "", "", false, ""));
+        Fragment[] game = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (game[0] = room.getChildFragmentManager().findFragmentByTag("LiveRoomControlFragment_game")) instanceof RoomGameDialogFullFragment
+                && game[0].getView() != null, 10_000));
+        View player = game[0].requireView().findViewById(R.id.card_player);
+        assertTrue(player.isShown());
+        TestRoom.DRIVER.tap(game[0].requireView().findViewById(R.id.iv_put_away));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> player.getVisibility() == View.GONE, 10_000));
     }
 }

@@ -1,5 +1,6 @@
 package com.fv.live.room.live;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,8 +9,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.connectseat.R;
 import com.fv.live.connectseat.widget.SingleSeatFrameLayout;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.fragment.TestRoom;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.mh.routersys.RouterDispatcher;
@@ -26,6 +29,7 @@ import apiserver.RoomClient;
 
 /** Co-host from the host's live: the host invites a watcher by room number, who accepts; both seats show until he leaves. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class LiveRoomCoHostTest {
 
     @After
@@ -70,6 +74,12 @@ public class LiveRoomCoHostTest {
             return seat != null && seats(seat.requireView()) == 2;
         }, 30_000));
         assertTrue(morpheus.got(862));
+        // the connect list, opened again from the more panel, shows Morpheus on its row
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_videoAndVoiceLinkMic");
+        View[] row = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null && (row[0] = RoomWatchingTest.textView(
+                TestRoom.DRIVER.dialogView().findViewById(R.ViewIds.lv_connect_sequence), "Morpheus")) != null, 10_000));
+        assertNull(AppDriver.unreachable(row[0]));
 
         // he leaves: the link stops (864) and the host's push is back alone
         morpheus.send("connect_close");

@@ -1,5 +1,6 @@
 package com.fv.live.room.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,8 +13,11 @@ import com.fv.live.infocard.R;
 import com.fv.live.infocard.dialog.AnchorInfoCardDialog;
 import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
 import com.fv.live.room.activity.RoomWatchingTest;
+import com.fv.live.room.dialog.PublicChatSettingDialog;
 import com.fv.live.room.fragment.TestRoom;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.mh.routersys.RouterDispatcher;
+import com.mh.routersys.RouterTabGenerator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +30,10 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.RoomClient;
 
-/** The host's live: a guest's row in the audience list opens his card with the manage menu; the host mutes him, then kicks him. */
+/**
+ * The host's live: a guest's row in the audience list opens his card with the manage menu; the host mutes him, then
+ * kicks him; the public chat setting's rows are chosen from its sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class LiveRoomModerationTest {
@@ -85,6 +92,30 @@ public class LiveRoomModerationTest {
         chat.getLocationOnScreen(at);
         assertTrue(chat.getHeight() > 0 && at[1] + chat.getHeight() <= activity.getWindow().getDecorView().getHeight());
         neo.close();
+    }
+
+    @Test
+    public void theHostChoosesEachRowOfThePublicChatSetting() throws Exception {
+        PeopleLogin.as(PeopleLogin.start(), "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        // the more panel's public chat setting opens its sheet; its four rows are chosen in turn
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_pub_chat_setting");
+        PublicChatSettingDialog[] sheet = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (sheet[0] = (PublicChatSettingDialog) room.getChildFragmentManager()
+                .findFragmentByTag("PublicChatSettingDialog")) != null && sheet[0].getView() != null, 10_000));
+        RecyclerView rows = sheet[0].requireView().findViewById(com.fv.live.room.R.id.rv_list);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> rows.getChildCount() == 4, 10_000));
+        int[] settings = {0, 4, 1, 2};
+        for (int i = 0; i < settings.length; i++) {
+            TestRoom.DRIVER.tap(rows.getChildAt(i));
+            assertEquals(settings[i], sheet[0].getInitV());
+        }
     }
 
     /** The host taps Neo's row in the audience list, his card's more button, the menu's item and its first time. */

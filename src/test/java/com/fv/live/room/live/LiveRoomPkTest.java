@@ -40,7 +40,7 @@ import apiserver.PeopleLogin;
 import apiserver.RoomClient;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** A video PK from the host's live: another anchor, on his own app, accepts the invitation; the gifts decide it. */
+/** A video PK from the host's live: another anchor, on his own app, accepts the invitation; the gifts decide it; a random PK finds one live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomPkTest {
 
@@ -141,6 +141,42 @@ public class LiveRoomPkTest {
         assertEquals(activity.getString(com.fv.live.pk.R.string.team_ourside),
                 ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_red)).getText().toString());
         neo.close();
+        morpheus.close();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aRandomPkFromThePkTypesSheetMatchesALiveAnchorAndInvitesHim() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        PeopleLogin.as(api, "1004");
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 30_000));
+        // Morpheus, live, has random PK on in his app
+        RoomClient morpheus = new RoomClient(api, "1003", "1003");
+        String ticket = api.world().login(api.world().user("1003"));
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(api.url("/api/pk/status?act=setstatus&type=open&logiuid=1003&encpass=" + ticket)).build()).execute().close();
+
+        // the PK types' 随机PK opens its sheet: the host turns random PK on, starts a match and invites the one found
+        RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_pk");
+        View[] sheet = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (sheet[0] = TestRoom.DRIVER.dialogView()) != null
+                && sheet[0].findViewById(com.fv.live.pk.R.id.ll_pk2) != null && sheet[0].findViewById(com.fv.live.pk.R.id.ll_pk2).isShown(), 10_000));
+        TestRoom.DRIVER.tap(sheet[0].findViewById(com.fv.live.pk.R.id.ll_pk2));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (sheet[0] = TestRoom.DRIVER.dialogView()) != null
+                && sheet[0].findViewById(com.fv.live.pk.R.id.iv_pk_switch) != null, 10_000));
+        View start = sheet[0].findViewById(com.fv.live.pk.R.id.ll_btn_start);
+        assertTrue(start.getGlobalVisibleRect(new android.graphics.Rect()));
+        TestRoom.DRIVER.tap(sheet[0].findViewById(com.fv.live.pk.R.id.iv_pk_switch));
+        assertTrue(TestRoom.DRIVER.settleUntil(start::isEnabled, 10_000));
+        TestRoom.DRIVER.tap(start);
+        TextView found = sheet[0].findViewById(com.fv.live.pk.R.id.tv_alias);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> "Morpheus".contentEquals(found.getText()), 10_000));
+        TestRoom.DRIVER.tap(sheet[0].findViewById(com.fv.live.pk.R.id.btn_pk));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 10_000));
         morpheus.close();
     }
 
