@@ -1,6 +1,7 @@
 package com.fv.live.ad.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -39,6 +41,7 @@ import apiserver.World;
  * lacks to the next level and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HomeLiveTest {
 
     private final AppDriver driver = new AppDriver(null, false);
@@ -95,7 +98,12 @@ public class HomeLiveTest {
         // his live's title takes no more than its counter counts
         ((TextView) host.findViewById(com.fv.live.room.R.id.et_title)).setText("一二三四五六七八九十十一");
         assertEquals("10/10", ((TextView) host.findViewById(com.fv.live.room.R.id.title_num)).getText().toString());
+        // the start screen's title, camera and start, and once live his tools' button, lie where he can tap them
+        for (int id : new int[]{com.fv.live.room.R.id.et_title, com.fv.live.room.R.id.iv_camera_btn, com.fv.live.room.R.id.tv_play_live}) {
+            assertNull(AppDriver.unreachable(host.findViewById(id)));
+        }
         assertTrue(TestDevice.goLive(host));
+        assertNull(AppDriver.unreachable(host.findViewById(com.fv.live.room.R.id.tv_hold_all)));
         assertTrue(listed());
         // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
         RoomClient neo = new RoomClient(api, "1001", "1003");
