@@ -263,6 +263,17 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
+    public void theTitlesCloseButtonLeavesTheRoom() throws Exception {
+        View panel = enterTrinitysRoom();
+        // the title lies at the top of the screen, below the room's naming line, not below the screen
+        View close = panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room);
+        Rect seen = new Rect();
+        assertTrue(close.getGlobalVisibleRect(seen) && seen.height() == close.getHeight());
+        driver.tap(close);
+        assertTrue(driver.settleUntil(screen::isFinishing, 10_000));
+    }
+
+    @Test
     public void aGameOpenedInTheRoomIsClosedFromItsMenu() throws Exception {
         View panel = enterTrinitysRoom();
         RoomClient trinity = new RoomClient(room.server, "1002", "1002");

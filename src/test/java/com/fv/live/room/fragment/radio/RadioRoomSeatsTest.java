@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.List;
 
 import apiserver.RoomClient;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -130,6 +131,17 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (editor[0] = (EditPlayInfoDialogFragment) seats.getChildFragmentManager()
                 .findFragmentByTag("EditPlayInfoDialogFragment")) != null && editor[0].getView() != null, 10_000));
         assertEquals("Trinity's music corner", ((TextView) editor[0].requireView().findViewById(R.id.et_room_title)).getText().toString());
+        // her poster album ends with its add tile, a square on the screen: it offers to take or pick a picture
+        RecyclerView album = editor[0].requireView().findViewById(R.id.rv_poster_album);
+        assertTrue(driver.settleUntil(() -> album.getChildCount() > 0, 10_000));
+        View tile = album.getChildAt(album.getChildCount() - 1);
+        assertTrue(tile.getWidth() == tile.getHeight() && tile.getRight() <= album.getWidth());
+        driver.tap(tile.findViewById(R.id.sdv_photo));
+        Fragment[] pick = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (pick[0] = screen.get().getSupportFragmentManager().findFragmentByTag("SelectPicDialog")) != null
+                && pick[0].getView() != null, 10_000));
+        driver.tap(pick[0].requireView().findViewById(com.hf.baselib.R.id.tv_cancel));
+        assertTrue(driver.settleUntil(() -> !pick[0].isAdded(), 10_000));
         ((TextView) editor[0].requireView().findViewById(R.id.et_play_intro)).setText("one song each, then swap");
         driver.tap(editor[0].requireView().findViewById(R.id.tv_save));
         // a watcher in the room is sent it
@@ -148,6 +160,21 @@ public class RadioRoomSeatsTest {
             return shown != null && shown.getView() != null
                     && AppDriver.visibleTexts(shown.requireView()).contains("one song each, then swap");
         }, 10_000));
+    }
+
+    @Test
+    public void aWatcherTapsTheHostsNameOnHerSeatForHerCard() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment neo = enter("1001", "1002");
+        // the host's seat sits below the play intro, beside the boss's, on the screen
+        TextView[] name = new TextView[1];
+        assertTrue(driver.settleUntil(() -> {
+            Fragment seats = neo.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+            View host = seats instanceof RadioSeatNormalFragmentV2 && seats.getView() != null ? seats.requireView().findViewById(R.id.mic_host) : null;
+            return host != null && (name[0] = host.findViewById(R.id.tv_mic_alias)).getText().toString().contains("Trinity");
+        }, 30_000));
+        driver.tap(name[0]);
+        assertTrue(driver.settleUntil(() -> neo.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
     }
 
     /** The seats' play intro, once the room's entry and the socket's key came (it opens nothing before). */
@@ -368,6 +395,51 @@ public class RadioRoomSeatsTest {
         assertEquals(1, result.get("total").getAsInt());
         assertEquals(2, result.getAsJsonArray("handList").get(0).getAsJsonArray().size());
         oracle.close();
+    }
+
+    @Test
+    public void aLoveGameGuestGivesHerHeartFromTheSheetsRow() throws Exception {
+        // the host's phone plays a love round through: the room's game is the love game now
+        room = new RoomServer();
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        guest = new RoomClient(room.server, "1004", "1002");
+        for (String method : List.of("step", "step", "step", "step", "publish")) {
+            trinity.send("miniGame_game", "game", "voiceGiftLoveGame", "method", method);
+        }
+        assertTrue(driver.settleUntil(() -> guest.got(3377), 30_000));
+
+        // Neo enters and (his phone lets the app record) takes a free seat, as Oracle's phone does
+        RadioRoomControlFragment neo = enter("1001", "1002");
+        Fragment[] game = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (game[0] = neo.getChildFragmentManager().findFragmentById(R.id.radio_seat_container))
+                instanceof RadioSeatLoveFragment && ((RadioSeatLoveFragment) game[0]).getViewModel().getAuthKeyBean() != null, 30_000));
+        guest.send("voice_request", "seat", "3");
+        RecyclerView seats = game[0].requireView().findViewById(R.id.recyclerview);
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Oracle"), 30_000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Neo"), 30_000));
+
+        // the next round asks him for his side: the boys'; Oracle takes the girls'
+        trinity.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "step");
+        Fragment[] sides = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sides[0] = game[0].getChildFragmentManager().findFragmentByTag("RadioLoveSelectGuestDialog")) != null
+                && sides[0].getView() != null, 30_000));
+        driver.tap(sides[0].requireView().findViewById(R.id.iv_select_guest_boy));
+        guest.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "guest", "sex", "1");
+        assertTrue(driver.settleUntil(() -> guest.got(3371) && guest.last(3371).toString().contains("\"sex\":\"1\"")
+                && guest.last(3371).toString().contains("\"sex\":\"2\""), 30_000));
+
+        // at the hearts' step his sheet lists Oracle; he picks her row and sends his heart
+        trinity.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "step");
+        trinity.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "step");
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = game[0].getChildFragmentManager().findFragmentByTag("RadioLoveSelectHeartDialog")) != null
+                && sheet[0].getView() != null && row(sheet[0].requireView().findViewById(R.id.recyclerview), "Oracle") != null, 30_000));
+        driver.tap(row(sheet[0].requireView().findViewById(R.id.recyclerview), "Oracle"));
+        driver.tap(sheet[0].requireView().findViewById(R.id.iv_select_heart_right));
+        assertTrue(driver.settleUntil(() -> guest.got(3372) && guest.last(3372).toString().contains("\"choice\":\"3\""), 30_000));
+        trinity.close();
     }
 
     @Test
