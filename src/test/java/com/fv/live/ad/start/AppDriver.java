@@ -127,7 +127,7 @@ public final class AppDriver {
 
     /**
      * A person's tap: the click is performed only on a view that is shown, has a size and lies wholly on the screen
-     * or inside a scrolling parent; otherwise the test fails with the view's name and place.
+     * or inside a scrolling parent that shows; otherwise the test fails with the view's name and place.
      */
     public static void tap(View view) {
         String fault = unreachable(view);
@@ -152,7 +152,11 @@ public final class AppDriver {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
                     || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager) {
-                return true;
+                // a person scrolls it only where it shows
+                Rect shown = new Rect();
+                if (((View) parent).getGlobalVisibleRect(shown) && !shown.isEmpty()) {
+                    return true;
+                }
             }
         }
         return false;

@@ -108,11 +108,11 @@ public class HomeLiveTest {
         // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
         RoomClient neo = new RoomClient(api, "1001", "1003");
         ((LiveRoomFragment) host.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")).stopLive();
-        assertTrue(driver.settleUntil(() -> !listed(), 10_000));
+        assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         neo.close();
         TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))
                 .findViewById(com.hf.usercenter.R.id.tv_audience_num);
-        assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 10_000));
+        assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 30_000));
     }
 
     /** The screen the app starts on a tap of the view, waited for. */

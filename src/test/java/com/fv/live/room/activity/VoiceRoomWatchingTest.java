@@ -133,7 +133,8 @@ public class VoiceRoomWatchingTest {
         input.onKeyboardHeightChanged2(0, 0);
         RecyclerView row = input.findViewById(R.id.emoTabRecyclerView);
         assertTrue(driver.settleUntil(() -> row.isShown() && row.getHeight() > 0 && row.getChildCount() == 2
-                && row.getChildAt(1).getWidth() > 0 && row.getChildAt(1).getRight() <= row.getWidth(), 10_000));
+                && row.getChildAt(1).getWidth() > 0 && row.getChildAt(1).getRight() <= row.getWidth()
+                && AppDriver.unreachable(row.getChildAt(1)) == null, 10_000));
         driver.tap(row.getChildAt(1));
         RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
