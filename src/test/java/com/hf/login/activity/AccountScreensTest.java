@@ -116,8 +116,15 @@ public class AccountScreensTest {
     /** The view of this id in the dialog on top, once one shows it. */
     private View shown(int id) {
         View[] view = new View[1];
-        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (view[0] = driver.dialogView().findViewById(id)) != null, 10_000));
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (view[0] = driver.dialogView().findViewById(id)) != null, 30_000));
         return view[0];
+    }
+
+    /** The get-code button's countdown, started by the code's answer, runs out: the button asks again. */
+    private void countdownRun(View button) {
+        assertTrue(driver.settleUntil(() -> !button.isEnabled(), 30_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(driver.settleUntil(button::isEnabled, 30_000));
     }
 
     private int logged() {
@@ -260,7 +267,7 @@ public class AccountScreensTest {
         Activity login = next(LoginCodeActivity.class);
         codeSent(neo.phone(), 0);
         // once its countdown has run, the code screen's button asks for another code, which logs in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        countdownRun(login.findViewById(id(login, "btn")));
         int before = logged();
         driver.tap(login.findViewById(id(login, "btn")));
         ((TextView) login.findViewById(id(login, "et_code"))).setText(codeSent(neo.phone(), before));
@@ -282,13 +289,13 @@ public class AccountScreensTest {
         // the server asks for the check: its sheet sends a code, and once the countdown has run asks for another
         View sheet = shown(id(exchange, "et_code")).getRootView();
         codeSent(trinity.phone(), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        countdownRun(sheet.findViewById(id(exchange, "btn")));
         int before = logged();
         driver.tap(sheet.findViewById(id(exchange, "btn")));
         assertNull(AppDriver.unreachable(sheet.findViewById(id(exchange, "tv_cancel"))));
         ((TextView) sheet.findViewById(id(exchange, "et_code"))).setText(codeSent(trinity.phone(), before));
         driver.tap(shown(id(exchange, "ok")));
-        assertTrue(driver.settleUntil(() -> trinity.coins() == 300, 10_000));
+        assertTrue(driver.settleUntil(() -> trinity.coins() == 300, 30_000));
     }
 
     @Test

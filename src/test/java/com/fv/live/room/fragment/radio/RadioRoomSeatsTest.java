@@ -298,7 +298,10 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
                 && sheet[0].getView() != null, 10_000));
         driver.tap(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list));
-        driver.tap(RoomWatchingTest.textView(driver.dialogView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
+        View[] confirm = new View[1];
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (confirm[0] = RoomWatchingTest.textView(driver.dialogView(),
+                RuntimeEnvironment.getApplication().getString(android.R.string.ok))) != null, 10_000));
+        driver.tap(confirm[0]);
         assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
 
         // the more menu's black list has him, and its remove takes him off
