@@ -316,8 +316,11 @@ public class RadioRoomSeatsTest {
     @Test
     public void theHostClearsTheRoomsChatFromTheMoreMenuAndLaterLinesShow() throws Exception {
         room = new RoomServer();
+        com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         RadioRoomControlFragment panel = enter("1002", "1002");
-        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        // her panel is in the room's socket (its key came in) before Neo speaks
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance()
+                .getPublicCache().getString("auth_key") != null, 30_000));
         // Neo says hi and gives her a rose: both lines show in her chat
         guest = new RoomClient(room.server, "1001", "1002");
         guest.send("msg_room", "m", "hi trinity");
@@ -326,7 +329,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> {
             List<String> shown = AppDriver.visibleTexts(chat);
             return shown.contains("hi trinity") && shown.stream().anyMatch(text -> text.contains("送1个Rose"));
-        }, 10_000));
+        }, 30_000));
         // the more menu's clear empties her chat; a line said after it shows
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_CLEAR_MSG, null, null, null));
         assertTrue(driver.settleUntil(() -> panel.getViewModel().getRoomChatClearTm("1002") != null
