@@ -21,6 +21,7 @@ import com.hjq.toast.Toaster
 class GoldExchangerVcodeDialog :
     BaseVBVMBottomDialogFragment<DialogExchangeVcodeBinding, GoldExchangeViewModel>() {
     private var onAuthSuccessListener: ((String) -> Unit)? = null
+    private var inputListener: LoginPhoneCodeView.OnInputListener? = null
 
     override fun initData() {
         viewModel.getExchangeAuthCode()
@@ -67,7 +68,8 @@ class GoldExchangerVcodeDialog :
             dismiss()
         }
 
-        binding.editCode.setOnInputListener(object : LoginPhoneCodeView.OnInputListener {
+        // Kept by the dialog: the code view holds its listener weakly.
+        inputListener = object : LoginPhoneCodeView.OnInputListener {
             override fun onSucess(code: String) {
                 // Each complete entry sends a new auth request.
                 viewModel.userExchangeAuth(code)
@@ -77,7 +79,8 @@ class GoldExchangerVcodeDialog :
 
             }
 
-        })
+        }
+        binding.editCode.setOnInputListener(inputListener)
 
     }
 
