@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.hf.imageload.HFImageView;
 import com.hf.usercenter.R;
 import com.ralrafen.Matisse;
@@ -105,10 +104,10 @@ public class EditUserInfoActivityTest {
             EditUserInfoActivity screen = driver.launch(EditUserInfoActivity.class, null);
             // the birthday wheels open on 18 years ago, the address wheels on their first province, city and county
             driver.tap(screen.findViewById(R.id.view_mine_birthday));
-            driver.tap(withText(driver.dialogView(), "确定"));
+            driver.tap(RoomWatchingTest.textView(driver.dialogView(), "确定"));
             assertTrue(driver.settleUntil(() -> neo.get("birthday") != null, 10_000));
             driver.tap(screen.findViewById(R.id.view_mine_address));
-            driver.tap(withText(driver.dialogView(), "确定"));
+            driver.tap(RoomWatchingTest.textView(driver.dialogView(), "确定"));
             assertTrue(driver.settleUntil(() -> neo.get("address") != null, 10_000));
             driver.closeAll();
 
@@ -124,18 +123,5 @@ public class EditUserInfoActivityTest {
             driver.closeAll();
             api.shutdown();
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
