@@ -26,7 +26,8 @@ import apiserver.PeopleLogin;
 
 /**
  * The anchor centre's reward list: its date opens the day picker, which lists the server's days; live data's more and
- * the theme open their pages, and the reward list lies on the screen; the exchange's gold row is picked and confirmed.
+ * the theme open their pages by their words, the room manager page counts the admins, and the reward list lies on
+ * the screen; the exchange's gold row is picked and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -77,6 +78,14 @@ public class AnchorCenterActivityTest {
             assertEquals(com.fv.live.mine.activity.MinLiveDataActivity.class.getName(), next(driver).getComponent().getClassName());
             driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_live_theme));
             assertEquals(com.fv.live.ad.activity.CommonH5Activity.class.getName(), next(driver).getComponent().getClassName());
+            assertEquals(java.util.List.of("更多数据", "主播任务"), java.util.List.of(
+                    ((android.widget.TextView) centre.findViewById(com.hf.usercenter.R.id.tv_live_data_more)).getText().toString(),
+                    ((android.widget.TextView) centre.findViewById(com.hf.usercenter.R.id.tv_live_theme)).getText().toString()));
+            // the room manager page counts the room's admins (the server's number)
+            driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_room_manager));
+            Activity managers = driver.follow(next(driver));
+            android.widget.TextView count = managers.findViewById(com.hf.usercenter.R.id.tv_num);
+            assertTrue(driver.settleUntil(() -> count.getText().toString().matches("房管人数：\\d+"), 10_000));
         } finally {
             driver.closeAll();
             api.shutdown();

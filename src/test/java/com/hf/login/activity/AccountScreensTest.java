@@ -262,8 +262,11 @@ public class AccountScreensTest {
         World.User neo = api.world().user("1001");
         Activity phone = driver.launch(PhoneNumLoginActivity.class, null);
         ((TextView) phone.findViewById(id(phone, "edit_text_phone_number"))).setText(neo.phone());
-        driver.tap(phone.findViewById(id(phone, "iv_agree")));
+        // not yet agreed: the login asks first, naming the terms by their titles, and its agree goes on
         driver.tap(phone.findViewById(id(phone, "tv_phone_login")));
+        String consent = ((TextView) shown(id(phone, "tv_agreement_text"))).getText().toString();
+        assertTrue(consent, consent.startsWith("阅读并同意《用户协议》和《隐私政策》，") && !consent.contains("Base user"));
+        driver.tap(shown(id(phone, "tv_agree")));
         Activity login = next(LoginCodeActivity.class);
         codeSent(neo.phone(), 0);
         // once its countdown has run, the code screen's button asks for another code, which logs in

@@ -51,6 +51,9 @@ public class HonorTabFragmentTest {
             assertEquals("1/3", lit(wall, 0));
             assertEquals("0/1", lit(wall, 1));
             assertEquals("礼物墙Lv1", ((TextView) tab[0].requireView().findViewById(R.id.tv_gift_wall_title)).getText().toString());
+            // the page's tabs and the honour tab's rows say their words
+            java.util.List<String> words = AppDriver.visibleTexts(page.getWindow().getDecorView());
+            assertTrue(words.toString(), words.containsAll(java.util.List.of("动态", "荣誉", "关系", "详情")));
         } finally {
             driver.closeAll();
             api.shutdown();

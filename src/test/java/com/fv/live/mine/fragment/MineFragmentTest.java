@@ -84,6 +84,10 @@ public class MineFragmentTest {
             // Trinity's room has one admin (Morpheus); she posted one dynamic
             assertTrue(driver.settleUntil(() -> admins.getText().toString().startsWith("1")
                     && dynamics.getText().toString().startsWith("1"), 30000));
+            // each count says what it counts, and the head's entries say their words
+            assertEquals("1\n管理", admins.getText().toString());
+            assertEquals("1\n动态", dynamics.getText().toString());
+            assertEquals("个人主页", ((TextView) activity.findViewById(R.id.tv_mine_profile_home)).getText().toString());
         } finally {
             api.shutdown();
         }

@@ -154,6 +154,9 @@ public class RoomWatchingTest {
         // his relation with Neo is listed, the card's actions and his room number's copy lie on it
         RecyclerView relations = card[0].requireView().findViewById(com.fv.live.infocard.R.id.rv_relationship);
         assertTrue(driver.settleUntil(() -> relations.getChildCount() == 1 && AppDriver.unreachable(relations.getChildAt(0)) == null, 10_000));
+        // its tag names the relation (type 2), and no word on the card is its string's name
+        assertEquals(List.of("闺蜜"), AppDriver.visibleTexts(relations.getChildAt(0)));
+        assertTrue(AppDriver.visibleTexts(card[0].requireView()).stream().noneMatch(word -> word.startsWith("Mini info card")));
         assertEquals(null, AppDriver.unreachable(card[0].requireView().findViewById(com.fv.live.infocard.R.id.ll_actions)));
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy));
         assertEquals("201003", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
@@ -271,6 +274,8 @@ public class RoomWatchingTest {
         View panel = enter();
         View wrapper = panel.findViewById(R.id.ll_bottom_wrapper);
         View bar = panel.findViewById(R.id.room_bottom);
+        // the bar's chat entry invites a line
+        assertEquals("说点什么吧...", ((TextView) bar.findViewById(R.id.tv_chat)).getText().toString());
         // the room lays the chat's wrapper out once its info came: at the bottom, right above the bar
         assertTrue(driver.settleUntil(() -> wrapper.isShown() && wrapper.getHeight() > 0
                 && Math.abs(screenTop(wrapper) + wrapper.getHeight() - screenTop(bar)) <= 2
