@@ -2,6 +2,7 @@ package com.fv.live.ad.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -101,6 +102,29 @@ public class SplashActivityTest {
         }
         assertFalse(started.toString(), started.stream().anyMatch(page -> page.startsWith(LoginActivity.class.getName())));
         assertEquals(started.toString(), 1, started.stream().filter(page -> page.contains("MainActivity")).count());
+    }
+
+    @Test
+    public void theBasicModeDialogsButtonsCloseTheAppOrGoOn() throws Exception {
+        SplashActivity splash = launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_cancel));
+        View dialog = driver.dialogView();
+        // its title, its words within the window and its two buttons
+        assertTrue(AppDriver.visibleTexts(dialog).containsAll(java.util.List.of("温馨提示",
+                splash.getString(R.string.privacy_basic_mode_content), "同意并继续", "不同意并退出")));
+        assertNull(AppDriver.unreachable(dialog.findViewById(R.id.tv_content)));
+        driver.tap(dialog.findViewById(R.id.tv_disagree));
+        assertTrue(splash.isFinishing());
+
+        driver.closeAll();
+        launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_cancel));
+        driver.tap(driver.dialogView().findViewById(R.id.tv_agree));
+        // the terms are agreed: the app goes on to the login
+        assertEquals(1, HFKVStore.getInt("APP_FIRST_OPEN", 0));
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 30_000));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -59,12 +59,12 @@ public class FindFragmentTest {
             assertTrue(driver.settleUntil(() -> find.getChildFragmentManager().findFragmentByTag("FindFilterDialogFragment") != null
                     && (sheet[0] = find.getChildFragmentManager().findFragmentByTag("FindFilterDialogFragment").getView()) != null
                     && "18-40+".contentEquals(((TextView) sheet[0].findViewById(R.id.tv_age)).getText()), 30_000));
-            // the sheet has its height: its choices lie on the screen
-            for (int id : new int[]{R.id.view_girl, R.id.iv_online_state, R.id.tv_filter_sure}) {
+            // the sheet has its height: its choices, and the whole age bar, lie on the screen
+            for (int id : new int[]{R.id.view_girl, R.id.iv_online_state, R.id.rangeSeekBar, R.id.tv_filter_sure}) {
                 android.graphics.Rect shown = new android.graphics.Rect();
                 View choice = sheet[0].findViewById(id);
                 assertTrue(driver.settleUntil(() -> choice.getGlobalVisibleRect(shown) && choice.getHeight() > 0
-                        && shown.height() == choice.getHeight(), 10_000));
+                        && shown.height() == choice.getHeight() && shown.width() == choice.getWidth(), 10_000));
             }
             driver.tap(sheet[0].findViewById(R.id.view_girl));
             driver.tap(sheet[0].findViewById(R.id.iv_online_state));

@@ -2,14 +2,21 @@ package com.fv.live.room.viewmodel;
 
 import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.fv.live.ad.activity.SplashActivity;
+import com.fv.live.ad.repository.TeenagerRepository;
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.TeenagerVideoListActivity;
 import com.fv.live.room.activity.ShortVideoListActivity;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.fragment.ShortVideoForListFragment;
@@ -18,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.hf.baselib.bean.SmallVideoBean;
 import com.hf.baselib.bean.VideoWallLiveBean;
 import com.hf.baselib.request.RoomOverlayViewMode;
+import com.hf.baselibcore.kvstore.HFKVStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +38,12 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
- * The data file's short videos against the server stand-in: the teenager feed plays them, the slide list pages them,
+ * The data file's short videos against the server stand-in: the teenager feed plays them (the app opens on them, the
+ * video wholly on the screen, once teenager mode is on), the slide list pages them,
  * their list screen makes a page that counts a view, and their likes count once a user; the video wall shows the
  * anchor's room with the other live video rooms.
  */
@@ -58,6 +70,28 @@ public class ShortVideoFeedTest {
         teenager.getliveVideoInfo("502");
         assertTrue(settle(() -> teenager.getTeenagerVideoUrl().getValue() != null));
         assertEquals(room.server.url("/files/video-502.mp4"), teenager.getTeenagerVideoUrl().getValue());
+    }
+
+    @Test
+    public void withTeenagerModeOnTheAppOpensOnTheVideosWhollyOnTheScreen() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        HFKVStore.put("APP_FIRST_OPEN", 1);
+        // turned on from the settings' teenager page
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new TeenagerRepository().setPwd("on", "1234", cont));
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            driver.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            Intent[] next = {null};
+            assertTrue(settle(() -> (next[0] = driver.nextStarted()) != null, 30_000));
+            assertEquals(TeenagerVideoListActivity.class.getName(), next[0].getComponent().getClassName());
+            Activity list = driver.follow(next[0]);
+            View[] video = {null};
+            assertTrue(settle(() -> (video[0] = list.findViewById(com.fv.live.room.R.id.video_layout)) != null && video[0].getHeight() > 0, 30_000));
+            assertNull(AppDriver.unreachable(video[0]));
+        } finally {
+            driver.closeAll();
+        }
     }
 
     @Test

@@ -1,30 +1,30 @@
 package com.fv.live.shudong.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.shudong.R;
-import com.fv.live.shudong.bean.ShuDongEvent;
 import com.fv.live.shudong.databinding.ActivityShudongMyPublishBinding;
 import com.fv.live.shudong.databinding.FragmentShudongBinding;
 import com.fv.live.shudong.fragment.ShuDongFragment;
-import com.fv.live.shudong.viewmodel.ApiTestSupport;
-import com.fv.live.shudong.viewmodel.ShuDongViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** My posts lists the posts published, one row each; a card post's picture opens its preview. */
+/** My posts lists the posts published, one row each; a card post's later pages scroll into reach and open the preview on that page, the text on the picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongMyPublishActivityTest {
 
@@ -58,33 +58,65 @@ public class ShuDongMyPublishActivityTest {
     }
 
     @Test
-    public void aCardPostsPictureOpensItsPreview() throws Exception {
+    public void aCardPostsThirdPageOpensItsPreviewWithTheTextOnThePicture() throws Exception {
         ApiServer server = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(server, "1001");
-            // a post on the first card, as the tab publishes it with that background chosen
-            ShuDongViewModel vm = new ShuDongViewModel();
-            List<ShuDongEvent> events = ApiTestSupport.record(vm, vm.getEvent());
-            vm.publishText("一张卡片", 4, 1);
-            assertTrue(driver.settleUntil(() -> !events.isEmpty() && events.get(0) instanceof ShuDongEvent.PublishSuccess, 10000));
+            // a text of three cards and more, published on the first card from the tab's background sheet
+            ShuDongPublishActivity publish = driver.launch(ShuDongPublishActivity.class, null);
+            driver.settle(300);
+            FragmentShudongBinding b = ((ShuDongFragment) publish.getSupportFragmentManager().getFragments().get(0)).getBinding();
+            StringBuilder text = new StringBuilder("第1行");
+            for (int line = 2; line <= 40; line++) {
+                text.append("\n第").append(line).append("行");
+            }
+            b.editor.setText(text);
+            View[] page3 = {null};
+            assertTrue(driver.settleUntil(() -> {
+                if (driver.dialogView() == null || driver.dialogView().findViewById(R.id.previewPages) == null) {
+                    driver.tap(b.background);
+                    return false;
+                }
+                ViewGroup pages = driver.dialogView().findViewById(R.id.previewPages);
+                return pages.getChildCount() >= 3 && (page3[0] = pages.getChildAt(2)).getWidth() > 0;
+            }, 30_000));
+            assertNull(AppDriver.unreachable(page3[0]));
+            driver.tap(driver.dialogView().findViewById(R.id.confirm));
+            driver.tap(b.publish);
+            assertTrue(driver.settleUntil(publish::isFinishing, 30_000));
 
             ShuDongMyPublishActivity mine = driver.launch(ShuDongMyPublishActivity.class, null);
             ActivityShudongMyPublishBinding m = mine.getBinding();
-            View[] cover = {null};
+            ViewGroup[] covers = {null};
             assertTrue(driver.settleUntil(() -> m.list.getChildCount() > 0
-                    && (cover[0] = m.list.getChildAt(0).findViewById(R.id.cover)) != null && cover[0].getHeight() > 0, 10000));
-            driver.tap((View) cover[0].getParent());
-            // the preview's page fills its pager, the picture on the screen
-            ViewGroup[] pager = {null};
-            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
-                    && (pager[0] = driver.dialogView().findViewById(R.id.pager)) != null
-                    && ((ViewGroup) pager[0].getChildAt(0)).getChildCount() == 1, 10000));
-            View page = ((ViewGroup) pager[0].getChildAt(0)).getChildAt(0);
-            View photo = page.findViewById(R.id.photo);
+                    && (covers[0] = m.list.getChildAt(0).findViewById(R.id.coverPages)) != null && covers[0].getChildCount() >= 3
+                    && covers[0].getChildAt(2).getWidth() > 0, 30_000));
+            // the person swipes the covers to the third, which then shows whole
+            View third = covers[0].getChildAt(2);
+            ((View) covers[0].getParent()).scrollTo(third.getLeft(), 0);
+            driver.settle(100);
             Rect shown = new Rect();
-            assertTrue(page.getHeight() == pager[0].getHeight() && photo.getGlobalVisibleRect(shown) && photo.getHeight() > 0
-                    && shown.height() == photo.getHeight());
+            assertTrue(third.getGlobalVisibleRect(shown) && shown.width() == third.getWidth());
+            driver.tap(third);
+            // the preview opens on that page: the picture at the card's size, 328 x 434 dp, its text on it
+            ViewPager2[] pager = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (pager[0] = driver.dialogView().findViewById(R.id.pager)) != null && pager[0].getCurrentItem() == 2
+                    && ((RecyclerView) pager[0].getChildAt(0)).findViewHolderForAdapterPosition(2) != null, 30_000));
+            View page = ((RecyclerView) pager[0].getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+            View photo = page.findViewById(R.id.photo);
+            View pageText = page.findViewById(R.id.pageText);
+            float dp = photo.getResources().getDisplayMetrics().density;
+            assertEquals(Math.round(328 * dp), photo.getWidth());
+            assertEquals(Math.round(434 * dp), photo.getHeight());
+            assertNull(AppDriver.unreachable(photo));
+            Rect picture = new Rect();
+            Rect words = new Rect();
+            photo.getGlobalVisibleRect(picture);
+            pageText.getGlobalVisibleRect(words);
+            assertTrue(words + " on " + picture, picture.contains(words) && !words.isEmpty());
+            assertTrue(pageText.getContentDescription().toString().contains("行"));
         } finally {
             server.shutdown();
         }
