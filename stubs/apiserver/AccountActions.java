@@ -447,7 +447,7 @@ final class AccountActions {
         JsonObject bean = ApiServer.object("id", user.uid(), "alias", user.alias(), "rid", user.rid(),
                 "picuser", avatar, "coin6", String.valueOf(user.coins()), "wealth", user.get("wealth"),
                 "mobile", masked(user.phone()), "isAnchor", user.get("isAnchor"), "state", "0",
-                "dd_isShowLive", "1".equals(user.get("isAnchor")) ? "1" : "0",
+                "dd_isShowLive", "1".equals(user.get("isAnchor")) ? "1" : "0", "dd_isShowSign", "1".equals(user.get("isAnchor")) ? "1" : "0",
                 "isSexNewUser", user.get("sex") == null ? 1 : 0, "isSex", user.get("sex") == null ? -1 : Integer.parseInt(user.get("sex")),
                 "tplType", user.get("tplType") == null ? "" : user.get("tplType"),
                 "uoption", ApiServer.object("username", user.get("username"), "picuser", avatar,

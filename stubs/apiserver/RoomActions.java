@@ -248,8 +248,8 @@ final class RoomActions {
             // chat page starts with
             roominfo.add("uoption", ApiServer.object("picuser", state.url(state.world.user(room.uid).avatar())));
             JsonObject liveinfo = room.live ? ApiServer.object("id", room.liveId, "uid", room.uid, "title", room.title,
-                    "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "state", "1",
-                    "videotype", room.videotype, "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
+                    "pic", state.url(room.string("pospic", "")), "flvtitle", room.flvtitle(), "stream", room.flvtitle(),
+                    "state", "1", "videotype", room.videotype, "isvideo", room.isRadio() ? "0" : "1", "livetype", room.isRadio() ? "2" : "1",
                     "rioUid", room.uid, "content", state.seatGames.liveContent(room)) : null;
             // openLiveTitle is the live-title switch ("1" on): this server keeps the title a start sends as the room's
             return ApiServer.object("isFav", state.follows(me).contains(room.uid) ? 1 : 0,
@@ -322,7 +322,8 @@ final class RoomActions {
             for (Map.Entry<String, Long> entry : room.ranking()) {
                 World.User user = state.world.user(entry.getKey());
                 fans.add(ApiServer.object("uid", user.uid(), "rid", user.rid(), "uname", user.alias(),
-                        "picuser", state.url(user.avatar()), "contribution", String.valueOf(entry.getValue())));
+                        "picuser", state.url(user.avatar()), "contribution", String.valueOf(entry.getValue()),
+                        "money", String.valueOf(entry.getValue())));
             }
             return ApiServer.object("fansListWeek", fans, "fansList", fans, "voiceDayList", fans,
                     "anchorListWeek", new JsonArray());

@@ -235,10 +235,13 @@ final class RoomExtras {
         return video.getAsJsonArray("likers");
     }
 
-    /** The room list of the home slide (type 1) with the short videos after its rooms, as short-video pages. */
+    /**
+     * The room list of a slide with the short videos after its rooms (the home slide's, type 1, only), as short-video
+     * pages, and the wallpapers users published after them.
+     */
     static JsonArray withVideos(RoomState state, JsonArray rooms, Call call) {
         if (call.intParam("type", 1) != 1) {
-            return rooms;
+            return withWallpapers(state, rooms, call);
         }
         for (JsonObject video : videos(state)) {
             World.User anchor = state.world.user(video.get("uid").getAsString());
@@ -249,7 +252,26 @@ final class RoomExtras {
                     "likeNum", video.get("likes").getAsString(), "shareNum", "0",
                     "isFollow", state.follows(call.user()).contains(anchor.uid()) ? 1 : 0));
         }
-        return rooms;
+        return withWallpapers(state, rooms, call);
+    }
+
+    /**
+     * The wallpapers users published after a slide's pages, as wallpaper pages (type 3), with the fields their overlay
+     * reads: it likes and comments by tid (the picId).
+     */
+    private static JsonArray withWallpapers(RoomState state, JsonArray pages, Call call) {
+        MeWallpaper wallpapers = MeActions.of(state.world).wallpaper;
+        for (JsonObject pic : wallpapers.published) {
+            JsonObject info = wallpapers.info(pic, call.user());
+            long id = Long.parseLong(pic.get("picId").getAsString());
+            info.addProperty("type", 3);
+            info.addProperty("id", id);
+            info.addProperty("itemId", id);
+            info.addProperty("tid", pic.get("picId").getAsString());
+            info.add("url", info.get("picUrl"));
+            pages.add(info);
+        }
+        return pages;
     }
 
     /** The line a room greets its visitors with: the anchor's guide text for everyone while the guide is on. */

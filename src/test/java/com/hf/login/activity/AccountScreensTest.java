@@ -277,8 +277,8 @@ public class AccountScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theExchangeSheetAsksForACodeThatLetsTheExchangeThrough() throws Exception {
+        // Trinity, whom the data file flags for the exchange's SMS check
         World.User trinity = api.world().user("1002");
-        trinity.set("exchangeCheck", true);
         login(trinity);
         Activity exchange = driver.launch(GoldExchangeActivity.class, null);
         // the options listed, the first one chosen

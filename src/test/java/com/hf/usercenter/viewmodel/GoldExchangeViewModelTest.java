@@ -30,6 +30,8 @@ public class GoldExchangeViewModelTest {
     public void logIn() throws Exception {
         api = PeopleLogin.start();
         PeopleLogin.as(api, "1002");
+        // the data file flags Trinity for the exchange's SMS check (AccountScreensTest goes through it): here it is off
+        api.world().user("1002").set("exchangeCheck", false);
     }
 
     @After

@@ -38,7 +38,7 @@ import apiserver.World;
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
  * names; the anchor centre's start opens the host's live screen, from which he goes live (his title kept to its counter's
  * limit); the centre shows what he
- * lacks to the next level and the audience of his day's lives.
+ * lacks to the next level, his sign entry and the audience of his day's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -85,6 +85,8 @@ public class HomeLiveTest {
         android.app.Activity centre = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)));
         // the head shows the coins he lacks to the next level (he spent none: the first level's 100)
         assertEquals("100", ((TextView) centre.findViewById(com.hf.usercenter.R.id.tv_to_next_level_coin)).getText().toString());
+        // an anchor's centre offers him its sign entry
+        assertNull(AppDriver.unreachable(centre.findViewById(com.hf.usercenter.R.id.tv_mine_sign)));
         View start = centre.findViewById(com.hf.usercenter.R.id.item_iv_start_live);
         // the centre's head shows him his start, where he can tap it
         assertTrue(start.getGlobalVisibleRect(new Rect()));

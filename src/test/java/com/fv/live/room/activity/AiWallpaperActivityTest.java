@@ -58,7 +58,7 @@ public class AiWallpaperActivityTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event/2024/aiPic/getComment.php&picId=7001").contains("真好看"), 10_000));
     }
 
-    private static String get(ApiServer api, String padapi) {
+    static String get(ApiServer api, String padapi) {
         okhttp3.Request request = new okhttp3.Request.Builder().url(api.url("/coop/mobile/index.php?padapi=" + padapi)).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();

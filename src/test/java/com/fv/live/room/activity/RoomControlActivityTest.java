@@ -11,6 +11,7 @@ import com.fv.live.ad.start.AppDriver;
 import com.fv.live.adsystem.ui.manager.AdSystem;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.fragment.IJKPlayerFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.JHRoomAdsBanner;
 import com.fv.live.room.widget.RecommendAnchorView;
@@ -23,13 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 /**
  * The v1 room screen (RoomControlActivity, as the follow feed's recommendations open it), against the server replacement:
- * a room off air recommends the rooms live now; a live room shows the server's chartlet.
+ * a room off air recommends the rooms live now, and a pick among them plays; a live room shows the server's chartlet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -58,8 +58,8 @@ public class RoomControlActivityTest {
             }, 30_000));
             assertTrue(!names.contains("Oracle"));
 
-            // a pick among them, confirmed, enters that room (the old room's data is let go first): Trinity's panel
-            // then recommends the others
+            // a pick among them, confirmed, enters that room (the old room's data is let go first): Trinity's room is
+            // live, so it plays, with neither "live over" nor recommendations shown
             View card = RoomWatchingTest.textView(find(screen.getWindow().getDecorView(), RecommendAnchorView.class), "Trinity");
             while (!card.hasOnClickListeners()) {
                 card = (View) card.getParent();
@@ -69,8 +69,10 @@ public class RoomControlActivityTest {
             driver.tap(RoomWatchingTest.textView(driver.dialogView(), screen.getString(android.R.string.ok)));
             assertTrue(driver.settleUntil(() -> {
                 RecommendAnchorView view = find(screen.getWindow().getDecorView(), RecommendAnchorView.class);
-                List<String> shown = view != null && view.isShown() ? AppDriver.visibleTexts(view) : List.of();
-                return "1002".equals(((RoomControlActivity) screen).ruid) && shown.contains("Morpheus") && !shown.contains("Trinity");
+                View over = screen.findViewById(R.id.tv_live_over);
+                return "1002".equals(((RoomControlActivity) screen).ruid) && over != null && !over.isShown()
+                        && (view == null || !view.isShown()) && AppDriver.visibleFragments(screen).stream()
+                        .anyMatch(fragment -> fragment instanceof IJKPlayerFragment);
             }, 30_000));
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);

@@ -263,6 +263,13 @@ public class RoomWatchingTest {
                 .getSupportFragmentManager(), RoomEnergyTabFragment.class)) != null && sheet[0].getView() != null, 10_000));
         View pages = sheet[0].requireView().findViewById(R.id.viewpager);
         assertTrue(driver.settleUntil(() -> shown(textView(pages, "Neo")), 10_000));
+        // its 7-days tab lists him with the 10 coins he gave
+        driver.tap(sheet[0].requireView().findViewById(R.id.tv_energy_seven));
+        assertTrue(driver.settleUntil(() -> {
+            View week = sheet[0].getFansRankFragment().getView();
+            TextView neo = week == null ? null : textView(week, "Neo");
+            return shown(neo) && "10".contentEquals(((TextView) ((View) neo.getParent()).findViewById(R.id.tv_contribution)).getText());
+        }, 10_000));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.fragment.AiWallpaperFragment;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RankingListDialogFragment;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
@@ -65,7 +66,8 @@ import apiserver.World;
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
- * opened in the room is closed from the title's game menu.
+ * opened in the room is closed from the title's game menu; sliding on past the live rooms reaches a published wallpaper,
+ * which is liked and commented.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -277,6 +279,34 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(screen).stream()
                 .anyMatch(fragment -> fragment instanceof LiveRoomControlFragment && fragment.isResumed()
                         && AppDriver.visibleTexts(fragment.requireView()).contains("ID：201003")), 10_000));
+    }
+
+    @Test
+    public void slidingOnReachesAPublishedWallpaperWhichIsLikedAndCommented() throws Exception {
+        // after the live rooms, the slide shows the wallpapers users published: Oracle's first
+        enterTrinitysRoom();
+        RoomSlideLayout slide = screen.findViewById(R.id.layout_room_slide);
+        assertTrue(driver.settleUntil(() -> slide.adapter.getItemCount() > 3, 10_000));
+        View[] page = new View[1];
+        for (int i = 0; i < 8 && page[0] == null; i++) {
+            swipeUp(slide);
+            driver.settleUntil(() -> (page[0] = AppDriver.visibleFragments(screen).stream()
+                    .filter(fragment -> fragment instanceof AiWallpaperFragment && fragment.getView() != null
+                            && AppDriver.unreachable(fragment.requireView().findViewById(R.id.imageViewLikes)) == null)
+                    .map(Fragment::requireView).findFirst().orElse(null)) != null, 10_000);
+        }
+        assertTrue(AppDriver.visibleTexts(page[0]).contains("雪山与湖泊"));
+        // its like and a comment reach the server
+        driver.tap(page[0].findViewById(R.id.imageViewLikes));
+        assertTrue(driver.settleUntil(() -> AiWallpaperActivityTest.get(room.server, "event-2024-aiPic-profile.php&uid=1004&page=1")
+                .contains("\"likeNum\":\"1\""), 10_000));
+        driver.tap(page[0].findViewById(R.id.layoutComments));
+        driver.tap(driver.dialogView().findViewById(com.fv.live.dynamics.R.id.tvTooSay));
+        View input = driver.dialogView();
+        ((TextView) input.findViewById(com.hf.baselib.R.id.et_input_message)).setText("真好看");
+        driver.tap(input.findViewById(com.hf.baselib.R.id.confrim_btn));
+        assertTrue(driver.settleUntil(() -> AiWallpaperActivityTest.get(room.server, "event/2024/aiPic/getComment.php&picId=7001")
+                .contains("真好看"), 10_000));
     }
 
     /** A finger's swipe up across the view, as a person slides to the next room. */

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The data file's short videos against the server stand-in: the teenager feed plays them, the slide list pages them,
- * their list screen makes a page that counts a view, and their likes count once a user; the video wall shows the
- * anchor's room with the other live video rooms.
+ * The data file's short videos against the server stand-in: the teenager feed plays them, the slide list pages them
+ * (the published wallpapers after them), their list screen makes a page that counts a view, and their likes count once
+ * a user; the video wall shows the anchor's room with the other live video rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
@@ -61,7 +61,7 @@ public class ShortVideoFeedTest {
     }
 
     @Test
-    public void slideListPagesTheShortVideosAfterTheRooms() throws Exception {
+    public void slideListPagesTheShortVideosAndWallpapersAfterTheRooms() throws Exception {
         room = new RoomServer();
         room.login("1001");
         RoomSlideViewModel slide = new RoomSlideViewModel();
@@ -69,9 +69,10 @@ public class ShortVideoFeedTest {
         assertTrue(settle(() -> slide.getRoomSlideData().getValue() != null));
         List<String> pages = new ArrayList<>();
         for (WatchRoomInfo info : slide.getRoomSlideData().getValue().getRoomSlideList()) {
-            pages.add(info.getType() + ":" + (info.getType() == 2 ? info.getVid() + "@" + info.getUid() : info.getUid()));
+            pages.add(info.getType() + ":" + (info.getType() == 2 ? info.getVid() + "@" + info.getUid()
+                    : info.getType() == 3 ? info.getTid() + "@" + info.getUid() : info.getUid()));
         }
-        assertEquals(List.of("1:1002", "1:1003", "1:1005", "2:501@1003", "2:502@1002"), pages);
+        assertEquals(List.of("1:1002", "1:1003", "1:1005", "2:501@1003", "2:502@1002", "3:7001@1004", "3:7002@1004"), pages);
     }
 
     private JsonObject video(int index) {
