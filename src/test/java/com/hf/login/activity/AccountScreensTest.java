@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -272,6 +273,21 @@ public class AccountScreensTest {
         driver.tap(login.findViewById(id(login, "btn")));
         ((TextView) login.findViewById(id(login, "et_code"))).setText(codeSent(neo.phone(), before));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its words take their real width
+    public void theLoginHelpPopupsItemsOpenTheirPages() throws Exception {
+        Activity login = driver.launch(LoginActivity.class, null);
+        for (String[] item : new String[][]{{"tv_customer_service", "/service-center"}, {"tv_find_password", "thepage=pass"},
+                {"tv_find_username", "thepage=name"}}) {
+            driver.tap(login.findViewById(id(login, "tv_help")));
+            driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(id(login, item[0])));
+            Intent page = driver.nextStarted();
+            assertTrue(item[0] + " " + page, page != null && page.getStringExtra("h5url").contains(item[1]));
+        }
     }
 
     @Test

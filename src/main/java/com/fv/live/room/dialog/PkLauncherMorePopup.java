@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -63,10 +64,10 @@ public class PkLauncherMorePopup extends QMUINormalPopup<PkLauncherMorePopup> {
     }
 
     public static PkLauncherMorePopup show(Context context, View anchor) {
-        // The popup has a fixed size of 64 × 60 dp.
+        // The popup wraps its padded content.
         return new PkLauncherMorePopup(context,
-                DensityUtil.dip2px(64),
-                DensityUtil.dip2px(60)
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
         ).show(anchor);
     }
 

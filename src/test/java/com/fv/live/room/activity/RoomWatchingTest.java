@@ -29,6 +29,8 @@ import com.fv.live.room.effect.redrain.RedRainView;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RoomAudienceListFragment;
 import com.fv.live.room.fragment.RoomEnergyTabFragment;
+import com.fv.live.room.publicchat.adapter.EmotionCommonUseAdapter;
+import com.fv.live.room.publicchat.bean.EmotionShowInfo;
 import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.bean.Badge;
@@ -55,6 +57,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,6 +157,10 @@ public class RoomWatchingTest {
         // his relation with Neo is listed, the card's actions and his room number's copy lie on it
         RecyclerView relations = card[0].requireView().findViewById(com.fv.live.infocard.R.id.rv_relationship);
         assertTrue(driver.settleUntil(() -> relations.getChildCount() == 1 && AppDriver.unreachable(relations.getChildAt(0)) == null, 10_000));
+        // wholly on the screen, and as wide as it is, so a further relation sits beside it
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View relation = relations.getChildAt(0);
+        assertTrue(relation.getGlobalVisibleRect(seen) && seen.height() == relation.getHeight() && relation.getWidth() < relations.getWidth() / 2);
         assertEquals(null, AppDriver.unreachable(card[0].requireView().findViewById(com.fv.live.infocard.R.id.ll_actions)));
         driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy));
         assertEquals("201003", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
@@ -185,6 +192,16 @@ public class RoomWatchingTest {
         View decor = control(panel).requireActivity().getWindow().getDecorView();
         TextView[] input = new TextView[1];
         assertTrue(driver.settleUntil(() -> (input[0] = decor.findViewById(R.id.et_chat_info)) != null && input[0].isShown(), 10_000));
+        // the input opens on its @ row; Morpheus's row keeps him and brings the common expressions, whose /e2 goes in the line
+        View at = decor.findViewById(R.id.rv_at_someone);
+        assertTrue(driver.settleUntil(() -> textView(at, "Morpheus") != null, 10_000));
+        driver.tap(textView(at, "Morpheus"));
+        RecyclerView common = decor.findViewById(R.id.rv_common_expression);
+        View[] face = new View[1];
+        assertTrue(driver.settleUntil(() -> common.isShown() && (face[0] = common.getLayoutManager().findViewByPosition(((EmotionCommonUseAdapter)
+                common.getAdapter()).getData().stream().map(EmotionShowInfo::getText).collect(Collectors.toList()).indexOf("/e2"))) != null, 10_000));
+        driver.tap(face[0]);
+        assertTrue(driver.settleUntil(() -> input[0].getText().toString().contains("/e2"), 10_000));
         input[0].setText("follow the white rabbit");
         driver.tap(decor.findViewById(R.id.sendChat));
         // the room gets the line to Morpheus, and Neo's chat shows it so

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -338,6 +339,7 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu's words take their real width
     public void aGameOpenedInTheRoomIsClosedFromItsMenu() throws Exception {
         View panel = enterTrinitysRoom();
         RoomClient trinity = new RoomClient(room.server, "1002", "1002");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The video room's panel shows the game dialog a router's game opening names; the full one collapses its player. */
+/** The video room's panel shows the game dialog a router's game opening names; the full one puts its player away and shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameEventsTest {
 
@@ -36,7 +36,7 @@ public class RoomGameEventsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void theFullGameDialogIsCollapsedWithItsPutAwayButton() throws Exception {
+    public void theFullGameDialogsPlayerIsPutAwayAndShownAgain() throws Exception {
         LiveRoomControlFragment room = new LiveRoomControlFragment();
         WatchRoomInfo info = new WatchRoomInfo();
         info.setUid("10086");
@@ -51,5 +51,8 @@ public class RoomGameEventsTest {
         assertTrue(player.isShown());
         TestRoom.DRIVER.tap(game[0].requireView().findViewById(R.id.iv_put_away));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> player.getVisibility() == View.GONE, 10_000));
+        // the show-player button, not put away with the player, brings it back
+        TestRoom.DRIVER.tap(game[0].requireView().findViewById(R.id.tv_show_player));
+        assertTrue(TestRoom.DRIVER.settleUntil(player::isShown, 10_000));
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.util.List;
@@ -504,6 +505,7 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the more popup's words take their real width
     public void theHostInConnectPkFindsARoomSetsTheLengthAndItsHostAcceptsHerInvitation() throws Exception {
         // Oracle, on her own phone, opens her voice room and stays in it
         room = new RoomServer();
