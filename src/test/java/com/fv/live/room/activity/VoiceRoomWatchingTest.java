@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +29,7 @@ import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RankingListDialogFragment;
 import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
+import com.fv.live.room.fragment.radio.RadioSeatNormalFragmentV2;
 import com.fv.live.room.fragment.radio.RadioTalentFragment;
 import com.fv.live.room.publicchat.PhoneEmotionParser;
 import com.fv.live.room.publicchat.adapter.EmotionTabsAdapter;
@@ -65,7 +67,8 @@ import apiserver.World;
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
- * opened in the room is closed from the title's game menu.
+ * opened in the room is closed from the title's game menu; a finger reaches the seats' play intro, host and boss
+ * and the bar's queue button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -335,6 +338,55 @@ public class VoiceRoomWatchingTest {
         assertTrue(close.getGlobalVisibleRect(seen) && seen.height() == close.getHeight());
         driver.tap(close);
         assertTrue(driver.settleUntil(screen::isFinishing, 10_000));
+    }
+
+    @Test
+    public void aFingerReachesTheSeatsPlayIntroHostAndBossAndTheBarsQueueButton() throws Exception {
+        enterTrinitysRoom();
+        RadioRoomControlFragment control = (RadioRoomControlFragment) AppDriver.visibleFragments(screen).stream()
+                .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst().get();
+        // the seats, once Trinity sits on the host's seat and the room's entry and key came (the intro opens nothing before)
+        RadioSeatNormalFragmentV2[] seats = new RadioSeatNormalFragmentV2[1];
+        assertTrue(driver.settleUntil(() -> control.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatNormalFragmentV2 && (seats[0] = (RadioSeatNormalFragmentV2) control.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)).getView() != null && seats[0].getViewModel().getAuthKeyBean() != null
+                && seats[0].getRoomControlViewModel().getWrapLiveRoomInfo().getValue() != null
+                && AppDriver.visibleTexts(seats[0].requireView().findViewById(R.id.mic_host)).contains("Trinity"), 30_000));
+        // the play intro opens the room's intro; the host's head, her card
+        View view = seats[0].requireView();
+        touch(view.findViewById(R.id.tv_play_intro));
+        assertTrue(driver.settleUntil(() -> opened(seats[0].getChildFragmentManager().findFragmentByTag("PlayIntroDialogFragment")), 10_000));
+        touch(view.findViewById(R.id.mic_host).findViewById(R.id.iv_mic_head));
+        assertTrue(driver.settleUntil(() -> opened(control.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging")), 10_000));
+        // the empty boss seat: Neo (his phone lets the app record) asks for it and sits there
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        touch(view.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(view.findViewById(R.id.mic_boss)).contains("Neo"), 30_000));
+        // the bar's queue button, beside the emotion button: the mic queue opens, not the chat input
+        touch(control.requireView().findViewById(R.id.fl_voice_call));
+        assertTrue(driver.settleUntil(() -> control.getChildFragmentManager().findFragmentByTag("RadioCallDialogFragment") != null, 10_000));
+    }
+
+    /** A finger's tap at the centre of a view a person can reach: the touch goes to whatever lies on top there. */
+    private void touch(View view) {
+        assertNull(AppDriver.unreachable(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle(300);
+    }
+
+    /** Whether the dialog shows; it is closed again. */
+    private static boolean opened(Fragment dialog) {
+        if (!(dialog instanceof DialogFragment) || dialog.getView() == null) {
+            return false;
+        }
+        ((DialogFragment) dialog).dismissNow();
+        return true;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -448,6 +449,11 @@ public class RadioRoomSeatsTest {
         guest.send("voice_request", "seat", "3");
         RecyclerView seats = game[0].requireView().findViewById(R.id.recyclerview);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Oracle"), 30_000));
+        // every seat lies wholly in the panel
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            Rect shown = new Rect();
+            assertTrue(seats.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() == seats.getChildAt(i).getHeight());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Neo"), 30_000));
