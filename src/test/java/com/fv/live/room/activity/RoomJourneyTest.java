@@ -120,6 +120,10 @@ public class RoomJourneyTest {
         View[] heart = new View[1];
         assertTrue(driver.settleUntil(() -> (heart[0] = row(box, "Heart")) != null, 10_000));
         assertTrue(AppDriver.visibleTexts(box).contains("5,000"));
+        // the box's head, with Neo's level and its progress, lies on the screen
+        for (String head : new String[] {"gift_box_head", "iv_level", "pb_level"}) {
+            driver.tap(box.findViewById(id(roomScreen, head)));
+        }
         driver.tap(heart[0]);
         driver.tap(box.findViewById(id(roomScreen, "tv_gift_send")));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(box).contains("4,900"), 10_000));

@@ -219,6 +219,10 @@ public class VoiceRoomWatchingTest {
         assertTrue(AppDriver.visibleTexts(panel.findViewById(com.fv.live.gift.R.id.magic_indicator)).contains("道具"));
         View send = panel.findViewById(com.fv.live.gift.R.id.tv_gift_send);
         assertTrue(onScreen(pager[0]) && onScreen(send));
+        // the box's head, with Neo's level and its progress, lies on the screen
+        for (int head : new int[] {com.fv.live.gift.R.id.gift_box_head, com.fv.live.gift.R.id.iv_level, com.fv.live.gift.R.id.pb_level}) {
+            driver.tap(panel.findViewById(head));
+        }
         View props = AppDriver.visibleFragments(screen).stream().filter(fragment -> fragment instanceof GiftTabItemFragment
                 && "3".equals(((GiftTabItemFragment) fragment).getGiftTabId())).findFirst().get().getView();
         assertEquals(List.of("10币", "幸运星"), AppDriver.visibleTexts(props));

@@ -3,6 +3,7 @@ package com.fv.live.room.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +12,17 @@ import androidx.fragment.app.Fragment;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.R;
+import com.fv.live.room.bean.RunwayBean;
 import com.fv.live.room.bean.WatchRoomInfo;
+import com.fv.live.room.event.RunwayEvent;
+import com.fv.live.room.widget.GiftRunwayView;
 import com.hf.baselib.bean.RoomBlockBean;
 import com.hf.baselib.utils.RoomBlockConfigHelp;
 import com.hf.baselibcore.kvstore.HFKVStore;
 import com.hf.hf_anim_player.AnimView;
+import com.hf.sdk.func.communication.bus.HFBus;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -91,6 +98,7 @@ public class RoomEffectsTest {
         Fragment fly = room.getChildFragmentManager().findFragmentById(R.id.fragment_fly_container);
         ViewGroup center = fly.requireView().findViewById(R.id.center_scene_layer);
         List<String> flown = new ArrayList<>();
+        String[] layer = {"not flown"};
         center.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
@@ -99,11 +107,41 @@ public class RoomEffectsTest {
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
+                // the layer lay on the screen, sized by the shout, while it flew
+                layer[0] = AppDriver.unreachable(parent);
             }
         });
         post(new JSONObject().put("typeID", 1333).put("content", new JSONObject().put("uid", "502").put("rid", "5020")
                 .put("alias", "svip").put("msg", "hello room").put("socketMod", "svip")));
-        assertTrue(driver.settleUntil(() -> flown.contains("svip: hello room"), 10000));
+        assertTrue(driver.settleUntil(() -> flown.contains("svip: hello room") && layer[0] == null, 20_000));
+    }
+
+    @Test
+    public void aSpecialGiftPlaysOverTheRoomUntilItsCleanButtonIsTapped() throws Exception {
+        LiveRoomControlFragment room = openRoom();
+        post(new JSONObject().put("typeID", 4020).put("content", new JSONObject().put("propid", "1234")));
+        ViewGroup layer = room.requireView().findViewById(R.id.fl_effect_special_gift);
+        View clean = layer.findViewById(R.id.iv_special_gift_clean);
+        assertTrue(driver.settleUntil(() -> playing(layer) && AppDriver.unreachable(clean) == null, 20_000));
+        AppDriver.tap(clean);
+        assertFalse(clean.isShown());
+    }
+
+    @Test
+    public void aRunwayRunsOverTheRoomAndIsTapped() throws Exception {
+        LiveRoomControlFragment room = openRoom();
+        // nothing in the app feeds the runway yet: its item is handed to the view's own entry
+        GiftRunwayView runway = room.requireView().findViewById(R.id.runway);
+        RunwayBean item = new RunwayBean();
+        item.setSpanBuilder(new SpannableStringBuilder("svip sent a rocket"));
+        runway.addRunwayItem(item);
+        List<RunwayEvent> tapped = new ArrayList<>();
+        Disposable listening = HFBus.getInstance().register("RoomEffectsTest", RunwayEvent.class).subscribe(tapped::add);
+        View ordinary = runway.findViewById(R.id.ordinary_runway_view_layout);
+        assertTrue(driver.settleUntil(() -> AppDriver.unreachable(ordinary) == null, 20_000));
+        AppDriver.tap(ordinary);
+        assertTrue(driver.settleUntil(() -> tapped.size() == 1, 20_000));
+        listening.dispose();
     }
 
     @Test
@@ -112,6 +150,6 @@ public class RoomEffectsTest {
         post(new JSONObject().put("typeID", 4382).put("eventType", 2).put("tm", 995).put("content",
                 new JSONObject().put("rainId", 7).put("roomUid", 10086).put("totalNum", 50)
                         .put("openTm", 990).put("expireTm", 1030)));
-        assertTrue(driver.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("AlchemyRedRain") != null, 10000));
+        assertTrue(driver.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("AlchemyRedRain") != null, 20_000));
     }
 }

@@ -1,6 +1,7 @@
 package com.fv.live.room.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.connectseat.bean.ConnectPk1570Bean;
@@ -105,6 +106,9 @@ public class LiveRoomPkTest {
         LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
         assertTrue(TestDevice.goLive(activity));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> TcpPipeBus.Companion.getInstance().getPublicCache().getString("auth_key") != null, 10_000));
+        // his room's effect and fly layers lie over it
+        assertNull(AppDriver.unreachable(activity.findViewById(com.fv.live.room.R.id.fragment_effects_container)));
+        assertNull(AppDriver.unreachable(activity.findViewById(com.fv.live.room.R.id.fragment_fly_container)));
         RoomClient morpheus = new RoomClient(api, "1003", "1003");
         new ConnectSequenceViewModel().sendInviteConnect(new ConnectUserInfoBean("201003", "1003", "Morpheus", "", ""), true);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 10_000));
@@ -127,12 +131,15 @@ public class LiveRoomPkTest {
         String started = timer[0].getText().toString();
         assertTrue(TestRoom.DRIVER.settleUntil(() -> timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]")
                 && timer[0].getText().toString().compareTo(started) < 0, 10_000));
+        // the bar lies on his screen (its items scroll in it): he taps its timer, and later its score
+        AppDriver.tap(timer[0]);
 
         // Neo, in his audience, gives him a rose; Morpheus leaves the link: the bar shows the end, the host's side ahead
         RoomClient neo = new RoomClient(api, "1001", "1004");
         neo.send("prop_prop", "i", "1", "t", "1004", "n", "1");
         TextView ours = bar.findViewById(com.fv.live.pk.R.id.tv_red_value);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "10".equals(ours.getText().toString()), 10_000));
+        AppDriver.tap(ours);
         morpheus.send("connect_close");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown()
                 && bar.findViewById(com.fv.live.pk.R.id.tv_again).isShown(), 10_000));
@@ -140,6 +147,10 @@ public class LiveRoomPkTest {
         assertEquals("0", ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)).getText().toString());
         assertEquals(activity.getString(com.fv.live.pk.R.string.team_ourside),
                 ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_red)).getText().toString());
+        // he asks for another round, then closes the bar
+        AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_again));
+        AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_close));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !bar.isShown(), 20_000));
         neo.close();
         morpheus.close();
     }
