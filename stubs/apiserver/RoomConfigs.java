@@ -14,7 +14,7 @@ import java.util.List;
  * coop-mobile-rankIconAnchorUpdate.php); the mounts ("mounts", coop-mobile-godsDriving.php); the public-chat
  * bubbles ("chatBubbles", coop-mobile-getGeneralResConf.php). Per user: the wealth level reached by the coins spent
  * on gifts (treasureChest-getUserUpgradeInfo.php), the room plugin (room-getRoomPlugin.php: the user's coins, props and
- * room settings, user-roomSetting-set.php) and the new-user pop (fastVoice-newUserPkg-getPopInfo.php).
+ * room settings, which RoomSeats sets) and the new-user pop (fastVoice-newUserPkg-getPopInfo.php).
  */
 final class RoomConfigs {
 
@@ -64,14 +64,6 @@ final class RoomConfigs {
             return ApiServer.object("checkUid", Integer.parseInt(user.uid()), "userProplist", props,
                     "userRoomParam", settings, "userRoomInfo", ApiServer.object("coin6all", String.valueOf(user.coins()),
                             "prive", 0));
-        });
-        server.on("user-roomSetting-set.php", call -> {
-            JsonObject settings = roomSettings(call.login());
-            if (!settings.has(call.param("key", ""))) {
-                throw Reply.refuse("400", "参数错误");
-            }
-            settings.addProperty(call.param("key"), "1".equals(call.param("state")) ? 1 : 0);
-            return "";
         });
         server.on("fastVoice-newUserPkg-getPopInfo.php", call -> {
             World.User user = call.login();
@@ -129,7 +121,7 @@ final class RoomConfigs {
     }
 
     /** The wealth level the coins a user spent on gifts reach, and what is missing to the next. */
-    private static JsonObject upgradeInfo(RoomState state, World.User user) {
+    static JsonObject upgradeInfo(RoomState state, World.User user) {
         long spent = 0;
         for (JsonObject line : MeActions.ledger(user, "send")) {
             spent += line.get("money").getAsLong();
@@ -160,7 +152,7 @@ final class RoomConfigs {
     }
 
     /** A user's room settings (RoomKey "1".."8": entry messages, gift effects, ...), all off until set. */
-    private static JsonObject roomSettings(World.User user) {
+    static JsonObject roomSettings(World.User user) {
         JsonElement settings = user.fields().get("roomSettings");
         if (settings == null || !settings.isJsonObject()) {
             JsonObject fresh = new JsonObject();

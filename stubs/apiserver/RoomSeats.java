@@ -154,9 +154,8 @@ final class RoomSeats {
             if (!key.matches("[1-8]") || !call.param("state", "").matches("[01]")) {
                 throw Reply.refuse("402", "参数错误");
             }
-            JsonObject settings = me.fields().has("roomSetting") ? me.fields().getAsJsonObject("roomSetting") : new JsonObject();
+            JsonObject settings = RoomConfigs.roomSettings(me);
             settings.addProperty(key, Integer.parseInt(call.param("state")));
-            me.set("roomSetting", settings);
             for (RoomState.Room room : state.rooms.values()) {
                 socket.sendTo(room, me.uid(), RoomSocket.message(4092, "content", settings));
             }

@@ -137,6 +137,11 @@ final class RoomSocket {
             }
             if (user != null && room.audience.add(uid)) {
                 broadcast(room, audienceChanged());
+                broadcast(room, entrance(room, user));
+            }
+            if (user != null) {
+                // the person's own room settings (RoomSeats), from which the room's shield sheet is built
+                send(ok(message(4092, "content", RoomConfigs.roomSettings(user))));
             }
         }
 
@@ -244,6 +249,16 @@ final class RoomSocket {
     /** Tells the room its audience changed (typeID 413, the time as content): the app reads the list and count again. */
     static JsonObject audienceChanged() {
         return message(413, "content", String.valueOf(System.currentTimeMillis()));
+    }
+
+    /** Tells the room who entered (typeID 123): name and wealth level, with the host's guide line while it is on. */
+    private JsonObject entrance(RoomState.Room room, World.User user) {
+        JsonObject guide = RoomExtras.guide(room.anchor());
+        JsonObject all = guide.getAsJsonObject("open_guide_arr").getAsJsonObject("allPeople");
+        boolean on = "1".equals(guide.get("open_guide").getAsString()) && "1".equals(all.get("use").getAsString());
+        return message(123, "content", ApiServer.object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "sf", "1",
+                "newCoin6rank", RoomConfigs.wealthLevel(state.world, user),
+                "roomGuideConfig", on ? ApiServer.object("desc", all.get("desc").getAsString()) : null));
     }
 
     /** Tells everyone in the room it ended (typeID 105, content "0"), as when its anchor stops. */

@@ -312,6 +312,8 @@ final class RoomSocketRequests {
                                 + receiver.alias() + " " + num + "个" + title)));
         socket.sendTo(room, giver.uid(), RoomSocket.message(201001, "content", ApiServer.object("coin6",
                 String.valueOf(giver.coins()), "wealth", giver.get("wealth"))));
+        // the giver's wealth level and what is missing to the next, for the gift box's head
+        socket.sendTo(room, giver.uid(), RoomSocket.message(4086, "content", RoomConfigs.upgradeInfo(socket.state(), giver)));
         return ApiServer.object("coin6", String.valueOf(giver.coins()));
     }
 

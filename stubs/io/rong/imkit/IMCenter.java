@@ -178,6 +178,7 @@ public class IMCenter {
     public void recallMessage(Message message, String pushContent,
                               RongIMClient.ResultCallback<RecallNotificationMessage> callback) {
         RecallNotificationMessage notice = new RecallNotificationMessage();
+        notice.setOperatorId(RongCoreClient.getInstance().getCurrentUserId());
         boolean done = RongCoreClient.getInstance().recall(message, notice);
         answer(callback, done, notice);
     }

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 public class RecallNotificationMessage extends MessageContent {
 
     private String content;
+    /** Who recalled the message (the real SDK's operatorId; kept in memory, as the stand-in passes notices). */
+    private String operatorId;
 
     public RecallNotificationMessage() {
     }
@@ -38,6 +40,14 @@ public class RecallNotificationMessage extends MessageContent {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getOperatorId() {
+        return operatorId;
+    }
+
+    public void setOperatorId(String operatorId) {
+        this.operatorId = operatorId;
     }
 
     @Override

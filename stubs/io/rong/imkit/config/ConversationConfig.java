@@ -4,9 +4,12 @@ package io.rong.imkit.config;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.RecallNotificationMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +62,11 @@ public class ConversationConfig {
     public Spannable getMessageSummary(Context context, MessageContent content) {
         IMessageProvider provider = content == null ? null : getMessageProvider(content);
         Spannable summary = provider == null ? null : provider.getSummarySpannable(context, content);
+        if (summary == null && content instanceof RecallNotificationMessage) {
+            // a recall notice in the words of its row: who recalled it, the user or the other side
+            summary = new SpannableString(TextUtils.equals(((RecallNotificationMessage) content).getOperatorId(),
+                    RongCoreClient.getInstance().getCurrentUserId()) ? "你撤回了一条消息" : "对方撤回了一条消息");
+        }
         return summary == null ? new SpannableString("") : summary;
     }
 

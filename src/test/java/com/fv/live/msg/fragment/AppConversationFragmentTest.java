@@ -71,7 +71,7 @@ import kotlinx.coroutines.BuildersKt;
  * Msg settings' row) is refused and told why; the chat's more sheet; friend requests, agreed to, open the chat from the
  * friends list; the black lists; a line forwarded to a friend from the forward sheet's row; the room's message sheet,
  * whose row opens the half-screen chat; the Msg pane's top icons; a recalled
- * line, gone for both.
+ * line, gone for both, its notice summing the conversation up in the Msg tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -259,11 +259,16 @@ public class AppConversationFragmentTest {
         AppDriver.tap(confirm[0]);
         assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("你撤回了一条消息")));
         assertFalse(texts(chat).contains("take this back"));
+        // the Msg tab's list sums the conversation up in the notice's words
+        FragmentActivity msgTab = open(new MsgConversationFragment());
+        assertTrue(ApiTestSupport.settle(() -> texts(msgTab).contains("你撤回了一条消息")));
 
         login("1005");
         HfConversationActivity his = openChat("1001", "Neo");
         assertTrue(ApiTestSupport.settle(() -> texts(his).contains("对方撤回了一条消息")));
         assertFalse(texts(his).contains("take this back"));
+        FragmentActivity hisTab = open(new MsgConversationFragment());
+        assertTrue(ApiTestSupport.settle(() -> texts(hisTab).contains("对方撤回了一条消息")));
     }
 
     @Test

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Home tab as a person sees it: the live rooms with their banner and cards; a card tapped opens its room, where a
- * chat line typed and sent shows in the public chat and a gift sent from the gift panel is paid from the balance and
- * shows on the room's gift layer.
+ * chat line typed and sent shows in the public chat and a gift sent from the gift panel is paid from the balance,
+ * moves the panel's level head on and shows on the room's gift layer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -120,10 +120,15 @@ public class RoomJourneyTest {
         View[] heart = new View[1];
         assertTrue(driver.settleUntil(() -> (heart[0] = row(box, "Heart")) != null, 10_000));
         assertTrue(AppDriver.visibleTexts(box).contains("5,000"));
+        TextView head = box.findViewById(id(roomScreen, "tv_distance_next_upgrade"));
+        String before = String.valueOf(head.getText());
         driver.tap(heart[0]);
         driver.tap(box.findViewById(id(roomScreen, "tv_gift_send")));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(box).contains("4,900"), 10_000));
         assertEquals(4900, room.server.world().user("1001").coins());
+        // the box's head moves on: the words of how far Neo now is from the next level come
+        assertTrue(driver.settleUntil(() -> head.isShown() && String.valueOf(head.getText()).startsWith("距升级还需")
+                && !String.valueOf(head.getText()).equals(before), 20_000));
         // and the gift shows on the room's gift layer
         ViewGroup layer = panel.findViewById(id(roomScreen, "room_gift_layer"));
         assertTrue(driver.settleUntil(() -> shown(layer), 10_000));

@@ -30,6 +30,7 @@ import com.fv.live.room.fragment.LiveRoomControlFragment;
 import com.fv.live.room.fragment.RoomAudienceListFragment;
 import com.fv.live.room.fragment.RoomEnergyTabFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.viewmodel.radio.WelcomeSettingViewModel;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.bean.Badge;
 import com.hf.baselib.bean.GiftContent;
@@ -67,8 +68,8 @@ import org.robolectric.annotation.Config;
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, its chartlets come over its socket, the
  * room's latest chat shows on entry and a name tapped in it opens that user's card with his badge, the audience list
- * and count, a big gift's red rain and its win, the room's energy ranking listing who gave, the shield setting's rows;
- * a guest there reads that he must log in.
+ * and count, a big gift's red rain and its win, the room's energy ranking listing who gave, the shield setting's rows,
+ * kept on entering again, a second person's entrance with the host's guide line; a guest there reads that he must log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -299,6 +300,34 @@ public class RoomWatchingTest {
                 && (row[0] = textView(sheet[0].requireView().findViewById(R.id.recycler_block), "屏蔽所有礼物特效")) != null, 10_000));
         driver.tap(((View) row[0].getParent()).findViewById(R.id.iv_black_in));
         assertEquals(1, RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState());
+        // the server keeps it and sends him his whole settings back: the sheet's six rows, the row on
+        assertTrue(driver.settleUntil(() -> RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList() != sheet[0].getRoomBlockList()
+                && RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().size() == 6, 20_000));
+        assertEquals(1, RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState());
+        // kept when Neo leaves and comes in again
+        driver.tap(panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room));
+        assertTrue(driver.settleUntil(() -> ((Activity) panel.getContext()).isFinishing(), 10_000));
+        RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null);
+        enter();
+        assertTrue(driver.settleUntil(() -> RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().size() == 6
+                && RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState() == 1, 20_000));
+    }
+
+    @Test
+    public void aSecondPersonsEntranceShowsWithTheHostsGuideLine() throws Exception {
+        room = new RoomServer();
+        // Morpheus turns his room's welcome guide on, as his welcome settings' switch does
+        room.login("1003");
+        WelcomeSettingViewModel guide = new WelcomeSettingViewModel();
+        guide.setGuideParam("open_guide", "1");
+        assertTrue(driver.settleUntil(() -> guide.getWelcomeGuideParamBean().getValue() != null, 20_000));
+        View panel = enter();
+        // Tank comes in: Neo sees his entrance, and the guide's line to him in the chat
+        RoomClient tank = new RoomClient(room.server, "1005", "1003");
+        View screen = control(panel).requireActivity().getWindow().getDecorView();
+        assertTrue(driver.settleUntil(() -> textView(screen, "Tank 来了") != null
+                && textView(panel.findViewById(R.id.fl_chat), "@Tank 欢迎来到Morpheus的房间") != null, 30_000));
+        tank.close();
     }
 
     private static int screenTop(View view) {

@@ -39,10 +39,13 @@ import com.fv.live.room.viewmodel.RadioTalentGameViewModel;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.fv.live.userlevel.utils.UserLevelCache;
 import com.hf.baselib.socketcore.TcpPipeBus;
+import com.hf.baselib.utils.RoomBlockConfigHelp;
 import com.hf.baselib.widget.DraweeSpan;
 
 import com.hf.baselib.event.OpenRoomGameV2Event;
 import com.hf.sdk.func.communication.bus.HFBus;
+import com.mh.routersys.RoutersInMoreDialog;
+import com.mh.routersys.evaluator.event.RoomRouterEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,7 +68,7 @@ import apiserver.World;
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
- * opened in the room is closed from the title's game menu.
+ * opened in the room is closed from the title's game menu, and the more menu's shield setting lists its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -368,6 +371,19 @@ public class VoiceRoomWatchingTest {
                 .getSupportFragmentManager(), RankingListDialogFragment.class)) != null && sheet[0].getView() != null, 10_000));
         View pages = sheet[0].requireView().findViewById(R.id.vp_content);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
+    }
+
+    @Test
+    public void theMoreMenusShieldSettingListsItsRows() throws Exception {
+        RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null); // until this room's settings come
+        View panel = enterTrinitysRoom();
+        assertTrue(driver.settleUntil(() -> !RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().isEmpty(), 20_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_SETTING_SHIELD, null, null, null));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = androidx.fragment.app.FragmentManager.findFragment(panel)
+                .getChildFragmentManager().findFragmentByTag("shieldSettingDialog")) != null && sheet[0].getView() != null
+                && AppDriver.visibleTexts(sheet[0].requireView().findViewById(R.id.recycler_block)).size() == 6, 20_000));
+        assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).contains("屏蔽所有礼物特效"));
     }
 
     /** Whether the view lies wholly on the screen. */

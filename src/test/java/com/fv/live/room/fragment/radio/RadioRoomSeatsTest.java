@@ -330,10 +330,10 @@ public class RadioRoomSeatsTest {
             List<String> shown = AppDriver.visibleTexts(chat);
             return shown.contains("hi trinity") && shown.stream().anyMatch(text -> text.contains("送1个Rose"));
         }, 30_000));
-        // the more menu's clear empties her chat; a line said after it shows
+        // the more menu's clear empties her chat's list (Neo's entrance line, no chat line, stays); a line said after it shows
         HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_ROOM_CLEAR_MSG, null, null, null));
         assertTrue(driver.settleUntil(() -> panel.getViewModel().getRoomChatClearTm("1002") != null
-                && AppDriver.visibleTexts(chat).isEmpty(), 10_000));
+                && AppDriver.visibleTexts(chat.findViewById(R.id.lv_public_chat)).isEmpty(), 10_000));
         long cleared = panel.getViewModel().getRoomChatClearTm("1002");
         assertTrue(driver.settleUntil(() -> System.currentTimeMillis() / 1000 > cleared, 10_000));
         guest.send("msg_room", "m", "still here");
