@@ -91,6 +91,7 @@ public class ShortVideoFeedTest {
             assertNull(AppDriver.unreachable(video[0]));
         } finally {
             driver.closeAll();
+            HFKVStore.put("younger_mode_status", false); // the mode is kept on the phone: later tests start without it
         }
     }
 
