@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,10 +63,10 @@ public class PkLauncherMorePopup extends QMUINormalPopup<PkLauncherMorePopup> {
     }
 
     public static PkLauncherMorePopup show(Context context, View anchor) {
-        // The popup wraps its padded content.
+        // The popup has a fixed size of 64 × 60 dp.
         return new PkLauncherMorePopup(context,
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                DensityUtil.dip2px(64),
+                DensityUtil.dip2px(60)
         ).show(anchor);
     }
 
