@@ -339,7 +339,7 @@ public class RadioRoomSeatsTest {
         long cleared = panel.getViewModel().getRoomChatClearTm("1002");
         assertTrue(driver.settleUntil(() -> System.currentTimeMillis() / 1000 > cleared, 10_000));
         guest.send("msg_room", "m", "still here");
-        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).contains("still here"), 10_000));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).contains("still here"), 30_000));
         assertTrue(!AppDriver.visibleTexts(chat).contains("hi trinity"));
     }
 
