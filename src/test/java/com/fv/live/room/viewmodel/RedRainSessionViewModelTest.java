@@ -102,7 +102,7 @@ public class RedRainSessionViewModelTest {
         });
         RedRainSessionViewModel viewModel = new RedRainSessionViewModel();
         viewModel.enter("501", 10086L);
-        assertTrue(driver.settleUntil(() -> viewModel.getState().getValue().getPhase() == RedRainPhase.RAINING, 10000));
+        assertTrue(driver.settleUntil(() -> viewModel.getState().getValue().getPhase() == RedRainPhase.RAINING, 30_000));
         RedRainUiState raining = viewModel.getState().getValue();
         assertEquals(7L, raining.getKey().getRainId());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
@@ -46,9 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 import apiserver.RoomClient;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -301,8 +304,8 @@ public class RadioRoomSeatsTest {
                 && sheet[0].getView() != null, 10_000));
         driver.tap(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_black_list));
         View[] confirm = new View[1];
-        assertTrue(driver.settleUntil(() -> driver.dialogView() != null && (confirm[0] = RoomWatchingTest.textView(driver.dialogView(),
-                RuntimeEnvironment.getApplication().getString(android.R.string.ok))) != null, 10_000));
+        assertTrue(driver.settleUntil(() -> (confirm[0] = shownDialog(dialog -> RoomWatchingTest.textView(dialog,
+                RuntimeEnvironment.getApplication().getString(android.R.string.ok)))) != null, 10_000));
         driver.tap(confirm[0]);
         assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
 
@@ -498,8 +501,7 @@ public class RadioRoomSeatsTest {
 
         RadioRoomControlFragment panel = enter("1001", "1002");
         View[] ask = new View[1];
-        assertTrue(driver.settleUntil(() -> (ask[0] = driver.dialogView()) != null
-                && ask[0].findViewById(R.id.et_radio_room_pwd) != null, 30_000));
+        assertTrue(driver.settleUntil(() -> (ask[0] = shownDialog(dialog -> dialog.findViewById(R.id.et_radio_room_pwd) != null ? dialog : null)) != null, 30_000));
         ((TextView) ask[0].findViewById(R.id.et_radio_room_pwd)).setText("1357");
         driver.tap(ask[0].findViewById(R.id.tv_confirm));
         driver.settle(1500);
@@ -678,5 +680,15 @@ public class RadioRoomSeatsTest {
             url.addQueryParameter(keysAndValues[i], keysAndValues[i + 1]);
         }
         new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute().close();
+    }
+
+    /**
+     * What the predicate finds in a dialog showing on this test's screen, not merely the latest dialog: screens earlier
+     * tests in this JVM left open take the bus's events too, and their dialogs may show later.
+     */
+    private View shownDialog(java.util.function.Function<View, View> find) {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                        && dialog.getContext() instanceof ContextWrapper wrapper && wrapper.getBaseContext() == screen.get())
+                .map(dialog -> find.apply(dialog.getWindow().getDecorView())).filter(Objects::nonNull).findFirst().orElse(null);
     }
 }
