@@ -92,13 +92,16 @@ public class ShuDongMyPublishActivityTest {
             assertTrue(driver.settleUntil(() -> m.list.getChildCount() > 0
                     && (covers[0] = m.list.getChildAt(0).findViewById(R.id.coverPages)) != null && covers[0].getChildCount() >= 3
                     && covers[0].getChildAt(2).getWidth() > 0, 30_000));
-            // the person swipes the covers to the third, which then shows whole
-            View third = covers[0].getChildAt(2);
-            ((View) covers[0].getParent()).scrollTo(third.getLeft(), 0);
-            driver.settle(100);
+            // the person swipes the covers to the third, which then shows whole (the row may be bound again meanwhile)
+            View[] third = {null};
             Rect shown = new Rect();
-            assertTrue(third.getGlobalVisibleRect(shown) && shown.width() == third.getWidth());
-            driver.tap(third);
+            assertTrue(driver.settleUntil(() -> {
+                ViewGroup row = m.list.getChildAt(0).findViewById(R.id.coverPages);
+                third[0] = row.getChildAt(2);
+                ((View) row.getParent()).scrollTo(third[0].getLeft(), 0);
+                return third[0].isShown() && third[0].getGlobalVisibleRect(shown) && shown.width() == third[0].getWidth();
+            }, 30_000));
+            driver.tap(third[0]);
             // the preview opens on that page: the picture at the card's size, 328 x 434 dp, its text on it
             ViewPager2[] pager = {null};
             assertTrue(driver.settleUntil(() -> driver.dialogView() != null
