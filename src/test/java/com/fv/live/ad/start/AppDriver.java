@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app under Robolectric the way a person would: activities are started from the intents the app
- * sends, taps are clicks on the app's own views, and time passes on the main looper while the app's background
+ * sends, taps are touches on the app's own views, and time passes on the main looper while the app's background
  * work runs for real.
  */
 public final class AppDriver {
@@ -126,16 +128,57 @@ public final class AppDriver {
     }
 
     /**
-     * A person's tap: the click is performed only on a view that is shown, has a size and lies wholly on the screen
-     * or inside a scrolling parent that shows; otherwise the test fails with the view's name and place.
+     * A person's tap: a finger's DOWN and UP at the centre of the view's shown part, through its window, on a view
+     * that is shown, has a size and lies wholly on the screen or inside a scrolling parent that shows (scrolled to it
+     * first, as a person would); the test fails with the view's name and place when it is out of reach, and with the
+     * name of the view that took the touch when that is not the view or one of its children.
      */
     public static void tap(View view) {
         String fault = unreachable(view);
         if (fault != null) {
             throw new AssertionError("not tappable by a person: " + fault);
         }
-        view.performClick();
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() != view.getWidth() || shown.height() != view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!view.getGlobalVisibleRect(shown)) {
+                throw new AssertionError("not tappable by a person: " + name(view) + " is scrolled off its parent");
+            }
+        }
+        View root = view.getRootView();
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        boolean taken = root.dispatchTouchEvent(down);
+        down.recycle();
+        View taker = taken ? touchTaker(root) : null;
+        boolean own = false;
+        for (Object v = taker; v instanceof View && !own; v = ((View) v).getParent()) {
+            own = v == view;
+        }
+        MotionEvent up = MotionEvent.obtain(time, time, own ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!own) {
+            throw new AssertionError("the touch at " + (int) x + "," + (int) y + " on " + name(view) + " was taken by "
+                    + (taker == null ? "no view" : name(taker) + " " + taker.getWidth() + "x" + taker.getHeight()));
+        }
+    }
+
+    /** The innermost view that took the last DOWN under the root, following each group's touch target. */
+    private static View touchTaker(View root) {
+        View taker = root;
+        while (taker instanceof ViewGroup) {
+            Object target = ReflectionHelpers.getField(taker, "mFirstTouchTarget");
+            if (target == null) {
+                break;
+            }
+            taker = ReflectionHelpers.getField(target, "child");
+        }
+        return taker;
     }
 
     /** Why a person could not tap the view (its name, size and place), or null when they could. */
