@@ -122,6 +122,29 @@ public class MineFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void footprintsWithNoVisitSayTheyAreEmpty() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            View footprints = activity.findViewById(R.id.group_mine_my_footstep);
+            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(footprints) == null, 10000));
+            driver.tap(footprints);
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            View page = driver.follow(next[0]).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("暂无足迹"), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theLiveCentreEntryShowsWithNoInviteRewardAndOpensTheCentre() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();

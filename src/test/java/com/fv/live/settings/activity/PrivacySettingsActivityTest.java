@@ -50,12 +50,12 @@ public class PrivacySettingsActivityTest {
             View row = first.findViewById(R.id.rl_protect);
             assertTrue(driver.settleUntil(() -> row.getVisibility() == View.VISIBLE, 30000));
             // each row reads its word beside its state
-            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlCamera)).contains("Camera permission"));
-            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlLocate)).contains("Location permission"));
-            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlMic)).contains("Record audio permission"));
-            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlPhone)).contains("Read phone permission"));
-            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlStorage)).contains("Storage permission"));
-            assertTrue(AppDriver.visibleTexts(row).contains("One key protect"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlCamera)).contains("相机权限"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlLocate)).contains("位置权限"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlMic)).contains("麦克风权限"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlPhone)).contains("电话权限"));
+            assertTrue(AppDriver.visibleTexts(first.findViewById(R.id.rlStorage)).contains("存储权限"));
+            assertTrue(AppDriver.visibleTexts(row).contains("一键防护"));
             driver.tap(row);
             View confirm = withText(driver.dialogView(), "确认开启");
             assertNotNull(confirm);

@@ -39,7 +39,7 @@ import apiserver.World;
 
 /**
  * Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change
- * password, its boxes masked until shown; push settings' new-follow row switched.
+ * password, its boxes masked until shown; push settings' rows read their words and the new-follow row is switched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -84,8 +84,8 @@ public class SettingActivityTest {
                     && AccountSecurityActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
             Activity security = driver.follow(next[0]);
             driver.settle(200);
-            assertEquals(List.of("Delete account"), AppDriver.visibleTexts(security.findViewById(R.id.ll_account)));
-            assertEquals(List.of("Change password"), AppDriver.visibleTexts(security.findViewById(R.id.ll_pwd)));
+            assertEquals(List.of("注销账号"), AppDriver.visibleTexts(security.findViewById(R.id.ll_account)));
+            assertEquals(List.of("修改密码"), AppDriver.visibleTexts(security.findViewById(R.id.ll_pwd)));
             assertTrue(security.findViewById(R.id.title).getHeight() > 0 && security.findViewById(R.id.title2).getHeight() > 0);
         } finally {
             driver.closeAll();
@@ -112,8 +112,8 @@ public class SettingActivityTest {
             Activity change = driver.follow(next[0]);
             View titlebar = change.findViewById(R.id.titlebar);
             List<String> words = AppDriver.visibleTexts(titlebar);
-            assertTrue(words.toString(), words.contains("Change password") && words.contains("Submit"));
-            View submit = withText(titlebar, "Submit");
+            assertTrue(words.toString(), words.contains("修改密码") && words.contains("提交"));
+            View submit = withText(titlebar, "提交");
             assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
             List<String> boxes = AppDriver.visibleTexts(change.findViewById(android.R.id.content));
             assertTrue(boxes.toString(), boxes.contains("Show current password") && boxes.contains("Show new password")
@@ -156,6 +156,13 @@ public class SettingActivityTest {
             View row = push.findViewById(R.id.row_new_follow);
             ImageView icon = push.findViewById(R.id.iv_new_follow);
             assertTrue(driver.settleUntil(row::isEnabled, 10000));
+            // each row says what it switches
+            List<String> labels = new java.util.ArrayList<>();
+            for (int id : new int[]{R.id.row_dnd, R.id.row_follow_dynamic, R.id.row_follow_live, R.id.row_new_follow,
+                    R.id.row_private_message, R.id.row_push_setting}) {
+                labels.add(AppDriver.visibleTexts(push.findViewById(id)).get(0));
+            }
+            assertEquals(List.of("免打扰", "关注的人发布新动态", "关注的人开播提醒", "有人关注我", "接收私信通知", "推送通知"), labels);
             assertEquals(com.hf.baselib.R.drawable.icon_select_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
             driver.tap(row);
             // the server took it: the row is free again and stays off

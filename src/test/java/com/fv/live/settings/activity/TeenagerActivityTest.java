@@ -98,7 +98,7 @@ public class TeenagerActivityTest {
                     && page.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof UploadSuccessFragment, 10_000));
             View sent = page.getSupportFragmentManager().findFragmentById(R.id.fl).requireView();
             assertTrue(driver.settleUntil(() -> sent.getHeight() > 0, 10_000));
-            assertEquals(List.of("Appeal sent", "Your photo was uploaded. We will review your appeal and reset your teenager mode password"),
+            assertEquals(List.of("申诉已提交", "Your photo was uploaded. We will review your appeal and reset your teenager mode password"),
                     AppDriver.visibleTexts(sent));
         } finally {
             driver.closeAll();

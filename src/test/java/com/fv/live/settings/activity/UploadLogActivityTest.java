@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -43,7 +44,7 @@ import apiserver.ApiServer;
 import apiserver.MeMore;
 import apiserver.World;
 
-/** Settings' log diagnosis: the day's log, picked and uploaded, lands zipped in the object store and the app says so. */
+/** Settings' rows read their words; its log diagnosis: the day's log, picked and uploaded, lands zipped in the object store and the app says so. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadLogActivityTest {
 
@@ -90,8 +91,15 @@ public class UploadLogActivityTest {
 
             driver.tap(mine.requireView().findViewById(com.fv.live.mine.R.id.iv_mine_head_setting));
             Activity settings = next(driver);
+            // every row says what it is, in the app's words
+            List<String> rows = AppDriver.visibleTexts(settings.getWindow().getDecorView());
+            assertTrue(rows.toString(), rows.containsAll(List.of("账号与安全", "绑定手机号", "黑名单", "隐私设置", "消息通知",
+                    "青少年模式", "直播间内小窗播放", "应用外小窗播放", "清除缓存", "日志诊断", "隐私政策", "关于我们", "账号",
+                    "切换账号", "退出登录")) && rows.stream().noneMatch(word -> word.matches("[A-Za-z ]+")));
             driver.tap(settings.findViewById(R.id.view_log_diagnosis));
             UploadLogActivity screen = (UploadLogActivity) next(driver);
+            assertTrue(AppDriver.visibleTexts(screen.getWindow().getDecorView()).containsAll(List.of("选择日期", "上传日志",
+                    "选择日期后点击上传日志，帮助我们排查你遇到的问题")));
             TextView date = screen.findViewById(R.id.date);
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             assertTrue(driver.settleUntil(() -> today.contentEquals(date.getText()), 30_000));
