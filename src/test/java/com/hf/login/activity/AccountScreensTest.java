@@ -248,7 +248,7 @@ public class AccountScreensTest {
         // the check says why and what was sent; once the code's countdown has run, its button asks for another
         List<String> said = AppDriver.visibleTexts(check.getWindow().getDecorView());
         assertTrue(said.toString(), said.contains("Your account was logged in from another place. To keep it safe, verify it with the SMS code sent to your phone")
-                && said.contains("A verification code has been sent to your phone by SMS") && said.contains("Confirm"));
+                && said.contains("A verification code has been sent to your phone by SMS") && said.contains("确定"));
         View getCode = check.findViewById(id(check, "hf_get_code"));
         assertTrue(driver.settleUntil(() -> !AppDriver.visibleTexts(getCode).isEmpty(), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -96,7 +96,7 @@ public class UserInfoActivityTest {
             androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
             assertTrue(driver.settleUntil(() -> (sheet[0] = page.getSupportFragmentManager().findFragmentByTag(
                     com.hf.usercenter.fragment.UserPageAuthDialogFragment.class.getName())) != null && sheet[0].getView() != null, 10_000));
-            assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("Notes", "Report", "Blacklist")));
+            assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("备注", "举报", "拉黑")));
         } finally {
             driver.closeAll();
             api.shutdown();

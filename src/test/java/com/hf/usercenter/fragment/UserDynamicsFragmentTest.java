@@ -57,7 +57,7 @@ public class UserDynamicsFragmentTest {
 
             driver.tap(list.getChildAt(0).findViewById(R.id.iv_dynamics_more));
             // the share sheet's delete row says what it does
-            assertEquals(List.of("Delete"), AppDriver.visibleTexts(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete)));
+            assertEquals(List.of("删除"), AppDriver.visibleTexts(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete)));
             driver.tap(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete));
             CommonBottomDialog[] confirm = {null};
             assertTrue(driver.settleUntil(() -> (confirm[0] = (CommonBottomDialog) tab[0].getChildFragmentManager()

@@ -200,7 +200,7 @@ public class AppConversationFragmentTest {
 
         MsgDialogFragment sheet = more(chat);
         // its rows read their words
-        assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(sheet.requireView()).containsAll(List.of("Clear chat", "Report", "Blacklist")));
+        assertTrue(com.fv.live.ad.start.AppDriver.visibleTexts(sheet.requireView()).containsAll(List.of("清空聊天记录", "举报", "拉黑")));
         AppDriver.tap(sheet.getBinding().tvInfo);
         Intent[] page = new Intent[1];
         assertTrue(ApiTestSupport.settle(() ->
@@ -298,7 +298,7 @@ public class AppConversationFragmentTest {
         screen.pause().stop();
         FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class, opened[0]).setup().get();
         View page = requests.getWindow().getDecorView();
-        assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
+        assertTrue(ApiTestSupport.settle(() -> find(page, "拒绝") != null && find(page, "同意") != null));
         AppDriver.tap(find(page, "同意"));
         assertTrue(ApiTestSupport.settle(() -> find(page, "已添加") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -334,10 +334,10 @@ public class AppConversationFragmentTest {
         login("1004");
         FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class).setup().get();
         View page = requests.getWindow().getDecorView();
-        assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
-        AppDriver.tap(find(page, "Refuse"));
+        assertTrue(ApiTestSupport.settle(() -> find(page, "拒绝") != null && find(page, "同意") != null));
+        AppDriver.tap(find(page, "拒绝"));
         assertTrue(texts(requests).toString(), ApiTestSupport.settle(() -> texts(requests).contains("已拒绝")));
-        assertFalse(texts(requests).contains("Refuse"));
+        assertFalse(texts(requests).contains("拒绝"));
         assertFalse(page.findViewById(com.fv.live.msg.R.id.tv_btn).isEnabled());
     }
 
@@ -423,7 +423,7 @@ public class AppConversationFragmentTest {
             assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
             MsgDialogFragment sheet = more(chat);
             assertTrue(ApiTestSupport.settle(() -> sheet.getView() != null
-                    && AppDriver.visibleTexts(sheet.requireView()).contains("Clear chat")));
+                    && AppDriver.visibleTexts(sheet.requireView()).contains("清空聊天记录")));
         } finally {
             driver.closeAll();
         }

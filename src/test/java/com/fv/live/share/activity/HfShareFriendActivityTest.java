@@ -69,7 +69,7 @@ public class HfShareFriendActivityTest {
         driver.tap(share);
         // the sheet shows its rows, the report row with its word
         View sheet = driver.dialogView();
-        assertEquals(List.of("Report"), AppDriver.visibleTexts(sheet.findViewById(R.id.cl_report)));
+        assertEquals(List.of("举报"), AppDriver.visibleTexts(sheet.findViewById(R.id.cl_report)));
         assertTrue(AppDriver.unreachable(sheet.findViewById(R.id.cl_report)) == null);
         while (driver.nextStarted() != null) {
             // the screens started so far
