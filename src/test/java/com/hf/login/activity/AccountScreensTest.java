@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +132,25 @@ public class AccountScreensTest {
         assertTrue(driver.settleUntil(button::isEnabled, 30_000));
     }
 
+    /** Whether a person makes out the view's words: drawn as the screen shows them, its place holds light and dark. */
+    private static boolean readable(View words) {
+        View root = words.getRootView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        root.draw(new Canvas(shot));
+        Rect at = new Rect();
+        words.getGlobalVisibleRect(at);
+        float least = 1;
+        float most = 0;
+        for (int x = at.left; x < at.right; x++) {
+            for (int y = at.top; y < at.bottom; y++) {
+                least = Math.min(least, Color.luminance(shot.getPixel(x, y)));
+                most = Math.max(most, Color.luminance(shot.getPixel(x, y)));
+            }
+        }
+        return most - least > 0.3f;
+    }
+
     private int logged() {
         synchronized (serverLog) {
             return serverLog.toString().length();
@@ -227,6 +250,7 @@ public class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAccountLoggedInElsewhereComesBackThroughTheRemoteLoginCheck() throws Exception {
         World.User neo = api.world().user("1001");
         login(neo);
@@ -253,18 +277,34 @@ public class AccountScreensTest {
         assertTrue(driver.settleUntil(() -> !AppDriver.visibleTexts(getCode).isEmpty(), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(List.of("Get SMS code"), AppDriver.visibleTexts(getCode));
+        assertTrue("get code unreadable", readable(getCode));
         ((TextView) check.findViewById(id(check, "edit_code"))).setText(code[0]);
+        assertTrue("confirm unreadable", readable(check.findViewById(id(check, "tv_commit"))));
         driver.tap(check.findViewById(id(check, "tv_commit")));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCodeLoginAsksForAnotherCodeAndLogsInWithIt() throws Exception {
         World.User neo = api.world().user("1001");
-        Activity phone = driver.launch(PhoneNumLoginActivity.class, null);
+        PhoneNumLoginActivity phone = driver.launch(PhoneNumLoginActivity.class, null);
+        assertEquals("+86", ((TextView) phone.findViewById(id(phone, "tvCode"))).getText().toString());
         ((TextView) phone.findViewById(id(phone, "edit_text_phone_number"))).setText(neo.phone());
+        // the area picked from the server's list
+        assertTrue(driver.settleUntil(() -> !phone.getStringList().isEmpty(), 10_000));
+        driver.tap(phone.findViewById(id(phone, "rlMain")));
+        Intent pick = shadowOf(phone).getNextStartedActivityForResult().intent;
+        Activity areas = driver.follow(pick);
+        ViewGroup list = areas.findViewById(id(areas, "recyclerView"));
+        assertTrue(driver.settleUntil(() -> list.getChildCount() > 0, 10_000));
+        driver.tap(list.getChildAt(0));
+        shadowOf(phone).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        View loginButton = phone.findViewById(id(phone, "tv_phone_login"));
+        assertTrue("the number does not fit the area", loginButton.isEnabled());
+        assertTrue("login button unreadable", readable(loginButton));
         // not yet agreed: the login asks first, naming the terms by their titles, and its agree goes on
-        driver.tap(phone.findViewById(id(phone, "tv_phone_login")));
+        driver.tap(loginButton);
         String consent = ((TextView) shown(id(phone, "tv_agreement_text"))).getText().toString();
         assertTrue(consent, consent.startsWith("阅读并同意《用户协议》和《隐私政策》，") && !consent.contains("Base user"));
         driver.tap(shown(id(phone, "tv_agree")));
@@ -272,6 +312,7 @@ public class AccountScreensTest {
         codeSent(neo.phone(), 0);
         // once its countdown has run, the code screen's button asks for another code, which logs in
         countdownRun(login.findViewById(id(login, "btn")));
+        assertTrue("get code unreadable", readable(login.findViewById(id(login, "btn"))));
         int before = logged();
         driver.tap(login.findViewById(id(login, "btn")));
         ((TextView) login.findViewById(id(login, "et_code"))).setText(codeSent(neo.phone(), before));
@@ -286,8 +327,10 @@ public class AccountScreensTest {
         for (String[] item : new String[][]{{"tv_customer_service", "/service-center"}, {"tv_find_password", "thepage=pass"},
                 {"tv_find_username", "thepage=name"}}) {
             driver.tap(login.findViewById(id(login, "tv_help")));
-            driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(id(login, item[0])));
+            View entry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(id(login, item[0]));
+            assertTrue(item[0] + " unreadable", readable(entry));
+            driver.tap(entry);
             Intent page = driver.nextStarted();
             assertTrue(item[0] + " " + page, page != null && page.getStringExtra("h5url").contains(item[1]));
         }
@@ -308,6 +351,9 @@ public class AccountScreensTest {
         // the server asks for the check: its sheet sends a code, and once the countdown has run asks for another
         View sheet = shown(id(exchange, "et_code")).getRootView();
         codeSent(trinity.phone(), 0);
+        View limit = sheet.findViewById(id(exchange, "ll_limit"));
+        driver.settleUntil(() -> AppDriver.visibleTexts(limit).size() > 2, 10_000);
+        assertEquals("(今日已申请1次，每日最多申请5次)", String.join("", AppDriver.visibleTexts(limit)));
         countdownRun(sheet.findViewById(id(exchange, "btn")));
         int before = logged();
         driver.tap(sheet.findViewById(id(exchange, "btn")));

@@ -4,7 +4,10 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.home.R;
@@ -80,6 +83,12 @@ public class HomeViewModelTopListTest {
             View pager = screen.findViewById(R.id.vp);
             assertTrue(driver.settleUntil(() -> pager.getHeight() > 0 && AppDriver.visibleFragments(screen).stream()
                     .anyMatch(fragment -> fragment instanceof TopListFragment), 30_000));
+            // the unselected tab's words stand out from their bar
+            View bar = screen.findViewById(R.id.magic_indicator);
+            java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+            bar.findViewsWithText(tab, screen.getTitles().get(1), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(Math.abs(Color.luminance(((ColorDrawable) bar.getBackground()).getColor())
+                    - Color.luminance(((TextView) tab.get(0)).getCurrentTextColor())) > 0.3f);
             // the day's first giver, Neo, with the badge of the level his 400 coins reach
             HFImageView badge = screen.findViewById(R.id.badge1);
             assertTrue(driver.settleUntil(() -> badge.imageUrl != null && badge.imageUrl.endsWith("/files/level-1.png"), 10_000));

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.msg.activity.ShareMsgSelectorActivity;
 import com.fv.live.msg.custommsg.ShareLiveRoomMessage;
 import com.fv.live.msg.fragment.HfConversationActivity;
 import com.fv.live.msg.utils.RongYunManager;
@@ -79,6 +83,18 @@ public class HfShareFriendActivityTest {
         assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
         assertEquals(HfShareFriendActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("1003", ((ShareBean) opened[0].getSerializableExtra("shareBean")).getShareUid());
+    }
+
+    @Test
+    public void theShareSelectorsTabsReadOnTheirBar() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        ShareMsgSelectorActivity screen = driver.launch(ShareMsgSelectorActivity.class, null);
+        View bar = screen.findViewById(com.fv.live.msg.R.id.divide_indicator);
+        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+        bar.findViewsWithText(tab, "关注", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(Math.abs(Color.luminance(((ColorDrawable) bar.getBackground()).getColor())
+                - Color.luminance(((TextView) tab.get(0)).getCurrentTextColor())) > 0.3f);
     }
 
     @Test
