@@ -34,6 +34,7 @@ public class RouterDispatcherTest {
                     && next[0].hasExtra("key_ruid"), 10_000));
             assertEquals("1003", next[0].getStringExtra("key_ruid"));
         } finally {
+            driver.closeAll();
             room.shutdown();
         }
     }

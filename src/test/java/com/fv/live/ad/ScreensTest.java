@@ -35,6 +35,8 @@ public class ScreensTest {
 
     private ApiServer api;
 
+    private final AppDriver driver = new AppDriver(null, false);
+
     @Before
     public void serve() throws Exception {
         api = new ApiServer();
@@ -43,12 +45,12 @@ public class ScreensTest {
 
     @After
     public void stop() throws Exception {
+        driver.closeAll();
         api.shutdown();
     }
 
     @Test
     public void tappableViewsLieOnScreen() {
-        AppDriver driver = new AppDriver(null, false);
         List<String> faults = new ArrayList<>();
         for (Class<? extends Activity> screen : List.of(LoginActivity.class, SearchActivity.class)) {
             Activity activity = driver.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));

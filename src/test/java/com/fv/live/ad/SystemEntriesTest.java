@@ -60,7 +60,7 @@ public class SystemEntriesTest {
         assertEquals(PushActivity.class.getName(), click.getComponent().getClassName());
         assertTrue(pm.getActivityInfo(click.getComponent(), 0).exported);
 
-        Robolectric.buildActivity(PushActivity.class, click).setup();
+        Robolectric.buildActivity(PushActivity.class, click).setup().pause().stop().destroy();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
         assertNotNull(PushNavigationManager.INSTANCE.getPending());

@@ -17,6 +17,7 @@ import com.fv.live.ad.start.AppDriver;
 import com.hf.baselib.net.TestSandbox;
 import com.hf.login.widget.PhoneAreaView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import apiserver.ApiServer;
 public class RegisterActivityTest {
 
     private final AppDriver driver = new AppDriver(null, false);
+
+    @After
+    public void close() {
+        driver.closeAll();
+    }
 
     @Test
     public void slidingTheCaptchaToTheEndGetsAnSmsCode() throws Exception {

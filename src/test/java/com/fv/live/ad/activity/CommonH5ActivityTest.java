@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
@@ -49,12 +48,13 @@ public class CommonH5ActivityTest {
         assertTrue(app.settleUntil(() -> (started[0] = app.nextStarted()) != null, 5000));
         assertEquals(CommonH5Activity.class.getName(), started[0].getComponent().getClassName());
 
-        CommonH5Activity page = Robolectric.buildActivity(CommonH5Activity.class, started[0]).setup().get();
+        CommonH5Activity page = app.launch(CommonH5Activity.class, started[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
         WebView web = page.findViewById(R.id.commonWebview);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(loaded), loaded != null && loaded.startsWith("https://event.example/page?id=7"));
+        app.closeAll();
     }
 
     @Test

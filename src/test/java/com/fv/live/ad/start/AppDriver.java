@@ -131,7 +131,8 @@ public final class AppDriver {
      * A person's tap: a finger's DOWN and UP at the centre of the view's shown part, through its window, on a view
      * that is shown, has a size and lies wholly on the screen or inside a scrolling parent that shows (scrolled to it
      * first, as a person would); the test fails with the view's name and place when it is out of reach, and with the
-     * name of the view that took the touch when that is not the view or one of its children.
+     * name of the view that took the touch when that is not the view or one of its children (nor, for a view that takes
+     * no touch itself, the clickable view holding it).
      */
     public static void tap(View view) {
         String fault = unreachable(view);
@@ -157,6 +158,11 @@ public final class AppDriver {
         boolean own = false;
         for (Object v = taker; v instanceof View && !own; v = ((View) v).getParent()) {
             own = v == view;
+        }
+        // a view that takes no touch itself (a row's label) passes the finger on to the clickable view holding it
+        for (Object v = view.getParent(); v instanceof View && !own && !view.isClickable() && !view.isLongClickable()
+                && taker != null && taker.isClickable(); v = ((View) v).getParent()) {
+            own = v == taker;
         }
         MotionEvent up = MotionEvent.obtain(time, time, own ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
         root.dispatchTouchEvent(up);

@@ -19,7 +19,6 @@ import com.hf.usercenter.viewmodel.UserInfoViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,12 +39,13 @@ public class DynamicAddLocationDialogTest {
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(server, "1001");
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentActivity host = driver.launch(FragmentActivity.class, null);
             DynamicAddLocationDialog picker = new DynamicAddLocationDialog();
             picker.show(host.getSupportFragmentManager(), "location");
             assertTrue(driver.settleUntil(() -> picker.binding.recyclerview.getAdapter().getItemCount() == 6, 10000));
             assertEquals(3, picker.binding.recyclerviewLocal.getAdapter().getItemCount());
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }

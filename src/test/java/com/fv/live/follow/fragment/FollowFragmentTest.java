@@ -25,7 +25,6 @@ import com.fv.live.room.activity.RoomFollowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -111,10 +110,10 @@ public class FollowFragmentTest {
     @Test
     public void theFeedListsTheFollowedAndTheFilterKeepsOneKind() throws Exception {
         RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
         try {
             room.login("1001");
-            AppDriver driver = new AppDriver(null, false);
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentActivity activity = driver.launch(FragmentActivity.class, null);
             activity.setTheme(R.style.AppTheme);
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFragment()).commitNow();
             View[] label = new View[1];
@@ -142,6 +141,7 @@ public class FollowFragmentTest {
             driver.tap(choices.getChildAt(1));
             assertTrue(driver.settleUntil(() -> live.getAdapter().getItemCount() == 0, 30_000));
         } finally {
+            driver.closeAll();
             room.shutdown();
         }
     }

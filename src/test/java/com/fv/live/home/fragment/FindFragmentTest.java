@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,13 +40,13 @@ public class FindFragmentTest {
     @Test
     public void theFilterChoosesWhomTheListShowsAndARowOpensTheLatestDynamic() throws Exception {
         RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
         try {
             World world = room.server.world();
             // Trinity is logged in on her phone and posts a dynamic; Oracle, also a woman, is not logged in
             String dynamic = post(room.server, world.login(world.user("1002")), "1002", "hello from the dojo");
             room.login("1001");
-            AppDriver driver = new AppDriver(null, false);
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentActivity activity = driver.launch(FragmentActivity.class, null);
             activity.setTheme(com.fv.live.ad.R.style.AppTheme);
             FindFragment find = new FindFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
@@ -74,12 +73,14 @@ public class FindFragmentTest {
             View row = list.getChildAt(0);
             assertEquals(View.VISIBLE, row.findViewById(R.id.view_online).getVisibility());
             driver.nextStarted();
-            driver.tap(row.findViewById(R.id.cl_content));
+            // on its name in the content, not its middle, where the picture grid takes the touch
+            driver.tap(row.findViewById(R.id.tv_name));
             Intent[] details = new Intent[1];
             assertTrue(driver.settleUntil(() -> (details[0] = driver.nextStarted()) != null, 30_000));
             assertEquals("1002", details[0].getStringExtra("uid"));
             assertEquals(dynamic, details[0].getStringExtra("mid"));
         } finally {
+            driver.closeAll();
             room.shutdown();
         }
     }

@@ -23,7 +23,6 @@ import com.hf.imageload.HFImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -71,12 +70,12 @@ public class HomeViewModelTopListTest {
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theScreenShowsABoardUnderTheTabsWithTheGiversLevelBadge() throws Exception {
         RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
         try {
             neoGives(room);
             CommonConfigRepository.INSTANCE.getCommonConfig();
-            AppDriver driver = new AppDriver(null, false);
             assertTrue(driver.settleUntil(() -> UserLevelCache.INSTANCE.getLevelConfigBean() != null, 10_000));
-            TopListActivity screen = Robolectric.buildActivity(TopListActivity.class).setup().get();
+            TopListActivity screen = driver.launch(TopListActivity.class, null);
             View pager = screen.findViewById(R.id.vp);
             assertTrue(driver.settleUntil(() -> pager.getHeight() > 0 && AppDriver.visibleFragments(screen).stream()
                     .anyMatch(fragment -> fragment instanceof TopListFragment), 30_000));
@@ -90,6 +89,7 @@ public class HomeViewModelTopListTest {
             TopListFragment board = (TopListFragment) androidx.fragment.app.FragmentManager.findFragment(avatar);
             assertTrue(driver.settleUntil(() -> board.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         } finally {
+            driver.closeAll();
             room.shutdown();
         }
     }

@@ -9,6 +9,8 @@ import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,6 +79,9 @@ import kotlinx.coroutines.BuildersKt;
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppConversationFragmentTest {
 
+    /** The screens the tests start, ended after each test so they take no more of the bus's events. */
+    private static final AppDriver SCREENS = new AppDriver(null, false);
+
     private ApiServer server;
 
     @Before
@@ -89,6 +94,7 @@ public class AppConversationFragmentTest {
 
     @After
     public void stop() throws Exception {
+        SCREENS.closeAll();
         server.shutdown();
     }
 
@@ -142,7 +148,7 @@ public class AppConversationFragmentTest {
     public void aSendOutsideTheReceiversChatRangeIsRefusedAndExplained() {
         login("1004");
         // Msg settings: the row labelled friends only
-        MsgSettingActivity settings = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        MsgSettingActivity settings = SCREENS.launch(MsgSettingActivity.class, null);
         AppDriver.tap(((View) find(settings.getWindow().getDecorView(), "Only those I follow").getParent()));
         assertTrue(ApiTestSupport.settle(() -> settings.findViewById(com.fv.live.msg.R.id.iv_friends).isShown()));
         try {
@@ -296,7 +302,7 @@ public class AppConversationFragmentTest {
                 .getNextStartedActivity()) != null));
         assertEquals(FriendNotifActivity.class.getName(), opened[0].getComponent().getClassName());
         screen.pause().stop();
-        FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class, opened[0]).setup().get();
+        FriendNotifActivity requests = SCREENS.launch(FriendNotifActivity.class, opened[0]);
         View page = requests.getWindow().getDecorView();
         assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
         AppDriver.tap(find(page, "同意"));
@@ -322,6 +328,7 @@ public class AppConversationFragmentTest {
                 .getNextStartedActivity()) != null));
         assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("1003", opened[0].getStringExtra("mTargetId"));
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -332,7 +339,7 @@ public class AppConversationFragmentTest {
         assertTrue(ApiTestSupport.settle(() -> asking.getAddFriendSend().getValue() != null));
 
         login("1004");
-        FriendNotifActivity requests = Robolectric.buildActivity(FriendNotifActivity.class).setup().get();
+        FriendNotifActivity requests = SCREENS.launch(FriendNotifActivity.class, null);
         View page = requests.getWindow().getDecorView();
         assertTrue(ApiTestSupport.settle(() -> find(page, "Refuse") != null && find(page, "同意") != null));
         AppDriver.tap(find(page, "Refuse"));
@@ -351,7 +358,10 @@ public class AppConversationFragmentTest {
 
         FragmentActivity list = open(new BlackListFragment());
         assertTrue(texts(list).toString(), ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") != null));
-        AppDriver.tap(list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete));
+        // the row's delete lies past its right edge: a person swipes the row left to reveal it
+        View delete = list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete);
+        swipeLeft((View) delete.getParent(), delete.getWidth() * 3 / 2);
+        AppDriver.tap(delete);
         assertTrue(ApiTestSupport.settle(() -> server.world().blackList("1002").isEmpty()));
         assertTrue(ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") == null));
     }
@@ -450,16 +460,32 @@ public class AppConversationFragmentTest {
 
     /** A web page's "open chat" (the same route and extras as the user page's message button), as the app starts it. */
     private static HfConversationActivity openChat(String target, String title) {
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity page = SCREENS.launch(FragmentActivity.class, null);
         new JHJsCallbackImpl(page, null).openIMConversationView(target, title);
         Intent[] opened = new Intent[1];
         assertTrue(ApiTestSupport.settle(() ->
                 (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
-        HfConversationActivity chat = Robolectric.buildActivity(HfConversationActivity.class, opened[0]).setup().get();
+        HfConversationActivity chat = SCREENS.launch(HfConversationActivity.class, opened[0]);
         // the chat is attached once the server's init answers for its target
         assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
         return chat;
+    }
+
+    /** A finger's swipe leftwards by the given distance across the middle of the view, through its window. */
+    private static void swipeLeft(View view, int distance) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * 0.8f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, x - distance * Math.min(i, 10) / 10f, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ApiTestSupport.pause(500);
     }
 
     /** A long press on a line of the chat, where a finger would press it: on its row. */
@@ -507,7 +533,7 @@ public class AppConversationFragmentTest {
     }
 
     private static FragmentActivity open(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = SCREENS.launch(FragmentActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ApiTestSupport.pause(100);
         return activity;

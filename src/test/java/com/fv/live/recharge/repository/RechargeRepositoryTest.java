@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -41,12 +40,13 @@ public class RechargeRepositoryTest {
         api = PeopleLogin.start();
         PeopleLogin.as(api, "1001");
         sub = HFBus.getInstance().register("RechargeRepositoryTest", OrderStatusBean.class).subscribe(results::add);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = driver.launch(FragmentActivity.class, null);
     }
 
     @After
     public void stop() throws Exception {
         sub.dispose();
+        driver.closeAll();
         api.shutdown();
     }
 

@@ -140,6 +140,7 @@ public class GameHallActivityTest {
             assertTrue(refresh.autoRefresh(0));
             assertTrue(driver.settleUntil(() -> api.requestCount() > asked && refresh.getState() == RefreshState.None, 20_000));
             assertEquals(View.VISIBLE, empty.getVisibility());
+            driver.closeAll();
         } finally {
             api.shutdown();
         }

@@ -88,7 +88,7 @@ public class HomeCrushChallengeTest {
 
         // Neo's phone, on the crush screen again: the result opens his chat with Trinity
         cache("1001");
-        HomeCrushChallengeActivity back = Robolectric.buildActivity(HomeCrushChallengeActivity.class).setup().get();
+        HomeCrushChallengeActivity back = driver.launch(HomeCrushChallengeActivity.class, null);
         im("1001");
         assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(back).getNextStartedActivity()) != null));
         assertEquals("1002", chat[0].getStringExtra("mTargetId"));

@@ -25,6 +25,7 @@ import com.hf.sdk.func.communication.bus.HFBus;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import java.util.Collections;
 public class RoomEffectsTest {
 
     private final AppDriver driver = TestRoom.DRIVER;
+
+    @After
+    public void leaveRoom() {
+        TestRoom.leave();
+    }
 
     @Before
     public void giftConfig() {

@@ -12,6 +12,7 @@ import com.hf.baselib.bean.RoomGameConfig;
 import com.hf.baselib.event.OpenRoomGameActivityEvent;
 import com.hf.sdk.func.communication.bus.HFBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.annotation.Config;
 /** The video room's panel shows the game dialog a router's game opening names; the full one puts its player away and shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameEventsTest {
+
+    @After
+    public void leaveRoom() {
+        TestRoom.leave();
+    }
 
     @Test
     public void routerGameOpeningShowsTheHalfGameDialog() throws Exception {

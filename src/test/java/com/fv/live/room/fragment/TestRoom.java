@@ -13,7 +13,6 @@ import com.hf.baselibcore.kvstore.HFKVStore;
 
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -48,10 +47,15 @@ public final class TestRoom {
         server.attach();
         UserInfoUtils.INSTANCE.cacheLoginUserBean("{\"id\":\"501\",\"rid\":\"5010\"}");
         HFKVStore.put("login_user_ticket", "tk-501");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = DRIVER.launch(AppCompatActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         DRIVER.settle(500);
         return panel;
+    }
+
+    /** Destroys the screens {@link #enter} made, so they take no more of the bus's events: each class's @After. */
+    public static void leave() {
+        DRIVER.closeAll();
     }
 
     /** A room socket message with its typeID, as the server sends it. */

@@ -23,7 +23,6 @@ import com.hf.usercenter.fragment.RelationshipTabFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.RoomClient;
@@ -36,9 +35,11 @@ import apiserver.RoomClient;
 public class RelationInviteNoticeManagerTest {
 
     private RoomServer room;
+    private final AppDriver screens = new AppDriver(null, false);
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         room.shutdown();
     }
 
@@ -48,8 +49,7 @@ public class RelationInviteNoticeManagerTest {
         room.login("1001");
         assertTrue(room.joined("1003"));
         // the invite opens over whichever of the app's screens is on top
-        FragmentActivity screen = Robolectric.buildActivity(
-                com.fv.live.settings.activity.PrivacySettingsActivity.class).setup().get();
+        FragmentActivity screen = screens.launch(com.fv.live.settings.activity.PrivacySettingsActivity.class, null);
 
         // Trinity, on her own phone in the same room, sends Neo the relation gift (知己之约)
         RoomClient trinity = new RoomClient(room.server, "1002", "1003");
@@ -83,7 +83,7 @@ public class RelationInviteNoticeManagerTest {
         TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
         assertTrue(settle(() -> room.server.world().user("1001").coins() == 4900, 30_000));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = screens.launch(FragmentActivity.class, null);
         RelationshipTabFragment tab = new RelationshipTabFragment();
         tab.setMUid("1001");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

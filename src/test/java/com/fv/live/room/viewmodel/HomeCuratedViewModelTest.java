@@ -25,7 +25,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,9 +39,11 @@ import java.util.List;
 public class HomeCuratedViewModelTest {
 
     private RoomServer room;
+    private final AppDriver screens = new AppDriver(null, false);
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         room.shutdown();
     }
 
@@ -84,7 +85,7 @@ public class HomeCuratedViewModelTest {
         assertTrue(settle(() -> lists.size() == 1));
         List<HomeBannerItemBean> banners = lists.get(0).get(0).getBaseInfoBean().getBannerList();
         HotRoomBannerAdapter adapter = new HotRoomBannerAdapter(banners, null);
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity screen = screens.launch(AppCompatActivity.class, null);
         FrameLayout pager = new FrameLayout(screen);
         screen.setContentView(pager);
         HotRoomBannerAdapter.ViewHolder page = adapter.onCreateHolder(pager, 0);

@@ -30,7 +30,6 @@ import com.hf.baselibcore.kvstore.HFKVStore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,9 +50,11 @@ import kotlinx.coroutines.BuildersKt;
 public class ShortVideoFeedTest {
 
     private RoomServer room;
+    private final AppDriver screens = new AppDriver(null, false);
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         room.shutdown();
     }
 
@@ -123,7 +124,7 @@ public class ShortVideoFeedTest {
         SmallVideoBean video = new SmallVideoBean("501", room.server.url("/files/video-501.mp4"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoListActivity.class)
                 .putExtra("video", video).putParcelableArrayListExtra("list", new ArrayList<>(List.of(video)));
-        ShortVideoListActivity screen = Robolectric.buildActivity(ShortVideoListActivity.class, intent).setup().get();
+        ShortVideoListActivity screen = screens.launch(ShortVideoListActivity.class, intent);
         Fragment[] home = new Fragment[1];
         assertTrue(settle(() -> (home[0] = screen.getSupportFragmentManager().findFragmentById(com.fv.live.room.R.id.fragment_layout)) instanceof ShortVideoHomeFragment
                 && home[0].getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof ShortVideoForListFragment)));

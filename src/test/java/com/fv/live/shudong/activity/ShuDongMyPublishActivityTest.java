@@ -53,6 +53,7 @@ public class ShuDongMyPublishActivityTest {
             m.list.scrollToPosition(1);
             assertTrue(driver.settleUntil(() -> m.list.findViewHolderForAdapterPosition(1) != null, 5000));
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }
@@ -121,6 +122,7 @@ public class ShuDongMyPublishActivityTest {
             assertTrue(words + " on " + picture, picture.contains(words) && !words.isEmpty());
             assertTrue(pageText.getContentDescription().toString().contains("行"));
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }

@@ -35,6 +35,7 @@ import com.hf.baselib.utils.UserInfoUtils;
 import com.hf.login.bean.PreLoginBean;
 import com.hf.login.viewmodel.LoginViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +110,7 @@ public class ShuDongFragmentTest {
             backToTab();
             assertTrue(driver.settleUntil(() -> b.recentPosts.getChildCount() == 0, 10000));
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }
@@ -139,6 +141,7 @@ public class ShuDongFragmentTest {
             driver.tap(other);
             assertTrue(driver.settleUntil(() -> (taurus ? "白羊座" : "金牛座").contentEquals(luck.zodiacName.getText()), 10000));
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }
@@ -166,6 +169,7 @@ public class ShuDongFragmentTest {
                 assertTrue(value, value.length() > 0 && !value.equals(empty));
             }
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }
@@ -220,6 +224,7 @@ public class ShuDongFragmentTest {
             other.addReply(postId, "0", "晚安呀");
             assertTrue(driver.settleUntil(() -> added.size() == 1, 10000));
         } finally {
+            driver.closeAll();
             server.shutdown();
         }
     }
@@ -278,6 +283,14 @@ public class ShuDongFragmentTest {
     }
 
     private static ActivityController<FragmentActivity> host;
+
+    @After
+    public void closeTab() {
+        if (host != null) {
+            host.pause().stop().destroy();
+            host = null;
+        }
+    }
 
     /** The tree-hole tab, shown in a screen of its own. */
     private static ShuDongFragment openTab() {

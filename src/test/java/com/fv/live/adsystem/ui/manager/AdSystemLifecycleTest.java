@@ -5,11 +5,11 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.activity.ForbiddenDialogActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +20,9 @@ public class AdSystemLifecycleTest {
     @Test
     public void appActivitiesReachTheAdsSystem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForbiddenDialogActivity.class).putExtra("msg", "m");
-        Activity page = Robolectric.buildActivity(ForbiddenDialogActivity.class, intent).setup().get();
+        AppDriver driver = new AppDriver(null, false);
+        Activity page = driver.launch(ForbiddenDialogActivity.class, intent);
         assertSame(page, AdSystem.getInstance().getTopActivity());
+        driver.closeAll();
     }
 }

@@ -22,6 +22,7 @@ import com.mh.routersys.evaluator.event.RoomRouterEvent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomPartsTest {
+
+    @After
+    public void leaveRoom() {
+        TestRoom.leave();
+    }
 
     private static RadioRoomControlFragment room() {
         RadioRoomControlFragment room = new RadioRoomControlFragment();
