@@ -13,6 +13,7 @@ import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.IJKPlayerFragment;
 import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.util.RoomPlayerUtils;
 import com.fv.live.room.widget.JHRoomAdsBanner;
 import com.fv.live.room.widget.RecommendAnchorView;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
@@ -74,6 +75,12 @@ public class RoomControlActivityTest {
                         && (view == null || !view.isShown()) && AppDriver.visibleFragments(screen).stream()
                         .anyMatch(fragment -> fragment instanceof IJKPlayerFragment);
             }, 30_000));
+            // its video lies wholly on the screen, below the title by the margin the room gives it
+            View video = screen.findViewById(R.id.video_layout);
+            int[] at = new int[2];
+            video.getLocationOnScreen(at);
+            assertTrue(AppDriver.unreachable(video) + " at " + at[1], AppDriver.unreachable(video) == null
+                    && at[1] == RoomPlayerUtils.Companion.getPlayerMarginTop(1));
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
             driver.closeAll();

@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -318,8 +319,16 @@ public class RoomWatchingTest {
     public void theShieldSettingsRowBlocksAllGiftEffects() throws Exception {
         room = new RoomServer();
         RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null); // until this room's settings come
+        // the sheet's rows are the room's settings: from its plugin's answer and the whole settings its socket sends on
+        // joining (4092), the list before which is kept here ("none" until it comes)
+        AtomicReference<Object> before = new AtomicReference<>("none");
+        Disposable joining = TcpPipeBus.Companion.getInstance().filterObservable(List.of(4092))
+                .subscribe(message -> before.set(RoomBlockConfigHelp.INSTANCE.getRoomBlockList()));
         View panel = enter();
-        assertTrue(driver.settleUntil(() -> !RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().isEmpty(), 10_000));
+        assertTrue(driver.settleUntil(() -> before.get() != "none" && RoomBlockConfigHelp.INSTANCE.getRoomBlockList() != null
+                && RoomBlockConfigHelp.INSTANCE.getRoomBlockList() != before.get()
+                && control(panel).viewModel.getWrapLiveRoomPlugin().getValue() != null, 20_000));
+        joining.dispose();
         // the more panel's shield setting opens its sheet, whose all-gift-effects row Neo switches on
         RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
         RouterDispatcher.getInstance().executeRouter(panel.getContext(), RoutersInMoreDialog.ROUTER_APP_INSIDE_SETTING_SHIELD);

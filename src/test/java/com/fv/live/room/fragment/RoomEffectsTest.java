@@ -119,9 +119,10 @@ public class RoomEffectsTest {
     @Test
     public void aSpecialGiftPlaysOverTheRoomUntilItsCleanButtonIsTapped() throws Exception {
         LiveRoomControlFragment room = openRoom();
-        post(new JSONObject().put("typeID", 4020).put("content", new JSONObject().put("propid", "1234")));
         ViewGroup layer = room.requireView().findViewById(R.id.fl_effect_special_gift);
         View clean = layer.findViewById(R.id.iv_special_gift_clean);
+        assertFalse(clean.isShown()); // nothing to clean before a gift plays
+        post(new JSONObject().put("typeID", 4020).put("content", new JSONObject().put("propid", "1234")));
         assertTrue(driver.settleUntil(() -> playing(layer) && AppDriver.unreachable(clean) == null, 20_000));
         AppDriver.tap(clean);
         assertFalse(clean.isShown());
