@@ -3,8 +3,10 @@ package com.fv.live.dynamics.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -56,6 +59,14 @@ public class DynamicDetailsActivityTest {
             // the post (the list's head) and the two comments, each laid out with a height
             assertTrue(driver.settleUntil(() -> list.getChildCount() == 3 && list.getChildAt(2).getHeight() > 0
                     && list.getChildAt(2).getBottom() <= list.getHeight(), 30000));
+            // a comment written in the page's input goes from its send button and shows in the list
+            driver.tap(page.findViewById(R.id.tvTooSay));
+            View input = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                    && dialog.getContext() instanceof ContextWrapper wrapper && wrapper.getBaseContext() == page)
+                    .findFirst().get().getWindow().getDecorView();
+            ((TextView) input.findViewById(com.hf.baselib.R.id.et_input_message)).setText("well said");
+            driver.tap(input.findViewById(com.hf.baselib.R.id.confrim_btn));
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(list).contains("well said"), 30000));
         } finally {
             driver.closeAll();
             api.shutdown();

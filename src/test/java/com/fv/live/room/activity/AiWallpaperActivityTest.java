@@ -1,5 +1,6 @@
 package com.fv.live.room.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,8 +79,13 @@ public class AiWallpaperActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiWallpaperActivity.class).putExtra("watchRoomInfo", wallpaper);
         AiWallpaperActivity activity = TestRoom.DRIVER.launch(AiWallpaperActivity.class, intent);
         TestRoom.DRIVER.settle(1000);
-        // the column's like, and the title's signal bars, cancel and title lie on the screen
-        for (int id : new int[]{R.id.imageViewLikes, R.id.signalView, R.id.tv_cancel, R.id.tv_user_title}) {
+        // the wallpaper fills its page, with no countdown's cancel over it
+        android.view.View picture = activity.findViewById(R.id.imageViewAi);
+        assertTrue(picture.getWidth() == ((android.view.View) picture.getParent()).getWidth()
+                && picture.getHeight() == ((android.view.View) picture.getParent()).getHeight() && picture.getHeight() > 1000);
+        assertFalse(activity.findViewById(R.id.tv_cancel).isShown() || activity.findViewById(R.id.round_down).isShown());
+        // the column's like, and the title's signal bars and title lie on the screen
+        for (int id : new int[]{R.id.imageViewLikes, R.id.signalView, R.id.tv_user_title}) {
             android.view.View view = activity.findViewById(id);
             android.graphics.Rect shown = new android.graphics.Rect();
             assertTrue(view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight()

@@ -199,6 +199,8 @@ public class RoomWatchingTest {
         // the input opens on its @ row; Morpheus's row keeps him and brings the common expressions, whose /e2 goes in the line
         View at = decor.findViewById(R.id.rv_at_someone);
         assertTrue(driver.settleUntil(() -> textView(at, "Morpheus") != null, 10_000));
+        // each name takes its own width, so 所有人 shows beside him
+        assertTrue(textView(at, "所有人") != null && AppDriver.unreachable(textView(at, "所有人")) == null);
         driver.tap(textView(at, "Morpheus"));
         RecyclerView common = decor.findViewById(R.id.rv_common_expression);
         View[] face = new View[1];

@@ -82,6 +82,12 @@ public class ShuDongMyPublishActivityTest {
                 return pages.getChildCount() >= 3 && (page3[0] = pages.getChildAt(2)).getWidth() > 0;
             }, 30_000));
             assertNull(AppDriver.unreachable(page3[0]));
+            // the sheet's own ground hides the editor it lies over
+            View sheet = (View) driver.dialogView().findViewById(R.id.candidates).getParent().getParent();
+            Rect over = new Rect();
+            Rect editor = new Rect();
+            assertTrue(sheet.getGlobalVisibleRect(over) && b.editor.getGlobalVisibleRect(editor) && Rect.intersects(over, editor)
+                    && sheet.getBackground() != null && sheet.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
             driver.tap(driver.dialogView().findViewById(R.id.confirm));
             driver.tap(b.publish);
             assertTrue(driver.settleUntil(publish::isFinishing, 30_000));

@@ -103,11 +103,18 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the seat popup's words take their real width
     public void aGuestOnASeatIsSeenByTheHostAndLeavingFreesIt() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment panel = enter("1002", "1002");
         // the host sits on the host's seat
         assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
+        // her tap on the empty boss seat opens its popup, whose Cancel fits in it and closes it
+        driver.tap(panel.requireView().findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(null, AppDriver.unreachable(popup.getContentView().findViewById(R.id.tv_cancel)));
+        driver.tap(popup.getContentView().findViewById(R.id.tv_cancel));
+        assertTrue(!popup.isShowing());
 
         guest = new RoomClient(room.server, "1001", "1002");
         guest.send("voice_request", "seat", "2");
