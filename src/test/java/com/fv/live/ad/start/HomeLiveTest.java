@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.fv.live.mine.R;
 import com.fv.live.mine.fragment.MineFragment;
 import com.fv.live.room.live.LiveRoomActivity;
-import com.fv.live.room.live.LiveRoomFragment;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.live.TestDevice;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hf.baselib.net.TestSandbox;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -97,7 +99,8 @@ public class HomeLiveTest {
         driver.dialogView().findViewsWithText(anew, "重新开播", View.FIND_VIEWS_WITH_TEXT);
         driver.tap(anew.get(0));
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
-        // his live's title takes no more than its counter counts
+        // he taps his live's title, which takes no more than its counter counts
+        driver.tap(host.findViewById(com.fv.live.room.R.id.et_title));
         ((TextView) host.findViewById(com.fv.live.room.R.id.et_title)).setText("一二三四五六七八九十十一");
         assertEquals("10/10", ((TextView) host.findViewById(com.fv.live.room.R.id.title_num)).getText().toString());
         // the start screen's title, camera and start, and once live his tools' button, lie where he can tap them
@@ -107,9 +110,15 @@ public class HomeLiveTest {
         assertTrue(TestDevice.goLive(host));
         assertNull(AppDriver.unreachable(host.findViewById(com.fv.live.room.R.id.tv_hold_all)));
         assertTrue(listed());
-        // Neo watches, the live ends: the centre, opened again, counts him in the day's audience
+        // Neo watches; he ends the live from his title row's close and its 关闭直播: his live's end page opens, his room
+        // leaves the list, and the centre, opened again, counts Neo in the day's audience
         RoomClient neo = new RoomClient(api, "1001", "1003");
-        ((LiveRoomFragment) host.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")).stopLive();
+        driver.tap(host.findViewById(com.fv.live.room.R.id.iv_title_close_room));
+        View[] end = {null};
+        assertTrue(driver.settleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.getContext() instanceof ContextWrapper wrapper && wrapper.getBaseContext() == host
+                && (end[0] = RoomWatchingTest.textView(dialog.getWindow().getDecorView(), "关闭直播")) != null), 10_000));
+        assertTrue(tapToStart(end[0]).getStringExtra("h5url").contains("/appmate/live-end"));
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         neo.close();
         TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))

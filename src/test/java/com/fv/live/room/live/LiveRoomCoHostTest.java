@@ -74,11 +74,23 @@ public class LiveRoomCoHostTest {
             return seat != null && seats(seat.requireView()) == 2;
         }, 30_000));
         assertTrue(morpheus.got(862));
-        // the connect list, opened again from the more panel, shows Morpheus on its row
+        // linked, the title's rows lie above the seats and take his touches: his info block opens his card
+        Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        View title = room.requireView().findViewById(com.fv.live.room.R.id.room_title_view);
+        for (int id : new int[]{com.fv.live.room.R.id.guard_avatar, com.fv.live.room.R.id.img_fans,
+                com.fv.live.room.R.id.send_gift_list_layout, com.fv.live.room.R.id.rl_info_left}) {
+            TestRoom.DRIVER.settle(500);
+            TestRoom.DRIVER.tap(title.findViewById(id));
+        }
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        // the connect list, opened again from the bar's more panel (whose item asks for the route), shows Morpheus on its row
+        TestRoom.DRIVER.tap(room.requireView().findViewById(com.fv.live.room.R.id.fl_more));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment") != null, 10_000));
         RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_videoAndVoiceLinkMic");
         View[] row = {null};
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null && (row[0] = RoomWatchingTest.textView(
-                TestRoom.DRIVER.dialogView().findViewById(R.ViewIds.lv_connect_sequence), "Morpheus")) != null, 10_000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
+                dialog.isShowing() && dialog.getOwnerActivity() == activity
+                        && (row[0] = RoomWatchingTest.textView(dialog.findViewById(R.ViewIds.lv_connect_sequence), "Morpheus")) != null), 10_000));
         assertNull(AppDriver.unreachable(row[0]));
 
         // he leaves: the link stops (864) and the host's push is back alone

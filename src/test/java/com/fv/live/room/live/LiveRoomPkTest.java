@@ -131,15 +131,23 @@ public class LiveRoomPkTest {
         String started = timer[0].getText().toString();
         assertTrue(TestRoom.DRIVER.settleUntil(() -> timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]")
                 && timer[0].getText().toString().compareTo(started) < 0, 10_000));
-        // the bar lies on his screen (its items scroll in it): he taps its timer, and later its score
-        AppDriver.tap(timer[0]);
+        // the bar lies on his screen (its items scroll in it): its timer, and later its score
+        assertNull(AppDriver.unreachable(timer[0]));
+        // during the PK his Tools open where he taps them, and their back closes them
+        TestRoom.DRIVER.tap(activity.findViewById(com.fv.live.room.R.id.tv_hold_all));
+        androidx.fragment.app.Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        androidx.fragment.app.Fragment[] tools = {null};
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (tools[0] = room.getChildFragmentManager()
+                .findFragmentByTag("PublishHolderAllDialogFragment")) != null && tools[0].getView() != null, 10_000));
+        TestRoom.DRIVER.tap(tools[0].requireView().findViewById(com.fv.live.room.R.id.iv_back));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !tools[0].isAdded(), 10_000));
 
         // Neo, in his audience, gives him a rose; Morpheus leaves the link: the bar shows the end, the host's side ahead
         RoomClient neo = new RoomClient(api, "1001", "1004");
         neo.send("prop_prop", "i", "1", "t", "1004", "n", "1");
         TextView ours = bar.findViewById(com.fv.live.pk.R.id.tv_red_value);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "10".equals(ours.getText().toString()), 10_000));
-        AppDriver.tap(ours);
+        assertNull(AppDriver.unreachable(ours));
         morpheus.send("connect_close");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown()
                 && bar.findViewById(com.fv.live.pk.R.id.tv_again).isShown(), 10_000));
