@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -181,6 +182,10 @@ public final class MeActions {
             user.addCoins(reward);
             record(user, "income", ApiServer.object("title", "签到奖励", "item", "签到奖励", "num", "1",
                     "money", String.valueOf(reward), "memo", "每日签到", "isShowTax", "0"));
+            // Home's sign entry is told over IM (the system command 362), as it changed
+            byte[] entry = ApiServer.object("typeID", 362, "content", ApiServer.object("type", "sevenDaySignEntry",
+                    "sevenDaySignEntry", signEntry(user)).toString()).toString().getBytes(StandardCharsets.UTF_8);
+            io.rong.imlib.RongCoreClient.getInstance().sendFromServer("system", user.uid(), "IM6:SystemCmdMsg", entry);
             return signInfo(user);
         });
         server.on("taskCenter-2024-setSignNotice.php", call -> {
@@ -224,6 +229,15 @@ public final class MeActions {
         JsonArray rewards = seed.has("signRewards") ? seed.getAsJsonArray("signRewards") : new JsonArray();
         int index = day.getDayOfWeek().getValue() - 1;
         return index < rewards.size() ? rewards.get(index).getAsLong() : 10;
+    }
+
+    /**
+     * Home's seven-day sign entry for a user: shown to a logged-in user, signed once they signed today; no red dot,
+     * as nothing waits once signed (the sign pays its reward at once).
+     */
+    JsonObject signEntry(World.User user) {
+        boolean signed = user != null && signedDays.getOrDefault(user.uid(), Collections.emptySet()).contains(today().toString());
+        return ApiServer.object("show", user == null ? 0 : 1, "signed", signed ? 1 : 0, "red", 0);
     }
 
     /** This week's seven days: 1 signed, 2 missed, 3 to claim today, 0 to come. */

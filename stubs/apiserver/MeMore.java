@@ -280,6 +280,11 @@ public final class MeMore {
 
     // ---- ads system: popups and chartlets from the data file (the app filters them by page) ----
 
+    /** Whether a chartlet's position lies in a room (as the app matches it): the room socket's 322 sends those, not this list. */
+    static boolean inRoom(JsonObject chartlet) {
+        return chartlet.has("position") && chartlet.get("position").getAsString().contains("room");
+    }
+
     private void ads(ApiServer server) {
         server.on("api-getEventPop.php", call -> {
             JsonObject popCht = me.seed("eventPop").isJsonObject() ? me.seed("eventPop").getAsJsonObject().deepCopy() : new JsonObject();
@@ -288,7 +293,8 @@ public final class MeMore {
                 JsonArray shown = new JsonArray();
                 for (JsonElement item : popCht.has(kind) ? popCht.getAsJsonArray(kind) : new JsonArray()) {
                     JsonObject entry = item.getAsJsonObject();
-                    if (eventName.isEmpty() || eventName.equals(entry.get("eventname").getAsString())) {
+                    if ((eventName.isEmpty() || eventName.equals(entry.get("eventname").getAsString()))
+                            && !("chartlet".equals(kind) && inRoom(entry))) {
                         entry.addProperty("url", me.url(entry.get("url").getAsString()));
                         shown.add(entry);
                     }

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,9 +54,16 @@ final class RoomActions {
                     banners.add(copy);
                 }
             }
-            return ApiServer.object("marqueeList", new JsonArray(), "bannerList", banners, "hotRoomList", hot,
-                    "sevenDaySignEntry", ApiServer.object("show", "0", "signed", "0", "red", "0"),
-                    "autoOpen", new JsonArray(), "isTopShow", "0", "isPop", "0");
+            // the pages Home opens by itself, from the data file as the banners
+            JsonArray autoOpen = new JsonArray();
+            for (JsonElement item : state.seed.has("autoOpen") ? state.seed.getAsJsonArray("autoOpen") : new JsonArray()) {
+                JsonObject copy = item.getAsJsonObject().deepCopy();
+                copy.addProperty("url", state.url(copy.get("url").getAsString()));
+                autoOpen.add(copy);
+            }
+            return ApiServer.object("marqueeList", marquee(state), "bannerList", banners, "hotRoomList", hot,
+                    "sevenDaySignEntry", MeActions.of(state.world).signEntry(call.user()),
+                    "autoOpen", autoOpen, "isTopShow", "0", "isPop", "0");
         });
         server.on("fastVoice-getIndexRoomList.php", call -> ApiServer.object("roomList",
                 page(cards(state.live()), call.intParam("p", 1), call.intParam("size", 20))));
@@ -257,7 +265,7 @@ final class RoomActions {
                     "isRoomManager", RoomSocketRequests.manages(room, uid), "roominfo", roominfo,
                     "roomParamInfo", ApiServer.object("operation", ApiServer.object("voice_wheat_mode",
                             room.freeMic ? "2" : "1", "voice_note", room.voiceNote(),
-                            "pubchat", Integer.parseInt(room.string("pubchat", "0")))), "giftUserConf", new JsonArray(), "liveinfo", liveinfo,
+                            "pubchat", Integer.parseInt(room.string("pubchat", "0")))), "giftUserConf", atList(state, room), "liveinfo", liveinfo,
                     "welcome", RoomExtras.welcome(room), "openLiveTitle", "1", "roommsg", room.chat.toString(),
                     "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
         });
@@ -483,6 +491,61 @@ final class RoomActions {
             }
         }
         return rooms;
+    }
+
+    /** Whom the room's chat input offers to @: the anchor and, in a voice room, who sits on its seats (the host's first). */
+    private static JsonArray atList(RoomState state, RoomState.Room room) {
+        Set<String> uids = new LinkedHashSet<>();
+        uids.add(room.uid);
+        if (room.isRadio()) {
+            if (room.compere != null) {
+                uids.add(room.compere);
+            }
+            uids.addAll(room.seats.values());
+        }
+        JsonArray list = new JsonArray();
+        for (String uid : uids) {
+            World.User user = state.world.user(uid);
+            if (user != null) {
+                list.add(ApiServer.object("uid", uid, "rid", user.rid(), "alias", user.alias(),
+                        "avatar", state.url(user.avatar())));
+            }
+        }
+        return list;
+    }
+
+    /** How many of the latest gifts Home's marquee shows. */
+    private static final int MARQUEE = 10;
+
+    /**
+     * Home's marquee: the latest gifts given (the receivers' ledgers, {@link MeActions#income}), newest first; a line
+     * opens the receiver's room.
+     */
+    private static JsonArray marquee(RoomState state) {
+        List<Map.Entry<World.User, JsonObject>> gifts = new ArrayList<>();
+        for (World.User receiver : state.world.users()) {
+            for (JsonObject line : MeActions.ledger(receiver, "income")) {
+                if (line.has("fromUid")) {
+                    gifts.add(Map.entry(receiver, line));
+                }
+            }
+        }
+        gifts.sort((a, b) -> Long.compare(b.getValue().get("tm").getAsLong(), a.getValue().get("tm").getAsLong()));
+        JsonArray marquee = new JsonArray();
+        for (Map.Entry<World.User, JsonObject> gift : gifts.subList(0, Math.min(MARQUEE, gifts.size()))) {
+            World.User sender = state.world.user(gift.getValue().get("fromUid").getAsString());
+            World.User receiver = gift.getKey();
+            String title = gift.getValue().get("title").getAsString();
+            String propId = "";
+            for (JsonObject known : state.gifts.values()) {
+                propId = title.equals(known.get("title").getAsString()) ? known.get("id").getAsString() : propId;
+            }
+            marquee.add(ApiServer.object("type", "1", "ualias", sender.alias(), "uuid", sender.uid(), "urid", sender.rid(),
+                    "upicuser", state.url(sender.avatar()), "ralias", receiver.alias(), "ruid", receiver.uid(),
+                    "rrid", receiver.rid(), "rpicuser", state.url(receiver.avatar()), "propId", propId,
+                    "propTitle", title, "propNum", gift.getValue().get("num").getAsString(), "isGame", "0", "gameTitle", ""));
+        }
+        return marquee;
     }
 
     private static JsonArray cards(List<RoomState.Room> rooms) {

@@ -9,9 +9,9 @@ import java.util.Map;
  * The voice room's seat settings, for {@link RoomActions}: the host opens or closes seats by their number
  * (voice-setVoiceWheatType: the seats above it are locked and whoever sat there leaves them) and chooses whether a
  * seat is taken freely or asked for (voice-setVoiceWheatMode: "2" free, "1" asked for); the host reads the
- * applications (voice-newVoice-applyVoiceList). Each change goes to the room on its socket: the seat list
- * (typeID 905, with its wheatNum) or the mode (typeID 3381). The "voiceLive-" names are the same for a video room
- * turned voice room.
+ * applications (voice-newVoice-applyVoiceList) and whom to invite (voice-newVoice-getVoiceRoomList). Each change
+ * goes to the room on its socket: the seat list (typeID 905, with its wheatNum) or the mode (typeID 3381). The
+ * "voiceLive-" names are the same for a video room turned voice room.
  * The room's own settings are here too: its password (voice-setVoicePassword, act "set" or "del"; set with
  * isClearUser "1" everyone must give it again), which whoever enters gives once (voice-checkVoicePassword) before
  * coop-mobile-inroom lets them in (flag 104 until then); its black list of who may not take a seat
@@ -76,6 +76,23 @@ final class RoomSeats {
                 }
             }
             return ApiServer.object("newCount", String.valueOf(list.size()), "my", my, "list", list);
+        });
+        // whom the host may invite onto a seat: the people in the room now but the host and those on its black list
+        // (the app leaves out who already sits), with their wealth level and coins given in the room
+        server.on("voice-newVoice-getVoiceRoomList.php", call -> {
+            RoomState.Room room = hosted(state, call);
+            String host = call.login().uid();
+            JsonArray list = new JsonArray();
+            for (String uid : room.audience) {
+                World.User user = state.world.user(uid);
+                if (user != null && !uid.equals(host) && !room.voiceBlack.contains(uid)) {
+                    list.add(ApiServer.object("uid", uid, "rid", user.rid(), "alias", user.alias(),
+                            "picuser", state.url(user.avatar()), "newCoin6rank", RoomConfigs.wealthLevel(state.world, user),
+                            "contribution", String.valueOf(room.contributions.getOrDefault(uid, 0L))));
+                }
+            }
+            int page = call.intParam("page", 1);
+            return ApiServer.object("total", list.size(), "page", page, "list", page == 1 ? list : new JsonArray());
         });
     }
 

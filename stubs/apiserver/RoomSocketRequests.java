@@ -41,12 +41,18 @@ final class RoomSocketRequests {
                 JsonElement me = socket.stateWorld().seed("me");
                 JsonObject pops = me != null && me.getAsJsonObject().has("eventPop")
                         ? me.getAsJsonObject().getAsJsonObject("eventPop").deepCopy() : new JsonObject();
-                // their pages under this server, as api-getEventPop.php sends them
+                // their pages under this server, as api-getEventPop.php sends them; of the chartlets only the rooms'
+                // (a position in a room), which the http list leaves to this socket, so each comes once
                 for (String kind : new String[]{"popup", "chartlet"}) {
+                    JsonArray kept = new JsonArray();
                     for (JsonElement item : pops.has(kind) ? pops.getAsJsonArray(kind) : new JsonArray()) {
                         JsonObject entry = item.getAsJsonObject();
                         entry.addProperty("url", socket.url(entry.get("url").getAsString()));
+                        if ("popup".equals(kind) || MeMore.inRoom(entry)) {
+                            kept.add(entry);
+                        }
                     }
+                    pops.add(kind, kept);
                 }
                 pops.addProperty("init", "0".equals(text(content, "init")) ? 0 : 1);
                 socket.sendTo(room, user.uid(), RoomSocket.message(322, "content", pops));

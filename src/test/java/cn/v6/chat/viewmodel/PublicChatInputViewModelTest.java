@@ -5,9 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.R;
+import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomWatchActivity;
+import com.fv.live.room.fragment.radio.RadioRoomControlFragment;
 import com.fv.live.room.msgmanager.ChatReceiverManager;
 import com.fv.live.room.publicchat.bean.EmojiPrivilege;
+import com.fv.live.room.repository.CommonConfigRepository;
+import com.fv.live.room.widget.floatview.FloatRoomViewManager;
 import com.hf.baselib.socketcore.HFSocketUtil;
 import com.hf.baselib.socketcore.TcpCommand;
 import com.hf.baselib.socketcore.TcpRequest;
@@ -26,13 +39,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.ApiServer;
+import apiserver.RoomClient;
 
-/** Public chat input: a message goes out on the room socket and the room's answer decides success or failure. */
+/**
+ * Public chat input: a message goes out on the room socket and the room's answer decides success or failure; in a voice
+ * room its @ row offers the anchor and who sits on the seats.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublicChatInputViewModelTest {
 
@@ -149,6 +168,46 @@ public class PublicChatInputViewModelTest {
             assertFalse(asked.get(0).contains("ruid=&"));
         } finally {
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void theAtRowOffersTheAnchorAndWhoSitsOnTheSeats() throws Exception {
+        RoomServer room = new RoomServer();
+        try {
+            // Tank, on his own phone, takes a seat in Trinity's voice room
+            RoomClient tank = new RoomClient(room.server, "1005", "1002");
+            tank.send("voice_request", "seat", "3");
+            assertTrue(driver.settleUntil(() -> tank.got(905), 10_000));
+            // Neo enters the room, opens the chat input and its @ row
+            room.login("1001");
+            CommonConfigRepository.INSTANCE.getCommonConfig();
+            Activity screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomWatchActivity.class).putExtra("key_ruid", "1002"));
+            View[] panel = new View[1];
+            assertTrue(driver.settleUntil(() -> (panel[0] = AppDriver.visibleFragments(screen).stream()
+                    .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst()
+                    .map(Fragment::getView).orElse(null)) != null, 30_000));
+            driver.tap(panel[0].findViewById(R.id.tv_chat));
+            View decor = screen.getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> decor.findViewById(R.id.iv_at_btn) != null
+                    && AppDriver.unreachable(decor.findViewById(R.id.iv_at_btn)) == null, 10_000));
+            driver.tap(decor.findViewById(R.id.iv_at_btn));
+            // the row offers everyone, the anchor and the seat's Tank: each chip as the row scrolls to it
+            RecyclerView at = decor.findViewById(R.id.rv_at_someone);
+            assertTrue(at.isShown());
+            List<String> offered = new ArrayList<>();
+            for (int i = 0; i < at.getAdapter().getItemCount(); i++) {
+                at.scrollToPosition(i);
+                driver.settle(100);
+                offered.addAll(AppDriver.visibleTexts(at.getLayoutManager().findViewByPosition(i)));
+            }
+            assertEquals(List.of("所有人", "Trinity", "Tank"), offered);
+            tank.close();
+        } finally {
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            driver.closeAll();
+            room.shutdown();
         }
     }
 }

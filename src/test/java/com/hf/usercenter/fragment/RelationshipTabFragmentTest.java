@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.hf.usercenter.databinding.DialogFastVoiceRelationDetailBinding;
 import com.hf.usercenter.databinding.ItemFastVoiceRelationContractBinding;
 
 import org.junit.Test;
@@ -21,7 +23,10 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.World;
 
-/** The relation wall pads the contracts to the slots owned and ends with a lock cell that unlocks one more. */
+/**
+ * The relation wall pads the contracts to the slots owned and ends with a lock cell that unlocks one more; a contract
+ * names its relation with the app's own word, on the wall and in its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RelationshipTabFragmentTest {
 
@@ -59,6 +64,33 @@ public class RelationshipTabFragmentTest {
             assertEquals(coins - 100, neo.coins());
             assertFalse(cell(list, 3).ivLock.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, cell(list, 4).ivLock.getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aContractNamesItsRelationAsTheCardDoes() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            RelationshipTabFragment tab = new RelationshipTabFragment();
+            tab.setMUid("1001");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView list = tab.getBinding().rvRelationship;
+            // Neo and Morpheus's contract (type 2) reads the user card's word for it, on the wall and in its detail
+            String word = host.getString(com.hf.baselib.R.string.mini_info_card_relation_friend);
+            assertTrue(driver.settleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10000));
+            View cell = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(word, ItemFastVoiceRelationContractBinding.bind(cell).tvRelationType.getText().toString());
+            driver.tap(cell);
+            Fragment[] detail = new Fragment[1];
+            assertTrue(driver.settleUntil(() -> (detail[0] = tab.getChildFragmentManager()
+                    .findFragmentByTag("fast_voice_relation_detail")) != null && detail[0].getView() != null, 10000));
+            assertEquals(word + "Lv1", DialogFastVoiceRelationDetailBinding.bind(detail[0].requireView())
+                    .tvLevelBadge.getText().toString());
         } finally {
             server.shutdown();
         }

@@ -100,6 +100,13 @@ public class RoomControlActivityTest {
                 JHRoomAdsBanner slot = screen.findViewById(R.id.bottom_six_banner);
                 return slot != null && slot.isShown() && slot.getHeight() > 0 && !slot.isDataEmpty();
             }, 30_000));
+            // its shown page, after the slot's carousel had time to turn, holds the chartlet's page (under Robolectric a
+            // web view has no frame of its own: its page's frame is looked at)
+            driver.settle(10_000);
+            com.fv.live.webview.view.JHCommonWebView page = find(screen.findViewById(R.id.bottom_six_banner),
+                    com.fv.live.webview.view.JHCommonWebView.class);
+            assertTrue(page != null && page.isShown() && ((View) page.getParent()).getGlobalVisibleRect(new android.graphics.Rect())
+                    && String.valueOf(page.getUrl()).contains("/h5/event/newcomer?"));
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
             driver.closeAll();
