@@ -82,7 +82,8 @@ public class GameHallActivityTest {
         assertTrue(driver.settleUntil(() -> (page[0] = hallPage(main.findViewById(R.id.banner))) != null, 10_000));
         driver.tap(page[0]);
         Intent[] next = new Intent[1];
-        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        // (Home's auto-open page, opened by itself, is passed over)
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null && !next[0].hasExtra("h5url"), 10_000));
         assertEquals("101", next[0].getStringExtra("key"));
         Activity hall = driver.follow(next[0]);
         assertTrue(hall instanceof GameHallActivity);

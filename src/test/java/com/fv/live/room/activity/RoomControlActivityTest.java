@@ -93,12 +93,15 @@ public class RoomControlActivityTest {
         RoomServer room = new RoomServer();
         AppDriver driver = new AppDriver(null, false);
         try {
-            // the ads system, as the splash starts it
+            // the ads system and its http list, as the splash starts them
             if (!AdSystem.isHasInit()) {
                 AdSystem.init();
             }
             room.login("1001");
             CommonConfigRepository.INSTANCE.getCommonConfig();
+            AdSystem.getInstance().initData();
+            assertTrue(driver.settleUntil(() -> com.fv.live.adsystem.ui.manager.ActivitiesDataManager.getInstance()
+                    .getUserLevelActivitiesLiveData().getValue() != null, 30_000));
             // Morpheus's room, live, opened as the follow feed opens a room: the server's chartlet shows in its bottom slot
             Activity screen = driver.launch(RoomControlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     RoomControlActivity.class).putExtra("key_ruid", "1003").putExtra("key_rid", "201003")

@@ -51,7 +51,7 @@ public class RelationInviteNoticeManagerTest {
         // the invite opens over whichever of the app's screens is on top
         FragmentActivity screen = screens.launch(com.fv.live.settings.activity.PrivacySettingsActivity.class, null);
 
-        // Trinity, on her own phone in the same room, sends Neo the relation gift (知己之约)
+        // Trinity, on her own phone in the same room, sends Neo the relation gift (闺蜜之约)
         RoomClient trinity = new RoomClient(room.server, "1002", "1003");
         trinity.send("prop_prop", "i", "4", "t", "1001", "n", "1");
 
@@ -73,7 +73,7 @@ public class RelationInviteNoticeManagerTest {
         room = new RoomServer();
         room.login("1001");
         assertTrue(room.joined("1003"));
-        // Neo and Morpheus are 知己 (seeded, level 1); a Heart of 100 coins is their intimacy
+        // Neo and Morpheus are 闺蜜 (seeded, level 1); a Heart of 100 coins is their intimacy
         GiftContent content = new GiftContent();
         content.setItem(2L);
         content.setNum(1);
