@@ -113,6 +113,8 @@ public class RoomJourneyTest {
         driver.tap(decor.findViewById(id(roomScreen, "sendChat")));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(panel.findViewById(id(roomScreen, "fl_chat")))
                 .stream().anyMatch(text -> text.contains("hello morpheus")), 10_000));
+        // a touch on the room above the input closes it
+        driver.tap(decor.findViewById(id(roomScreen, "v_input_dialog_bg")));
 
         // a gift picked in the room's gift panel and sent is paid from Neo's coins: the panel shows the balance lower
         driver.tap(panel.findViewById(id(roomScreen, "fl_gift")));
@@ -120,9 +122,9 @@ public class RoomJourneyTest {
         View[] heart = new View[1];
         assertTrue(driver.settleUntil(() -> (heart[0] = row(box, "Heart")) != null, 10_000));
         assertTrue(AppDriver.visibleTexts(box).contains("5,000"));
-        // the box's head, with Neo's level and its progress, lies on the screen
+        // the box's head, with Neo's level and its progress, lies on the screen (words a finger only reads)
         for (String head : new String[] {"gift_box_head", "iv_level", "pb_level"}) {
-            driver.tap(box.findViewById(id(roomScreen, head)));
+            assertEquals(null, AppDriver.unreachable(box.findViewById(id(roomScreen, head))));
         }
         TextView head = box.findViewById(id(roomScreen, "tv_distance_next_upgrade"));
         String before = String.valueOf(head.getText());

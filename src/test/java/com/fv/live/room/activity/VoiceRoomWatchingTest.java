@@ -72,9 +72,9 @@ import apiserver.World;
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
- * opened in the room is closed from the title's game menu; a finger reaches the seats' play intro, host and boss
- * and the bar's queue button; the more menu's shield setting lists its rows; sliding on past the live rooms reaches a
- * published wallpaper, which is liked and commented.
+ * opened in the room is closed from the title's game menu; a finger reaches the title's audience count, the seats'
+ * play intro, host, boss and eight seats and the bar's queue and messages buttons; the more menu's shield setting
+ * lists its rows; sliding on past the live rooms reaches a published wallpaper, which is liked and commented.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -124,6 +124,8 @@ public class VoiceRoomWatchingTest {
         Spanned text = (Spanned) ((TextView) item(line).findViewById(R.id.phone_room_chat_header_tv)).getText();
         assertTrue(Arrays.stream(text.getSpans(0, text.length(), DraweeSpan.class))
                 .anyMatch(span -> span.imageUri.endsWith("/files/level-0.png")));
+        // a touch on the room above the input closes it
+        driver.tap(decor.findViewById(R.id.v_input_dialog_bg));
 
         // the emoji keyboard: the faces and the interactive tab, each with its picture
         driver.tap(panel.findViewById(R.id.iv_emotion));
@@ -228,9 +230,9 @@ public class VoiceRoomWatchingTest {
         assertTrue(AppDriver.visibleTexts(panel.findViewById(com.fv.live.gift.R.id.magic_indicator)).contains("道具"));
         View send = panel.findViewById(com.fv.live.gift.R.id.tv_gift_send);
         assertTrue(onScreen(pager[0]) && onScreen(send));
-        // the box's head, with Neo's level and its progress, lies on the screen
+        // the box's head, with Neo's level and its progress, lies on the screen (words a finger only reads)
         for (int head : new int[] {com.fv.live.gift.R.id.gift_box_head, com.fv.live.gift.R.id.iv_level, com.fv.live.gift.R.id.pb_level}) {
-            driver.tap(panel.findViewById(head));
+            assertNull(AppDriver.unreachable(panel.findViewById(head)));
         }
         View props = AppDriver.visibleFragments(screen).stream().filter(fragment -> fragment instanceof GiftTabItemFragment
                 && "3".equals(((GiftTabItemFragment) fragment).getGiftTabId())).findFirst().get().getView();
@@ -242,6 +244,7 @@ public class VoiceRoomWatchingTest {
         World.User neo = room.server.world().user("1001");
         World.User trinity = room.server.world().user("1002");
         assertTrue(driver.settleUntil(() -> neo.coins() == 4990 && "{\"1\":1}".equals(trinity.get("giftWall")), 30_000));
+        driver.tap(RoomWatchingTest.textView(panel.findViewById(com.fv.live.gift.R.id.magic_indicator), "道具"));
         driver.tap(item(RoomWatchingTest.textView(props, "幸运星")));
         driver.tap(send);
         assertTrue(driver.settleUntil(() -> "{\"1\":1,\"5\":1}".equals(trinity.get("giftWall")), 30_000));
@@ -374,12 +377,16 @@ public class VoiceRoomWatchingTest {
         View close = panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room);
         Rect seen = new Rect();
         assertTrue(close.getGlobalVisibleRect(seen) && seen.height() == close.getHeight());
+        // the audience count beside it opens the room's audience
+        driver.tap(panel.findViewById(R.id.title_audience_num));
+        assertTrue(driver.settleUntil(() -> opened(((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("RoomAudienceListFragment")), 10_000));
         driver.tap(close);
         assertTrue(driver.settleUntil(screen::isFinishing, 10_000));
     }
 
     @Test
-    public void aFingerReachesTheSeatsPlayIntroHostAndBossAndTheBarsQueueButton() throws Exception {
+    public void aFingerReachesTheSeatsPlayIntroHostBossAndEightSeatsAndTheBarsQueueAndMessages() throws Exception {
         enterTrinitysRoom();
         RadioRoomControlFragment control = (RadioRoomControlFragment) AppDriver.visibleFragments(screen).stream()
                 .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst().get();
@@ -392,30 +399,36 @@ public class VoiceRoomWatchingTest {
                 && AppDriver.visibleTexts(seats[0].requireView().findViewById(R.id.mic_host)).contains("Trinity"), 30_000));
         // the play intro opens the room's intro; the host's head, her card
         View view = seats[0].requireView();
-        touch(view.findViewById(R.id.tv_play_intro));
+        driver.tap(view.findViewById(R.id.tv_play_intro));
         assertTrue(driver.settleUntil(() -> opened(seats[0].getChildFragmentManager().findFragmentByTag("PlayIntroDialogFragment")), 10_000));
-        touch(view.findViewById(R.id.mic_host).findViewById(R.id.iv_mic_head));
+        driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> opened(control.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging")), 10_000));
         // the empty boss seat: Neo (his phone lets the app record) asks for it and sits there
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        touch(view.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
+        driver.tap(view.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(view.findViewById(R.id.mic_boss)).contains("Neo"), 30_000));
+        // on a seat, each of the grid's eight empty seats, wholly shown, offers him its own menu
+        RecyclerView grid = view.findViewById(R.id.recyclerview);
+        for (int seat = 1; seat <= 8; seat++) {
+            Rect shown = new Rect();
+            assertTrue(grid.getChildAt(seat - 1).getGlobalVisibleRect(shown) && shown.height() == grid.getChildAt(seat - 1).getHeight());
+            driver.tap(grid.getChildAt(seat - 1).findViewById(R.id.iv_mic_head));
+            android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals(screen.getString(R.string.invite_seat_title, String.valueOf(seat)),
+                    ((TextView) menu.getContentView().findViewById(R.id.tv_seat_title)).getText().toString());
+            menu.dismiss();
+        }
         // the bar's queue button, beside the emotion button: the mic queue opens, not the chat input
-        touch(control.requireView().findViewById(R.id.fl_voice_call));
-        assertTrue(driver.settleUntil(() -> control.getChildFragmentManager().findFragmentByTag("RadioCallDialogFragment") != null, 10_000));
-    }
-
-    /** A finger's tap at the centre of a view a person can reach: the touch goes to whatever lies on top there. */
-    private void touch(View view) {
-        assertNull(AppDriver.unreachable(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        driver.settle(300);
+        driver.tap(control.requireView().findViewById(R.id.fl_voice_call));
+        assertTrue(driver.settleUntil(() -> opened(control.getChildFragmentManager().findFragmentByTag("RadioCallDialogFragment")), 10_000));
+        // the bar's messages button, clear of the queue button beside it, opens his conversations
+        Rect queueButton = new Rect();
+        Rect messages = new Rect();
+        assertTrue(control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
+                && control.requireView().findViewById(R.id.fl_msg).getGlobalVisibleRect(messages) && !Rect.intersects(queueButton, messages));
+        driver.tap(control.requireView().findViewById(R.id.fl_msg));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(screen).stream()
+                .anyMatch(fragment -> fragment instanceof com.fv.live.msg.fragment.MsgConversationDialogFragment), 10_000));
     }
 
     /** Whether the dialog shows; it is closed again. */

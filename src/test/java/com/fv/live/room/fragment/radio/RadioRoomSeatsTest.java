@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.infocard.dialog.AnchorInfoCardDialog;
 import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
-import com.fv.live.infocard.viewmodel.UserInfoCardViewModel;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.activity.RoomWatchingTest;
@@ -63,7 +63,7 @@ import okhttp3.Request;
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
- * and its clear of the room's chat.
+ * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -200,7 +200,7 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void theHostAsksForSeatsAgreesToAnApplicationInTheMicQueueAndKicks() throws Exception {
+    public void theHostAsksForSeatsAgreesToAnApplicationInTheMicQueueAndHangsHimUpFromItsOnlineList() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment panel = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
@@ -232,8 +232,13 @@ public class RadioRoomSeatsTest {
         driver.tap(queue[0].requireView().findViewById(R.id.iv_call_agree));
         assertTrue(driver.settleUntil(() -> seen(panel, "Neo"), 30_000));
 
-        // and the host kicks him out from his card: his seat is free
-        new UserInfoCardViewModel().kickOutRoom("1001", "201002", 3600);
+        // and the host hangs him up from the queue's online list: his seat is free
+        driver.tap(RoomWatchingTest.textView(queue[0].requireView().findViewById(R.id.magic_indicator), "在线"));
+        View[] row = new View[1];
+        assertTrue(driver.settleUntil(() -> queue[0].getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RadioOnlineFragment && page.getView() != null)
+                .anyMatch(page -> (row[0] = row(page.requireView().findViewById(R.id.recycler_view), "Neo")) != null), 10_000));
+        driver.tap(row[0].findViewById(R.id.iv_call_down));
         assertTrue(driver.settleUntil(() -> !seen(panel, "Neo"), 30_000));
     }
 
@@ -461,6 +466,16 @@ public class RadioRoomSeatsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Neo"), 30_000));
+        // a finger reaches each other empty seat, which offers him the seat settings
+        for (int i = 2; i < seats.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(seats.getChildAt(i)).contains("虚位以待")) {
+                driver.tap(seats.getChildAt(i).findViewById(R.id.iv_mic_head));
+                DialogFragment[] settings = new DialogFragment[1];
+                assertTrue(driver.settleUntil(() -> (settings[0] = (DialogFragment) neo.getChildFragmentManager()
+                        .findFragmentByTag("RadioCallSettingDialogFragment")) != null && settings[0].getView() != null, 10_000));
+                settings[0].dismissNow();
+            }
+        }
 
         // the next round asks him for his side: the boys'; Oracle takes the girls'
         trinity.send("miniGame_game", "game", "voiceGiftLoveGame", "method", "step");
