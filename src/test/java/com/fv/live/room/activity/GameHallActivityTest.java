@@ -95,7 +95,7 @@ public class GameHallActivityTest {
                 10_000));
         assertTrue(RoomJourneyTest.row(hall.getWindow().getDecorView(), "red pill or blue pill") == null);
         driver.tap(card[0]);
-        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null && !next[0].hasExtra("h5url"), 10_000));
         assertEquals("1002", next[0].getStringExtra("key_ruid"));
         assertTrue(driver.follow(next[0]) instanceof RoomWatchActivity);
     }

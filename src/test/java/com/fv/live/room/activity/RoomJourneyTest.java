@@ -95,8 +95,10 @@ public class RoomJourneyTest {
         driver.tap(card[0]);
 
         Intent[] next = new Intent[1];
-        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10_000));
+        // (Home's auto-open page, opened by itself, is passed over)
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null && !next[0].hasExtra("h5url"), 10_000));
         assertEquals("1003", next[0].getStringExtra("key_ruid"));
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         Activity roomScreen = driver.follow(next[0]);
         assertTrue(roomScreen instanceof RoomWatchActivity);
         // the room panel attaches and joins Morpheus's room socket

@@ -94,6 +94,8 @@ public class RoomWatchingTest {
     private View enter() {
         room.login("1001");
         CommonConfigRepository.INSTANCE.getCommonConfig();
+        // (the key an earlier room's socket left is let go, so the wait below is for this room's)
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         Activity screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RoomWatchActivity.class).putExtra("key_ruid", "1003"));
         View[] panel = new View[1];

@@ -97,6 +97,8 @@ public class VoiceRoomWatchingTest {
         room = room != null ? room : new RoomServer();
         room.login("1001");
         CommonConfigRepository.INSTANCE.getCommonConfig();
+        // (the key an earlier room's socket left is let go, so the wait below is for this room's)
+        TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
         screen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RoomWatchActivity.class).putExtra("key_ruid", "1002"));
         View[] found = new View[1];

@@ -130,6 +130,8 @@ public class HomeCuratedViewModelTest {
             assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 20_000));
             assertEquals(room.server.url("/h5/event/newcomer"), opened[0].getStringExtra("h5url"));
             // its marquee tells the gift; its sign button asks to sign
+            assertTrue(driver.settleUntil(() -> main.findViewById(com.fv.live.room.R.id.tv_sign_badge) != null
+                    && main.findViewById(com.fv.live.room.R.id.marquee_rv) != null, 20_000));
             View marquee = main.findViewById(com.fv.live.room.R.id.marquee_rv);
             View sign = main.findViewById(com.fv.live.room.R.id.img_home_sign);
             View badge = main.findViewById(com.fv.live.room.R.id.tv_sign_badge);

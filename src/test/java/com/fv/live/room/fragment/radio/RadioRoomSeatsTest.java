@@ -558,7 +558,10 @@ public class RadioRoomSeatsTest {
 
         // its more button's settings: ten minutes
         driver.tap(search[0].requireView().findViewById(R.id.iv_more));
-        driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_settings));
+        // (its items read white on the popup's dark ground)
+        TextView settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_settings);
+        assertEquals(0xFFFFFFFF, settings.getCurrentTextColor());
+        driver.tap(settings);
         Fragment[] length = new Fragment[1];
         View[] ten = new View[1];
         assertTrue(driver.settleUntil(() -> (length[0] = search[0].getChildFragmentManager().findFragmentByTag("RadioPkTimeSettingsDialog")) != null
