@@ -174,6 +174,24 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * A finger's swipe through the view's window: down at (x, y) in the view, ten moves 10 ms apart to (x + dx, y + dy),
+     * and up there.
+     */
+    public static void swipe(View view, float x, float y, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int step = Math.min(i, 10);
+            MotionEvent event = MotionEvent.obtain(down, down + 10L * i, action, at[0] + x + dx * step / 10,
+                    at[1] + y + dy * step / 10, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /** The innermost view that took the last DOWN under the root, following each group's touch target. */
     private static View touchTaker(View root) {
         View taker = root;

@@ -9,8 +9,6 @@ import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -360,7 +358,9 @@ public class AppConversationFragmentTest {
         assertTrue(texts(list).toString(), ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") != null));
         // the row's delete lies past its right edge: a person swipes the row left to reveal it
         View delete = list.getWindow().getDecorView().findViewById(com.fv.live.msg.R.id.tv_delete);
-        swipeLeft((View) delete.getParent(), delete.getWidth() * 3 / 2);
+        View row = (View) delete.getParent();
+        AppDriver.swipe(row, row.getWidth() * 0.8f, row.getHeight() / 2f, -delete.getWidth() * 3 / 2f, 0);
+        ApiTestSupport.pause(500);
         AppDriver.tap(delete);
         assertTrue(ApiTestSupport.settle(() -> server.world().blackList("1002").isEmpty()));
         assertTrue(ApiTestSupport.settle(() -> find(list.getWindow().getDecorView(), "Morpheus") == null));
@@ -470,22 +470,6 @@ public class AppConversationFragmentTest {
         // the chat is attached once the server's init answers for its target
         assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
         return chat;
-    }
-
-    /** A finger's swipe leftwards by the given distance across the middle of the view, through its window. */
-    private static void swipeLeft(View view, int distance) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() * 0.8f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, x - distance * Math.min(i, 10) / 10f, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ApiTestSupport.pause(500);
     }
 
     /** A long press on a line of the chat, where a finger would press it: on its row. */

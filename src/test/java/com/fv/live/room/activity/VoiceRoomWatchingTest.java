@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -327,18 +325,7 @@ public class VoiceRoomWatchingTest {
 
     /** A finger's swipe up across the view, as a person slides to the next room. */
     private void swipeUp(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() * 0.8f;
-        float step = view.getHeight() * 0.05f;
-        View root = screen.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x + i, y - step * i, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + 10, y - step * 10, 0));
+        AppDriver.swipe(view, view.getWidth() / 2f, view.getHeight() * 0.8f, 10, -view.getHeight() * 0.5f);
         driver.settle(500);
     }
 
