@@ -47,7 +47,9 @@ public class RegisterActivityTest {
             PhoneAreaView phone = screen.findViewById(id(screen, "et_phone_number"));
             assertTrue("no phone areas", driver.settleUntil(() -> !phone.getPattern().isEmpty(), 10_000));
             ((TextView) phone.findViewById(id(screen, "id_phone_number"))).setText("13800000009");
-            driver.tap(screen.findViewById(id(screen, "id_tv_get_verification_code")));
+            TextView getCode = screen.findViewById(id(screen, "id_tv_get_verification_code"));
+            assertEquals("获取验证码", getCode.getText().toString());
+            driver.tap(getCode);
 
             SeekBar[] slider = new SeekBar[1];
             assertTrue("no captcha slider", driver.settleUntil(() -> driver.dialogView() != null

@@ -1,5 +1,6 @@
 package com.hf.usercenter.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,5 +124,42 @@ public class EditUserInfoActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theEntriesSayTheirWordsAndTheNicknameEntryRenames() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            World.User neo = PeopleLogin.as(api, "1001");
+            EditUserInfoActivity screen = driver.launch(EditUserInfoActivity.class, null);
+            int[] entries = {R.id.view_mine_nickname, R.id.view_mine_sign, R.id.view_mine_gender, R.id.view_mine_birthday, R.id.view_mine_address};
+            List<String> words = new ArrayList<>();
+            for (int entry : entries) {
+                words.add(wordOn(screen.findViewById(entry)));
+            }
+            assertEquals(List.of("昵称", "个性签名", "性别", "生日", "所在地"), words);
+            driver.tap(screen.findViewById(R.id.view_mine_nickname));
+            android.view.View sheet = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                    .findFragmentByTag("EditNicknameDialog")).getDialog().getWindow().getDecorView();
+            ((TextView) sheet.findViewById(R.id.edittext)).setText("The One");
+            driver.tap(sheet.findViewById(R.id.tv_save));
+            assertTrue(driver.settleUntil(() -> "The One".equals(neo.alias()), 10_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    /** The word laid on a picture-only entry: the text its parent holds for it. */
+    private static String wordOn(android.view.View entry) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) entry.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof TextView word && word.getLabelFor() == entry.getId() && word.isShown()) {
+                return word.getText().toString();
+            }
+        }
+        return null;
     }
 }

@@ -65,7 +65,9 @@ public class DynamicDetailsActivityTest {
                     && dialog.getContext() instanceof ContextWrapper wrapper && wrapper.getBaseContext() == page)
                     .findFirst().get().getWindow().getDecorView();
             ((TextView) input.findViewById(com.hf.baselib.R.id.et_input_message)).setText("well said");
-            driver.tap(input.findViewById(com.hf.baselib.R.id.confrim_btn));
+            TextView send = input.findViewById(com.hf.baselib.R.id.confrim_btn);
+            assertEquals("发送", send.getText().toString());
+            driver.tap(send);
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(list).contains("well said"), 30000));
         } finally {
             driver.closeAll();

@@ -122,6 +122,41 @@ public class MineFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theRowsSayWhatTheyOpenAndTheWalletAndTheEditIconOpenTheirPages() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            View wallet = activity.findViewById(R.id.group_mine_my_wallet);
+            RecyclerView signs = activity.findViewById(R.id.recyclerview_sign);
+            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(wallet) == null && signs.getChildCount() > 0, 10000));
+            int[][] rows = {{R.id.group_mine_my_level, R.string.text_mine_my_level}, {R.id.group_mine_my_outfit, R.string.text_mine_my_outfit},
+                    {R.id.group_mine_my_props, R.string.text_mine_my_props}, {R.id.group_mine_my_wallet, R.string.text_mine_my_wallet},
+                    {R.id.group_mine_my_footstep, R.string.text_mine_footstep}};
+            for (int[] row : rows) {
+                assertEquals(java.util.List.of(activity.getString(row[1])), AppDriver.visibleTexts(activity.findViewById(row[0])));
+            }
+            assertEquals(java.util.List.of("我的贵族", "去开通"), AppDriver.visibleTexts(activity.findViewById(R.id.group_mine_my_noble)));
+            assertEquals(java.util.List.of("道具商城"), AppDriver.visibleTexts((View) activity.findViewById(R.id.group_mine_prop_mall).getParent()));
+            driver.tap(wallet);
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertEquals("com.fv.live.recharge.ui.GoldRechargeActivity", next[0].getComponent().getClassName());
+            // the head's edit icon, its word laid on it, opens the edit page
+            driver.tap(activity.findViewById(R.id.iv_mine_head_edit));
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertEquals("com.hf.usercenter.activity.EditUserInfoActivity", next[0].getComponent().getClassName());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void footprintsWithNoVisitSayTheyAreEmpty() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -131,7 +166,9 @@ public class MineFragmentTest {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
             View footprints = activity.findViewById(R.id.group_mine_my_footstep);
-            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(footprints) == null, 10000));
+            RecyclerView signs = activity.findViewById(R.id.recyclerview_sign);
+            // the sign days, come from the server, lie above the row: it is tapped where they leave it
+            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(footprints) == null && signs.getChildCount() > 0, 10000));
             driver.tap(footprints);
             android.content.Intent[] next = new android.content.Intent[1];
             assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));

@@ -58,4 +58,37 @@ public class GoldRechargeActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void theBillsTabsSayTheirWordsInOneRowAndSwitchItsPages() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            GoldRechargeActivity page = driver.launch(GoldRechargeActivity.class, null);
+            driver.tap(page.findViewById(R.id.ll_my_bill));
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            android.app.Activity bill = driver.follow(next[0]);
+            int[] tabs = {com.fv.live.mine.R.id.tv_bill_income, com.fv.live.mine.R.id.tv_bill_send,
+                    com.fv.live.mine.R.id.tv_bill_recharge, com.fv.live.mine.R.id.tv_bill_use};
+            java.util.List<String> words = new java.util.ArrayList<>();
+            for (int tab : tabs) {
+                TextView word = bill.findViewById(tab);
+                words.add(word.getText().toString());
+                // the four lie in the tab row under the title bar
+                assertEquals(bill.findViewById(tabs[0]).getTop(), word.getTop());
+            }
+            assertEquals(java.util.List.of("收入", "送出", "充值", "消费"), words);
+            androidx.viewpager2.widget.ViewPager2 pages = bill.findViewById(com.fv.live.mine.R.id.vp_mine_bill);
+            for (int i : new int[]{1, 3, 2, 0}) {
+                driver.tap(bill.findViewById(tabs[i]));
+                assertEquals(i, pages.getCurrentItem());
+            }
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }

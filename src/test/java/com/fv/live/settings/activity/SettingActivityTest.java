@@ -174,6 +174,92 @@ public class SettingActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void thePrivacyPolicyPageSaysItsTitleAndItsRowsOpenTheirPages() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.view_privacy_policy));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            Activity licence = driver.follow(next[0]);
+            assertEquals(LicenseInfoActivity.class, licence.getClass());
+            assertEquals("隐私政策", ((TextView) licence.findViewById(com.hf.baselib.R.id.titlebar_title)).getText().toString());
+            String[][] rows = {{"license", "证照公示"}, {"neirong", "信息规则公示"}, {"privacy", "隐私政策"}};
+            for (String[] row : rows) {
+                View entry = licence.findViewById(licence.getResources().getIdentifier(row[0], "id", licence.getPackageName()));
+                assertEquals(List.of(row[1]), AppDriver.visibleTexts(entry));
+                driver.tap(entry);
+                assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+                assertEquals(row[1], next[0].getStringExtra("h5title"));
+            }
+            // the title bar's back leaves the page
+            driver.tap(licence.findViewById(com.hf.baselib.R.id.titlebar_iv_left));
+            assertTrue(licence.isFinishing());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theSmallWindowSwitchesSayTheyAreSwitchesAndSwitch() throws Exception {
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            ImageView outside = settings.findViewById(R.id.iv_out_small_window);
+            View word = null;
+            for (int i = 0; i < ((ViewGroup) outside.getParent()).getChildCount(); i++) {
+                View child = ((ViewGroup) outside.getParent()).getChildAt(i);
+                if (child instanceof TextView && child.getLabelFor() == outside.getId()) {
+                    word = child;
+                }
+            }
+            assertEquals("开关", ((TextView) word).getText().toString());
+            driver.tap(outside);
+            assertFalse(com.hf.baselibcore.kvstore.HFKVStore.INSTANCE.getBool("app_out_small_window", true));
+            assertEquals(com.hf.baselib.R.drawable.icon_select_close, shadowOf(outside.getDrawable()).getCreatedFromResId());
+            driver.tap(outside);
+            assertTrue(com.hf.baselibcore.kvstore.HFKVStore.INSTANCE.getBool("app_out_small_window", false));
+        } finally {
+            com.hf.baselibcore.kvstore.HFKVStore.INSTANCE.remove("app_out_small_window");
+            driver.closeAll();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theAboutPagesRowsSayWhatTheyOpen() throws Exception {
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // no screen leads here (settings' about opens the Flutter page): the page is opened as the router would
+            AboutUsActivity about = driver.launch(AboutUsActivity.class, null);
+            String[][] rows = {{"civilization_convention", "文明公约"}, {"copyright_protect", "版权保护"},
+                    {"management_specifications", "内容管理规范"}, {"privacy", "隐私政策"}, {"regulations_explanation", "管理规定说明"},
+                    {"reporting_guidelines", "举报指引"}, {"user_agreement", "用户协议"}};
+            Intent[] next = new Intent[1];
+            for (String[] row : rows) {
+                View entry = about.findViewById(about.getResources().getIdentifier(row[0], "id", about.getPackageName()));
+                assertEquals(List.of(row[1]), AppDriver.visibleTexts(entry));
+                driver.tap(entry);
+                assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+                assertEquals(row[1], next[0].getStringExtra("h5title"));
+            }
+            View phone = about.findViewById(R.id.ll_phone);
+            assertEquals(List.of("客服电话"), AppDriver.visibleTexts(phone));
+            driver.tap(phone);
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertEquals(Intent.ACTION_DIAL, next[0].getAction());
+        } finally {
+            driver.closeAll();
+        }
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -52,6 +52,12 @@ public class ShuDongMyPublishActivityTest {
                     && m.list.getChildCount() > 0, 10000));
             m.list.scrollToPosition(1);
             assertTrue(driver.settleUntil(() -> m.list.findViewHolderForAdapterPosition(1) != null, 5000));
+            // the tabs say what they list: the interactions, then the posts again
+            assertEquals("互动消息", m.messageTab.getText().toString());
+            assertEquals("我的发布", m.postsTab.getText().toString());
+            driver.tap(m.messageTab);
+            driver.tap(m.postsTab);
+            assertTrue(driver.settleUntil(() -> m.list.getAdapter() != null && m.list.getAdapter().getItemCount() == 2, 10000));
         } finally {
             driver.closeAll();
             server.shutdown();

@@ -204,6 +204,7 @@ public class ShuDongFragmentTest {
             ActivityShudongPrivacyBinding page = saving.getBinding();
             driver.tap(page.postGroup.getChildAt(0));
             assertTrue(((RadioButton) page.postGroup.getChildAt(0)).isChecked());
+            assertEquals("保存", page.save.getText().toString());
             driver.tap(page.save);
             assertTrue(driver.settleUntil(saving::isFinishing, 10000));
             backToTab();
