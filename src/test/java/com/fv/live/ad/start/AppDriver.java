@@ -147,6 +147,10 @@ public final class AppDriver {
                 throw new AssertionError("not tappable by a person: " + name(view) + " is scrolled off its parent");
             }
         }
+        String unread = unread(view);
+        if (unread != null) {
+            throw new AssertionError("not tappable by a person: " + unread);
+        }
         View root = view.getRootView();
         float x = shown.exactCenterX();
         float y = shown.exactCenterY();
@@ -238,6 +242,181 @@ public final class AppDriver {
         } catch (RuntimeException noName) {
             return view.getClass().getSimpleName();
         }
+    }
+
+    /**
+     * Why a person can't tell what the view does, or null when they can: it shows no word (its own or a child's text,
+     * or a text laid on it) and no picture but the plain one-colour placeholder art (a picture the app loads from data
+     * counts); or its words don't read against what is drawn under them (the glyphs' pixels compared with the same
+     * screen drawn without them: the window, and a window over another with its dim).
+     */
+    public static String unread(View view) {
+        Rect area = new Rect();
+        view.getGlobalVisibleRect(area);
+        List<TextView> words = new ArrayList<>();
+        wordsOn(view.getRootView(), view, area, words);
+        if (words.isEmpty()) {
+            return dataPicture(view) ? null : name(view) + " (" + layoutOf(view) + ") shows no word and no picture but its placeholder";
+        }
+        for (TextView text : words) {
+            double contrast = contrast(text);
+            if (contrast < 3) {
+                return "the words \"" + shownText(text) + "\" of " + name(text) + " (" + layoutOf(text) + ") on " + name(view)
+                        + " don't read against what lies under them (contrast " + String.format("%.1f", contrast) + ")";
+            }
+        }
+        return null;
+    }
+
+    /** Shown texts with words that lie in the view or are laid on it (their centre on its shown area). */
+    private static void wordsOn(View at, View view, Rect area, List<TextView> words) {
+        if (at.getVisibility() != View.VISIBLE || at.getAlpha() == 0f) {
+            return;
+        }
+        if (at instanceof TextView && shownText((TextView) at).length() > 0) {
+            Rect rect = new Rect();
+            boolean inside = false;
+            for (Object v = at; v instanceof View && !inside; v = ((View) v).getParent()) {
+                inside = v == view;
+            }
+            if (at.getGlobalVisibleRect(rect) && (inside || area.contains(rect.centerX(), rect.centerY()))) {
+                words.add((TextView) at);
+            }
+        }
+        if (at instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) {
+                wordsOn(((ViewGroup) at).getChildAt(i), view, area, words);
+            }
+        }
+    }
+
+    private static String shownText(TextView text) {
+        CharSequence shown = text.getText() != null && text.getText().length() > 0 ? text.getText() : text.getHint();
+        return shown == null ? "" : shown.toString().trim();
+    }
+
+    /** Whether the view or a child shows a picture the app loaded (an image loader's request on it). */
+    private static boolean dataPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                && (view.getTag() instanceof com.bumptech.glide.request.Request
+                || view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (dataPicture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The contrast (1 to 21) of the text's glyphs with their ground: the screen is drawn with the text and with its
+     * words (and their shadow) made transparent, and the pixels that differ are compared; the tenth strongest counts.
+     */
+    private static double contrast(TextView text) {
+        Rect rect = new Rect();
+        text.getGlobalVisibleRect(rect);
+        int[] at = new int[2];
+        text.getRootView().getLocationOnScreen(at);
+        rect.offset(at[0], at[1]);
+        Bitmap with = screen(text.getRootView());
+        android.content.res.ColorStateList colors = text.getTextColors();
+        android.content.res.ColorStateList hints = text.getHintTextColors();
+        float radius = text.getShadowRadius();
+        float dx = text.getShadowDx();
+        float dy = text.getShadowDy();
+        int shadow = text.getShadowColor();
+        text.setTextColor(0);
+        text.setHintTextColor(0);
+        text.setShadowLayer(0, 0, 0, 0);
+        Bitmap without = screen(text.getRootView());
+        text.setTextColor(colors);
+        if (hints != null) {
+            text.setHintTextColor(hints);
+        }
+        text.setShadowLayer(radius, dx, dy, shadow);
+        rect.intersect(0, 0, with.getWidth(), with.getHeight());
+        List<Double> contrasts = new ArrayList<>();
+        for (int y = rect.top; y < rect.bottom; y++) {
+            for (int x = rect.left; x < rect.right; x++) {
+                int glyph = with.getPixel(x, y);
+                int ground = without.getPixel(x, y);
+                if (glyph != ground) {
+                    double a = luminance(glyph) + 0.05;
+                    double b = luminance(ground) + 0.05;
+                    contrasts.add(Math.max(a, b) / Math.min(a, b));
+                }
+            }
+        }
+        if (contrasts.isEmpty()) {
+            return 1;
+        }
+        contrasts.sort(java.util.Collections.reverseOrder());
+        return contrasts.get(Math.min(contrasts.size() - 1, contrasts.size() / 10));
+    }
+
+    private static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color) / 255.0, android.graphics.Color.green(color) / 255.0,
+                android.graphics.Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    /**
+     * The screen up to the root's window, as a person sees it: the activity's window under it, then each window above
+     * that up to the root's, a window that dims what lies behind it drawing its dim first; on black, as the room's
+     * dark video shows.
+     */
+    private static Bitmap screen(View root) {
+        Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        List<android.view.WindowManager.LayoutParams> params = ReflectionHelpers.getField(global, "mParams");
+        int top = views.indexOf(root);
+        int from = top;
+        while (from > 0 && params.get(from).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            from--;
+        }
+        View base = views.get(Math.max(from, 0));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getRootView().getResources().getDisplayMetrics().widthPixels),
+                Math.max(1, base.getResources().getDisplayMetrics().heightPixels), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.BLACK);
+        for (int i = Math.max(from, 0); i <= top; i++) {
+            View window = views.get(i);
+            if (window.getVisibility() != View.VISIBLE || window.getWidth() == 0) {
+                continue;
+            }
+            android.view.WindowManager.LayoutParams param = params.get(i);
+            if (i > from && (param.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb((int) (param.dimAmount * 255), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
+    }
+
+    /** The layout file that made the view, as far as its id tells: the binding that names it. */
+    private static String layoutOf(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            Object tag = ((View) v).getTag();
+            if (tag instanceof String && ((String) tag).startsWith("layout/")) {
+                return (String) tag;
+            }
+        }
+        return "in " + (view.getParent() instanceof View ? name((View) view.getParent()) : "its window");
     }
 
     /** The texts a person sees in the view tree. */
