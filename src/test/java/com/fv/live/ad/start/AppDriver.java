@@ -254,7 +254,7 @@ public final class AppDriver {
         Rect area = new Rect();
         view.getGlobalVisibleRect(area);
         List<TextView> words = new ArrayList<>();
-        wordsOn(view.getRootView(), view, area, words);
+        wordsOn(view.getRootView(), view, area, words, false);
         if (words.isEmpty()) {
             return dataPicture(view) ? null : name(view) + " (" + layoutOf(view) + ") shows no word and no picture but its placeholder";
         }
@@ -268,26 +268,30 @@ public final class AppDriver {
         return null;
     }
 
-    /** Shown texts with words that lie in the view or are laid on it (their centre on its shown area). */
-    private static void wordsOn(View at, View view, Rect area, List<TextView> words) {
+    /**
+     * Shown texts with words that lie in the view or are laid on it: drawn after it (later in the window's drawing
+     * order, outside it) with their centre on its shown area. Returns whether the view was passed.
+     */
+    private static boolean wordsOn(View at, View view, Rect area, List<TextView> words, boolean passed) {
         if (at.getVisibility() != View.VISIBLE || at.getAlpha() == 0f) {
-            return;
+            return passed;
+        }
+        boolean inside = false;
+        for (Object v = at; v instanceof View && !inside; v = ((View) v).getParent()) {
+            inside = v == view;
         }
         if (at instanceof TextView && shownText((TextView) at).length() > 0) {
             Rect rect = new Rect();
-            boolean inside = false;
-            for (Object v = at; v instanceof View && !inside; v = ((View) v).getParent()) {
-                inside = v == view;
-            }
-            if (at.getGlobalVisibleRect(rect) && (inside || area.contains(rect.centerX(), rect.centerY()))) {
+            if (at.getGlobalVisibleRect(rect) && (inside || passed && area.contains(rect.centerX(), rect.centerY()))) {
                 words.add((TextView) at);
             }
         }
         if (at instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) {
-                wordsOn(((ViewGroup) at).getChildAt(i), view, area, words);
+                passed = wordsOn(((ViewGroup) at).getChildAt(i), view, area, words, passed);
             }
         }
+        return passed || at == view;
     }
 
     private static String shownText(TextView text) {
@@ -295,14 +299,15 @@ public final class AppDriver {
         return shown == null ? "" : shown.toString().trim();
     }
 
-    /** Whether the view or a child shows a picture the app loaded (an image loader's request on it). */
+    /** Whether the view or a child shows a picture from data: one the app asked an image loader for. */
     private static boolean dataPicture(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
-                && (view.getTag() instanceof com.bumptech.glide.request.Request
-                || view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null)) {
+        if (view.getTag() instanceof com.bumptech.glide.request.Request
+                || view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
+                || view instanceof com.hf.imageload.HFImageView
+                && !android.text.TextUtils.isEmpty(ReflectionHelpers.getField(view, "imageUrl"))) {
             return true;
         }
         if (view instanceof ViewGroup) {
