@@ -177,7 +177,7 @@ class RelationshipTabFragment : BaseVBVMFragment<FragmentRelationshipTabBinding,
         /** An open slot, or past the slots owned the locked one, which the wall's owner unlocks with a tap. */
         private fun bindSlot(item: ItemFastVoiceRelationContractBinding, index: Int) {
             val locked = index >= (wall?.contractSlots ?: 0)
-            item.tvNickname.text = ""
+            item.tvNickname.text = if (locked) getString(com.hf.baselib.R.string.relation_unlock_slot) else ""
             item.tvAvatarLevel.text = ""
             item.tvRelationType.text = ""
             item.tvDayNum.text = ""
