@@ -235,8 +235,11 @@ public class SettingActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theAboutPagesRowsSayWhatTheyOpen() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {
+            PeopleLogin.as(api, "1001");
             // no screen leads here (settings' about opens the Flutter page): the page is opened as the router would
             AboutUsActivity about = driver.launch(AboutUsActivity.class, null);
             String[][] rows = {{"civilization_convention", "文明公约"}, {"copyright_protect", "版权保护"},
@@ -257,6 +260,7 @@ public class SettingActivityTest {
             assertEquals(Intent.ACTION_DIAL, next[0].getAction());
         } finally {
             driver.closeAll();
+            api.shutdown();
         }
     }
 
