@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
 
@@ -58,6 +60,38 @@ public class SplashActivityTest {
     private SplashActivity launch() {
         return driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its words take their real width
+    public void thePrivacyDialogsTwoPhrasesOpenTheirPages() throws Exception {
+        launch();
+        TextView words = driver.dialogView().findViewById(R.id.tv_agreement_text);
+        for (String[] link : new String[][]{{"用户协议", UrlStrs.INSTANCE.getURL_USER_AGREEMENT()},
+                {"隐私政策", UrlStrs.INSTANCE.getURL_USER_PRIVICY()}}) {
+            touch(words, link[0]);
+            Intent[] page = new Intent[1];
+            assertTrue(link[0] + "'s page is not opened", driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 10_000));
+            assertEquals(link[1], page[0].getStringExtra("h5url"));
+            assertEquals(link[0], page[0].getStringExtra("h5title"));
+        }
+        // the dialog stays until it is answered
+        assertTrue(words.isShown());
+    }
+
+    /** A finger's touch on the phrase's place in the text (its middle character), through the window. */
+    private static void touch(TextView text, String phrase) {
+        int at = text.getText().toString().indexOf(phrase);
+        assertTrue(phrase + " is not in the dialog's words: " + text.getText(), at >= 0);
+        at += phrase.length() / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at)
+                + text.getPaint().measureText(phrase, phrase.length() / 2, phrase.length() / 2 + 1) / 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        // a finger down and up again on one place
+        AppDriver.swipe(text, x, y, 0, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -64,6 +64,14 @@ public class DynamicAddLocationDialogTest {
             assertTrue(driver.settleUntil(() -> seen(post.findViewById(R.id.et_content)) && seen(location)
                     && seen(post.findViewById(R.id.recyclerview)) && seen(post.findViewById(R.id.tv_right_bar)), 10000));
             driver.tap(location);
+            // the sheet's close reads on the sheet and closes it; the row opens it again
+            View[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> post.getSupportFragmentManager().findFragmentByTag(DynamicAddLocationDialog.class.getName()) != null
+                    && (sheet[0] = post.getSupportFragmentManager().findFragmentByTag(DynamicAddLocationDialog.class.getName()).getView()) != null
+                    && sheet[0].isShown(), 10000));
+            driver.tap(sheet[0].findViewById(R.id.image_close));
+            assertTrue(driver.settleUntil(() -> !sheet[0].isShown(), 10000));
+            driver.tap(location);
             RecyclerView[] places = {null};
             assertTrue(driver.settleUntil(() -> driver.dialogView() != null
                     && (places[0] = driver.dialogView().findViewById(R.id.recyclerview)).getChildCount() == 6, 10000));

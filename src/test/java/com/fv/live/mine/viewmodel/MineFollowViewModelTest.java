@@ -3,16 +3,26 @@ package com.fv.live.mine.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.mine.bean.MineFansBean;
 import com.fv.live.mine.bean.MineFollowBean;
+import com.fv.live.mine.activity.MineFansActivity;
 import com.fv.live.search.bean.SearchBean;
 import com.fv.live.search.bean.SearchResultListBean;
 import com.fv.live.search.viewmodel.SearchResultViewModel;
+import com.hf.baselib.net.TestSandbox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -20,6 +30,40 @@ import apiserver.PeopleLogin;
 /** A user found with Search is followed: the follow list shows them, and their fans list shows the follower. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFollowViewModelTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aFanNotFollowedBackReadsFollowBackOnItsOutlineAndOpensTheirPage() throws Exception {
+        TestSandbox.renew(); // the router starts the user's page on this test's application
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo and Morpheus follow Trinity in the data file; she follows neither
+            PeopleLogin.as(server, "1002");
+            MineFansActivity fans = driver.launch(MineFansActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MineFansActivity.class));
+            RecyclerView list = fans.findViewById(com.fv.live.mine.R.id.recyclerView);
+            View[] neo = {null};
+            assertTrue(driver.settleUntil(() -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (AppDriver.visibleTexts(list.getChildAt(i)).contains("Neo")) {
+                        neo[0] = list.getChildAt(i);
+                    }
+                }
+                return neo[0] != null;
+            }, 10000));
+            TextView follow = neo[0].findViewById(com.fv.live.mine.R.id.tv_follow);
+            assertEquals(fans.getString(com.hf.baselib.R.string.user_follow_no), follow.getText().toString());
+            // its pink words on the button's outline, not on a pink fill
+            driver.tap(follow);
+            Intent[] page = {null};
+            assertTrue(driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 10000));
+            assertEquals("1001", page[0].getStringExtra("uid"));
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
 
     @Test
     public void aFollowShowsInTheFollowListAndTheOtherUsersFans() throws Exception {

@@ -119,7 +119,11 @@ public class RoomWatchingTest {
         driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoomWatchActivity.class)
                 .putExtra("key_ruid", "1003"));
         assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
-        assertEquals(List.of("提示", "请先登录"), AppDriver.visibleTexts(driver.dialogView()));
+        View prompt = driver.dialogView();
+        assertEquals(List.of("提示", "请先登录", "确定"), AppDriver.visibleTexts(prompt));
+        // its one button, read on the prompt's card, closes it
+        driver.tap(prompt.findViewById(com.hf.baselib.R.id.ok));
+        assertTrue(!prompt.isShown());
     }
 
     @Test

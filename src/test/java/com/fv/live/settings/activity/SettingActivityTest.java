@@ -94,6 +94,32 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void theExitSheetLogsOutToTheLogin() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.tv_setting_exit));
+            View[] sheet = new View[1];
+            assertTrue(driver.settleUntil(() -> settings.getSupportFragmentManager().findFragmentByTag("ExitLoginDialog") != null
+                    && (sheet[0] = settings.getSupportFragmentManager().findFragmentByTag("ExitLoginDialog").getView()) != null
+                    && sheet[0].isShown(), 10000));
+            assertEquals(List.of("切换账号", "退出登录", "取消"), AppDriver.visibleTexts(sheet[0]));
+            // the sheet's words on its own ground
+            driver.tap(sheet[0].findViewById(com.hf.usercenter.R.id.tv_logout));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertEquals("com.hf.login.activity.LoginActivity", next[0].getComponent().getClassName());
+            assertTrue(settings.isFinishing());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
     public void changePasswordShowsItsTitleAndSubmits() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();

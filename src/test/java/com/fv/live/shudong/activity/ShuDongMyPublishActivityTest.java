@@ -127,6 +127,10 @@ public class ShuDongMyPublishActivityTest {
             pageText.getGlobalVisibleRect(words);
             assertTrue(words + " on " + picture, picture.contains(words) && !words.isEmpty());
             assertTrue(pageText.getContentDescription().toString().contains("行"));
+            // its close, read on the black preview, closes it
+            View preview = driver.dialogView();
+            driver.tap(preview.findViewById(R.id.close));
+            assertTrue(driver.settleUntil(() -> !preview.isShown(), 10_000));
         } finally {
             driver.closeAll();
             server.shutdown();
