@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
 
@@ -63,10 +62,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its words take their real width
     public void thePrivacyDialogsTwoPhrasesOpenTheirPages() throws Exception {
         launch();
         TextView words = driver.dialogView().findViewById(R.id.tv_agreement_text);
+        // its words read on the dialog's card
+        assertNull(AppDriver.unread(words));
         for (String[] link : new String[][]{{"用户协议", UrlStrs.INSTANCE.getURL_USER_AGREEMENT()},
                 {"隐私政策", UrlStrs.INSTANCE.getURL_USER_PRIVICY()}}) {
             touch(words, link[0]);

@@ -44,6 +44,8 @@ public class AppUpgradeDialogFragmentTest {
                     main.getSupportFragmentManager().findFragmentByTag(AppUpgradeDialogFragment.DIALOG_TAG)) != null
                     && dialog[0].isViewReady(), 30_000));
             TextView button = dialog[0].requireView().findViewById(main.getResources().getIdentifier("tvUpgrade", "id", main.getPackageName()));
+            // what is new reads on the upgrade's card; its button is read as it is tapped
+            assertEquals(null, AppDriver.unread(dialog[0].requireView().findViewById(main.getResources().getIdentifier("tvDesc", "id", main.getPackageName()))));
             driver.tap(button);
             assertTrue("not downloaded", driver.settleUntil(() -> "点击安装".contentEquals(button.getText()), 30_000));
             while (driver.nextStarted() != null) {

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
@@ -32,7 +31,6 @@ import apiserver.PeopleLogin;
 public class MineFollowViewModelTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void aFanNotFollowedBackReadsFollowBackOnItsOutlineAndOpensTheirPage() throws Exception {
         TestSandbox.renew(); // the router starts the user's page on this test's application
         ApiServer server = PeopleLogin.start();

@@ -121,6 +121,7 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
         View prompt = driver.dialogView();
         assertEquals(List.of("提示", "请先登录", "确定"), AppDriver.visibleTexts(prompt));
+        assertEquals(null, AppDriver.unread(prompt.findViewById(com.hf.baselib.R.id.content)));
         // its one button, read on the prompt's card, closes it
         driver.tap(prompt.findViewById(com.hf.baselib.R.id.ok));
         assertTrue(!prompt.isShown());
