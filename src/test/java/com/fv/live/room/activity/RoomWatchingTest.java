@@ -119,7 +119,12 @@ public class RoomWatchingTest {
         driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoomWatchActivity.class)
                 .putExtra("key_ruid", "1003"));
         assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
-        assertEquals(List.of("提示", "请先登录"), AppDriver.visibleTexts(driver.dialogView()));
+        View prompt = driver.dialogView();
+        assertEquals(List.of("提示", "请先登录", "确定"), AppDriver.visibleTexts(prompt));
+        assertEquals(null, AppDriver.unread(prompt.findViewById(com.hf.baselib.R.id.content)));
+        // its one button, read on the prompt's card, closes it
+        driver.tap(prompt.findViewById(com.hf.baselib.R.id.ok));
+        assertTrue(!prompt.isShown());
     }
 
     @Test
