@@ -245,6 +245,38 @@ public class RoomWatchingTest {
     }
 
     @Test
+    public void aUsersCardsButtonsReadTheirWordsCopyHisRoomAndOpenHisBlackListSheet() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1003");
+        morpheus.send("msg_room", "m", "who is there");
+        TextView[] line = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (line[0] = textView(panel.findViewById(R.id.fl_chat), "who is there")) != null, 10_000));
+        View row = line[0];
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TextView name = named(row);
+        Spanned text = (Spanned) name.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(name);
+        UserInfoCardDialog[] card = new UserInfoCardDialog[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = dialog(control(panel), UserInfoCardDialog.class)) != null
+                && card[0].getView() != null && card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_user_info_card_more).isShown()
+                && card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy).isShown(), 20_000));
+        View gift = card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift);
+        View copy = card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy);
+        View more = card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_user_info_card_more);
+        assertTrue(wordOn(gift, "送礼") && wordOn(copy, "复制") && wordOn(more, "更多"));
+        // 复制 copies his room number; 更多 opens his black list and report sheet
+        driver.tap(copy);
+        assertEquals("201003", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        driver.tap(more);
+        assertTrue(driver.settleUntil(() -> control(panel).getChildFragmentManager().findFragmentByTag("BlacklistReportDialog") != null, 10_000));
+        morpheus.close();
+    }
+
+    @Test
     public void audienceListAndCountShowWhoWatches() throws Exception {
         room = new RoomServer();
         View panel = enter();
@@ -435,6 +467,29 @@ public class RoomWatchingTest {
             }
         }
         return null;
+    }
+
+    /** Whether the word shows on the view: a text of it (the view's own, a child's or one laid over it) covers its middle. */
+    public static boolean wordOn(View view, String word) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(at) && wordAt(view.getRootView(), word, at.centerX(), at.centerY());
+    }
+
+    private static boolean wordAt(View view, String word, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        android.graphics.Rect box = new android.graphics.Rect();
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(box)
+                && box.contains(x, y)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (wordAt(((ViewGroup) view).getChildAt(i), word, x, y)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {

@@ -266,7 +266,9 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> (card[0] = RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
                 UserInfoCardDialog.class)) != null && card[0].getView() != null
                 && card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift).isShown(), 20_000));
-        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift));
+        View gift = card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift);
+        assertTrue(RoomWatchingTest.wordOn(gift, "送礼"));
+        driver.tap(gift);
         RecyclerView[] receivers = new RecyclerView[1];
         ViewPager2[] pager = new ViewPager2[1];
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.gift_box_receiver) != null

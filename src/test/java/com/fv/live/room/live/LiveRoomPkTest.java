@@ -10,6 +10,7 @@ import com.fv.live.connectseat.bean.UserPkInfo;
 import com.fv.live.connectseat.viewmodel.ConnectSequenceViewModel;
 import com.fv.live.pk.bean.Pk1570Bean;
 import com.fv.live.pk.viewmodel.PkViewModel;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.fragment.TestRoom;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
@@ -189,7 +190,11 @@ public class LiveRoomPkTest {
                 && sheet[0].findViewById(com.fv.live.pk.R.id.iv_pk_switch) != null, 10_000));
         View start = sheet[0].findViewById(com.fv.live.pk.R.id.ll_btn_start);
         assertTrue(start.getGlobalVisibleRect(new android.graphics.Rect()));
-        TestRoom.DRIVER.tap(sheet[0].findViewById(com.fv.live.pk.R.id.iv_pk_switch));
+        // the switch and the start read what they do
+        View onOff = sheet[0].findViewById(com.fv.live.pk.R.id.iv_pk_switch);
+        assertTrue(RoomWatchingTest.wordOn(onOff, "开关"));
+        assertTrue(RoomWatchingTest.wordOn(start, "开始匹配"));
+        TestRoom.DRIVER.tap(onOff);
         assertTrue(TestRoom.DRIVER.settleUntil(start::isEnabled, 10_000));
         TestRoom.DRIVER.tap(start);
         TextView found = sheet[0].findViewById(com.fv.live.pk.R.id.tv_alias);

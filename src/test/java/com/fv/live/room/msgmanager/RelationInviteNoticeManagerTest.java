@@ -4,6 +4,7 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.hf.baselib.bean.GiftContent;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.bean.SendGiftConverter;
@@ -57,10 +59,34 @@ public class RelationInviteNoticeManagerTest {
 
         assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("fast_voice_relation_invite") != null
                 && "Trinity".contentEquals(((TextView) invite(screen).requireView().findViewById(R.id.tv_inviter_name)).getText()), 30_000));
-        AppDriver.tap(invite(screen).requireView().findViewById(R.id.btn_accept_invite));
+        View accept = invite(screen).requireView().findViewById(R.id.btn_accept_invite);
+        assertTrue(RoomWatchingTest.wordOn(accept, "接受"));
+        AppDriver.tap(accept);
         TextView result = invite(screen).requireView().findViewById(R.id.tv_result);
         assertTrue(settle(() -> screen.getString(com.hf.baselib.R.string.relation_invite_accepted)
                 .contentEquals(result.getText()), 30_000));
+        trinity.close();
+    }
+
+    @Test
+    public void aRelationGiftsInviteIsRefusedWithItsRejectButton() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        assertTrue(room.joined("1003"));
+        FragmentActivity screen = screens.launch(com.fv.live.settings.activity.PrivacySettingsActivity.class, null);
+        RoomClient trinity = new RoomClient(room.server, "1002", "1003");
+        trinity.send("prop_prop", "i", "4", "t", "1001", "n", "1");
+        assertTrue(settle(() -> invite(screen) != null && invite(screen).getView() != null
+                && "Trinity".contentEquals(((TextView) invite(screen).requireView().findViewById(R.id.tv_inviter_name)).getText()), 30_000));
+
+        // Neo reads 拒绝 on its button and refuses: the invite says so and closes
+        View reject = invite(screen).requireView().findViewById(R.id.btn_reject_invite);
+        assertTrue(RoomWatchingTest.wordOn(reject, "拒绝"));
+        AppDriver.tap(reject);
+        TextView result = invite(screen).requireView().findViewById(R.id.tv_result);
+        assertTrue(settle(() -> screen.getString(com.hf.baselib.R.string.relation_invite_rejected)
+                .contentEquals(result.getText()), 30_000));
+        assertTrue(settle(() -> invite(screen) == null, 30_000));
         trinity.close();
     }
 
