@@ -95,13 +95,13 @@ class RoomEnergyTabFragment : BaseVBVMBottomDialogFragment<FragmentRoomEnergyTab
     fun updateTabSelection(pos: Int) {
         if (pos == 1) {
             // Needs an attached context; the !! throws otherwise.
-            this.binding.tvEnergyField.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_a2a2a2)!!)
+            this.binding.tvEnergyField.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_797979)!!)
             this.binding.tvEnergySeven.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_121212)!!)
             this.binding.viewEnergyField.visibility = View.GONE
             this.binding.viewEnergySeven.visibility = View.VISIBLE
         } else {
             this.binding.tvEnergyField.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_121212)!!)
-            this.binding.tvEnergySeven.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_a2a2a2)!!)
+            this.binding.tvEnergySeven.setTextColor(context?.resources?.getColor(com.hf.baselib.R.color.color_797979)!!)
             this.binding.viewEnergyField.visibility = View.VISIBLE
             this.binding.viewEnergySeven.visibility = View.GONE
         }
