@@ -474,7 +474,7 @@ public class VoiceRoomWatchingTest {
         Fragment[] sheet = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = androidx.fragment.app.FragmentManager.findFragment(panel)
                 .getChildFragmentManager().findFragmentByTag("shieldSettingDialog")) != null && sheet[0].getView() != null
-                && AppDriver.visibleTexts(sheet[0].requireView().findViewById(R.id.recycler_block)).size() == 6, 20_000));
+                && ((RecyclerView) sheet[0].requireView().findViewById(R.id.recycler_block)).getChildCount() == 6, 20_000));
         assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).contains("屏蔽所有礼物特效"));
     }
 
