@@ -890,6 +890,9 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
             if (playerFrame != null && playerFrame.childCount > 0) {
                 val playerView = playerFrame.getChildAt(0)
                 binding.pkLayout.postDelayed({
+                    // the host's camera fills the screen: its foot is no place for the bar, which stays below the
+                    // title, as the watcher's
+                    if (playerView.height >= binding.root.height) return@postDelayed
                     val playerLocation = IntArray(2)
                     val titleLocation = IntArray(2)
                     playerView.getLocationOnScreen(playerLocation)

@@ -131,8 +131,13 @@ public class LiveRoomPkTest {
         String started = timer[0].getText().toString();
         assertTrue(TestRoom.DRIVER.settleUntil(() -> timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]")
                 && timer[0].getText().toString().compareTo(started) < 0, 10_000));
-        // the bar lies on his screen (its items scroll in it): its timer, and later its score
-        assertNull(AppDriver.unreachable(timer[0]));
+        // the bar lies below his title, wholly on his screen: its timer, and later its score
+        int[] title = new int[2];
+        activity.findViewById(com.fv.live.room.R.id.room_title_view).getLocationOnScreen(title);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertTrue(at[1] + " under " + title[1], at[1] >= title[1] + activity.findViewById(com.fv.live.room.R.id.room_title_view).getHeight());
+        assertTrue(whole(timer[0]));
         // during the PK his Tools open where he taps them, and their back closes them
         TestRoom.DRIVER.tap(activity.findViewById(com.fv.live.room.R.id.tv_hold_all));
         androidx.fragment.app.Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
@@ -147,7 +152,19 @@ public class LiveRoomPkTest {
         neo.send("prop_prop", "i", "1", "t", "1004", "n", "1");
         TextView ours = bar.findViewById(com.fv.live.pk.R.id.tv_red_value);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "10".equals(ours.getText().toString()), 10_000));
-        assertNull(AppDriver.unreachable(ours));
+        assertTrue(whole(ours) && whole(bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)));
+        // each side's contributors' row, named, opens the PK's contribution lists; his back closes them
+        assertTrue(AppDriver.visibleTexts(bar).containsAll(java.util.List.of("我方榜单", "对方榜单")));
+        for (int row : new int[]{com.fv.live.pk.R.id.view_left_mvp_group, com.fv.live.pk.R.id.view_right_mvp_group}) {
+            assertTrue(whole(bar.findViewById(row)));
+            TestRoom.DRIVER.settle(600); // the rows take one tap in half a second
+            AppDriver.tap(bar.findViewById(row));
+            androidx.fragment.app.DialogFragment[] lists = {null};
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> (lists[0] = (androidx.fragment.app.DialogFragment) room.getChildFragmentManager()
+                    .findFragmentByTag("PkHelpListDialogFragment")) != null && lists[0].getDialog() != null && lists[0].getDialog().isShowing(), 10_000));
+            lists[0].getDialog().onBackPressed();
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> !lists[0].isAdded(), 10_000));
+        }
         morpheus.send("connect_close");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown()
                 && bar.findViewById(com.fv.live.pk.R.id.tv_again).isShown(), 10_000));
@@ -197,6 +214,13 @@ public class LiveRoomPkTest {
         TestRoom.DRIVER.tap(sheet[0].findViewById(com.fv.live.pk.R.id.btn_pk));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> morpheus.got(861), 10_000));
         morpheus.close();
+    }
+
+    /** Whether the view is shown whole on the screen, with no scrolling. */
+    private static boolean whole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && shown.bottom <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     private static RecyclerView friends(View view) {
