@@ -170,6 +170,40 @@ public class MineFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theWeeksSignDaysFitTheRowAndTodaysIsClaimedThere() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            long coins = api.world().user("1001").coins();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            RecyclerView days = activity.findViewById(R.id.recyclerview_sign);
+            assertTrue(driver.settleUntil(() -> days.isShown() && days.getChildCount() == 7, 10000));
+            // the week's seven days lie side by side in the row's first screen, none scrolled off
+            for (int i = 0; i < 7; i++) {
+                View day = days.getLayoutManager().findViewByPosition(i);
+                assertTrue(i + ": " + day.getLeft() + "-" + day.getRight(), day.getLeft() >= 0 && day.getRight() <= days.getWidth());
+            }
+            int today = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
+            View claim = days.getLayoutManager().findViewByPosition(today);
+            TextView word = claim.findViewById(R.id.tv_sign_day);
+            assertEquals("领取", word.getText().toString());
+            driver.tap(claim);
+            assertEquals(0, days.computeHorizontalScrollOffset());
+            // the server pays today's reward, and the day reads signed
+            assertTrue(driver.settleUntil(() -> api.world().user("1001").coins() > coins
+                    && "已签".contentEquals(((TextView) days.getLayoutManager().findViewByPosition(today)
+                    .findViewById(R.id.tv_sign_day)).getText()), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
     public void headShowsTheWealthLevelTheUsersGiftsReach() throws Exception {
         com.fv.live.room.RoomServer room = new com.fv.live.room.RoomServer();
         try {
