@@ -439,7 +439,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
 
         roomRid?.let { giftViewModel.getGiftTabListConfig(it) }
 
-        binding.roomTitleView.doInit(this, this, null)
+        binding.roomTitleView.doInit(this, this, wrapInfo)
     }
 
     private fun initChatPageAndLoad(isLiveStopped: Boolean) {

@@ -94,6 +94,46 @@ public class FollowFragmentTest {
         }
     }
 
+    @Test
+    public void aRecommendedRoomsFollowFollowsItsAnchorOnTheServer() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            room.login("1001");
+            FragmentActivity activity = driver.launch(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    FragmentActivity.class));
+            activity.setTheme(R.style.AppTheme);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFragment()).commitNow();
+            RecyclerView recommended = activity.findViewById(com.fv.live.follow.R.id.rv_follow_recommend);
+            FollowRecommendAdapter adapter = (FollowRecommendAdapter) recommended.getAdapter();
+            assertTrue(driver.settleUntil(() -> adapter.getData().size() == 2, 30_000));
+            // Morpheus's room, which Neo doesn't follow, from the recommendations
+            int at = adapter.getHeaderLayoutCount();
+            while (!"1003".equals(adapter.getData().get(at - adapter.getHeaderLayoutCount()).getUid())) {
+                at++;
+            }
+            int place = at;
+            View[] card = new View[1];
+            assertTrue(driver.settleUntil(() -> (card[0] = recommended.getLayoutManager().findViewByPosition(place)) != null, 10_000));
+            driver.tap(card[0]);
+            Intent[] started = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (started[0] = driver.nextStarted()) != null, 10_000));
+            assertEquals(RoomControlActivity.class.getName(), started[0].getComponent().getClassName());
+            Activity roomScreen = driver.follow(started[0]);
+            // his title's 关注 follows Morpheus on the server
+            View[] follow = new View[1];
+            assertTrue(driver.settleUntil(() -> (follow[0] = roomScreen.findViewById(com.fv.live.room.R.id.tv_title_follow)) != null
+                    && follow[0].isShown(), 30_000));
+            driver.tap(follow[0]);
+            assertTrue(driver.settleUntil(() -> String.valueOf(room.server.world().user("1001").fields().get("follows"))
+                    .contains("\"1003\""), 10_000));
+        } finally {
+            com.fv.live.room.widget.floatview.FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
     /** Each row's name and the count it shows, under the view. */
     private static Map<String, String> counts(View view, Map<String, String> counts) {
         TextView name = view.findViewById(com.fv.live.room.R.id.tv_follow_name);
