@@ -51,6 +51,7 @@ public final class MeActions {
         me.bills(server);
         me.settings(server);
         me.pay(server);
+        me.pages(server);
         MeMore.register(server, me);
         me.wallpaper = MeWallpaper.register(server, me);
     }
@@ -202,6 +203,34 @@ public final class MeActions {
             }
             return events;
         });
+    }
+
+    // ---- the /h5/ pages the answers name: a plain page titled by the data file's entry, or by the room it names ----
+
+    private void pages(ApiServer server) {
+        for (String list : new String[]{"events", "pages"}) {
+            for (JsonElement entry : seed(list).getAsJsonArray()) {
+                String title = entry.getAsJsonObject().get("title").getAsString();
+                server.on(entry.getAsJsonObject().get("url").getAsString(), call -> page(title, ""));
+            }
+        }
+        for (String path : new String[]{"/h5/prelive", "/h5/talent"}) {
+            server.on(path, call -> {
+                RoomState.Room room = RoomState.of(world).room(call.param("rid"));
+                return room == null ? new okhttp3.mockwebserver.MockResponse().setResponseCode(404) : page(room.title == null ? room.alias() : room.title, room.alias());
+            });
+        }
+    }
+
+    private static okhttp3.mockwebserver.MockResponse page(String title, String line) {
+        return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                        + "<title>" + html(title) + "</title></head><body><h1>" + html(title) + "</h1><p>" + html(line)
+                        + "</p></body></html>");
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JsonObject profile(World.User user) {

@@ -87,11 +87,60 @@ public class CommonH5ActivityTest {
             Intent[] started = new Intent[1];
             assertTrue(app.settleUntil(() -> (started[0] = app.nextStarted()) != null, 10_000));
             String loaded = shadowOf((WebView) app.follow(started[0]).findViewById(R.id.commonWebview)).getLastLoadedUrl();
-            // the page's host and path are the server's (the app loads its H5 pages over https)
+            // the page's host and path are the server's (the app loads its H5 pages over https), and it answers the event's page
             assertTrue(String.valueOf(loaded), loaded != null && loaded.replaceFirst("^https:", "http:").startsWith(api.url("/h5/event/weekend")));
+            assertTrue(page(loaded.replaceFirst("^https:", "http:")).contains("<title>周末狂欢</title>"));
         } finally {
             app.closeAll();
             api.shutdown();
+        }
+    }
+
+    @Test
+    public void everyPageTheServerNamesAnswersItsPage() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        try {
+            // Trinity, an anchor: the addresses the server's answers hand out under /h5/
+            String ticket = api.world().login(api.world().user("1002"));
+            java.util.Set<String> named = new java.util.TreeSet<>();
+            for (String action : new String[]{"coop-mobile-getinfo.php", "coop-mobile-getAppStartAd.php", "fastVoice-getIndexData.php",
+                    "coop-mobile-getEventList.php", "api-getEventPop.php", "user-profile-my.php", "coop-mobile-getAnchorCenterInfo.php",
+                    "room-getPreLive.php&from=my"}) {
+                collect(com.google.gson.JsonParser.parseString(page(api.url("/coop/mobile/index.php?padapi=" + action
+                        + "&logiuid=1002&encpass=" + ticket))), api.url("/h5/"), named);
+            }
+            java.util.Map<String, String> titles = new java.util.TreeMap<>(java.util.Map.of("/h5/event/weekend", "周末狂欢",
+                    "/h5/event/newcomer", "新人礼包", "/h5/task", "任务中心", "/h5/anchor/cash", "提现", "/h5/vip/club", "SVIP",
+                    "/h5/vip/member", "VIP", "/h5/prelive?rid=201002", "Trinity's music corner"));
+            java.util.Set<String> expected = new java.util.TreeSet<>();
+            titles.keySet().forEach(path -> expected.add(api.url(path)));
+            assertEquals(expected, named);
+            // each answers a page titled by its entry, or by the room it names
+            for (java.util.Map.Entry<String, String> entry : titles.entrySet()) {
+                assertTrue(entry.getKey(), page(api.url(entry.getKey())).contains("<title>" + entry.getValue() + "</title>"));
+            }
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    /** The text of a page the server answers (failing on anything but a page found). */
+    private static String page(String url) throws java.io.IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            String body = response.body().string();
+            assertEquals(url + " " + body, 200, response.code());
+            return body;
+        }
+    }
+
+    /** Every string under the answer that starts with the prefix. */
+    private static void collect(com.google.gson.JsonElement answer, String prefix, java.util.Set<String> found) {
+        if (answer.isJsonPrimitive() && answer.getAsString().startsWith(prefix)) {
+            found.add(answer.getAsString());
+        } else if (answer.isJsonArray()) {
+            answer.getAsJsonArray().forEach(item -> collect(item, prefix, found));
+        } else if (answer.isJsonObject()) {
+            answer.getAsJsonObject().entrySet().forEach(item -> collect(item.getValue(), prefix, found));
         }
     }
 

@@ -96,6 +96,10 @@ public class RadioTalentGameViewModelTest {
         assertTrue(driver.settleUntil(() -> (pickPanel[0] = seats[0].getChildFragmentManager()
                 .findFragmentByTag("roomBottomMoreFragment")) != null, 10_000));
         assertTrue(pickPanel[0].requireArguments().getString("mUrl").startsWith(room.server.url("/h5/talent?rid=201002")));
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(pickPanel[0].requireArguments().getString("mUrl")).build()).execute()) {
+            assertTrue(page.isSuccessful() && page.body().string().contains("<title>Trinity's music corner</title>"));
+        }
 
         talent.overTalent();
         assertTrue(driver.settleUntil(() -> !ends.isEmpty(), 10_000));
