@@ -143,11 +143,14 @@ class TeamPkLayout(context: Context, ruid: String?, pkResult: ConnectPk1570Bean?
 
         // 当PK结束时的显示逻辑
         closeView!!.visibility = if (isEnd) View.VISIBLE else View.INVISIBLE
+        // the words laid on the close and again buttons (tagged in the layout) show with them
+        findViewWithTag<View>("tv_close_word")?.visibility = closeView!!.visibility
 
         // A change in the mic order hides the again button even for the inviter.
         val shouldShowAgain = isEnd && isInviter && !hasMaiXuChange
 
         againView!!.visibility = if (shouldShowAgain) View.VISIBLE else View.GONE
+        findViewWithTag<View>("tv_again_word")?.visibility = againView!!.visibility
 
         // 调试日志
         HFLog.d(

@@ -138,6 +138,7 @@ public class LiveRoomPkTest {
         bar.getLocationOnScreen(at);
         assertTrue(at[1] + " under " + title[1], at[1] >= title[1] + activity.findViewById(com.fv.live.room.R.id.room_title_view).getHeight());
         assertTrue(whole(timer[0]));
+        assertNull(AppDriver.unread(timer[0]));
         // during the PK his Tools open where he taps them, and their back closes them
         TestRoom.DRIVER.tap(activity.findViewById(com.fv.live.room.R.id.tv_hold_all));
         androidx.fragment.app.Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
@@ -153,8 +154,13 @@ public class LiveRoomPkTest {
         TextView ours = bar.findViewById(com.fv.live.pk.R.id.tv_red_value);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> "10".equals(ours.getText().toString()), 10_000));
         assertTrue(whole(ours) && whole(bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)));
+        assertNull(AppDriver.unread(ours));
+        assertNull(AppDriver.unread(bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)));
         // each side's contributors' row, named, opens the PK's contribution lists; his back closes them
         assertTrue(AppDriver.visibleTexts(bar).containsAll(java.util.List.of("我方榜单", "对方榜单")));
+        // while it runs the close and again buttons are hidden, and so are their words
+        assertEquals(bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown(), AppDriver.visibleTexts(bar).contains("关闭"));
+        assertEquals(bar.findViewById(com.fv.live.pk.R.id.tv_again).isShown(), AppDriver.visibleTexts(bar).contains("再来一局"));
         for (int row : new int[]{com.fv.live.pk.R.id.view_left_mvp_group, com.fv.live.pk.R.id.view_right_mvp_group}) {
             assertTrue(whole(bar.findViewById(row)));
             TestRoom.DRIVER.settle(600); // the rows take one tap in half a second
