@@ -2,6 +2,7 @@ package com.fv.live.connectseat.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -11,6 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -188,6 +190,14 @@ class RoomSeatExtraFrameLayout(
         }
 
         addView(changeSeat, params)
+        // its word lies on it and takes no touch, so the tap still reaches the button
+        addView(TextView(activity).apply {
+            text = "换位"
+            textSize = 9f
+            gravity = Gravity.CENTER
+            setTextColor(Color.BLACK)
+            isClickable = false
+        }, LayoutParams(params))
 
         changeSeat.setOnClickListener {
             if (!uid.isNullOrEmpty()){

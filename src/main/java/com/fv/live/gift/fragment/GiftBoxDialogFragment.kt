@@ -260,6 +260,8 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
 
     private fun onEmptyTopClick(view: View?){
         HFBus.getInstance().postEvent(CloseGiftBoxDialogEvent())
+        // the room closes its box on a touch outside it, on the container the box lies in: the close is that touch
+        (binding.root.parent as? View)?.performClick()
     }
 
     private fun handleGiftSendClick() {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.fv.live.room.R
 import com.hf.baselibcore.hflog.HFLog
@@ -20,6 +22,19 @@ class ImageFollowCom @JvmOverloads constructor(
     init {
         // 设置初始图片
         setImageResource(R.drawable.ic_follow)
+    }
+
+    /** The word laid on the button (the view after it in its layout): it shows, hides and moves with the button. */
+    private fun word(): View? = (parent as? ViewGroup)?.let { it.getChildAt(it.indexOfChild(this) + 1) }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        word()?.visibility = visibility
+    }
+
+    override fun setTranslationY(translationY: Float) {
+        super.setTranslationY(translationY)
+        word()?.translationY = translationY
     }
 
     /**

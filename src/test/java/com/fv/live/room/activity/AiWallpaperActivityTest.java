@@ -70,6 +70,7 @@ public class AiWallpaperActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its words on its white
     public void aWallpaperFromItsAuthorsListIsLiked() throws Exception {
         ApiServer api = PeopleLogin.start();
         PeopleLogin.as(api, "1001");
@@ -91,6 +92,11 @@ public class AiWallpaperActivityTest {
             assertTrue(view.getGlobalVisibleRect(shown) && view.getHeight() > 0 && shown.height() == view.getHeight()
                     && shown.width() == view.getWidth());
         }
+        // the column's words read on the page's white, and its buttons say what they do
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.textViewComments), "评论");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.textViewLikes), "点赞");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.imageViewLikes), "点赞");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.imageViewFollow), "关注");
         TestRoom.DRIVER.tap(activity.findViewById(R.id.imageViewLikes));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event-2024-aiPic-profile.php&uid=1004&page=1")
                 .contains("\"likeNum\":\"1\""), 10_000));

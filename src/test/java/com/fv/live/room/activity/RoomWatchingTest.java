@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 
 /**
@@ -372,6 +373,121 @@ public class RoomWatchingTest {
         tank.close();
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the room's
+    public void theTitleReadsOnTheRoomItsFollowFollowsTheAnchorAndItsRoomInfoOpens() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        View title = panel.findViewById(R.id.room_title_view);
+        TextView count = title.findViewById(R.id.title_audience_num);
+        assertTrue(driver.settleUntil(() -> "1".contentEquals(count.getText()), 10_000));
+        // the anchor's name, the room's number, the audience count and 关注 read on the dark room
+        assertReads(title.findViewById(R.id.tv_title_anchor_name), "Morph...");
+        assertReads(title.findViewById(R.id.tv_anchor_rid), "ID：201003");
+        assertReads(count, "1");
+        assertReads(title.findViewById(R.id.tv_title_follow), "关注");
+        // the close and the room's info say what they do
+        assertReads(title.findViewById(R.id.iv_title_close_room), "关闭");
+        assertReads(title.findViewById(R.id.view_title), "房间信息");
+        // 关注 follows Morpheus on the server; the title then offers his fans group in its place
+        driver.tap(title.findViewById(R.id.tv_title_follow));
+        apiserver.World.User neo = room.server.world().user("1001");
+        assertTrue(driver.settleUntil(() -> String.valueOf(neo.get("follows")).contains("1003")
+                && title.findViewById(R.id.iv_title_fans).isShown() && !title.findViewById(R.id.tv_title_follow).isShown(), 10_000));
+        // (once Neo's entrance, shown over the title, has gone)
+        assertTrue(driver.settleUntil(() -> wordOn(title.findViewById(R.id.iv_title_fans)) != null
+                && "粉丝团".contentEquals(wordOn(title.findViewById(R.id.iv_title_fans)).getText()), 20_000));
+        assertReads(title.findViewById(R.id.iv_title_fans), "粉丝团");
+        // the room's info opens from its button
+        driver.settle(1100);
+        driver.tap(title.findViewById(R.id.view_title));
+        androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) panel.getContext()).getSupportFragmentManager();
+        assertTrue(driver.settleUntil(() -> screens.findFragmentByTag("RoomInfoDialogFragment") != null
+                && screens.findFragmentByTag("RoomInfoDialogFragment").getView() != null, 10_000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the room's
+    public void theBarsButtonsSayWhatTheyDoAndTheInputItsFacesOpenSendsALine() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        View bar = panel.findViewById(R.id.room_bottom);
+        assertReads(bar.findViewById(R.id.tv_chat), "说点什么吧...");
+        assertReads(bar.findViewById(R.id.iv_emotion), "表情");
+        assertReads(bar.findViewById(R.id.fl_msg), "私信");
+        assertReads(bar.findViewById(R.id.fl_more), "更多");
+        assertReads(bar.findViewById(R.id.fl_gift), "礼物");
+        // the faces button opens the input on its faces; the input's buttons and its send read on its ground
+        driver.tap(bar.findViewById(R.id.iv_emotion));
+        View decor = control(panel).requireActivity().getWindow().getDecorView();
+        TextView[] input = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (input[0] = decor.findViewById(R.id.et_chat_info)) != null && input[0].isShown(), 10_000));
+        assertReads(decor.findViewById(R.id.iv_at_btn), "@TA");
+        assertReads(decor.findViewById(R.id.iv_expression_btn), "表情");
+        assertReads(decor.findViewById(R.id.iv_send_fly_screen), "飞屏");
+        input[0].setText("there is no spoon");
+        assertReads(decor.findViewById(R.id.sendChat), "发送");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> textView(panel.findViewById(R.id.fl_chat), "there is no spoon") != null, 10_000));
+        // the input closed by a touch above it, the bar's messages open Neo's conversations
+        driver.tap(decor.findViewById(R.id.v_input_dialog_bg));
+        driver.settle(1100);
+        driver.tap(bar.findViewById(R.id.fl_msg));
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(control(panel).requireActivity()).stream()
+                .anyMatch(fragment -> fragment instanceof com.fv.live.msg.fragment.MsgConversationDialogFragment), 10_000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the box's ground
+    public void theGiftBoxShowsAWholeRowOfTilesAndSendsThePickedGiftToTheReceiversSelected() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        driver.tap(panel.findViewById(R.id.fl_gift));
+        View[] pager = new View[1];
+        TextView[] rose = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (pager[0] = panel.findViewById(com.fv.live.gift.R.id.vp_giftbox)) != null
+                && (rose[0] = textView(pager[0], "Rose")) != null && rose[0].getHeight() > 0, 30_000));
+        // the rose's tile lies whole in the box's pages: its price, name and picture
+        View tile = rose[0];
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        android.graphics.Rect pages = new android.graphics.Rect();
+        assertTrue(pager[0].getGlobalVisibleRect(pages));
+        for (View part : new View[]{tile, tile.findViewById(com.fv.live.gift.R.id.imageViewIcon), rose[0]}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(part + " cut", part.getGlobalVisibleRect(seen) && seen.width() == part.getWidth()
+                    && seen.height() == part.getHeight() && pages.contains(seen));
+        }
+        // the box's words read on its ground: the tiles', the tabs', the receivers' select-all and the send
+        assertReads(rose[0], "Rose");
+        assertReads(tile.findViewById(com.fv.live.gift.R.id.textViewSubtitle), "10币");
+        assertReads(textView(panel.findViewById(com.fv.live.gift.R.id.magic_indicator), "luxury"), "luxury");
+        View send = panel.findViewById(com.fv.live.gift.R.id.tv_gift_send);
+        assertReads(send, "发送");
+        TextView all = panel.findViewById(com.fv.live.gift.R.id.tv_select_all);
+        assertReads(all, "取消");
+        // 取消 lets Morpheus go from the receivers, 全选 takes him back; the rose picked and sent is his
+        driver.tap(all);
+        assertTrue(driver.settleUntil(() -> "全选".contentEquals(all.getText()) && all.getAlpha() == 1, 10_000));
+        driver.tap(all);
+        assertTrue(driver.settleUntil(() -> "取消".contentEquals(all.getText()) && all.getAlpha() == 1, 10_000));
+        driver.tap(tile);
+        driver.tap(send);
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4990
+                && "{\"1\":1}".equals(room.server.world().user("1003").get("giftWall")), 30_000));
+        // the luxury tab's price reads too
+        driver.tap(textView(panel.findViewById(com.fv.live.gift.R.id.magic_indicator), "luxury"));
+        TextView[] rocket = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (rocket[0] = textView(pager[0], "1000币")) != null && shown(rocket[0]), 10_000));
+        assertReads(rocket[0], "1000币");
+        // the box's close, its word on it, closes the box
+        assertReads(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view), "关闭");
+        driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
+        assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) == null
+                || !panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 10_000));
+    }
+
     private static int screenTop(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -435,6 +551,117 @@ public class RoomWatchingTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The words a person reads on the view: its own text, or a text shown over its middle (its child's, or one laid over
+     * it); null when it shows none.
+     */
+    public static TextView wordOn(View view) {
+        TextView own = ownWord(view);
+        if (own != null) {
+            return own;
+        }
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(at)) {
+            return null;
+        }
+        TextView[] found = new TextView[1];
+        wordAt(view.getRootView(), view, at.centerX(), at.centerY(), false, found);
+        return found[0];
+    }
+
+    /** The view's own text, or the first a child of it shows. */
+    private static TextView ownWord(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView words = ownWord(((ViewGroup) view).getChildAt(i));
+            if (words != null) {
+                return words;
+            }
+        }
+        return null;
+    }
+
+    /** Walks the tree in drawing order; from the view on, the last shown text over (x, y) is kept. */
+    private static boolean wordAt(View in, View view, int x, int y, boolean passed, TextView[] found) {
+        passed |= in == view;
+        if (in.getVisibility() != View.VISIBLE || in.getAlpha() == 0) {
+            return passed;
+        }
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (passed && in instanceof TextView && ((TextView) in).getText().toString().trim().length() > 0
+                && in.getGlobalVisibleRect(at) && at.contains(x, y)) {
+            found[0] = (TextView) in;
+        }
+        for (int i = 0; in instanceof ViewGroup && i < ((ViewGroup) in).getChildCount(); i++) {
+            passed = wordAt(((ViewGroup) in).getChildAt(i), view, x, y, passed, found);
+        }
+        return passed;
+    }
+
+    /**
+     * The contrast (1 to 21) of the words' colour with what the screen draws under them: the window is drawn with the words
+     * and without them (their colour and shadow taken away), and the words' colour is laid on the ground wherever the two
+     * differ; the median of those places, 1 when nothing of them shows. Under @GraphicsMode(NATIVE).
+     */
+    public static double contrast(TextView words) {
+        View root = words.getRootView();
+        android.graphics.Bitmap with = drawn(root);
+        android.content.res.ColorStateList colors = words.getTextColors();
+        int color = words.getCurrentTextColor();
+        float radius = words.getShadowRadius();
+        float dx = words.getShadowDx();
+        float dy = words.getShadowDy();
+        int shadow = words.getShadowColor();
+        words.setTextColor(android.graphics.Color.TRANSPARENT);
+        words.setShadowLayer(0, 0, 0, 0);
+        android.graphics.Bitmap without = drawn(root);
+        words.setTextColor(colors);
+        words.setShadowLayer(radius, dx, dy, shadow);
+        android.graphics.Rect at = new android.graphics.Rect();
+        words.getGlobalVisibleRect(at);
+        float alpha = android.graphics.Color.alpha(color) / 255f;
+        List<Double> ratios = new java.util.ArrayList<>();
+        for (int x = Math.max(0, at.left); x < Math.min(at.right, with.getWidth()); x++) {
+            for (int y = Math.max(0, at.top); y < Math.min(at.bottom, with.getHeight()); y++) {
+                int ground = without.getPixel(x, y);
+                if (with.getPixel(x, y) != ground) {
+                    int glyph = android.graphics.Color.rgb(
+                            Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(ground) * (1 - alpha)),
+                            Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(ground) * (1 - alpha)),
+                            Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(ground) * (1 - alpha)));
+                    double light = android.graphics.Color.luminance(glyph) + 0.05;
+                    double dark = android.graphics.Color.luminance(ground) + 0.05;
+                    ratios.add(Math.max(light, dark) / Math.min(light, dark));
+                }
+            }
+        }
+        java.util.Collections.sort(ratios);
+        return ratios.isEmpty() ? 1 : ratios.get(ratios.size() / 2);
+    }
+
+    /** The window as the screen shows it, over the black of the room. */
+    private static android.graphics.Bitmap drawn(View root) {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.BLACK);
+        root.draw(new android.graphics.Canvas(shot));
+        return shot;
+    }
+
+    /** Fails unless the view shows the word, and the word reads (contrast 3 or more) on what lies under it. */
+    public static void assertReads(View view, String word) {
+        TextView words = wordOn(view);
+        assertTrue(view + " shows no word", words != null);
+        assertEquals(word, words.getText().toString());
+        double contrast = contrast(words);
+        assertTrue(word + " reads at " + contrast, contrast >= 3);
     }
 
     private static <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {

@@ -215,6 +215,7 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the box's words against its ground
     public void giftButtonOnScreenOpensTheBoxWithThePropsAndSendsAGift() throws Exception {
         View panel = enterTrinitysRoom();
         // the bottom bar's gift button, and the box it opens above the bar, lie on the screen
@@ -230,6 +231,15 @@ public class VoiceRoomWatchingTest {
         assertTrue(AppDriver.visibleTexts(panel.findViewById(com.fv.live.gift.R.id.magic_indicator)).contains("道具"));
         View send = panel.findViewById(com.fv.live.gift.R.id.tv_gift_send);
         assertTrue(onScreen(pager[0]) && onScreen(send));
+        // the rose's tile whole in the pages, over the seats the box's words read on its ground
+        View rose = item(RoomWatchingTest.textView(pager[0], "Rose"));
+        Rect pages = new Rect();
+        Rect tile = new Rect();
+        assertTrue(pager[0].getGlobalVisibleRect(pages) && rose.getGlobalVisibleRect(tile) && pages.contains(tile)
+                && tile.height() == rose.getHeight() && tile.width() == rose.getWidth());
+        RoomWatchingTest.assertReads(RoomWatchingTest.textView(panel.findViewById(com.fv.live.gift.R.id.magic_indicator), "hot"), "hot");
+        RoomWatchingTest.assertReads(RoomWatchingTest.textView(rose, "Rose"), "Rose");
+        RoomWatchingTest.assertReads(send, "发送");
         // the box's head, with Neo's level and its progress, lies on the screen (words a finger only reads)
         for (int head : new int[] {com.fv.live.gift.R.id.gift_box_head, com.fv.live.gift.R.id.iv_level, com.fv.live.gift.R.id.pb_level}) {
             assertNull(AppDriver.unreachable(panel.findViewById(head)));
@@ -296,6 +306,7 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's words against the room's
     public void slidingOnReachesAPublishedWallpaperWhichIsLikedAndCommented() throws Exception {
         // after the live rooms, the slide shows the wallpapers users published: Oracle's first
         enterTrinitysRoom();
@@ -310,6 +321,10 @@ public class VoiceRoomWatchingTest {
                     .map(Fragment::requireView).findFirst().orElse(null)) != null, 10_000);
         }
         assertTrue(AppDriver.visibleTexts(page[0]).contains("雪山与湖泊"));
+        // its comment and like read on the room, the like's button says so
+        RoomWatchingTest.assertReads(page[0].findViewById(R.id.textViewComments), "评论");
+        RoomWatchingTest.assertReads(page[0].findViewById(R.id.textViewLikes), "点赞");
+        RoomWatchingTest.assertReads(page[0].findViewById(R.id.imageViewLikes), "点赞");
         // its like and a comment reach the server
         driver.tap(page[0].findViewById(R.id.imageViewLikes));
         assertTrue(driver.settleUntil(() -> AiWallpaperActivityTest.get(room.server, "event-2024-aiPic-profile.php&uid=1004&page=1")
@@ -360,8 +375,15 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's words against the room's
     public void theTitlesCloseButtonLeavesTheRoom() throws Exception {
         View panel = enterTrinitysRoom();
+        // the room's name and number read on the room, the close says what it does
+        View title = panel.findViewById(R.id.room_title_view);
+        assertTrue(driver.settleUntil(() -> "Trini...".contentEquals(((TextView) title.findViewById(R.id.tv_title_anchor_name)).getText()), 10_000));
+        RoomWatchingTest.assertReads(title.findViewById(R.id.tv_title_anchor_name), "Trini...");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.tv_anchor_rid), "ID：201002");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.iv_title_close_room), "关闭");
         // the title lies at the top of the screen, below the room's naming line, not below the screen
         View close = panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room);
         Rect seen = new Rect();
@@ -408,6 +430,7 @@ public class VoiceRoomWatchingTest {
             menu.dismiss();
         }
         // the bar's queue button, beside the emotion button: the mic queue opens, not the chat input
+        assertEquals("连麦", RoomWatchingTest.wordOn(control.requireView().findViewById(R.id.fl_voice_call)).getText().toString());
         driver.tap(control.requireView().findViewById(R.id.fl_voice_call));
         assertTrue(driver.settleUntil(() -> opened(control.getChildFragmentManager().findFragmentByTag("RadioCallDialogFragment")), 10_000));
         // the bar's messages button, clear of the queue button beside it, opens his conversations
@@ -415,6 +438,7 @@ public class VoiceRoomWatchingTest {
         Rect messages = new Rect();
         assertTrue(control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
                 && control.requireView().findViewById(R.id.fl_msg).getGlobalVisibleRect(messages) && !Rect.intersects(queueButton, messages));
+        assertEquals("私信", RoomWatchingTest.wordOn(control.requireView().findViewById(R.id.fl_msg)).getText().toString());
         driver.tap(control.requireView().findViewById(R.id.fl_msg));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(screen).stream()
                 .anyMatch(fragment -> fragment instanceof com.fv.live.msg.fragment.MsgConversationDialogFragment), 10_000));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fv.live.room.R;
+import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.fragment.TestRoom;
 import com.fv.live.webview.event.RoomLayoutChangeEvent;
 import com.hf.baselib.socketcore.TcpPipeBus;
@@ -74,11 +75,35 @@ public class LiveRoomActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the words against the room's
     public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
         TestDevice.install();
         LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        // the start screen's buttons read on the camera's picture and say what they do
+        TestRoom.DRIVER.settle(1000);
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_play_live), "开始直播");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_ai_wallpaper), "AI壁纸");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_post_dynamic), "发布动态");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_location_city), "定位关闭");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.iv_back_btn), "返回");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.iv_camera_btn), "翻转");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.btn_share), "分享");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.btn_qq), "QQ");
         assertTrue(TestDevice.goLive(activity));
+        // live, the title's and the bar's buttons say what they do, the bar's messages read on the room
+        View live = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment").requireView();
+        View title = live.findViewById(R.id.room_title_view);
+        RoomWatchingTest.assertReads(title.findViewById(R.id.iv_title_close_room), "关闭");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.img_fans), "粉丝团");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.guard_avatar), "守护");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.rl_info_left), "资料");
+        RoomWatchingTest.assertReads(title.findViewById(R.id.send_gift_list_layout), "关注");
+        RoomWatchingTest.assertReads(live.findViewById(R.id.iv_msg), "私信");
+        RoomWatchingTest.assertReads(live.findViewById(R.id.fl_pk), "开始PK");
+        RoomWatchingTest.assertReads(live.findViewById(R.id.fl_more), "更多");
+        RoomWatchingTest.assertReads(live.findViewById(R.id.fl_gift), "礼物");
+        RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_hold_all), "工具");
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
         TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_hold_all));

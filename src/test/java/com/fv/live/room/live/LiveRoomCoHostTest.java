@@ -1,5 +1,6 @@
 package com.fv.live.room.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,13 @@ public class LiveRoomCoHostTest {
         return seats;
     }
 
+    /** The seats' change button: the picture the seat layer lays under its word. */
+    private static View seatChange(View extra) {
+        View word = RoomWatchingTest.textView(extra, "换位");
+        ViewGroup layer = (ViewGroup) word.getParent();
+        return layer.getChildAt(layer.indexOfChild(word) - 1);
+    }
+
     @Test
     public void aWatcherInvitedFromTheLiveConnectsAndBothSeatsShowUntilHeLeaves() throws Exception {
         ApiServer api = PeopleLogin.start();
@@ -74,13 +82,29 @@ public class LiveRoomCoHostTest {
             return seat != null && seats(seat.requireView()) == 2;
         }, 30_000));
         assertTrue(morpheus.got(862));
+        // over the seats, the change of seats, the link and the layout panel's fold say what they do; folded away, the
+        // panel keeps its fold within reach, and the fold spreads it
+        View extra = activity.findViewById(com.fv.live.room.R.id.fl_seat_extra_view);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> extra.findViewById(R.id.iv_btn) != null
+                && RoomWatchingTest.textView(extra, "换位") != null, 10_000));
+        assertEquals("换位", RoomWatchingTest.wordOn(seatChange(extra)).getText().toString());
+        assertEquals("连麦", RoomWatchingTest.wordOn(extra.findViewById(R.id.iv_lian_mai)).getText().toString());
+        View fold = extra.findViewById(R.id.iv_btn);
+        assertEquals("布局", RoomWatchingTest.wordOn(fold).getText().toString());
+        View panel = (View) fold.getParent().getParent();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> panel.getTranslationX() < 0, 10_000));
+        TestRoom.DRIVER.tap(fold);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> panel.getTranslationX() == 0, 10_000));
         // linked, the title's rows lie above the seats and take his touches: his info block opens his card
         Fragment room = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         View title = room.requireView().findViewById(com.fv.live.room.R.id.room_title_view);
-        for (int id : new int[]{com.fv.live.room.R.id.guard_avatar, com.fv.live.room.R.id.img_fans,
-                com.fv.live.room.R.id.send_gift_list_layout, com.fv.live.room.R.id.rl_info_left}) {
+        String[] words = {"守护", "粉丝团", "关注", "资料"};
+        int[] buttons = {com.fv.live.room.R.id.guard_avatar, com.fv.live.room.R.id.img_fans,
+                com.fv.live.room.R.id.send_gift_list_layout, com.fv.live.room.R.id.rl_info_left};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(words[i], RoomWatchingTest.wordOn(title.findViewById(buttons[i])).getText().toString());
             TestRoom.DRIVER.settle(500);
-            TestRoom.DRIVER.tap(title.findViewById(id));
+            TestRoom.DRIVER.tap(title.findViewById(buttons[i]));
         }
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         // the connect list, opened again from the bar's more panel (whose item asks for the route), shows Morpheus on its row

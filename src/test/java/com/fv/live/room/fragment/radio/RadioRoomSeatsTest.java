@@ -299,6 +299,7 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's report reads on what lies under it
     public void theHostKeepsAListenerOffFromHisCardAndTakesHimOffTheMoreMenusBlackList() throws Exception {
         room = new RoomServer();
         guest = new RoomClient(room.server, "1001", "1002");
@@ -310,6 +311,7 @@ public class RadioRoomSeatsTest {
         AnchorInfoCardDialog card = (AnchorInfoCardDialog) neosCard(panel);
         // the card knows his manage right once its answers are in (the sheet's black list row follows it)
         assertTrue(driver.settleUntil(card::isShowManger, 10_000));
+        RoomWatchingTest.assertReads(card.requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report), "举报");
         driver.tap(card.requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report));
         Fragment[] sheet = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
@@ -371,6 +373,7 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the auction's buttons read on what lies under them
     public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStarts() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -382,6 +385,8 @@ public class RadioRoomSeatsTest {
         Fragment[] game = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (game[0] = host.getChildFragmentManager()
                 .findFragmentById(R.id.radio_seat_container)) instanceof RadioPaiPaiFragment && game[0].getView() != null, 30_000));
+        RoomWatchingTest.assertReads(game[0].requireView().findViewById(R.id.bottom_left_btn), "申请列表");
+        RoomWatchingTest.assertReads(game[0].requireView().findViewById(R.id.bottom_right_btn), "邀请上拍");
         driver.tap(game[0].requireView().findViewById(R.id.bottom_left_btn));
         Fragment[] applies = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (applies[0] = game[0].getChildFragmentManager()
