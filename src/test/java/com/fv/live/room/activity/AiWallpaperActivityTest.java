@@ -70,7 +70,6 @@ public class AiWallpaperActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its words on its white
     public void aWallpaperFromItsAuthorsListIsLiked() throws Exception {
         ApiServer api = PeopleLogin.start();
         PeopleLogin.as(api, "1001");

@@ -67,7 +67,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 
 /**
@@ -374,7 +373,6 @@ public class RoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the room's
     public void theTitleReadsOnTheRoomItsFollowFollowsTheAnchorAndItsRoomInfoOpens() throws Exception {
         room = new RoomServer();
         View panel = enter();
@@ -407,7 +405,6 @@ public class RoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the room's
     public void theBarsButtonsSayWhatTheyDoAndTheInputItsFacesOpenSendsALine() throws Exception {
         room = new RoomServer();
         View panel = enter();
@@ -438,7 +435,6 @@ public class RoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' pixels against the box's ground
     public void theGiftBoxShowsAWholeRowOfTilesAndSendsThePickedGiftToTheReceiversSelected() throws Exception {
         room = new RoomServer();
         View panel = enter();
@@ -605,63 +601,12 @@ public class RoomWatchingTest {
         return passed;
     }
 
-    /**
-     * The contrast (1 to 21) of the words' colour with what the screen draws under them: the window is drawn with the words
-     * and without them (their colour and shadow taken away), and the words' colour is laid on the ground wherever the two
-     * differ; the median of those places, 1 when nothing of them shows. Under @GraphicsMode(NATIVE).
-     */
-    public static double contrast(TextView words) {
-        View root = words.getRootView();
-        android.graphics.Bitmap with = drawn(root);
-        android.content.res.ColorStateList colors = words.getTextColors();
-        int color = words.getCurrentTextColor();
-        float radius = words.getShadowRadius();
-        float dx = words.getShadowDx();
-        float dy = words.getShadowDy();
-        int shadow = words.getShadowColor();
-        words.setTextColor(android.graphics.Color.TRANSPARENT);
-        words.setShadowLayer(0, 0, 0, 0);
-        android.graphics.Bitmap without = drawn(root);
-        words.setTextColor(colors);
-        words.setShadowLayer(radius, dx, dy, shadow);
-        android.graphics.Rect at = new android.graphics.Rect();
-        words.getGlobalVisibleRect(at);
-        float alpha = android.graphics.Color.alpha(color) / 255f;
-        List<Double> ratios = new java.util.ArrayList<>();
-        for (int x = Math.max(0, at.left); x < Math.min(at.right, with.getWidth()); x++) {
-            for (int y = Math.max(0, at.top); y < Math.min(at.bottom, with.getHeight()); y++) {
-                int ground = without.getPixel(x, y);
-                if (with.getPixel(x, y) != ground) {
-                    int glyph = android.graphics.Color.rgb(
-                            Math.round(android.graphics.Color.red(color) * alpha + android.graphics.Color.red(ground) * (1 - alpha)),
-                            Math.round(android.graphics.Color.green(color) * alpha + android.graphics.Color.green(ground) * (1 - alpha)),
-                            Math.round(android.graphics.Color.blue(color) * alpha + android.graphics.Color.blue(ground) * (1 - alpha)));
-                    double light = android.graphics.Color.luminance(glyph) + 0.05;
-                    double dark = android.graphics.Color.luminance(ground) + 0.05;
-                    ratios.add(Math.max(light, dark) / Math.min(light, dark));
-                }
-            }
-        }
-        java.util.Collections.sort(ratios);
-        return ratios.isEmpty() ? 1 : ratios.get(ratios.size() / 2);
-    }
-
-    /** The window as the screen shows it, over the black of the room. */
-    private static android.graphics.Bitmap drawn(View root) {
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        shot.eraseColor(android.graphics.Color.BLACK);
-        root.draw(new android.graphics.Canvas(shot));
-        return shot;
-    }
-
-    /** Fails unless the view shows the word, and the word reads (contrast 3 or more) on what lies under it. */
+    /** Fails unless the view shows the word, and its words read on what lies under them, as a tap checks them. */
     public static void assertReads(View view, String word) {
         TextView words = wordOn(view);
         assertTrue(view + " shows no word", words != null);
         assertEquals(word, words.getText().toString());
-        double contrast = contrast(words);
-        assertTrue(word + " reads at " + contrast, contrast >= 3);
+        assertEquals(null, AppDriver.unread(view));
     }
 
     private static <T extends DialogFragment> T dialog(Fragment host, Class<T> type) {

@@ -215,7 +215,6 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the box's words against its ground
     public void giftButtonOnScreenOpensTheBoxWithThePropsAndSendsAGift() throws Exception {
         View panel = enterTrinitysRoom();
         // the bottom bar's gift button, and the box it opens above the bar, lie on the screen
@@ -306,7 +305,6 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's words against the room's
     public void slidingOnReachesAPublishedWallpaperWhichIsLikedAndCommented() throws Exception {
         // after the live rooms, the slide shows the wallpapers users published: Oracle's first
         enterTrinitysRoom();
@@ -375,7 +373,6 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's words against the room's
     public void theTitlesCloseButtonLeavesTheRoom() throws Exception {
         View panel = enterTrinitysRoom();
         // the room's name and number read on the room, the close says what it does

@@ -75,7 +75,6 @@ public class LiveRoomActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the words against the room's
     public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
         TestDevice.install();

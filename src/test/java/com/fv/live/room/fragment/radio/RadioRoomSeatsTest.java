@@ -299,7 +299,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's report reads on what lies under it
     public void theHostKeepsAListenerOffFromHisCardAndTakesHimOffTheMoreMenusBlackList() throws Exception {
         room = new RoomServer();
         guest = new RoomClient(room.server, "1001", "1002");
@@ -373,7 +372,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the auction's buttons read on what lies under them
     public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStarts() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
