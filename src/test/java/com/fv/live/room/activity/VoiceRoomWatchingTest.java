@@ -275,7 +275,9 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> (card[0] = RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
                 UserInfoCardDialog.class)) != null && card[0].getView() != null
                 && card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift).isShown(), 20_000));
-        driver.tap(card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift));
+        View gift = card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_gift);
+        assertTrue(RoomWatchingTest.wordOn(gift, "送礼"));
+        driver.tap(gift);
         RecyclerView[] receivers = new RecyclerView[1];
         ViewPager2[] pager = new ViewPager2[1];
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.gift_box_receiver) != null
@@ -493,7 +495,7 @@ public class VoiceRoomWatchingTest {
         Fragment[] sheet = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = androidx.fragment.app.FragmentManager.findFragment(panel)
                 .getChildFragmentManager().findFragmentByTag("shieldSettingDialog")) != null && sheet[0].getView() != null
-                && AppDriver.visibleTexts(sheet[0].requireView().findViewById(R.id.recycler_block)).size() == 6, 20_000));
+                && ((RecyclerView) sheet[0].requireView().findViewById(R.id.recycler_block)).getChildCount() == 6, 20_000));
         assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).contains("屏蔽所有礼物特效"));
     }
 
