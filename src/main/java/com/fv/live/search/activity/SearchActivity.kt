@@ -174,8 +174,8 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 
     fun updateClearButton(editString: String?) {
         if (editString.isNullOrEmpty()) {
-            // INVISIBLE keeps the button's layout space, unlike the GONE set on clear.
-            binding.ivClearSearch.visibility = View.INVISIBLE
+            // GONE, as on clear: the word laid on the button goes with it.
+            binding.ivClearSearch.visibility = View.GONE
             showHistoryFragment()
         } else {
             binding.ivClearSearch.visibility = View.VISIBLE
