@@ -22,7 +22,8 @@ import apiserver.PeopleLogin;
 
 /**
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
- * and its post button opens posting; another's page is followed and chatted with from its bottom actions.
+ * and its post button opens posting; another's page is followed and chatted with from its bottom actions; the top row's
+ * 返回, 分享 and 更多 read their words, and 返回 leaves the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -97,6 +98,26 @@ public class UserInfoActivityTest {
             assertTrue(driver.settleUntil(() -> (sheet[0] = page.getSupportFragmentManager().findFragmentByTag(
                     com.hf.usercenter.fragment.UserPageAuthDialogFragment.class.getName())) != null && sheet[0].getView() != null, 10_000));
             assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("备注", "举报", "拉黑")));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void theTopRowsWordsSayWhatTheyDoAndItsBackLeavesThePage() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            IntentUtils.Companion.startUserInfo("1003", false);
+            android.app.Activity page = driver.follow(next(driver));
+            View top = page.findViewById(R.id.back_top_content);
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(top).containsAll(java.util.List.of("分享", "更多")), 10_000));
+            assertEquals(java.util.List.of("返回"), AppDriver.visibleTexts(page.findViewById(R.id.left_top_content)));
+            driver.tap(page.findViewById(R.id.iv_top_back));
+            assertTrue(page.isFinishing());
         } finally {
             driver.closeAll();
             api.shutdown();

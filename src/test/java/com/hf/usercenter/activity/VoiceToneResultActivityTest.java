@@ -26,7 +26,10 @@ import apiserver.PeopleLogin;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** From the user page's entry, a recording sent and not identified: the result page shows why and the re-record. */
+/**
+ * From the user page's entry (声音鉴定), a recording sent and not identified: the result page shows why and the re-record,
+ * and its 返回 leaves it; the record page's 换一换 asks for the text to read again, and its 返回 leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class VoiceToneResultActivityTest {
@@ -63,6 +66,38 @@ public class VoiceToneResultActivityTest {
             assertTrue(reRecord.getGlobalVisibleRect(new Rect()));
             driver.tap(reRecord);
             assertEquals(VoiceToneRecordActivity.class.getName(), next(driver).getComponent().getClassName());
+            // 返回 leaves the result
+            driver.tap(result.findViewById(R.id.back));
+            assertTrue(result.isFinishing());
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void theRecordPagesChangeFetchesTheTextToReadAndItsBackLeaves() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            UserInfoActivity page = driver.launch(UserInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "1001"));
+            View entry = page.findViewById(R.id.voice_tone_entry);
+            assertTrue(driver.settleUntil(() -> entry.isShown() && entry.getWidth() > 0, 10000));
+            assertTrue(AppDriver.visibleTexts(entry).contains("声音鉴定"));
+            driver.tap(entry);
+            VoiceToneRecordActivity record = (VoiceToneRecordActivity) driver.follow(next(driver));
+            TextView reading = record.findViewById(R.id.reading);
+            View change = record.findViewById(R.id.change);
+            assertTrue(driver.settleUntil(() -> reading.getText().length() > 0 && change.isEnabled(), 10000));
+            String text = reading.getText().toString();
+            // 换一换 asks the server for the text to read again; the record button says 录音
+            assertTrue(AppDriver.visibleTexts(record.findViewById(R.id.record)).contains("录音"));
+            driver.tap(change);
+            assertTrue(driver.settleUntil(() -> text.contentEquals(reading.getText()) && change.isEnabled(), 10000));
+            driver.tap(record.findViewById(R.id.back));
+            assertTrue(record.isFinishing());
         } finally {
             driver.closeAll();
             server.shutdown();

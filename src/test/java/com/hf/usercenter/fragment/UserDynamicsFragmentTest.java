@@ -32,7 +32,10 @@ import java.util.stream.Collectors;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** The user page's dynamics tab lists the user's posts, drawn; the owner deletes one from its menu. */
+/**
+ * The user page's dynamics tab lists the user's posts, drawn; the owner deletes one from its menu; its 树洞 tab shows the
+ * tree-hole posts in the list's place and its 动态 tab the list again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class UserDynamicsFragmentTest {
@@ -65,6 +68,33 @@ public class UserDynamicsFragmentTest {
             driver.tap(confirm[0].requireView().findViewById(com.hf.baselib.R.id.tv_sure));
             View empty = tab[0].requireView().findViewById(R.id.dynamics_empty);
             assertTrue(driver.settleUntil(() -> empty.getVisibility() == View.VISIBLE && list.getChildCount() == 0, 30000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void theTreeHoleTabShowsItsPostsInPlaceOfTheListAndTheDynamicsTabBringsTheListBack() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            UserInfoActivity page = driver.launch(UserInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "1001"));
+            UserDynamicsFragment[] tab = {null};
+            assertTrue(driver.settleUntil(() -> (tab[0] = dynamics(page)) != null && tab[0].getView() != null, 30000));
+            View view = tab[0].requireView();
+            TextView dynamicsTab = view.findViewById(R.id.dynamics_tab);
+            TextView treeHoleTab = view.findViewById(R.id.tree_hole_tab);
+            assertEquals("动态", dynamicsTab.getText().toString());
+            assertEquals("树洞", treeHoleTab.getText().toString());
+            driver.tap(treeHoleTab);
+            assertTrue(driver.settleUntil(() -> view.findViewById(R.id.tree_hole_container).isShown()
+                    && !view.findViewById(R.id.refresh_layout).isShown(), 10000));
+            driver.tap(dynamicsTab);
+            assertTrue(driver.settleUntil(() -> view.findViewById(R.id.refresh_layout).isShown()
+                    && !view.findViewById(R.id.tree_hole_container).isShown(), 10000));
         } finally {
             driver.closeAll();
             api.shutdown();

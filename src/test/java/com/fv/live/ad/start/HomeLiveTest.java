@@ -40,7 +40,8 @@ import apiserver.World;
  * An anchor's way to his live from the logged-in start: Home's live button leads to the pre-live page the server
  * names; the anchor centre's start opens the host's live screen, from which he goes live (his title kept to its counter's
  * limit); the centre shows what he
- * lacks to the next level, his sign entry and the audience of his day's lives.
+ * lacks to the next level, his sign entry and the audience of his day's lives. Home's ranking and search, each tapped on
+ * its word, open their pages; the search's 清除 empties its box and its 清空 its history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -124,6 +125,58 @@ public class HomeLiveTest {
         TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))
                 .findViewById(com.hf.usercenter.R.id.tv_audience_num);
         assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 30_000));
+    }
+
+    @Test
+    public void homesRankingAndSearchOpenTheirPagesWhereAWordAndTheHistoryAreCleared() throws Exception {
+        apiserver.PeopleLogin.as(api, "1001");
+        com.fv.live.ad.activity.MainActivity main = driver.launch(com.fv.live.ad.activity.MainActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.fv.live.ad.activity.MainActivity.class));
+        com.fv.live.room.fragment.TabHomeFragmentV2[] home = {null};
+        assertTrue(driver.settleUntil(() -> (home[0] = (com.fv.live.room.fragment.TabHomeFragmentV2) AppDriver.visibleFragments(main)
+                .stream().filter(f -> f instanceof com.fv.live.room.fragment.TabHomeFragmentV2).findFirst().orElse(null)) != null
+                && home[0].getView() != null, 30_000));
+        View page = home[0].requireView();
+        // 排行榜 opens the rooms' ranking page; 搜索 the search
+        assertTrue(AppDriver.visibleTexts(page).containsAll(java.util.List.of("排行榜", "搜索")));
+        assertTrue(pageOf(started(page.findViewById(com.fv.live.room.R.id.img_home_ranking), "voiceroom-list")).contains("voiceroom-list"));
+        android.app.Activity search = driver.follow(started(page.findViewById(com.fv.live.room.R.id.img_home_search), "SearchActivity"));
+        TextView word = search.findViewById(com.fv.live.search.R.id.edittext);
+        word.setText("Morpheus");
+        driver.tap(search.findViewById(com.fv.live.search.R.id.tv_search));
+        // 清除 empties the box and brings the history back, with the word searched
+        View clear = search.findViewById(com.fv.live.search.R.id.iv_clear_search);
+        assertTrue(driver.settleUntil(clear::isShown, 10_000));
+        driver.tap(clear);
+        assertEquals("", word.getText().toString());
+        View delete = search.findViewById(com.fv.live.search.R.id.iv_del_history);
+        assertTrue(driver.settleUntil(() -> delete.isShown() && AppDriver.visibleTexts(delete.getRootView()).contains("Morpheus"), 10_000));
+        // 清空 clears the history, and 返回 leaves the search
+        driver.tap(delete);
+        assertTrue(driver.settleUntil(() -> !delete.isShown() && !AppDriver.visibleTexts(delete.getRootView()).contains("Morpheus"), 10_000));
+        driver.tap(search.findViewById(com.fv.live.search.R.id.iv_back));
+        assertTrue(search.isFinishing());
+    }
+
+    /** The page an h5 screen opens. */
+    private static String pageOf(Intent intent) {
+        return String.valueOf(intent.getStringExtra("h5url")) + intent.getStringExtra("url") + intent.getDataString();
+    }
+
+    /** The screen a tap of the view starts whose page or class names the given part (Home's own auto-open page passed over). */
+    private Intent started(View view, String part) {
+        driver.tap(view);
+        Intent[] next = new Intent[1];
+        assertTrue(part, driver.settleUntil(() -> {
+            for (Intent intent = driver.nextStarted(); intent != null; intent = driver.nextStarted()) {
+                if (pageOf(intent).contains(part) || intent.getComponent().getClassName().endsWith(part)) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        }, 30_000));
+        return next[0];
     }
 
     /** The screen the app starts on a tap of the view, waited for. */

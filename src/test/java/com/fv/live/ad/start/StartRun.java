@@ -115,7 +115,18 @@ public class StartRun {
             if (!item.isVisible()) {
                 continue;
             }
-            driver.tap(tabs.findViewById(item.getItemId()));
+            // the person taps the tab by the word it shows
+            java.util.ArrayList<View> word = new java.util.ArrayList<>();
+            tabs.findViewById(item.getItemId()).findViewsWithText(word, item.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+            if (word.isEmpty()) {
+                driver.show("no-word", main);
+                throw new AssertionError("the tab " + item.getTitle() + " shows no word");
+            }
+            View holder = word.get(0);
+            while (!holder.isClickable()) {
+                holder = (View) holder.getParent();
+            }
+            driver.tap(holder);
             driver.settle(1000);
             Fragment tab = null;
             for (Fragment fragment : AppDriver.visibleFragments(main)) {

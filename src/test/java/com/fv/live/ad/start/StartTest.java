@@ -23,7 +23,7 @@ import apiserver.World;
 
 /**
  * The app's start: from the launcher through the splash and the password login of a data-file user to MainActivity;
- * each bottom tab shows its screen, and Mine shows the user.
+ * each bottom tab, tapped on its word, shows its screen, and Mine shows the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,6 +40,8 @@ public class StartTest {
             Map<String, Fragment> tabs = StartRun.run(new AppDriver(null, false), user);
             assertEquals(user.uid(), UserInfoUtils.INSTANCE.getLoginUid());
             assertEquals(tabs.toString(), 5, tabs.size());
+            // each tab was tapped on the word it shows
+            assertEquals(java.util.Arrays.asList("首页", "发现", "消息", "树洞", "我的"), new java.util.ArrayList<>(tabs.keySet()));
             String[] expected = {"TabHomeFragmentV2", "FindFragment", "MsgFragment", "ShuDongFragment", "MineFragment"};
             int i = 0;
             for (Map.Entry<String, Fragment> tab : tabs.entrySet()) {

@@ -29,7 +29,10 @@ import java.util.List;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** A post's page lists the post and its comments inside the refresh layout, each drawn with a size. */
+/**
+ * A post's page lists the post and its comments inside the refresh layout, each drawn with a size; a comment deleted
+ * there is gone; its 更多 opens the post's sheet and its 返回 leaves the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class DynamicDetailsActivityTest {
@@ -106,6 +109,16 @@ public class DynamicDetailsActivityTest {
             driver.tap(row.findViewById(R.id.tv_comment_dele));
             assertTrue(driver.settleUntil(() -> list.getChildCount() == 2
                     && !AppDriver.visibleTexts(list).contains("nice") && AppDriver.visibleTexts(list).contains("great"), 10000));
+            // 更多 opens the post's sheet; 返回 leaves the page
+            driver.tap(page.findViewById(R.id.iv_more));
+            android.app.Dialog[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                    && dialog.getWindow().getDecorView().findViewById(com.fv.live.share.R.id.cl_delete) != null
+                    && dialog.getContext() instanceof ContextWrapper wrapper && wrapper.getBaseContext() == page)
+                    .findFirst().orElse(null)) != null, 10000));
+            sheet[0].dismiss();
+            driver.tap(page.findViewById(R.id.titlebar_iv_left));
+            assertTrue(page.isFinishing());
 
             // the server lists only the comment left
             RoomOverlayViewMode read = new RoomOverlayViewMode();

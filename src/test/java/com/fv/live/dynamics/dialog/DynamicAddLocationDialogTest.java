@@ -28,7 +28,8 @@ import apiserver.PeopleLogin;
 
 /**
  * The dynamics' location picker asks the server for locations and keeps the first ones as recent records; on the
- * posting screen a location is picked from its sheet and the post published.
+ * posting screen a location is picked from its row (添加位置) and sheet and the post published; its 添加 tile offers
+ * pictures and video, and its 返回 leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicAddLocationDialogTest {
@@ -63,6 +64,7 @@ public class DynamicAddLocationDialogTest {
             View location = post.findViewById(R.id.ll_location);
             assertTrue(driver.settleUntil(() -> seen(post.findViewById(R.id.et_content)) && seen(location)
                     && seen(post.findViewById(R.id.recyclerview)) && seen(post.findViewById(R.id.tv_right_bar)), 10000));
+            assertEquals("添加位置", ((TextView) post.findViewById(R.id.tv_location)).getText().toString());
             driver.tap(location);
             RecyclerView[] places = {null};
             assertTrue(driver.settleUntil(() -> driver.dialogView() != null
@@ -80,6 +82,32 @@ public class DynamicAddLocationDialogTest {
             page.getDynamicsFirstData("1001", 1);
             assertTrue(driver.settleUntil(() -> page.getUserDynamicsFirstSuccess().getValue() != null, 10000));
             assertEquals("山顶的风", page.getUserDynamicsFirstSuccess().getValue().getContent().get(0).getContent().getMsg());
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void thePostingScreensAddTileOffersPicturesAndVideoAndItsBackLeaves() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            DynamicCreateActivity post = driver.launch(DynamicCreateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DynamicCreateActivity.class));
+            // no video chosen: its panel stays hidden, the picture grid shows its 添加 tile
+            assertTrue(!post.findViewById(R.id.cl_video).isShown());
+            View[] add = {null};
+            assertTrue(driver.settleUntil(() -> (add[0] = post.findViewById(R.id.iv_cover)) != null && AppDriver.unreachable(add[0]) == null, 10000));
+            assertTrue(AppDriver.visibleTexts((View) add[0].getParent()).contains("添加"));
+            driver.tap(add[0]);
+            androidx.fragment.app.Fragment[] picker = {null};
+            assertTrue(driver.settleUntil(() -> (picker[0] = post.getSupportFragmentManager().findFragmentByTag("SelectPicOrVideoDialog")) != null, 10000));
+            ((androidx.fragment.app.DialogFragment) picker[0]).dismissNow();
+            driver.tap(post.findViewById(R.id.titlebar_iv_left));
+            assertTrue(post.isFinishing());
         } finally {
             driver.closeAll();
             server.shutdown();

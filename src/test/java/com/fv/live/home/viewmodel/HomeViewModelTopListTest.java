@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * The top list is made from the gifts sent: after a gift in a room the giver heads today's senders, the anchor the
  * receivers; its screen shows the boards under their tabs, the givers with their level badges, the first's avatar opening
- * his card.
+ * his card; its 凤榜 and 龙榜 switch between the receivers' and the givers' boards, 榜单说明 opens the rules, 返回 closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTopListTest {
@@ -97,6 +97,34 @@ public class HomeViewModelTopListTest {
             driver.tap(avatar);
             TopListFragment board = (TopListFragment) androidx.fragment.app.FragmentManager.findFragment(avatar);
             assertTrue(driver.settleUntil(() -> board.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void thePhoenixAndDragonButtonsSwitchTheBoardsTheTipOpensItsRulesAndBackCloses() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            neoGives(room);
+            TopListActivity screen = driver.launch(TopListActivity.class, null);
+            TopListFragment[] board = {null};
+            assertTrue(driver.settleUntil(() -> (board[0] = (TopListFragment) AppDriver.visibleFragments(screen).stream()
+                    .filter(fragment -> fragment instanceof TopListFragment).findFirst().orElse(null)) != null, 30_000));
+            assertTrue(AppDriver.visibleTexts(screen.getWindow().getDecorView()).containsAll(java.util.List.of("返回", "凤榜", "龙榜", "榜单说明")));
+            // 凤榜 shows the receivers' board, 龙榜 the givers' again
+            driver.tap(screen.findViewById(R.id.iv_bird));
+            assertTrue(!board[0].isDragon());
+            driver.tap(screen.findViewById(R.id.iv_dragon));
+            assertTrue(board[0].isDragon());
+            driver.tap(screen.findViewById(R.id.iv_tip));
+            assertTrue(driver.settleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("roomBottomMoreFragment") != null, 10_000));
+            ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("roomBottomMoreFragment")).dismissNow();
+            driver.tap(screen.findViewById(R.id.iv_back));
+            assertTrue(screen.isFinishing());
         } finally {
             driver.closeAll();
             room.shutdown();

@@ -70,7 +70,8 @@ import kotlinx.coroutines.BuildersKt;
  * user on the receiver's black list (put there through the server, as the chat does) or outside their chat range (set on the
  * Msg settings' row) is refused and told why; the chat's more sheet; friend requests, agreed to, open the chat from the
  * friends list; the black lists; a line forwarded to a friend from the forward sheet's row; the room's message sheet,
- * whose row opens the half-screen chat; the Msg pane's top icons; a recalled
+ * whose row opens the half-screen chat; the Msg pane's top icons; the Msg tab's 关闭 and 添加好友, whose page finds a user
+ * and asks him; a recalled
  * line, gone for both, its notice summing the conversation up in the Msg tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -327,6 +328,33 @@ public class AppConversationFragmentTest {
         assertEquals(HfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("1003", opened[0].getStringExtra("mTargetId"));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMsgTabsCloseHidesItsNoticeAndItsAddFriendFindsAUserAndAsksHim() {
+        login("1001");
+        FragmentActivity msgTab = open(new MsgFragment());
+        View pane = msgTab.getWindow().getDecorView();
+        assertTrue(texts(msgTab).containsAll(List.of("关闭", "添加好友")));
+        AppDriver.tap(pane.findViewById(com.fv.live.msg.R.id.img_close));
+        assertEquals(View.GONE, pane.findViewById(com.fv.live.msg.R.id.layout_notic).getVisibility());
+        AppDriver.tap(pane.findViewById(com.fv.live.msg.R.id.img_friend_add));
+        Intent[] opened = new Intent[1];
+        assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null));
+        com.fv.live.msg.activity.AddFriendActivity adding = SCREENS.launch(com.fv.live.msg.activity.AddFriendActivity.class, opened[0]);
+        View page = adding.getWindow().getDecorView();
+        TextView box = adding.findViewById(com.fv.live.msg.R.id.edit_search_text);
+        // 搜索 finds Morpheus by his room number; 添加 on his row asks him
+        box.setText(server.world().user("1003").rid());
+        AppDriver.tap(adding.findViewById(com.fv.live.msg.R.id.img_search_icon));
+        assertTrue(texts(adding).toString(), ApiTestSupport.settle(() -> find(page, "Morpheus") != null && find(page, "添加") != null));
+        AppDriver.tap(find(page, "添加"));
+        MsgViewModel asked = new androidx.lifecycle.ViewModelProvider(adding).get(MsgViewModel.class);
+        assertTrue(ApiTestSupport.settle(() -> "申请已发送".equals(asked.getAddFriendSend().getValue())));
+        // 清除 empties the box
+        AppDriver.tap(adding.findViewById(com.fv.live.msg.R.id.img_search_cancel_x));
+        assertEquals("", box.getText().toString());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
-/** A wallpaper opened from its author's list or found by search: its like reaches the server, and so does a comment. */
+/** A wallpaper opened from its author's list or found by search: its like reaches the server, and so does a comment; 返回 leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiWallpaperActivityTest {
 
@@ -94,5 +94,8 @@ public class AiWallpaperActivityTest {
         TestRoom.DRIVER.tap(activity.findViewById(R.id.imageViewLikes));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> get(api, "event-2024-aiPic-profile.php&uid=1004&page=1")
                 .contains("\"likeNum\":\"1\""), 10_000));
+        // its 返回 leaves the page
+        TestRoom.DRIVER.tap(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
     }
 }

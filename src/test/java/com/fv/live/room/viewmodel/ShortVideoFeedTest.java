@@ -43,8 +43,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The data file's short videos against the server stand-in: the teenager feed plays them (the app opens on them, the
  * video wholly on the screen, once teenager mode is on), the slide list pages them (the published wallpapers after
- * them), their list screen makes a page that counts a view, and their likes count once a user; the video wall shows
- * the anchor's room with the other live video rooms.
+ * them), their list screen makes a page that counts a view and its 返回 leaves it, and their likes count once a user; the
+ * video wall shows the anchor's room with the other live video rooms, and a card's 进入直播间 enters its anchor's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
@@ -130,6 +130,33 @@ public class ShortVideoFeedTest {
                 && home[0].getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof ShortVideoForListFragment)));
         assertEquals(screen.getWindow().getDecorView().getHeight(), home[0].requireView().getHeight(), 200);
         assertTrue(settle(() -> video(0).has("views") && video(0).get("views").getAsInt() == 1));
+        // its 返回 leaves the list
+        screens.tap(home[0].requireView().findViewById(com.fv.live.room.R.id.iv_back));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aVideoWallsCardEntersItsAnchorsRoom() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        // as the room's bar opens the wall from Morpheus's room
+        VideoWallLiveBean from = new VideoWallLiveBean();
+        from.setUid("1003");
+        com.fv.live.room.activity.VideoWallActivity wall = screens.launch(com.fv.live.room.activity.VideoWallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fv.live.room.activity.VideoWallActivity.class).putExtra("VideoWallLiveBean", from));
+        View card = wall.findViewById(com.fv.live.room.R.id.card2);
+        assertTrue(settle(() -> card.getTag() instanceof VideoWallLiveBean));
+        assertTrue(AppDriver.visibleTexts(card).contains("进入直播间"));
+        String anchor = ((VideoWallLiveBean) card.getTag()).getUid();
+        while (screens.nextStarted() != null) {
+            // the screens started so far
+        }
+        screens.tap(card);
+        Intent[] next = {null};
+        assertTrue(settle(() -> (next[0] = screens.nextStarted()) != null));
+        assertEquals(anchor, next[0].getStringExtra("key_ruid"));
+        assertTrue(wall.isFinishing());
     }
 
     @Test

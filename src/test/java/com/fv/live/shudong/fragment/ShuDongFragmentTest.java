@@ -55,7 +55,8 @@ import apiserver.World;
 /**
  * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply, and deleted there
  * leaves the tab; the luck page's zodiac sheet names its signs; the privacy page opens with the saved settings, and
- * what it saves is what the tab posts with, and a switched account's tab its own.
+ * what it saves is what the tab posts with, and a switched account's tab its own; the tasks row (成长任务) opens the
+ * growth tasks, whose 返回 closes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
@@ -223,6 +224,30 @@ public class ShuDongFragmentTest {
             List<ShuDongReplyAdded> added = ApiTestSupport.record(other, other.getReplyAdded());
             other.addReply(postId, "0", "晚安呀");
             assertTrue(driver.settleUntil(() -> added.size() == 1, 10000));
+        } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theTasksRowOpensTheGrowthTasksWhoseBackClosesThem() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(server, "1001");
+            ShuDongFragment tab = openTab();
+            assertTrue(AppDriver.visibleTexts(tab.getBinding().taskEntry).contains("成长任务"));
+            driver.tap(tab.getBinding().taskEntry);
+            Intent[] started = {null};
+            assertTrue(driver.settleUntil(() -> (started[0] = driver.nextStarted()) != null, 10000));
+            android.app.Activity tasks = driver.follow(started[0]);
+            assertEquals("ShuDongTaskActivity", tasks.getClass().getSimpleName());
+            android.view.View back = tasks.findViewById(R.id.toolbar).findViewById(R.id.back);
+            assertTrue(AppDriver.visibleTexts((android.view.View) back.getParent()).contains("返回"));
+            driver.tap(back);
+            assertTrue(tasks.isFinishing());
         } finally {
             driver.closeAll();
             server.shutdown();

@@ -1,7 +1,9 @@
 package com.fv.live.wallpaper.activity;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
@@ -46,7 +48,8 @@ import apiserver.PeopleLogin;
 /**
  * The wallpaper home lays out its label list under the banner: the server's labels, each drawn, in one row; a selfie
  * shot on the camera page is confirmed and handed in as my face picture; with a face, the creation sheet lists the
- * theme's tags and creates from them.
+ * theme's tags and creates from them; my images' 添加 leads to a photo from the album that 确定 hands in, and 删除 removes
+ * the current face.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -106,7 +109,8 @@ public class WallpaperHomeActivityTest {
             View sure = camera.findViewById(R.id.tv_camera_sure);
             assertFalse(sure.isShown());
 
-            // the shot: the camera writes its picture and reports it saved, as CameraX does
+            // 闪光灯 takes a tap; the shot (拍照): the camera writes its picture and reports it saved, as CameraX does
+            driver.tap(camera.findViewById(R.id.iv_camera_flash));
             driver.tap(camera.findViewById(R.id.iv_camera_take));
             File shot = File.createTempFile("shot", ".jpg", camera.getExternalFilesDir(null));
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -229,6 +233,85 @@ public class WallpaperHomeActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void myImagesAddTileTakesAPhotoFromTheAlbumThatItsConfirmHandsInAndItsDeleteRemovesTheCurrentOne() throws Exception {
+        TestSandbox.renew(); // the router starts the pages on this test's application
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE);
+            com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel create = new com.fv.live.wallpaper.viewmodel.CreateMyImageViewModel();
+            create.uploadPic(new byte[]{1, 2, 3});
+            assertTrue(driver.settleUntil(() -> create.getUploadPicLiveData().getValue() != null, 10000));
+            create.sendInFacePic("[{\"size\":3,\"pic\":\"" + create.getUploadPicLiveData().getValue().getUrl().getLink() + "\",\"w\":0,\"h\":0}]");
+            WallpaperMyImageViewModel mine = new WallpaperMyImageViewModel();
+            assertTrue(driver.settleUntil(() -> faces(mine) == 1, 10000));
+
+            WallpaperMyImageActivity images = driver.launch(WallpaperMyImageActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WallpaperMyImageActivity.class));
+            View add = images.findViewById(R.id.iv_add);
+            assertTrue(driver.settleUntil(() -> seen(add), 10000));
+            assertTrue(AppDriver.visibleTexts((View) add.getParent()).contains("添加"));
+            driver.tap(add);
+            Intent[] next = {null};
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            CreateMyImageActivity creating = (CreateMyImageActivity) driver.follow(next[0]);
+            android.widget.TextView sure = creating.findViewById(R.id.tv_sure);
+            // no photo yet: 确定 shows, and waits for one
+            assertEquals("确定", sure.getText().toString());
+            assertFalse(sure.isEnabled());
+            driver.tap(creating.findViewById(R.id.iv_photo_upload));
+            View[] album = {null};
+            assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                    && (album[0] = driver.dialogView().findViewById(com.hf.baselib.R.id.tv_select_photo)) != null, 10000));
+            driver.tap(album[0]);
+            // the album hands back a picture
+            File picked = new File(creating.getCacheDir(), "face.png");
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            Files.write(picked.toPath(), png.toByteArray());
+            org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(creating);
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra(com.ralrafen.Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(java.util.List.of(Uri.fromFile(picked)))));
+            assertTrue(driver.settleUntil(sure::isEnabled, 10000));
+            // with one photo, 添加 offers a next one
+            View more = creating.findViewById(R.id.iv_add_pic);
+            assertTrue(more.isShown());
+            assertNull(AppDriver.unread(more));
+            driver.tap(sure);
+            // handed in: my images open again with both faces
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
+                    && next[0].getComponent().getClassName().endsWith("WallpaperMyImageActivity"), 10000));
+            assertTrue(driver.settleUntil(() -> faces(mine) == 2, 10000));
+            assertArrayEquals(png.toByteArray(), api.world().file(last(mine)));
+            // 删除 removes the current face
+            WallpaperMyImageActivity again = (WallpaperMyImageActivity) driver.follow(next[0]);
+            View delete = again.findViewById(R.id.iv_remove_model);
+            assertTrue(driver.settleUntil(() -> seen(delete) && ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildCount() == 3, 10000));
+            driver.tap(delete);
+            assertTrue(driver.settleUntil(() -> faces(mine) == 1, 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    private static int faces(WallpaperMyImageViewModel mine) {
+        mine.getMNoviceFaceLiveData().setValue(null);
+        mine.getNoviceFaceData();
+        AppDriver.settleMainLooper(() -> mine.getMNoviceFaceLiveData().getValue() != null, 5000);
+        return mine.getMNoviceFaceLiveData().getValue() == null || mine.getMNoviceFaceLiveData().getValue().getModelFaceList() == null
+                ? 0 : mine.getMNoviceFaceLiveData().getValue().getModelFaceList().size();
+    }
+
+    private static String last(WallpaperMyImageViewModel mine) {
+        java.util.List<com.fv.live.wallpaper.bean.ModelFaceInfo> list = mine.getMNoviceFaceLiveData().getValue().getModelFaceList();
+        String pic = list.get(list.size() - 1).getPic();
+        return pic.substring(pic.lastIndexOf('/') + 1);
     }
 
     /** Wholly on the screen with a size, as a person sees it. */
