@@ -345,10 +345,10 @@ public class AppConversationFragmentTest {
         com.fv.live.msg.activity.AddFriendActivity adding = SCREENS.launch(com.fv.live.msg.activity.AddFriendActivity.class, opened[0]);
         View page = adding.getWindow().getDecorView();
         TextView box = adding.findViewById(com.fv.live.msg.R.id.edit_search_text);
-        // 搜索 finds Morpheus by his room number; 添加 on his row asks him
-        box.setText(server.world().user("1003").rid());
+        // 搜索 finds Tank by his room number; 添加 on his row asks him
+        box.setText(server.world().user("1005").rid());
         AppDriver.tap(adding.findViewById(com.fv.live.msg.R.id.img_search_icon));
-        assertTrue(texts(adding).toString(), ApiTestSupport.settle(() -> find(page, "Morpheus") != null && find(page, "添加") != null));
+        assertTrue(texts(adding).toString(), ApiTestSupport.settle(() -> find(page, "Tank") != null && find(page, "添加") != null));
         AppDriver.tap(find(page, "添加"));
         MsgViewModel asked = new androidx.lifecycle.ViewModelProvider(adding).get(MsgViewModel.class);
         assertTrue(ApiTestSupport.settle(() -> "申请已发送".equals(asked.getAddFriendSend().getValue())));
