@@ -337,10 +337,19 @@ public final class AppDriver {
         float dx = text.getShadowDx();
         float dy = text.getShadowDy();
         int shadow = text.getShadowColor();
+        // words coloured by their spans lose them while they are drawn transparent
+        CharSequence words = text.getText();
+        boolean spanned = words instanceof android.text.Spanned && !(text instanceof android.widget.EditText);
         text.setTextColor(0);
         text.setHintTextColor(0);
         text.setShadowLayer(0, 0, 0, 0);
+        if (spanned) {
+            text.setText(words.toString());
+        }
         Bitmap without = screen(text.getRootView());
+        if (spanned) {
+            text.setText(words, words instanceof android.text.Spannable ? TextView.BufferType.SPANNABLE : TextView.BufferType.NORMAL);
+        }
         text.setTextColor(colors);
         if (hints != null) {
             text.setHintTextColor(hints);
