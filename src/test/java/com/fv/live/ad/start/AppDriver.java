@@ -212,7 +212,8 @@ public final class AppDriver {
     /** Why a person could not tap the view (its name, size and place), or null when they could. */
     public static String unreachable(View view) {
         Rect rect = new Rect();
-        boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
+        // a pixel less than its size is a part-pixel position's rounding
+        boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() >= view.getWidth() - 1 && rect.height() >= view.getHeight() - 1;
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (onScreen || scrolls(view))) {
             return null;
         }
