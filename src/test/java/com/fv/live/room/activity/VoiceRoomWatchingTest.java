@@ -65,7 +65,8 @@ import apiserver.World;
 
 
 /**
- * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, the room's managers-only chat setting
+ * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, which lies between the seats and the
+ * bar with its newest line under a finger, the room's managers-only chat setting
  * shows its hint and refuses his line until everyone may chat, a line with a face reaches the
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
@@ -149,6 +150,34 @@ public class VoiceRoomWatchingTest {
         driver.tap(row.getChildAt(1));
         RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+    }
+
+    @Test
+    public void theChatLiesBetweenTheSeatsAndTheBarAndItsNewestLineTakesAFinger() throws Exception {
+        View panel = enterTrinitysRoom();
+        // Morpheus comes in (his welcome line stays at the chat's foot, below the lines) and says six lines
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
+        View chat = panel.findViewById(R.id.fl_chat);
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).stream().anyMatch(text -> text.contains("来了")), 10_000));
+        for (int i = 1; i <= 6; i++) {
+            morpheus.send("msg_room", "m", "line " + i);
+        }
+        TextView[] newest = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (newest[0] = RoomWatchingTest.textView(chat, "line 6")) != null, 20_000));
+        // the seats end above the chat and the bar begins below it; no clear-screen buttons lie at the top
+        Rect seats = new Rect();
+        Rect lines = new Rect();
+        Rect bar = new Rect();
+        assertTrue(panel.findViewById(R.id.radio_seat_container).getGlobalVisibleRect(seats) && chat.getGlobalVisibleRect(lines)
+                && panel.findViewById(R.id.room_bottom).getGlobalVisibleRect(bar));
+        assertTrue(seats.bottom <= lines.top && lines.bottom <= bar.top);
+        assertTrue(!panel.findViewById(R.id.image_room_exit).isShown() && !panel.findViewById(R.id.image_room_gift).isShown());
+        // the newest line lies wholly on the chat, and a finger on its name opens Morpheus's card
+        assertTrue(onScreen(item(newest[0])));
+        driver.tap(item(newest[0]).findViewById(R.id.phone_room_chat_header_tv));
+        assertTrue(driver.settleUntil(() -> RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
+                UserInfoCardDialog.class) != null, 10_000));
+        morpheus.close();
     }
 
     @Test

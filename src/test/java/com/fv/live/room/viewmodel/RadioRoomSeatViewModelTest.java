@@ -7,22 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.bean.RadioMICListBean;
-import com.fv.live.room.bean.VoiceRoomInviteUserBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
-import apiserver.RoomClient;
-
 /**
  * Voice-room seats against the server stand-in: a seat taken shows on the seat list, leaving it frees it; the seats
- * the host closes and the asking the host demands show on the seat list too; the host invites one of the room's
- * people, listed for the empty seat's invite, onto it.
+ * the host closes and the asking the host demands show on the seat list too. (The host's invite from an empty seat's
+ * sheet is driven through the seats in RadioRoomSeatsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomSeatViewModelTest {
@@ -84,28 +78,5 @@ public class RadioRoomSeatViewModelTest {
         assertTrue(settle(() -> seats.getApplyingMICList().size() == 1));
         assertEquals("3", seats.getApplyingMICList().get(0).getSeat());
         assertFalse(seats.isMyselfOnMic());
-    }
-
-    @Test
-    public void theHostInvitesAListedPersonOntoAnEmptySeat() throws Exception {
-        room = new RoomServer();
-        room.login("1002");
-        assertTrue(room.joined("1002"));
-        // Neo, on his own phone, is in Trinity's room
-        RoomClient neo = new RoomClient(room.server, "1001", "1002");
-        RadioRoomSeatViewModel seats = new RadioRoomSeatViewModel();
-        seats.updateRoomContext("1002", "201002");
-        seats.registerSocket();
-
-        // the empty seat's invite lists the room's people but the host, and the host invites Neo onto seat 2
-        seats.getInviteSeatCandidateList("1002");
-        assertTrue(settle(() -> seats.getInviteCandidateListLiveData().getValue() != null));
-        List<VoiceRoomInviteUserBean> listed = seats.getInviteCandidateListLiveData().getValue();
-        assertEquals(List.of("Neo"), listed.stream().map(VoiceRoomInviteUserBean::getAlias).collect(Collectors.toList()));
-        seats.sendVoiceInviteStart(listed.get(0).getType(), listed.get(0).getUid(), "2");
-        assertTrue(settle(() -> neo.got(2035)));
-        neo.send("voice_invite_agree");
-        assertTrue(settle(() -> "2".equals(seatOf(seats, "1001"))));
-        neo.close();
     }
 }

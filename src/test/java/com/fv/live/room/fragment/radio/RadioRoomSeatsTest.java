@@ -63,7 +63,9 @@ import okhttp3.Request;
  * A voice room's seats as its people see them, against the server replacement: Trinity's room (free seats) entered
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
- * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat.
+ * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
+ * side by side; the host invites one of the room's people from an empty seat's sheet; in a voice PK a finger reaches
+ * each seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -92,7 +94,10 @@ public class RadioRoomSeatsTest {
         WatchRoomInfo info = new WatchRoomInfo();
         info.setUid(anchor);
         panel.setWatchRoomInfo(info);
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        // the room's screen, dark as RoomWatchActivity's theme makes it
+        screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(R.style.room_activity_style);
+        screen.setup();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         return panel;
     }
@@ -129,6 +134,31 @@ public class RadioRoomSeatsTest {
         guest.close();
         guest = null;
         assertTrue(driver.settleUntil(() -> !seen(panel, "Neo") && seen(panel, "Trinity"), 30_000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words take their real width
+    public void theHostInvitesAListedPersonFromAnEmptySeatsSheetAndHeSitsThere() throws Exception {
+        room = new RoomServer();
+        // Neo, on his own phone, is in Trinity's room
+        guest = new RoomClient(room.server, "1001", "1002");
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity") && panel.getSeatViewModel().isMySelfCompere(), 30_000));
+        // her tap on the empty seat 2, then the popup's invite: the sheet lists the room's people, Neo among them
+        Fragment seats = panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+        RecyclerView grid = seats.requireView().findViewById(R.id.recyclerview);
+        driver.tap(grid.getChildAt(1).findViewById(R.id.iv_mic_head));
+        driver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_invite));
+        Fragment[] sheet = new Fragment[1];
+        View[] neo = new View[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = seats.getChildFragmentManager().findFragmentByTag("InviteSeatListDialogFragment")) != null
+                && sheet[0].getView() != null && (neo[0] = row(sheet[0].requireView().findViewById(R.id.rv_invite_list), "Neo")) != null, 30_000));
+        assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).contains("邀请上麦"));
+        // she invites him; his phone is asked and agrees: he sits on seat 2
+        driver.tap(neo[0].findViewById(R.id.tv_invite_btn));
+        assertTrue(driver.settleUntil(() -> guest.got(2035), 30_000));
+        guest.send("voice_invite_agree");
+        assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(grid.getChildAt(1)).contains("Neo"), 30_000));
     }
 
     @Test
@@ -465,10 +495,18 @@ public class RadioRoomSeatsTest {
         guest.send("voice_request", "seat", "3");
         RecyclerView seats = game[0].requireView().findViewById(R.id.recyclerview);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Oracle"), 30_000));
-        // every seat lies wholly in the panel
+        // every seat lies wholly in the panel, none over another, and the host's name takes one line
         for (int i = 0; i < seats.getChildCount(); i++) {
             Rect shown = new Rect();
             assertTrue(seats.getChildAt(i).getGlobalVisibleRect(shown) && shown.height() == seats.getChildAt(i).getHeight());
+            for (int j = 0; j < i; j++) {
+                Rect other = new Rect();
+                seats.getChildAt(j).getGlobalVisibleRect(other);
+                assertTrue(!Rect.intersects(shown, other));
+            }
+            if (seats.getChildAt(i).getId() == R.id.mic_rl) {
+                assertEquals(1, ((TextView) seats.getChildAt(i).findViewById(R.id.tv_mic_alias)).getLineCount());
+            }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
@@ -585,6 +623,38 @@ public class RadioRoomSeatsTest {
         driver.tap(pk[0].requireView().findViewById(R.id.iv_other_side_volume_control));
         assertTrue(driver.settleUntil(() -> guest.got(922) && guest.last(922).getAsJsonObject("content").getAsJsonObject("info")
                 .getAsJsonObject("1002").getAsJsonArray("subscribe").isEmpty(), 10_000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the seats' words take their real width
+    public void theHostInConnectPkMovesToEachOfItsSeatsByAFinger() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_CONNECT_PK, null, null, null));
+        Fragment[] pk = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (pk[0] = host.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioConnectPkFragment && pk[0].getView() != null, 10_000));
+        // the seat list lies in the panel; after the host's place and the other side's two, the seats follow
+        RecyclerView list = pk[0].requireView().findViewById(R.id.recyclerview);
+        assertTrue(driver.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3, 10_000));
+        Rect panel = new Rect();
+        Rect seats = new Rect();
+        assertTrue(pk[0].requireView().getGlobalVisibleRect(panel) && list.getGlobalVisibleRect(seats)
+                && seats.height() == list.getHeight() && panel.contains(seats));
+        // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        for (int position = 3; position < list.getAdapter().getItemCount(); position++) {
+            int at = position;
+            for (int swipes = 0; swipes < 5 && list.getLayoutManager().findViewByPosition(at) == null; swipes++) {
+                AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.8f, 0, -list.getHeight() * 0.5f);
+                driver.settle(300);
+            }
+            driver.tap(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.iv_mic_head));
+            assertTrue(driver.settleUntil(() -> list.getLayoutManager().findViewByPosition(at) != null
+                    && AppDriver.visibleTexts(list.getLayoutManager().findViewByPosition(at)).contains("Trinity"), 10_000));
+            driver.settle(600); // past the seat's double-tap guard
+        }
     }
 
     @Test
