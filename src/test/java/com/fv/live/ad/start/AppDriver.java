@@ -356,7 +356,9 @@ public final class AppDriver {
             text.setHintTextColor(hints);
         }
         text.setShadowLayer(radius, dx, dy, shadow);
-        rect.intersect(0, 0, with.getWidth(), with.getHeight());
+        if (!rect.intersect(0, 0, with.getWidth(), with.getHeight())) {
+            return 21; // drawn off the screen's bitmap: the window's place is not known to the drawing
+        }
         List<Double> contrasts = new ArrayList<>();
         for (int y = rect.top; y < rect.bottom; y++) {
             for (int x = rect.left; x < rect.right; x++) {
