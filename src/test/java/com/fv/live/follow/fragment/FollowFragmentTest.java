@@ -108,6 +108,7 @@ public class FollowFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the choices' words are read off their pixels
     public void theFeedListsTheFollowedAndTheFilterKeepsOneKind() throws Exception {
         RoomServer room = new RoomServer();
         AppDriver driver = new AppDriver(null, false);
@@ -137,7 +138,8 @@ public class FollowFragmentTest {
                 content.layout(0, 0, 300, content.getMeasuredHeight());
                 return choices.getChildCount() == 3;
             }, 5_000);
-            // video rooms only: none of Neo's followed rooms is one
+            // the kinds read on the popup's own ground; video rooms only: none of Neo's followed rooms is one
+            com.fv.live.ad.start.Glyphs.read(choices);
             driver.tap(choices.getChildAt(1));
             assertTrue(driver.settleUntil(() -> live.getAdapter().getItemCount() == 0, 30_000));
         } finally {

@@ -18,13 +18,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import apiserver.ApiServer;
+import apiserver.MeActions;
 import apiserver.PeopleLogin;
 
 /** The recharge page's own amount: the dialog its last entry opens says the rules the amount is checked by. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class GoldRechargeActivityTest {
+
+    /** The page's two pay methods and its agreement box say what they are, and the method a person picks pays. */
+    @Test
+    public void thePayMethodsSayWhichIsWhichAndThePickedOnePays() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            GoldRechargeActivity page = driver.launch(GoldRechargeActivity.class, null);
+            RecyclerView amounts = page.findViewById(R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() > 1
+                    && amounts.findViewHolderForAdapterPosition(1) != null, 10000));
+            assertEquals(List.of("支付宝"), AppDriver.visibleTexts(page.findViewById(R.id.aliPayIv)));
+            assertEquals(List.of("微信支付"), AppDriver.visibleTexts(page.findViewById(R.id.wxPayIv)));
+            assertEquals(List.of("同意"), AppDriver.visibleTexts((View) page.findViewById(R.id.iv_agreement).getParent()));
+            driver.tap(page.findViewById(R.id.wxPayIv));
+            driver.tap(amounts.findViewHolderForAdapterPosition(1).itemView);
+            driver.tap(page.findViewById(R.id.iv_agreement));
+            driver.tap(page.findViewById(R.id.tv_sure_equity_exchange));
+            assertTrue(driver.settleUntil(() -> !MeActions.orders(api).isEmpty(), 10000));
+            assertEquals("ddyy_wechat", MeActions.orders(api).get(0).get("channel").getAsString());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 
     @Test
     public void theOwnAmountDialogSaysItsRules() throws Exception {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.activity.CommonH5Activity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.Glyphs;
 import com.fv.live.recharge.R;
 import com.fv.live.recharge.utils.RechargeAgreementPrefs;
 import com.fv.live.webview.core.bridge.HFBridgeInner;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -32,12 +34,16 @@ import apiserver.ApiServer;
 import apiserver.MeActions;
 import apiserver.PeopleLogin;
 
-/** A page's room_pay opens the recharge sheet: it lists the amounts and the custom tile, and a pay orders the amount chosen. */
+/**
+ * A page's room_pay opens the recharge sheet: it lists the amounts and the custom tile, its words read on it, and a pay
+ * orders the amount chosen by the pay method chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class GoldRechargeDialogTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
     public void aPagesRoomPayListsTheAmountsAndOrdersTheOneChosen() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -67,16 +73,24 @@ public class GoldRechargeDialogTest {
             assertTrue(custom.getVisibility() == View.VISIBLE && custom.getWidth() > 0 && custom.getHeight() > 0);
             View pay = sheet[0].getView().findViewById(R.id.rechargeIv);
             assertEquals(List.of("Pay now"), AppDriver.visibleTexts(pay));
+            // the sheet's ground: the balance, the agreement and Pay now read on it; the pay methods say which is which
+            for (int id : new int[]{R.id.balanceTv, R.id.protocalTv, R.id.rechargeIv}) {
+                Glyphs.read(sheet[0].getView().findViewById(id));
+            }
+            assertEquals(List.of("支付宝"), AppDriver.visibleTexts(sheet[0].getView().findViewById(R.id.aliPayIv)));
+            assertEquals(List.of("微信支付"), AppDriver.visibleTexts(sheet[0].getView().findViewById(R.id.wxPayIv)));
 
             driver.tap(amounts.findViewHolderForAdapterPosition(2).itemView);
             if (!RechargeAgreementPrefs.INSTANCE.isAgreed(page)) {
                 driver.tap(sheet[0].getView().findViewById(R.id.ivAgreement));
             }
+            driver.tap(sheet[0].getView().findViewById(R.id.wxPayIv));
             driver.tap(pay);
             assertTrue(driver.settleUntil(() -> !MeActions.orders(api).isEmpty(), 10000));
             JsonObject order = MeActions.orders(api).get(MeActions.orders(api).size() - 1);
             assertEquals("68", order.get("rmb").getAsString());
             assertEquals("6800", order.get("ovalue").getAsString());
+            assertEquals("ddyy_wechat", order.get("channel").getAsString());
         } finally {
             driver.closeAll();
             api.shutdown();

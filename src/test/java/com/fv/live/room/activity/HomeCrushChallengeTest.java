@@ -1,6 +1,7 @@
 package com.fv.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.Glyphs;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.room.R;
 import com.fv.live.room.dialog.HeartBeatMatchDialog;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -61,6 +64,7 @@ public class HomeCrushChallengeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notice's words are read off its pixels
     public void theMatchIsAcceptedInTheRoomAndBothChatsOpen() {
         // Trinity's phone: she watches Morpheus's room
         login("1002");
@@ -81,6 +85,11 @@ public class HomeCrushChallengeTest {
         Dialog[] notice = new Dialog[1];
         assertTrue(ApiTestSupport.settle(() -> (notice[0] = ShadowDialog.getShownDialogs().stream().filter(shown ->
                 shown instanceof HeartBeatMatchDialog && shown.isShowing()).findFirst().orElse(null)) != null));
+        // the notice is a card over the room: its message, 先不了 and 接受 read on it, both buttons in reach
+        TextView refuse = notice[0].findViewById(R.id.tv_disagree);
+        assertTrue(refuse.getText().toString(), refuse.getText().toString().startsWith("先不了"));
+        assertNull(AppDriver.unreachable(refuse));
+        Glyphs.read(notice[0].getWindow().getDecorView());
         driver.tap(notice[0].findViewById(R.id.tv_accept));
         Intent[] chat = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(room).getNextStartedActivity()) != null));

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.Glyphs;
 import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.infocard.dialog.UserInfoCardDialog;
+import com.fv.live.msg.fragment.MsgConversationDialogFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.fragment.AiWallpaperFragment;
@@ -38,12 +40,15 @@ import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.widget.RoomSlideLayout;
 import com.fv.live.room.viewmodel.RadioTalentGameViewModel;
 import com.fv.live.room.widget.floatview.FloatRoomViewManager;
+import com.fv.live.share.activity.HfShareFriendActivity;
+import com.hf.baselib.bean.ShareBean;
 import com.fv.live.userlevel.utils.UserLevelCache;
 import com.hf.baselib.socketcore.TcpPipeBus;
 import com.hf.baselib.utils.RoomBlockConfigHelp;
 import com.hf.baselib.widget.DraweeSpan;
 
 import com.hf.baselib.event.OpenRoomGameV2Event;
+import com.hf.baselib.event.PageRouterShareEvent;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
@@ -55,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -420,6 +426,15 @@ public class VoiceRoomWatchingTest {
                 .anyMatch(fragment -> fragment instanceof com.fv.live.msg.fragment.MsgConversationDialogFragment), 10_000));
     }
 
+    /** Whether the dialog was made on the screen (its context, under any wrappers). */
+    private static boolean shownOn(android.app.Dialog dialog, Activity screen) {
+        android.content.Context context = dialog.getContext();
+        while (context != screen && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == screen;
+    }
+
     /** Whether the dialog shows; it is closed again. */
     private static boolean opened(Fragment dialog) {
         if (!(dialog instanceof DialogFragment) || dialog.getView() == null) {
@@ -427,6 +442,46 @@ public class VoiceRoomWatchingTest {
         }
         ((DialogFragment) dialog).dismissNow();
         return true;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
+    public void theMessagesSheetReadsOverTheRoomAndItsBackFoldsItAway() throws Exception {
+        View panel = enterTrinitysRoom();
+        driver.tap(panel.findViewById(R.id.fl_msg));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = AppDriver.visibleFragments(screen).stream()
+                .filter(fragment -> fragment instanceof MsgConversationDialogFragment).findFirst().orElse(null)) != null
+                && sheet[0].getView() != null && sheet[0].getView().getHeight() > 0, 10_000));
+        // its words read on its own ground, not on the seats under it; its back says so and folds it away
+        Glyphs.read(sheet[0].requireView());
+        View back = sheet[0].requireView().findViewById(com.fv.live.msg.R.id.iv_back);
+        assertEquals(List.of("返回"), AppDriver.visibleTexts(back));
+        driver.tap(back);
+        assertTrue(driver.settleUntil(() -> panel.findViewById(R.id.fl_bottom_container).getVisibility() == View.GONE
+                && !sheet[0].isAdded(), 10_000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
+    public void theRoomsShareSheetReadsOverTheRoomAndItsAppFriendsOpenTheFriendList() throws Exception {
+        enterTrinitysRoom();
+        // the room's share, as its more page asks for it
+        HFBus.getInstance().postEvent(new PageRouterShareEvent("", ""));
+        View[] share = new View[1];
+        assertTrue(driver.settleUntil(() -> (share[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && shownOn(dialog, screen)
+                        && dialog.findViewById(com.fv.live.share.R.id.tv_inner_share) != null)
+                .map(dialog -> dialog.getWindow().getDecorView()).findFirst().orElse(null)) != null, 10_000));
+        Glyphs.read(share[0]);
+        while (driver.nextStarted() != null) {
+            // the screens started so far
+        }
+        driver.tap(share[0].findViewById(com.fv.live.share.R.id.tv_inner_share));
+        Intent[] opened = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+        assertEquals(HfShareFriendActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("1002", ((ShareBean) opened[0].getSerializableExtra("shareBean")).getShareUid());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class LiveRoomActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tools' words are read off their pixels
     public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
         TestDevice.install();
@@ -92,6 +93,45 @@ public class LiveRoomActivityTest {
         list.findViewsWithText(flip, "翻转", View.FIND_VIEWS_WITH_TEXT);
         TestRoom.DRIVER.tap((View) flip.get(0).getParent());
         assertTrue(TestRoom.DRIVER.settleUntil(() -> publish.isFrontCamera() != front, 10000));
+        // the tools read on the panel's ground: 镜像 and 静音 among them; 静音 mutes (its picture turns to muted)
+        for (String tool : new String[]{"镜像", "静音"}) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.findViewsWithText(found, tool, View.FIND_VIEWS_WITH_TEXT);
+            com.fv.live.ad.start.Glyphs.read(found.get(0));
+        }
+        java.util.ArrayList<View> mute = new java.util.ArrayList<>();
+        list.findViewsWithText(mute, "静音", View.FIND_VIEWS_WITH_TEXT);
+        View muteRow = (View) mute.get(0).getParent();
+        TestRoom.DRIVER.tap(muteRow);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) muteRow
+                .findViewById(R.id.iv_tool_icon)).getDrawable()).getCreatedFromResId() == R.drawable.icon_live_tool_mute_selected, 10000));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the editor's words are read off its pixels
+    public void theHostsWelcomeLineIsWrittenAndSavedInItsEditorOverTheLive() throws Exception {
+        PeopleLogin.as(PeopleLogin.start(), "1004");
+        TestDevice.install();
+        LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
+        assertTrue(TestDevice.goLive(activity));
+        LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
+        // the more panel's welcome item (its page asks for the route) opens the editor: its words read on its ground
+        com.mh.routersys.RouterTabGenerator.getInstance().generatorRouterTab(); // as the splash does
+        com.mh.routersys.RouterDispatcher.getInstance().executeRouter(activity, "router://ad/acivity/module/rmore_welcome_info");
+        androidx.fragment.app.Fragment[] editor = new androidx.fragment.app.Fragment[1];
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (editor[0] = room.getChildFragmentManager()
+                .findFragmentByTag("EditWelcomeMsgDialog")) != null && editor[0].getView() != null, 10000));
+        // its help opens the guide's settings
+        TestRoom.DRIVER.tap(editor[0].requireView().findViewById(R.id.iv_help));
+        android.widget.PopupWindow help = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(help != null && help.isShowing());
+        help.dismiss();
+        ((android.widget.TextView) editor[0].requireView().findViewById(R.id.et_welcome)).setText("welcome, friends");
+        com.fv.live.ad.start.Glyphs.read(editor[0].requireView().findViewById(R.id.tv_save));
+        TestRoom.DRIVER.tap(editor[0].requireView().findViewById(R.id.tv_save));
+        // saved, it closes
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !editor[0].isAdded(), 10000));
     }
 
     /** The watchers' Home list, as another client asks for it. */

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.Glyphs;
 import com.fv.live.connectseat.R;
 import com.fv.live.connectseat.widget.SingleSeatFrameLayout;
 import com.fv.live.room.activity.RoomWatchingTest;
@@ -27,7 +28,10 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.RoomClient;
 
-/** Co-host from the host's live: the host invites a watcher by room number, who accepts; both seats show until he leaves. */
+/**
+ * Co-host from the host's live: the host invites a watcher by room number, who accepts; both seats show until the host
+ * ends the link from the connect list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class LiveRoomCoHostTest {
@@ -46,7 +50,8 @@ public class LiveRoomCoHostTest {
     }
 
     @Test
-    public void aWatcherInvitedFromTheLiveConnectsAndBothSeatsShowUntilHeLeaves() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the list's words are read off its pixels
+    public void aWatcherInvitedFromTheLiveConnectsAndBothSeatsShowUntilTheHostEndsIt() throws Exception {
         ApiServer api = PeopleLogin.start();
         PeopleLogin.as(api, "1004");
         TcpPipeBus.Companion.getInstance().getPublicCache().remove("auth_key");
@@ -93,8 +98,13 @@ public class LiveRoomCoHostTest {
                         && (row[0] = RoomWatchingTest.textView(dialog.findViewById(R.ViewIds.lv_connect_sequence), "Morpheus")) != null), 10_000));
         assertNull(AppDriver.unreachable(row[0]));
 
-        // he leaves: the link stops (864) and the host's push is back alone
-        morpheus.send("connect_close");
+        // the host ends it from the row's 断开连麦, which reads on the list: the link stops (864) and his push is back alone
+        View item = row[0];
+        while (item.findViewById(R.id.close_lian_mai) == null) {
+            item = (View) item.getParent();
+        }
+        Glyphs.read(item.findViewById(R.id.close_lian_mai));
+        TestRoom.DRIVER.tap(item.findViewById(R.id.close_lian_mai));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment") == null, 30_000));
         assertTrue(morpheus.got(864));
         morpheus.close();

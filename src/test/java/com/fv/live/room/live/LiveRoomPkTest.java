@@ -215,6 +215,7 @@ public class LiveRoomPkTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the types' words are read off their pixels
     public void theLinkPkPickerOpensFromTheMorePanelListsTheLiveAnchorsAndInvitesOne() throws Exception {
         com.hf.baselib.net.TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -240,6 +241,14 @@ public class LiveRoomPkTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> (types[0] = TestRoom.DRIVER.dialogView()) != null
                 && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1) != null
                 && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1).isShown(), 10_000));
+        // the types read on the sheet's ground over the live
+        com.fv.live.ad.start.Glyphs.read(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
+        com.fv.live.ad.start.Glyphs.read(types[0].findViewById(com.fv.live.pk.R.id.ll_pk2));
+        // its more opens the PK settings' menu
+        TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.iv_more));
+        android.widget.PopupWindow more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more != null && more.isShowing());
+        more.dismiss();
         TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
         RecyclerView[] list = {null};
         assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.fv.live.ad.repository.TeenagerRepository;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.Glyphs;
 import com.fv.live.settings.R;
 import com.fv.live.settings.fragment.UploadSuccessFragment;
 import com.google.gson.JsonObject;
@@ -67,6 +68,7 @@ public class TeenagerActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picker's words are read off its pixels
     public void anAppealWithAPhotoReachesTheServer() throws Exception {
         TestSandbox.renew();
         ApiServer api = new ApiServer();
@@ -82,6 +84,8 @@ public class TeenagerActivityTest {
             assertTrue(asked.toString(), asked.contains("Upload a photo of yourself holding your ID card to get your teenager mode password back")
                     && asked.contains("The photo is only used to review this appeal"));
             driver.tap(page.findViewById(R.id.iv2));
+            // the picker's choices read on its sheet over the dimmed page
+            Glyphs.read(driver.dialogView());
             driver.tap(driver.dialogView().findViewById(R.id.tv_select_photo));
             Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
             shadowOf(page.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));

@@ -38,6 +38,7 @@ import com.fv.live.gift.helper.FastGiftConfigHelper
 import com.fv.live.gift.viewmodel.GiftViewModel
 import com.fv.live.giftanim.GiftLayerHandle
 import com.fv.live.giftanim.GiftLayerHandleProvider
+import com.fv.live.msg.event.ConversationDialogCloseEvent
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.room.R
 import com.fv.live.room.bean.WatchRoomInfo
@@ -400,6 +401,8 @@ class RadioRoomControlFragment :
         HFBus.getInstance().register(tag, MainKeyCodeEvent::class.java, viewLifecycleOwner) {
             if (bottomFragment != null || msgConversationDialog != null) hideBottomFragment() else if (!onBackPressed()) handleExitRoom()
         }
+        // 消息面板的返回：收起底部面板
+        HFBus.getInstance().register(tag, ConversationDialogCloseEvent::class.java, viewLifecycleOwner) { if (it.isClose == true) hideBottomFragment() }
         // 标题栏的关闭按钮：与返回键一样退出房间
         HFBus.getInstance().register(tag, FinishRoomEvent::class.java, viewLifecycleOwner) { if (!onBackPressed()) handleExitRoom() }
         registerRoomGameEvents(tag, R.id.sud_v2_game_container) { roomId }
