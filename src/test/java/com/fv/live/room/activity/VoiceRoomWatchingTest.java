@@ -179,7 +179,7 @@ public class VoiceRoomWatchingTest {
         assertTrue(seats.bottom <= lines.top && lines.bottom <= bar.top);
         assertTrue(!panel.findViewById(R.id.image_room_exit).isShown() && !panel.findViewById(R.id.image_room_gift).isShown());
         // the newest line lies wholly on the chat, and a finger on its name opens Morpheus's card
-        assertTrue(onScreen(item(newest[0])));
+        assertTrue(driver.settleUntil(() -> onScreen(item(newest[0])), 10_000));
         driver.tap(item(newest[0]).findViewById(R.id.phone_room_chat_header_tv));
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
                 UserInfoCardDialog.class) != null, 10_000));
@@ -470,7 +470,7 @@ public class VoiceRoomWatchingTest {
         // the bar's messages button, clear of the queue button beside it, opens his conversations
         Rect queueButton = new Rect();
         Rect messages = new Rect();
-        assertTrue(control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
+        assertTrue(queueButton + " " + messages, control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
                 && control.requireView().findViewById(R.id.fl_msg).getGlobalVisibleRect(messages) && !Rect.intersects(queueButton, messages));
         assertEquals("私信", RoomWatchingTest.wordOn(control.requireView().findViewById(R.id.fl_msg)).getText().toString());
         driver.tap(control.requireView().findViewById(R.id.fl_msg));
