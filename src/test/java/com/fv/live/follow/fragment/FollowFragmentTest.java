@@ -148,7 +148,6 @@ public class FollowFragmentTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the choices' words are read off their pixels
     public void theFeedListsTheFollowedAndTheFilterKeepsOneKind() throws Exception {
         RoomServer room = new RoomServer();
         AppDriver driver = new AppDriver(null, false);
@@ -179,7 +178,7 @@ public class FollowFragmentTest {
                 return choices.getChildCount() == 3;
             }, 5_000);
             // the kinds read on the popup's own ground; video rooms only: none of Neo's followed rooms is one
-            com.fv.live.ad.start.Glyphs.read(choices);
+            org.junit.Assert.assertNull(AppDriver.unread(choices));
             driver.tap(choices.getChildAt(1));
             assertTrue(driver.settleUntil(() -> live.getAdapter().getItemCount() == 0, 30_000));
         } finally {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.activity.CommonH5Activity;
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.recharge.R;
 import com.fv.live.recharge.utils.RechargeAgreementPrefs;
 import com.fv.live.webview.core.bridge.HFBridgeInner;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -43,7 +41,6 @@ import apiserver.PeopleLogin;
 public class GoldRechargeDialogTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
     public void aPagesRoomPayListsTheAmountsAndOrdersTheOneChosen() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -75,7 +72,7 @@ public class GoldRechargeDialogTest {
             assertEquals(List.of("Pay now"), AppDriver.visibleTexts(pay));
             // the sheet's ground: the balance, the agreement and Pay now read on it; the pay methods say which is which
             for (int id : new int[]{R.id.balanceTv, R.id.protocalTv, R.id.rechargeIv}) {
-                Glyphs.read(sheet[0].getView().findViewById(id));
+                org.junit.Assert.assertNull(AppDriver.unread(sheet[0].getView().findViewById(id)));
             }
             assertEquals(List.of("支付宝"), AppDriver.visibleTexts(sheet[0].getView().findViewById(R.id.aliPayIv)));
             assertEquals(List.of("微信支付"), AppDriver.visibleTexts(sheet[0].getView().findViewById(R.id.wxPayIv)));

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.msg.utils.RongYunManager;
 import com.fv.live.room.R;
 import com.fv.live.room.dialog.HeartBeatMatchDialog;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -64,7 +62,6 @@ public class HomeCrushChallengeTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notice's words are read off its pixels
     public void theMatchIsAcceptedInTheRoomAndBothChatsOpen() {
         // Trinity's phone: she watches Morpheus's room
         login("1002");
@@ -89,7 +86,7 @@ public class HomeCrushChallengeTest {
         TextView refuse = notice[0].findViewById(R.id.tv_disagree);
         assertTrue(refuse.getText().toString(), refuse.getText().toString().startsWith("先不了"));
         assertNull(AppDriver.unreachable(refuse));
-        Glyphs.read(notice[0].getWindow().getDecorView());
+        assertNull(AppDriver.unread(notice[0].getWindow().getDecorView()));
         driver.tap(notice[0].findViewById(R.id.tv_accept));
         Intent[] chat = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(room).getNextStartedActivity()) != null));

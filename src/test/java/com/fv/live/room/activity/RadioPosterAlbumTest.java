@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.dialog.EditPlayInfoDialogFragment;
@@ -58,7 +57,6 @@ public class RadioPosterAlbumTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picker's words are read off its pixels
     public void aPosterAddedToTheAlbumCanBeSetAsTheRoomsPoster() throws Exception {
         // Morpheus, Trinity's admin, in her voice room: the play intro opens its editor, the album in it
         room = new RoomServer();
@@ -84,7 +82,7 @@ public class RadioPosterAlbumTest {
         driver.tap(add[0].findViewById(R.id.sdv_photo));
         assertTrue(driver.settleUntil(() -> driver.dialogView() != null, 10_000));
         // the picker's choices read on its sheet over the room
-        Glyphs.read(driver.dialogView());
+        org.junit.Assert.assertNull(AppDriver.unread(driver.dialogView()));
         driver.tap(driver.dialogView().findViewById(com.hf.baselib.R.id.tv_select_photo));
 
         // the gallery hands back a picture of 800 x 800 pixels, the crop screen writes its cut where it was told

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.gift.fragment.GiftTabItemFragment;
 import com.fv.live.infocard.dialog.UserInfoCardDialog;
 import com.fv.live.msg.fragment.MsgConversationDialogFragment;
@@ -468,7 +467,6 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
     public void theMessagesSheetReadsOverTheRoomAndItsBackFoldsItAway() throws Exception {
         View panel = enterTrinitysRoom();
         driver.tap(panel.findViewById(R.id.fl_msg));
@@ -477,7 +475,7 @@ public class VoiceRoomWatchingTest {
                 .filter(fragment -> fragment instanceof MsgConversationDialogFragment).findFirst().orElse(null)) != null
                 && sheet[0].getView() != null && sheet[0].getView().getHeight() > 0, 10_000));
         // its words read on its own ground, not on the seats under it; its back says so and folds it away
-        Glyphs.read(sheet[0].requireView());
+        assertNull(AppDriver.unread(sheet[0].requireView()));
         View back = sheet[0].requireView().findViewById(com.fv.live.msg.R.id.iv_back);
         assertEquals(List.of("返回"), AppDriver.visibleTexts(back));
         driver.tap(back);
@@ -486,7 +484,6 @@ public class VoiceRoomWatchingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's words are read off its pixels
     public void theRoomsShareSheetReadsOverTheRoomAndItsAppFriendsOpenTheFriendList() throws Exception {
         enterTrinitysRoom();
         // the room's share, as its more page asks for it
@@ -496,7 +493,7 @@ public class VoiceRoomWatchingTest {
                 .filter(dialog -> dialog.isShowing() && shownOn(dialog, screen)
                         && dialog.findViewById(com.fv.live.share.R.id.tv_inner_share) != null)
                 .map(dialog -> dialog.getWindow().getDecorView()).findFirst().orElse(null)) != null, 10_000));
-        Glyphs.read(share[0]);
+        assertNull(AppDriver.unread(share[0]));
         while (driver.nextStarted() != null) {
             // the screens started so far
         }

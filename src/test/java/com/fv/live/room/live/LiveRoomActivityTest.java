@@ -75,7 +75,6 @@ public class LiveRoomActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tools' words are read off their pixels
     public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
         TestDevice.install();
@@ -121,7 +120,7 @@ public class LiveRoomActivityTest {
         for (String tool : new String[]{"镜像", "静音"}) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.findViewsWithText(found, tool, View.FIND_VIEWS_WITH_TEXT);
-            com.fv.live.ad.start.Glyphs.read(found.get(0));
+            org.junit.Assert.assertNull(com.fv.live.ad.start.AppDriver.unread(found.get(0)));
         }
         java.util.ArrayList<View> mute = new java.util.ArrayList<>();
         list.findViewsWithText(mute, "静音", View.FIND_VIEWS_WITH_TEXT);
@@ -133,7 +132,6 @@ public class LiveRoomActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the editor's words are read off its pixels
     public void theHostsWelcomeLineIsWrittenAndSavedInItsEditorOverTheLive() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
         TestDevice.install();
@@ -152,7 +150,7 @@ public class LiveRoomActivityTest {
         assertTrue(help != null && help.isShowing());
         help.dismiss();
         ((android.widget.TextView) editor[0].requireView().findViewById(R.id.et_welcome)).setText("welcome, friends");
-        com.fv.live.ad.start.Glyphs.read(editor[0].requireView().findViewById(R.id.tv_save));
+        org.junit.Assert.assertNull(com.fv.live.ad.start.AppDriver.unread(editor[0].requireView().findViewById(R.id.tv_save)));
         TestRoom.DRIVER.tap(editor[0].requireView().findViewById(R.id.tv_save));
         // saved, it closes
         assertTrue(TestRoom.DRIVER.settleUntil(() -> !editor[0].isAdded(), 10000));

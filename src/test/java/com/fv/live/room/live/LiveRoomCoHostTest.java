@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.connectseat.R;
 import com.fv.live.connectseat.widget.SingleSeatFrameLayout;
 import com.fv.live.room.activity.RoomWatchingTest;
@@ -58,7 +57,6 @@ public class LiveRoomCoHostTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the list's words are read off its pixels
     public void aWatcherInvitedFromTheLiveConnectsAndBothSeatsShowUntilTheHostEndsIt() throws Exception {
         ApiServer api = PeopleLogin.start();
         PeopleLogin.as(api, "1004");
@@ -127,7 +125,7 @@ public class LiveRoomCoHostTest {
         while (item.findViewById(R.id.close_lian_mai) == null) {
             item = (View) item.getParent();
         }
-        Glyphs.read(item.findViewById(R.id.close_lian_mai));
+        assertNull(AppDriver.unread(item.findViewById(R.id.close_lian_mai)));
         TestRoom.DRIVER.tap(item.findViewById(R.id.close_lian_mai));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment") == null, 30_000));
         assertTrue(morpheus.got(864));

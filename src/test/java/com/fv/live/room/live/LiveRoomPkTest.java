@@ -250,7 +250,6 @@ public class LiveRoomPkTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the types' words are read off their pixels
     public void theLinkPkPickerOpensFromTheMorePanelListsTheLiveAnchorsAndInvitesOne() throws Exception {
         com.hf.baselib.net.TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -277,8 +276,8 @@ public class LiveRoomPkTest {
                 && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1) != null
                 && types[0].findViewById(com.fv.live.pk.R.id.ll_pk1).isShown(), 10_000));
         // the types read on the sheet's ground over the live
-        com.fv.live.ad.start.Glyphs.read(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
-        com.fv.live.ad.start.Glyphs.read(types[0].findViewById(com.fv.live.pk.R.id.ll_pk2));
+        assertNull(AppDriver.unread(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1)));
+        assertNull(AppDriver.unread(types[0].findViewById(com.fv.live.pk.R.id.ll_pk2)));
         // its more opens the PK settings' menu
         TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.iv_more));
         android.widget.PopupWindow more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.fv.live.ad.repository.TeenagerRepository;
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.settings.R;
 import com.fv.live.settings.fragment.UploadSuccessFragment;
 import com.google.gson.JsonObject;
@@ -68,7 +67,6 @@ public class TeenagerActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picker's words are read off its pixels
     public void anAppealWithAPhotoReachesTheServer() throws Exception {
         TestSandbox.renew();
         ApiServer api = new ApiServer();
@@ -85,7 +83,7 @@ public class TeenagerActivityTest {
                     && asked.contains("The photo is only used to review this appeal"));
             driver.tap(page.findViewById(R.id.iv2));
             // the picker's choices read on its sheet over the dimmed page
-            Glyphs.read(driver.dialogView());
+            org.junit.Assert.assertNull(AppDriver.unread(driver.dialogView()));
             driver.tap(driver.dialogView().findViewById(R.id.tv_select_photo));
             Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
             shadowOf(page.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));

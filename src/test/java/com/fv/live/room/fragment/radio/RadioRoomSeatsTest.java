@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
-import com.fv.live.ad.start.Glyphs;
 import com.fv.live.infocard.dialog.AnchorInfoCardDialog;
 import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
 import com.fv.live.room.R;
@@ -208,7 +207,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheets' words are read off their pixels
     public void theHostAsksForSeatsAgreesToAnApplicationInTheMicQueueAndHangsHimUpFromItsOnlineList() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment panel = enter("1002", "1002");
@@ -221,7 +219,7 @@ public class RadioRoomSeatsTest {
                 .findFragmentByTag("RadioCallSettingDialogFragment")) != null && settings[0].getView() != null, 10_000));
         RecyclerView rows = settings[0].requireView().findViewById(R.id.radio_setting_recycler_view);
         assertTrue(driver.settleUntil(() -> rows.getChildCount() > 1, 10_000));
-        Glyphs.read(rows.getChildAt(0));
+        org.junit.Assert.assertNull(AppDriver.unread(rows.getChildAt(0)));
         driver.tap(rows.getChildAt(0).findViewById(R.id.root_view));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(settings[0].requireView()).contains("连麦申请权限")
                 && rows.getChildCount() == 2, 10_000));
@@ -242,8 +240,8 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (queue[0] = panel.getChildFragmentManager()
                 .findFragmentByTag("RadioCallDialogFragment")) != null && queue[0].getView() != null
                 && AppDriver.visibleTexts(queue[0].requireView()).contains("Neo"), 30_000));
-        Glyphs.read(queue[0].requireView().findViewById(R.id.iv_call_agree));
-        Glyphs.read(queue[0].requireView().findViewById(R.id.magic_indicator));
+        org.junit.Assert.assertNull(AppDriver.unread(queue[0].requireView().findViewById(R.id.iv_call_agree)));
+        org.junit.Assert.assertNull(AppDriver.unread(queue[0].requireView().findViewById(R.id.magic_indicator)));
         driver.tap(queue[0].requireView().findViewById(R.id.iv_call_agree));
         assertTrue(driver.settleUntil(() -> seen(panel, "Neo"), 30_000));
 
@@ -258,7 +256,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the times' words are read off their pixels
     public void theHostMutesAndKicksAGuestFromHisCardsMenu() throws Exception {
         room = new RoomServer();
         // Neo says hi in Trinity's room (the server has it) before she opens it: her chat shows the room's latest lines
@@ -303,7 +300,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (times[0] = panel.getChildFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof AuthSetTimeDialogFragment).findFirst().orElse(null)) != null
                 && times[0].getView() != null, 10_000));
-        Glyphs.read(times[0].requireView());
+        org.junit.Assert.assertNull(AppDriver.unread(times[0].requireView()));
         driver.tap(times[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_kick_duration_two_hours));
         assertTrue(driver.settleUntil(() -> !card[0].isAdded(), 10_000));
     }
@@ -520,7 +517,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the password card's words are read off its pixels
     public void aLockedRoomAsksForItsPassword() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -538,8 +534,8 @@ public class RadioRoomSeatsTest {
         RadioRoomControlFragment panel = enter("1001", "1002");
         View[] ask = new View[1];
         assertTrue(driver.settleUntil(() -> (ask[0] = shownDialog(dialog -> dialog.findViewById(R.id.et_radio_room_pwd) != null ? dialog : null)) != null, 30_000));
-        Glyphs.read(ask[0].findViewById(R.id.tv_confirm));
-        Glyphs.read(ask[0].findViewById(R.id.tv_close));
+        org.junit.Assert.assertNull(AppDriver.unread(ask[0].findViewById(R.id.tv_confirm)));
+        org.junit.Assert.assertNull(AppDriver.unread(ask[0].findViewById(R.id.tv_close)));
         ((TextView) ask[0].findViewById(R.id.et_radio_room_pwd)).setText("1357");
         driver.tap(ask[0].findViewById(R.id.tv_confirm));
         driver.settle(1500);
@@ -582,8 +578,8 @@ public class RadioRoomSeatsTest {
         View[] ten = new View[1];
         assertTrue(driver.settleUntil(() -> (length[0] = search[0].getChildFragmentManager().findFragmentByTag("RadioPkTimeSettingsDialog")) != null
                 && length[0].getView() != null && (ten[0] = row(length[0].requireView().findViewById(R.id.recyclerview), "10分钟")) != null, 10_000));
-        Glyphs.read(length[0].requireView().findViewById(R.id.recyclerview));
-        Glyphs.read(length[0].requireView().findViewById(R.id.tv_sure));
+        org.junit.Assert.assertNull(AppDriver.unread(length[0].requireView().findViewById(R.id.recyclerview)));
+        org.junit.Assert.assertNull(AppDriver.unread(length[0].requireView().findViewById(R.id.tv_sure)));
         driver.tap(ten[0]);
         driver.tap(length[0].requireView().findViewById(R.id.tv_sure));
         assertTrue(driver.settleUntil(() -> !length[0].isAdded(), 10_000));
@@ -595,11 +591,11 @@ public class RadioRoomSeatsTest {
         driver.tap(search[0].requireView().findViewById(R.id.iv_clean));
         assertEquals("", field.getText().toString());
         field.setText("oracle");
-        Glyphs.read(search[0].requireView().findViewById(R.id.tv_search));
+        org.junit.Assert.assertNull(AppDriver.unread(search[0].requireView().findViewById(R.id.tv_search)));
         driver.tap(search[0].requireView().findViewById(R.id.tv_search));
         View[] found = new View[1];
         assertTrue(driver.settleUntil(() -> (found[0] = row(search[0].requireView().findViewById(R.id.recyclerView), "Oracle")) != null, 10_000));
-        Glyphs.read(found[0].findViewById(R.id.tv_invite_pk));
+        org.junit.Assert.assertNull(AppDriver.unread(found[0].findViewById(R.id.tv_invite_pk)));
         driver.tap(found[0].findViewById(R.id.tv_invite_pk));
         assertTrue(driver.settleUntil(() -> guest.got(920), 10_000));
         assertEquals("10", guest.last(920).getAsJsonObject("content").get("ltm").getAsString());
@@ -613,7 +609,6 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the finish's words are read off their pixels
     public void aVoicePkGetsTheOtherSidesKeyShowsItsResultAtItsLengthThenTheInviterFinishesIt() throws Exception {
         room = new RoomServer();
         guest = new RoomClient(room.server, "1004", "1004");
@@ -662,7 +657,7 @@ public class RadioRoomSeatsTest {
         assertEquals("1002", guest.last(922).getAsJsonObject("content").get("uid").getAsString());
 
         // she finishes: both rooms are told, and the host's room leaves PK mode
-        Glyphs.read(view.findViewById(R.id.tv_finish_game));
+        org.junit.Assert.assertNull(AppDriver.unread(view.findViewById(R.id.tv_finish_game)));
         driver.tap(view.findViewById(R.id.tv_finish_game));
         assertTrue(driver.settleUntil(() -> guest.got(924) && Boolean.FALSE.equals(seats.getPkModeStatus().getValue()), 10_000));
     }
