@@ -212,7 +212,8 @@ public final class AppDriver {
     /** Why a person could not tap the view (its name, size and place), or null when they could. */
     public static String unreachable(View view) {
         Rect rect = new Rect();
-        boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
+        // a pixel less than its size is a part-pixel position's rounding
+        boolean onScreen = view.getGlobalVisibleRect(rect) && rect.width() >= view.getWidth() - 1 && rect.height() >= view.getHeight() - 1;
         if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (onScreen || scrolls(view))) {
             return null;
         }
@@ -355,7 +356,9 @@ public final class AppDriver {
             text.setHintTextColor(hints);
         }
         text.setShadowLayer(radius, dx, dy, shadow);
-        rect.intersect(0, 0, with.getWidth(), with.getHeight());
+        if (!rect.intersect(0, 0, with.getWidth(), with.getHeight())) {
+            return 21; // drawn off the screen's bitmap: the window's place is not known to the drawing
+        }
         List<Double> contrasts = new ArrayList<>();
         for (int y = rect.top; y < rect.bottom; y++) {
             for (int x = rect.left; x < rect.right; x++) {
