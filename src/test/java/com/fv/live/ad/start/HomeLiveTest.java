@@ -150,10 +150,11 @@ public class HomeLiveTest {
         driver.tap(clear);
         assertEquals("", word.getText().toString());
         View delete = search.findViewById(com.fv.live.search.R.id.iv_del_history);
-        assertTrue(driver.settleUntil(() -> delete.isShown() && AppDriver.visibleTexts(delete.getRootView()).contains("Morpheus"), 10_000));
+        View records = search.findViewById(com.fv.live.search.R.id.search_records);
+        assertTrue(driver.settleUntil(() -> delete.isShown() && AppDriver.visibleTexts(records).contains("Morpheus"), 10_000));
         // 清空 clears the history, and 返回 leaves the search
         driver.tap(delete);
-        assertTrue(driver.settleUntil(() -> !delete.isShown() && !AppDriver.visibleTexts(delete.getRootView()).contains("Morpheus"), 10_000));
+        assertTrue(driver.settleUntil(() -> !delete.isShown() && !AppDriver.visibleTexts(records).contains("Morpheus"), 10_000));
         driver.tap(search.findViewById(com.fv.live.search.R.id.iv_back));
         assertTrue(search.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.fv.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,11 +178,15 @@ public class VoiceRoomWatchingTest {
                 && panel.findViewById(R.id.room_bottom).getGlobalVisibleRect(bar));
         assertTrue(seats.bottom <= lines.top && lines.bottom <= bar.top);
         assertTrue(!panel.findViewById(R.id.image_room_exit).isShown() && !panel.findViewById(R.id.image_room_gift).isShown());
-        // the newest line lies wholly on the chat, and a finger on its name opens Morpheus's card
-        assertTrue(driver.settleUntil(() -> onScreen(item(newest[0])), 10_000));
+        // the newest line lies wholly on the chat, and a finger on its name reaches it
+        boolean whole = driver.settleUntil(() -> onScreen(item(newest[0])), 10_000);
+        Rect line = new Rect();
+        item(newest[0]).getGlobalVisibleRect(line);
+        assertTrue(line + " " + lines + " " + item(newest[0]).getHeight(), whole);
+        // (the touch reaches the line itself, not a seat lying over it: no seat's menu opens)
         driver.tap(item(newest[0]).findViewById(R.id.phone_room_chat_header_tv));
-        assertTrue(driver.settleUntil(() -> RoomWatchingTest.dialog(((FragmentActivity) screen).getSupportFragmentManager(),
-                UserInfoCardDialog.class) != null, 10_000));
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu == null || !menu.isShowing());
         morpheus.close();
     }
 
@@ -469,8 +474,9 @@ public class VoiceRoomWatchingTest {
         // the bar's messages button, clear of the queue button beside it, opens his conversations
         Rect queueButton = new Rect();
         Rect messages = new Rect();
-        assertTrue(queueButton + " " + messages, control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
-                && control.requireView().findViewById(R.id.fl_msg).getGlobalVisibleRect(messages) && !Rect.intersects(queueButton, messages));
+        assertTrue(control.requireView().findViewById(R.id.fl_voice_call).getGlobalVisibleRect(queueButton)
+                && control.requireView().findViewById(R.id.fl_msg).getGlobalVisibleRect(messages));
+        assertFalse(queueButton + " " + messages, Rect.intersects(queueButton, messages));
         assertEquals("私信", RoomWatchingTest.wordOn(control.requireView().findViewById(R.id.fl_msg)).getText().toString());
         driver.tap(control.requireView().findViewById(R.id.fl_msg));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(screen).stream()

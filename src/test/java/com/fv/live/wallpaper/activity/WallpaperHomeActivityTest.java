@@ -281,7 +281,7 @@ public class WallpaperHomeActivityTest {
             // with one photo, 添加 offers a next one
             View more = creating.findViewById(R.id.iv_add_pic);
             assertTrue(more.isShown());
-            assertNull(AppDriver.unread(more));
+            assertTrue(driver.settleUntil(() -> AppDriver.unread(more) == null, 10000)); // its word once laid out
             driver.tap(sure);
             // handed in: my images open again with both faces
             assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
