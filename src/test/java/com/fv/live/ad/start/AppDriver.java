@@ -154,6 +154,13 @@ public final class AppDriver {
         View root = view.getRootView();
         float x = shown.exactCenterX();
         float y = shown.exactCenterY();
+        // a person waits a moment for what covers the screen (a loading spinner) to go
+        settleMainLooper(() -> windowAbove(root, x, y) == null, 5_000);
+        String above = windowAbove(root, x, y);
+        if (above != null) {
+            throw new AssertionError("the touch at " + (int) x + "," + (int) y + " on " + name(view)
+                    + " was taken by the window above it: " + above);
+        }
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         boolean taken = root.dispatchTouchEvent(down);
@@ -176,6 +183,105 @@ public final class AppDriver {
             throw new AssertionError("the touch at " + (int) x + "," + (int) y + " on " + name(view) + " was taken by "
                     + (taker == null ? "no view" : name(taker) + " " + taker.getWidth() + "x" + taker.getHeight()));
         }
+    }
+
+    /** The person's Back key, on the window that shows the view. */
+    public static void back(View view) {
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            view.getRootView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The window above the root's that takes a touch at (x, y) in the root's window, named, or null: a shown, touchable
+     * window over it (of its screen, a higher layer or, on the same layer, added later; or of a screen started after
+     * its and still showing) that holds the point or, being touch-modal (focusable, without FLAG_NOT_TOUCH_MODAL),
+     * takes every touch.
+     */
+    private static String windowAbove(View root, float x, float y) {
+        Object global = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        List<android.view.WindowManager.LayoutParams> params = ReflectionHelpers.getField(global, "mParams");
+        Activity own = activityOf(root);
+        int ownAt = own == null ? -1 : views.indexOf(own.getWindow().peekDecorView());
+        int rootAt = views.indexOf(root);
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        x += at[0];
+        y += at[1];
+        for (int i = 0; i < views.size(); i++) {
+            View window = views.get(i);
+            android.view.WindowManager.LayoutParams param = params.get(i);
+            Activity owner = activityOf(window);
+            boolean over = owner == own || owner == null
+                    ? layer(param.type) > layer(params.get(rootAt).type) || layer(param.type) == layer(params.get(rootAt).type) && i > rootAt
+                    : !owner.isFinishing() && !owner.isDestroyed() && !ReflectionHelpers.<Boolean>getField(owner, "mStopped")
+                    && views.indexOf(owner.getWindow().peekDecorView()) > ownAt;
+            if (!over || window.getVisibility() != View.VISIBLE || !window.isAttachedToWindow()
+                    || (param.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean modal = (param.flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            window.getLocationOnScreen(at);
+            if (modal || x >= at[0] && x < at[0] + window.getWidth() && y >= at[1] && y < at[1] + window.getHeight()) {
+                List<String> texts = visibleTexts(window);
+                return (owner == null ? "" : owner.getClass().getSimpleName() + "'s ") + dialogOf(owner, window)
+                        + " " + window.getWidth() + "x" + window.getHeight() + " at " + at[0] + "," + at[1]
+                        + (modal ? ", touch-modal" : "") + " showing " + texts.subList(0, Math.min(6, texts.size()));
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment whose window it is, or the window's content, by class. */
+    private static String dialogOf(Activity owner, View window) {
+        if (owner instanceof FragmentActivity) {
+            for (Fragment fragment : allFragments(((FragmentActivity) owner).getSupportFragmentManager().getFragments())) {
+                if (fragment instanceof androidx.fragment.app.DialogFragment
+                        && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null
+                        && ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().peekDecorView() == window) {
+                    return fragment.getClass().getSimpleName();
+                }
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow().peekDecorView() == window) {
+                return dialog.getClass().getName();
+            }
+        }
+        View content = window.findViewById(android.R.id.content);
+        content = content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0) : window;
+        return window.getClass().getSimpleName() + " of " + content.getClass().getSimpleName() + " " + name(content);
+    }
+
+    private static List<Fragment> allFragments(List<Fragment> fragments) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment fragment : fragments) {
+            all.add(fragment);
+            all.addAll(allFragments(fragment.getChildFragmentManager().getFragments()));
+        }
+        return all;
+    }
+
+    /** A window type's place in the stack: an activity's own window, its dialogs, their popups, the system's. */
+    private static int layer(int type) {
+        return type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0
+                : type < android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 1
+                : type < android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 2 : 3;
+    }
+
+    /** The activity whose window or dialog or popup the root is, or null. */
+    private static Activity activityOf(View root) {
+        android.content.Context context = root.getContext();
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            context = ((android.view.Window) ReflectionHelpers.getField(root, "mWindow")).getContext();
+        }
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**
@@ -404,6 +510,8 @@ public final class AppDriver {
         View base = views.get(Math.max(from, 0));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getRootView().getResources().getDisplayMetrics().widthPixels),
                 Math.max(1, base.getResources().getDisplayMetrics().heightPixels), Bitmap.Config.ARGB_8888);
+        // drawn pixel for pixel, whatever density the app gives its resources
+        bitmap.setDensity(Bitmap.DENSITY_NONE);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(android.graphics.Color.BLACK);
         for (int i = Math.max(from, 0); i <= top; i++) {
@@ -494,6 +602,7 @@ public final class AppDriver {
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
                     Bitmap.Config.ARGB_8888);
+            bitmap.setDensity(Bitmap.DENSITY_NONE);
             Canvas canvas = new Canvas(bitmap);
             screen.draw(canvas);
             if (root != screen) {

@@ -122,6 +122,7 @@ public class HomeLiveTest {
         assertTrue(tapToStart(end[0]).getStringExtra("h5url").contains("/appmate/live-end"));
         assertTrue(driver.settleUntil(() -> !listed(), 30_000));
         neo.close();
+        AppDriver.back(centre.getWindow().getDecorView());
         TextView audience = driver.follow(tapToStart(mine.requireView().findViewById(R.id.tv_live_center)))
                 .findViewById(com.hf.usercenter.R.id.tv_audience_num);
         assertTrue(driver.settleUntil(() -> "1".contentEquals(audience.getText()), 30_000));

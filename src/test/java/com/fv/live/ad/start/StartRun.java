@@ -101,13 +101,7 @@ public class StartRun {
             }
         }
         MainActivity main = (MainActivity) screen;
-        // the first-run teenager-mode notice is closed with its own button
-        View notice = driver.dialogView();
-        int close = main.getResources().getIdentifier("tv_close", "id", main.getPackageName());
-        if (notice != null && notice.findViewById(close) != null) {
-            driver.tap(notice.findViewById(close));
-            driver.settle(300);
-        }
+        closePopups(driver, main);
         BottomNavigationView tabs = main.findViewById(R.id.nav_view);
         Map<String, Fragment> shown = new LinkedHashMap<>();
         for (int i = 0; i < tabs.getMenu().size(); i++) {
@@ -126,6 +120,7 @@ public class StartRun {
             while (!holder.isClickable()) {
                 holder = (View) holder.getParent();
             }
+            closePopups(driver, main);
             driver.tap(holder);
             driver.settle(1000);
             Fragment tab = null;
@@ -155,6 +150,34 @@ public class StartRun {
             }
         }
         return shown;
+    }
+
+    /**
+     * The pop-ups the app shows over the screen (the event's web pop-up, the first-run teenager-mode notice) are closed
+     * with their own buttons, the one on top first.
+     */
+    public static void closePopups(AppDriver driver, Activity main) {
+        for (int step = 0; step < 4; step++) {
+            View close = null;
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.content.Context owner = dialog.getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                View window = dialog.isShowing() && owner == main ? dialog.getWindow().getDecorView() : null;
+                for (String button : new String[]{"btn_back", "tv_close"}) {
+                    if (window != null && window.findViewById(id(main, button)) != null) {
+                        close = window.findViewById(id(main, button));
+                        break;
+                    }
+                }
+            }
+            if (close == null) {
+                return;
+            }
+            driver.tap(close);
+            driver.settle(300);
+        }
     }
 
     private static int id(Activity screen, String name) {

@@ -181,6 +181,7 @@ public class AppConversationFragmentTest {
             FragmentActivity chat = openChat("1004", "Oracle");
             send(chat, "hello stranger");
             assertTrue(ApiTestSupport.settle(() -> "对方开启了一键防护，暂不接收陌生人私信".equals(ShadowToast.getTextOfLatestToast())));
+            SCREENS.closeAll();
         } finally {
             // switched off on the same row
             login("1004");

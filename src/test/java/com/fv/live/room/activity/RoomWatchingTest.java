@@ -384,6 +384,7 @@ public class RoomWatchingTest {
                 && RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().size() == 6, 20_000));
         assertEquals(1, RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState());
         // kept when Neo leaves and comes in again
+        AppDriver.back(sheet[0].requireView());
         driver.tap(panel.findViewById(R.id.room_title_view).findViewById(R.id.iv_title_close_room));
         assertTrue(driver.settleUntil(() -> ((Activity) panel.getContext()).isFinishing(), 10_000));
         RoomBlockConfigHelp.INSTANCE.setRoomBlockList(null);

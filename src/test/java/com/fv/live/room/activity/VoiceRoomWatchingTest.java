@@ -206,6 +206,12 @@ public class VoiceRoomWatchingTest {
         driver.tap(decor.findViewById(R.id.sendChat));
         assertTrue(driver.settleUntil(() -> "仅允许管理员公聊".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals(null, morpheus.last(101));
+        // the refusal's prompt is closed with its OK
+        for (android.app.Dialog prompt : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (prompt.isShowing() && RoomWatchingTest.textView(prompt.getWindow().getDecorView(), "仅允许管理员公聊") != null) {
+                driver.tap(RoomWatchingTest.textView(prompt.getWindow().getDecorView(), screen.getString(android.R.string.ok)));
+            }
+        }
 
         // everyone may chat again: the room reads it in its chat, and Neo's line goes through
         morpheus.send("room_pubchat", "v", 0, "reft", "");

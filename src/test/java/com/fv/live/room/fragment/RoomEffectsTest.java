@@ -153,6 +153,7 @@ public class RoomEffectsTest {
 
     @Test
     public void redRainMessageShowsTheRain() throws Exception {
+        TestRoom.raining = true;
         LiveRoomControlFragment room = openRoom();
         post(new JSONObject().put("typeID", 4382).put("eventType", 2).put("tm", 995).put("content",
                 new JSONObject().put("rainId", 7).put("roomUid", 10086).put("totalNum", 50)

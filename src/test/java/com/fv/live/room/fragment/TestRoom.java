@@ -24,6 +24,8 @@ public final class TestRoom {
 
     private static ApiServer server;
     private static volatile String tplType = "1";
+    /** Whether the room's red rain is on, as a test's own rain message makes it; off again on leaving. */
+    static volatile boolean raining;
 
     public static final AppDriver DRIVER = new AppDriver(null, false);
     private static final ChatReceiverManager SOCKET = new ChatReceiverManager("10086", new ChatMsgSocketCallBackImpl(), null);
@@ -41,7 +43,7 @@ public final class TestRoom {
                     + ",\"isRoomManager\":false,\"roomParamInfo\":{},\"roominfo\":{\"id\":\"10086\",\"rid\":\"20086\",\"alias\":\"host\"}"
                     + ("3".equals(tplType) ? ",\"liveinfo\":{\"content\":{\"1\":{\"voiceGameMode\":\"voiceNormal\"}}}" : "") + "}}"));
             server.on("fastVoice-alchemy-redRain.php", call -> Reply.raw("{\"flag\":\"001\",\"content\":{\"serverTm\":1000,"
-                    + "\"roomUid\":10086,\"rainId\":7,\"rainStatus\":1,\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
+                    + "\"roomUid\":10086,\"rainId\":7,\"rainStatus\":" + (raining ? 1 : 0) + ",\"totalNum\":50,\"claimedNum\":3,\"openTm\":990,"
                     + "\"expireTm\":1030,\"canClaim\":1,\"hasClaimed\":0}}"));
         }
         server.attach();
@@ -55,6 +57,7 @@ public final class TestRoom {
 
     /** Destroys the screens {@link #enter} made, so they take no more of the bus's events: each class's @After. */
     public static void leave() {
+        raining = false;
         DRIVER.closeAll();
     }
 

@@ -87,6 +87,10 @@ public class LiveRoomCoHostTest {
         assertTrue(morpheus.got(862));
         // over the seats, the change of seats, the link and the layout panel's fold say what they do; folded away, the
         // panel keeps its fold within reach, and the fold spreads it
+        // the host puts the connect list, shown again with the link, away with Back
+        for (int i = 0; i < 3 && TestRoom.DRIVER.dialogView() != null; i++) {
+            AppDriver.back(TestRoom.DRIVER.dialogView());
+        }
         View extra = activity.findViewById(com.fv.live.room.R.id.fl_seat_extra_view);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> extra.findViewById(R.id.iv_btn) != null
                 && RoomWatchingTest.textView(extra, "换位") != null, 10_000));
@@ -108,8 +112,15 @@ public class LiveRoomCoHostTest {
             assertEquals(words[i], RoomWatchingTest.wordOn(title.findViewById(buttons[i])).getText().toString());
             TestRoom.DRIVER.settle(500);
             TestRoom.DRIVER.tap(title.findViewById(buttons[i]));
+            if (i < buttons.length - 1) {
+                // the page it opened is closed with its 返回
+                TestRoom.DRIVER.settle(500);
+                com.fv.live.ad.start.StartRun.closePopups(TestRoom.DRIVER, activity);
+            }
         }
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        TestRoom.DRIVER.settle(500);
+        AppDriver.back(TestRoom.DRIVER.dialogView());
         // the connect list, opened again from the bar's more panel (whose item asks for the route), shows Morpheus on its row
         TestRoom.DRIVER.tap(room.requireView().findViewById(com.fv.live.room.R.id.fl_more));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment") != null, 10_000));

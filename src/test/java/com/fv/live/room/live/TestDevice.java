@@ -93,6 +93,7 @@ public final class TestDevice {
         }, 30_000);
     }
 
+
     /** A camera frame arrives on the preview's SurfaceTexture, as the camera's buffer queue signals it. */
     static void frame(LiveRoomActivity activity) {
         for (SurfaceHolder.Callback callback : Shadows.shadowOf((SurfaceView) activity.findViewById(R.id.glsurface_view)).getFakeSurfaceHolder().getCallbacks()) {
