@@ -137,24 +137,44 @@ public class StartRun {
             }
             shown.put(String.valueOf(item.getTitle()), tab);
             driver.show("tab-" + item.getTitle(), main);
-            // a first-visit guide shows over the tab: the person goes through it with its own buttons
+            // a first-visit guide shows over the tab (the tree hole's, once the server's guide state has come): the person
+            // goes through it with its own buttons, on the screen's own dialog
             for (int step = 0; step < 5; step++) {
-                View guide = driver.dialogView();
-                java.util.ArrayList<View> next = new java.util.ArrayList<>();
-                for (String button : new String[]{"shudong_guide_start_experience", "shudong_got_it"}) {
-                    if (guide != null && next.isEmpty()) {
-                        guide.findViewsWithText(next, main.getString(main.getResources().getIdentifier(button, "string",
-                                main.getPackageName())), View.FIND_VIEWS_WITH_TEXT);
-                    }
-                }
-                if (next.isEmpty()) {
+                View[] next = new View[1];
+                driver.settleUntil(() -> (next[0] = guideButton(main)) != null,
+                        step == 0 && tab instanceof com.fv.live.shudong.fragment.ShuDongFragment ? 10_000 : 0);
+                if (next[0] == null) {
                     break;
                 }
-                driver.tap(next.get(0));
+                driver.show("guide-" + step, main);
+                driver.tap(next[0]);
                 driver.settle(500);
             }
         }
         return shown;
+    }
+
+    /** The button of the first-visit guide that the screen's newest showing dialog shows, or null. */
+    private static View guideButton(Activity screen) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.content.Context owner = dialogs.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && owner == screen) {
+                java.util.ArrayList<View> next = new java.util.ArrayList<>();
+                for (String button : new String[]{"shudong_guide_start_experience", "shudong_got_it"}) {
+                    if (next.isEmpty()) {
+                        dialogs.get(i).getWindow().getDecorView().findViewsWithText(next, screen.getString(
+                                screen.getResources().getIdentifier(button, "string", screen.getPackageName())),
+                                View.FIND_VIEWS_WITH_TEXT);
+                    }
+                }
+                return next.isEmpty() ? null : next.get(0);
+            }
+        }
+        return null;
     }
 
     private static int id(Activity screen, String name) {

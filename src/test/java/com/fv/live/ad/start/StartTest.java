@@ -23,7 +23,8 @@ import apiserver.World;
 
 /**
  * The app's start: from the launcher through the splash and the password login of a data-file user to MainActivity;
- * each bottom tab, tapped on its word, shows its screen, and Mine shows the user.
+ * each bottom tab, tapped on its word, shows its screen (the tree hole's first-visit guide is gone through), and Mine
+ * shows the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -48,6 +49,10 @@ public class StartTest {
                 assertNotNull("tab " + tab.getKey() + " shows no fragment", tab.getValue());
                 assertEquals(expected[i++], tab.getValue().getClass().getSimpleName());
             }
+            // the tree hole's first-visit guide was gone through with its own buttons: both its spotlights closed
+            long spotlights = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(dialog ->
+                    dialog instanceof com.fv.live.shudong.widget.ShuDongSpotlightGuideDialog && !dialog.isShowing()).count();
+            assertEquals(2, spotlights);
             // Mine (the last tab) shows the user who logged in and keeps the coin balance it was given
             List<String> mine = AppDriver.visibleTexts(tabs.values().toArray(new Fragment[0])[4].requireView());
             assertTrue(mine.toString(), mine.contains(user.alias()));
