@@ -96,6 +96,14 @@ public class VoiceToneResultActivityTest {
             assertTrue(AppDriver.visibleTexts(record.findViewById(R.id.record)).contains("录音"));
             driver.tap(change);
             assertTrue(driver.settleUntil(() -> text.contentEquals(reading.getText()) && change.isEnabled(), 10000));
+            // while it records, its word reads on its recording fill, and a tap there stops it
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            View button = record.findViewById(R.id.record);
+            driver.tap(button);
+            assertTrue(driver.settleUntil(button::isSelected, 10000));
+            driver.settle(5500); // the shortest take it stops
+            driver.tap(button);
+            assertTrue(driver.settleUntil(() -> !button.isSelected(), 10000));
             driver.tap(record.findViewById(R.id.back));
             assertTrue(record.isFinishing());
         } finally {

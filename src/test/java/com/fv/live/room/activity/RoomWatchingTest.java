@@ -189,6 +189,8 @@ public class RoomWatchingTest {
         morpheus.send("msg_room", "m", "who is there");
         TextView[] line = new TextView[1];
         assertTrue(driver.settleUntil(() -> (line[0] = textView(panel.findViewById(R.id.fl_chat), "who is there")) != null, 10_000));
+        // the line's white words read on its bubble
+        driver.tap(line[0]);
         // his name in the line opens his card; its @ opens the room's input addressed to him
         View row = line[0];
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -277,7 +279,12 @@ public class RoomWatchingTest {
         assertEquals("201003", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
                 .getPrimaryClip().getItemAt(0).getText().toString());
         driver.tap(more);
-        assertTrue(driver.settleUntil(() -> control(panel).getChildFragmentManager().findFragmentByTag("BlacklistReportDialog") != null, 10_000));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = control(panel).getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
+                && sheet[0].getView() != null, 10_000));
+        // its 举报 reads on the sheet's ground and opens the report page
+        driver.tap(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.cl_report));
+        assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
         morpheus.close();
     }
 

@@ -95,6 +95,24 @@ public class HfShareFriendActivityTest {
         bar.findViewsWithText(tab, "关注", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(Math.abs(Color.luminance(((ColorDrawable) bar.getBackground()).getColor())
                 - Color.luminance(((TextView) tab.get(0)).getCurrentTextColor())) > 0.3f);
+        // the selected tab reads on its pill; 关注 lists Trinity, whose row asks to share the room, and 确定 reads
+        java.util.ArrayList<View> recent = new java.util.ArrayList<>();
+        bar.findViewsWithText(recent, "最近联系人", View.FIND_VIEWS_WITH_TEXT);
+        driver.tap(recent.get(0));
+        driver.tap(tab.get(0));
+        java.util.ArrayList<View> row = new java.util.ArrayList<>();
+        assertTrue(driver.settleUntil(() -> {
+            row.clear();
+            screen.getWindow().getDecorView().findViewsWithText(row, "Trinity", View.FIND_VIEWS_WITH_TEXT);
+            return row.stream().anyMatch(view -> view.isShown() && AppDriver.unreachable(view) == null);
+        }, 10_000));
+        driver.tap(row.stream().filter(view -> view.isShown() && AppDriver.unreachable(view) == null).findFirst().get());
+        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        assertTrue(driver.settleUntil(() -> (confirm[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen)
+                .findFirst().orElse(null)) != null, 10_000));
+        driver.tap(confirm[0].findViewById(com.fv.live.msg.R.id.ok));
+        assertTrue(driver.settleUntil(() -> !confirm[0].isShowing(), 10_000));
     }
 
     @Test

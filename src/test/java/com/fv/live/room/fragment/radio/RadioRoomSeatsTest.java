@@ -397,6 +397,26 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    public void theHostsWelcomeSheetFromTheMoreMenuReadsAndSavesHerWelcome() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_EDIT_WELCOME_MSG, null, null, null));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("WelcomeSetUpDialog")) != null
+                && sheet[0].getView() != null && "编辑欢迎语".contentEquals(((TextView) sheet[0].requireView().findViewById(R.id.button)).getText()), 10_000));
+        // 编辑欢迎语 reads on the sheet's ground and turns into 保存, which saves a welcome written and closes it
+        TextView button = sheet[0].requireView().findViewById(R.id.button);
+        driver.tap(button);
+        assertEquals("保存", button.getText().toString());
+        RecyclerView edits = sheet[0].requireView().findViewById(R.id.welcome_edit_layout);
+        assertTrue(driver.settleUntil(() -> edits.getChildCount() > 0, 10_000));
+        ((TextView) edits.getChildAt(0).findViewById(R.id.content_edit)).setText("tonight we sing together");
+        driver.tap(button);
+        assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
+    }
+
+    @Test
     public void theRoomsSeatGameTakesItsSeatLayout() throws Exception {
         // Oracle opens her voice room, whose game is the auction
         room = new RoomServer();
