@@ -459,6 +459,11 @@ public class AppConversationFragmentTest {
 
             HalfScreenHfConversationActivity chat = driver.launch(HalfScreenHfConversationActivity.class, opened[0]);
             assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
+            // over the room, the line's long-press menu reads on its ground
+            assertTrue(ApiTestSupport.settle(() -> texts(chat).contains("see you in the room")));
+            longPress(chat, "see you in the room");
+            assertTrue(ApiTestSupport.settle(() -> menu() != null && find(menu(), "复制") != null));
+            AppDriver.tap(clickable(find(menu(), "复制")));
             MsgDialogFragment sheet = more(chat);
             assertTrue(ApiTestSupport.settle(() -> sheet.getView() != null
                     && AppDriver.visibleTexts(sheet.requireView()).contains("清空聊天记录")));

@@ -325,6 +325,11 @@ public class RadioRoomSeatsTest {
                 .getContentView().findViewById(com.fv.live.infocard.R.id.rv_info_card_auth);
         View[] option = new View[1];
         assertTrue(driver.settleUntil(() -> (option[0] = RoomWatchingTest.textView(menu, item)) != null, 10_000));
+        // on a phone the window manager keeps the drop-down menu on the screen, moved up off its bottom
+        int[] at = new int[2];
+        menu.getRootView().getLocationOnScreen(at);
+        int bottom = menu.getResources().getDisplayMetrics().heightPixels - menu.getRootView().getHeight();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().update(at[0], Math.min(at[1], bottom), -1, -1);
         driver.tap((View) option[0].getParent());
         Fragment[] times = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (times[0] = panel.getChildFragmentManager().getFragments().stream()
