@@ -325,6 +325,11 @@ public class RadioRoomSeatsTest {
                 .getContentView().findViewById(com.fv.live.infocard.R.id.rv_info_card_auth);
         View[] option = new View[1];
         assertTrue(driver.settleUntil(() -> (option[0] = RoomWatchingTest.textView(menu, item)) != null, 10_000));
+        // on a phone the window manager keeps the drop-down menu on the screen, moved up off its bottom
+        int[] at = new int[2];
+        menu.getRootView().getLocationOnScreen(at);
+        int bottom = menu.getResources().getDisplayMetrics().heightPixels - menu.getRootView().getHeight();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().update(at[0], Math.min(at[1], bottom), -1, -1);
         driver.tap((View) option[0].getParent());
         Fragment[] times = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (times[0] = panel.getChildFragmentManager().getFragments().stream()
@@ -394,6 +399,26 @@ public class RadioRoomSeatsTest {
         guest.send("msg_room", "m", "still here");
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).contains("still here"), 30_000));
         assertTrue(!AppDriver.visibleTexts(chat).contains("hi trinity"));
+    }
+
+    @Test
+    public void theHostsWelcomeSheetFromTheMoreMenuReadsAndSavesHerWelcome() throws Exception {
+        room = new RoomServer();
+        RadioRoomControlFragment panel = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(panel, "Trinity"), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_EDIT_WELCOME_MSG, null, null, null));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (sheet[0] = panel.getChildFragmentManager().findFragmentByTag("WelcomeSetUpDialog")) != null
+                && sheet[0].getView() != null && "编辑欢迎语".contentEquals(((TextView) sheet[0].requireView().findViewById(R.id.button)).getText()), 10_000));
+        // 编辑欢迎语 reads on the sheet's ground and turns into 保存, which saves a welcome written and closes it
+        TextView button = sheet[0].requireView().findViewById(R.id.button);
+        driver.tap(button);
+        assertEquals("保存", button.getText().toString());
+        RecyclerView edits = sheet[0].requireView().findViewById(R.id.welcome_edit_layout);
+        assertTrue(driver.settleUntil(() -> edits.getChildCount() > 0, 10_000));
+        ((TextView) edits.getChildAt(0).findViewById(R.id.content_edit)).setText("tonight we sing together");
+        driver.tap(button);
+        assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
     }
 
     @Test
