@@ -202,8 +202,10 @@ final class PeopleActions {
         throw Reply.refuse("404", "用户不存在");
     }
 
-    private static String live(World.User user) {
-        return user.get("isLive") == null ? "0" : user.get("isLive");
+    /** "1" while the user's room is live (the rooms' state), else "0". */
+    private String live(World.User user) {
+        RoomState.Room room = RoomState.of(world).room(user.uid());
+        return room != null && room.live ? "1" : "0";
     }
 
     /** A page of a list: page numbers from 1, {@code size} a page. */
@@ -616,6 +618,7 @@ final class PeopleActions {
     }
 
     private JsonObject profile(World.User user, World.User viewer) {
+        RoomState.Room room = RoomState.of(world).room(user.uid());
         String sex = user.get("sex");
         String birthday = user.get("birthday");
         int age = 0;
@@ -634,6 +637,7 @@ final class PeopleActions {
         JsonObject profile = object("rid", user.rid(), "uid", user.uid(), "urid", user.rid(), "alias", user.alias(),
                 "mood", user.get("mood") == null ? "" : user.get("mood"), "remark", remark, "avatar", user.avatar(),
                 "headPicUrl", user.avatar(), "isLive", Integer.parseInt(live(user)), "sex", sex == null ? -1 : Integer.parseInt(sex),
+                "tplType", room == null ? 0 : Integer.parseInt(room.tplType),
                 "age", age, "constellation", constellation, "province", user.get("province") == null ? "" : user.get("province"),
                 "followNum", String.valueOf(following(user.uid()).size()), "fansNum", String.valueOf(fansOf(user.uid()).size()),
                 "bgWall", object("res", pictures), "showFollowNum", true, "showFansNum", true,

@@ -267,7 +267,8 @@ final class RoomActions {
                             room.freeMic ? "2" : "1", "voice_note", room.voiceNote(),
                             "pubchat", Integer.parseInt(room.string("pubchat", "0")))), "giftUserConf", atList(state, room), "liveinfo", liveinfo,
                     "welcome", RoomExtras.welcome(room), "openLiveTitle", "1", "roommsg", room.chat.toString(),
-                    "voiceInfo", ApiServer.object("wheatNum", room.wheatNum));
+                    "voiceInfo", ApiServer.object("wheatNum", room.wheatNum),
+                    "isAiVirtualAnchor", room.string("isAiVirtualAnchor", "0"));
         });
         // the small window's check every 30 s: it stays while the room is live, and closes when it is not
         server.on("videoLove-minimize.php", call -> {
@@ -299,7 +300,13 @@ final class RoomActions {
         });
         // the chat emoticons, from the data file: a room's groups, or the app's set as a file to download
         server.on("/emoji/configList.php", call -> {
-            JsonElement groups = state.seed.has("emoji") ? state.seed.get("emoji") : new JsonArray();
+            JsonArray groups = state.seed.has("emoji") ? state.seed.getAsJsonArray("emoji").deepCopy() : new JsonArray();
+            // each face's picture, as this server serves it
+            for (JsonElement group : groups) {
+                for (JsonElement face : group.getAsJsonObject().getAsJsonArray("list")) {
+                    face.getAsJsonObject().addProperty("pic", state.url(face.getAsJsonObject().get("pic").getAsString()));
+                }
+            }
             if ("byRoom".equals(call.param("act", ""))) {
                 return groups;
             }

@@ -364,8 +364,12 @@ final class RoomSeatGames {
                         next = apply.get("uid").getAsString();
                     }
                 }
-                if (auction.seller != null || next == null) {
-                    throw Reply.refuse("402", auction.seller != null ? "本轮拍拍进行中" : "没有待上拍的用户");
+                if (auction.seller != null) {
+                    throw Reply.refuse("402", "本轮拍拍进行中");
+                }
+                if (next == null) {
+                    waitStage(socket, room, auction);
+                    break;
                 }
                 round(socket, room, auction, next);
                 break;
@@ -653,6 +657,21 @@ final class RoomSeatGames {
         schedule(socket, room, auction);
         socket.broadcast(room, message(4359, "round_id", auction.roundId, "duration", String.valueOf(ROUND_SECONDS),
                 "paipaiInfo", seller(auction), "dayTopInfo", top(auction)));
+    }
+
+    /**
+     * The next round with no one passed: the waiting stage. The auction seat (seat 1) is freed, an empty round of no
+     * time (4359) clears the block and its countdown, and the game's start (4356, progress 0) and the applications'
+     * count (4357) give the host the apply list and invite buttons again.
+     */
+    private void waitStage(RoomSocket socket, RoomState.Room room, Auction auction) {
+        if (room.seats.remove("1") != null) {
+            socket.broadcast(room, socket.micList(room));
+        }
+        socket.broadcast(room, message(4359, "round_id", "", "duration", "0", "paipaiInfo",
+                ApiServer.object("uid", "", "money", "", "paipaiText", ""), "dayTopInfo", top(auction)));
+        socket.broadcast(room, message(4356, "round_id", "", "progress", "0", "duration", "0", "dayTopInfo", top(auction)));
+        socket.broadcast(room, message(4357, "total", waiting(room).size()));
     }
 
     /** Ends the round (type 1: the anchor may open the next) or the game (type 2: the room goes back to normal). */

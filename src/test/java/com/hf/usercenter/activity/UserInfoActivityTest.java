@@ -23,7 +23,7 @@ import apiserver.PeopleLogin;
 /**
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
  * and its post button opens posting; another's page is followed and chatted with from its bottom actions; the top row's
- * 返回, 分享 and 更多 read their words, and 返回 leaves the page.
+ * 返回, 分享 and 更多 read their words, and 返回 leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -118,6 +118,32 @@ public class UserInfoActivityTest {
             assertEquals(java.util.List.of("返回"), AppDriver.visibleTexts(page.findViewById(R.id.left_top_content)));
             driver.tap(page.findViewById(R.id.iv_top_back));
             assertTrue(page.isFinishing());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aLiveUsersPageEntersHerRoomByItsEntryAndANotLiveUsersOffersNone() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            // Oracle's voice room is not live: her page offers no entry
+            IntentUtils.Companion.startUserInfo("1004", false);
+            View oracle = driver.follow(next(driver)).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(oracle).contains("ID：201004"), 10_000));
+            assertTrue(!AppDriver.visibleTexts(oracle).contains("进入直播间"));
+            // Trinity's is: her page's 进入直播间 enters it
+            IntentUtils.Companion.startUserInfo("1002", false);
+            View trinity = driver.follow(next(driver)).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(trinity).contains("进入直播间"), 10_000));
+            driver.tap(trinity.findViewById(R.id.rl_main));
+            Intent room = next(driver);
+            assertEquals(com.fv.live.room.activity.RoomWatchActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("1002", room.getStringExtra("key_ruid"));
         } finally {
             driver.closeAll();
             api.shutdown();

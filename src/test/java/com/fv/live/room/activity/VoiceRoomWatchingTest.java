@@ -231,6 +231,10 @@ public class VoiceRoomWatchingTest {
         assertTrue(driver.settleUntil(() -> morpheus.last(101) != null
                 && "/e2 free your mind".equals(morpheus.last(101).get("content").getAsString())
                 && RoomWatchingTest.textView(panel.findViewById(R.id.fl_chat), "free your mind") != null, 10_000));
+        // the face shows as its picture, not as its text
+        Spanned line = (Spanned) RoomWatchingTest.textView(panel.findViewById(R.id.fl_chat), "free your mind").getText();
+        assertTrue(Arrays.stream(line.getSpans(0, line.length(), DraweeSpan.class))
+                .anyMatch(span -> span.imageUri.endsWith("/files/e2.png") && line.getSpanStart(span) == line.toString().indexOf("/e2")));
         // the hand game's face is for nobles of level 1; Neo is none: the line is refused with its text, never sent
         ((TextView) decor.findViewById(R.id.et_chat_info)).setText("[猜拳] rock");
         driver.tap(decor.findViewById(R.id.sendChat));

@@ -65,7 +65,7 @@ import okhttp3.Request;
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
  * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
  * side by side; the host invites one of the room's people from an empty seat's sheet; in a voice PK a finger reaches
- * each seat.
+ * each seat; an auction's round ends clean; Oracle's room shows its AI seats once its auction ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -100,6 +100,10 @@ public class RadioRoomSeatsTest {
         screen.setup();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         return panel;
+    }
+
+    private static boolean shows(View in, int id, String text) {
+        return ((TextView) in.findViewById(id)).getText().toString().equals(text);
     }
 
     private static boolean seen(RadioRoomControlFragment panel, String alias) {
@@ -397,19 +401,31 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void theRoomsSeatGameTakesItsSeatLayout() throws Exception {
+    public void theRoomsSeatGameTakesItsSeatLayoutAndOnceItEndsItsAiSeats() throws Exception {
         // Oracle opens her voice room, whose game is the auction
         room = new RoomServer();
         room.login("1004");
         new RadioRoomStartViewModel().setRadioRoomTitle("cookies soon");
         driver.settle(1000);
         RadioRoomControlFragment panel = enter("1004", "1004");
-        assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager()
-                .findFragmentById(R.id.radio_seat_container) instanceof RadioPaiPaiFragment, 30_000));
+        Fragment[] game = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (game[0] = panel.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container)) instanceof RadioPaiPaiFragment && game[0].getView() != null
+                && game[0].requireView().findViewById(R.id.exit_paipai).isShown(), 30_000));
+        // she leaves the auction; her room, which has its digital host, shows its AI seats when she comes again
+        driver.tap(game[0].requireView().findViewById(R.id.exit_paipai));
+        View[] ok = new View[1];
+        assertTrue(driver.settleUntil(() -> (ok[0] = shownDialog(dialog -> RoomWatchingTest.textView(dialog, "确定"))) != null, 10_000));
+        driver.tap(ok[0]);
+        driver.settle(1000);
+        screen.pause().stop().destroy();
+        RadioRoomControlFragment again = enter("1004", "1004");
+        assertTrue(driver.settleUntil(() -> again.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatAIFragment && seen(again, "虚位以待"), 30_000));
     }
 
     @Test
-    public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStarts() throws Exception {
+    public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStartsAndItsRoundEndsClean() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
         assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isMySelfCompere(), 30_000));
@@ -429,6 +445,18 @@ public class RadioRoomSeatsTest {
                 && AppDriver.visibleTexts(applies[0].requireView()).contains("Neo"), 30_000));
         driver.tap(applies[0].requireView().findViewById(R.id.btn_accept));
         assertTrue(driver.settleUntil(() -> guest.got(4356), 30_000));
+
+        // Neo's round: he takes the auction seat; the host ends the round, and with no one else passed the seat,
+        // his bid and the countdown clear
+        guest.send("voice_request", "seat", "1");
+        View stage = game[0].requireView();
+        assertTrue(driver.settleUntil(() -> shows(stage, R.id.tv_paipai_alias, "Neo") && shows(stage, R.id.bottom_right_btn, "结束本轮"), 30_000));
+        driver.tap(stage.findViewById(R.id.bottom_right_btn));
+        View[] ok = new View[1];
+        assertTrue(driver.settleUntil(() -> (ok[0] = shownDialog(dialog -> RoomWatchingTest.textView(dialog, "确定"))) != null, 10_000));
+        driver.tap(ok[0]);
+        assertTrue(driver.settleUntil(() -> shows(stage, R.id.tv_paipai_alias, "虚位以待") && shows(stage, R.id.tv_paipai_price, "0币")
+                && shows(stage, R.id.tv_count_down, "00:00") && shows(stage, R.id.bottom_left_btn, "申请列表"), 30_000));
 
         // who enters the room now sees the auction
         screen.pause().stop().destroy();
