@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
  * auctioned user are then related for the application's days (fastVoicePaiPai-getRelationshipList.php). The talent show
  * ("voiceTalentGame"): see {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games
  * the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}; the game hall
- * (fastVoice-getPlaying.php) lists the live rooms with one open.
+ * (fastVoice-getPlaying.php) lists the live rooms with one open. Grab-hat ("voiceGiftHatGame") and team fight
+ * ("voiceGiftPKGame"): see {@link #round}.
  */
 final class RoomSeatGames {
 
@@ -36,6 +37,8 @@ final class RoomSeatGames {
     static final String NORMAL = "voiceNormal";
     static final String TALENT = "voiceTalentGame";
     static final String LOVE = "voiceGiftLoveGame";
+    static final String HAT = "voiceGiftHatGame";
+    static final String TEAM = "voiceGiftPKGame";
     static final int PERFORM_SECONDS = 180;
     static final int ROUND_SECONDS = 300;
     static final int MORE_SECONDS = 180;
@@ -57,6 +60,8 @@ final class RoomSeatGames {
     private final Map<String, String[]> talents = new LinkedHashMap<>();
     /** Room -> its love game: its round, step and the guests' sides, hearts and gifts. */
     private final Map<String, Love> loves = new LinkedHashMap<>();
+    /** Room -> its grab-hat or team-fight round. */
+    private final Map<String, Round> rounds = new LinkedHashMap<>();
     /** Room -> its open SUD game: _id, round_id, gid, from_uid, players and stat ("0" waiting, "1" playing). */
     private final Map<String, JsonObject> sudGames = new LinkedHashMap<>();
 
@@ -307,6 +312,9 @@ final class RoomSeatGames {
             return love(socket, user, room, method == null ? "" : method, RoomSocketRequests.text(content, "sex"),
                     RoomSocketRequests.text(content, "tuid"));
         }
+        if (HAT.equals(game) || TEAM.equals(game)) {
+            return round(socket, user, room, game, method);
+        }
         if (!PAIPAI.equals(game)) {
             throw Reply.refuse("402", "当前没有该玩法");
         }
@@ -432,6 +440,194 @@ final class RoomSeatGames {
             throw Reply.refuse("402", "才艺表演未开始");
         }
         return ApiServer.object("game", TALENT);
+    }
+
+    /** A grab-hat or team-fight round: its game, id, end (seconds), whether gifts still count, who gave whom what. */
+    private static final class Round {
+        final String game;
+        final String id;
+        final long end;
+        boolean playing = true;
+        final Map<String, Map<String, Long>> gifts = new LinkedHashMap<>();
+
+        Round(String game, String id, long end) {
+            this.game = game;
+            this.id = id;
+            this.end = end;
+        }
+    }
+
+    /**
+     * Grab-hat and team fight: the host's {@code start} (picking the game in the more menu) makes it the room's game and
+     * opens a round of the data file's {@code seatGames} seconds; gifts to the seated users while it runs count. Grab-hat
+     * (3366 start, 3367 on each gift): each seat's 缘分值 is what it got, the top giver ({@code first}) grabs the hat for
+     * the seat they gave most ({@code king}); at its end the givers' ranking and the hat's winner (3368), then after the
+     * punishment's seconds the round is over (3369). Team fight (3361 and its stage 3362, 3363 on each gift): seats
+     * 1, 2, 5, 6 (and so on by pairs) are the left side, 3, 4, 7, 8 the right, each side's points what its seats got; at
+     * its end the winner and its MVP, who gave the winning side most (3364), then after the performance it is over (3365).
+     */
+    private JsonElement round(RoomSocket socket, World.User user, RoomState.Room room, String game, String method)
+            throws Reply.Refused {
+        if (!RoomSocketRequests.manages(room, user.uid())) {
+            throw Reply.refuse("402", "只有主持人可以操作");
+        }
+        if (!"start".equals(method) || rounds.containsKey(room.uid)) {
+            throw Reply.refuse("402", rounds.containsKey(room.uid) ? "本轮游戏进行中" : "未知操作");
+        }
+        JsonObject lengths = state.seed.getAsJsonObject("seatGames").getAsJsonObject(game);
+        long seconds = lengths.get("seconds").getAsLong();
+        Round round = new Round(game, String.valueOf(state.world.nextId()), System.currentTimeMillis() / 1000 + seconds);
+        rounds.put(room.uid, round);
+        modes.put(room.uid, game);
+        if (HAT.equals(game)) {
+            socket.broadcast(room, gameMessage(3366, HAT, "progress", "1", "round_id", round.id, "animateUrl", "",
+                    "backgroundUrl", "", "duration", String.valueOf(seconds), "hatKing", new JsonObject(),
+                    "list", hatUsers(room, round)));
+        } else {
+            JsonArray list = teamUsers(room, round);
+            // the start, for panels made later; its stage, for the panel showing
+            socket.broadcast(room, gameMessage(3361, TEAM, "progress", "1", "round_id", round.id, "animateUrl", "",
+                    "duration", String.valueOf(seconds), "left", "0", "right", "0", "background", "", "list", list,
+                    "borderWin", "", "borderFail", ""));
+            socket.broadcast(room, gameMessage(3362, TEAM, "progress", "1", "roundId", round.id, "animateUrl", "",
+                    "duration", ApiServer.object("type", 11, "sec", seconds), "leftIntegral", "0", "rightIntegral", "0",
+                    "background", "", "list", list, "borderWin", "", "borderFail", ""));
+        }
+        long punish = lengths.get("punishSeconds").getAsLong();
+        CLOCK.schedule(() -> {
+            synchronized (state.world) {
+                round.playing = false;
+                // the result, then the end once its punishment is over (at once when no one gave for the hat)
+                CLOCK.schedule(() -> {
+                    synchronized (state.world) {
+                        rounds.remove(room.uid, round);
+                        socket.broadcast(room, HAT.equals(game) ? gameMessage(3369, HAT, "msg", "本轮抢帽子结束",
+                                "background", "", "tips", "") : gameMessage(3365, TEAM, "msg", "本轮团战结束", "background", ""));
+                    }
+                }, roundResult(socket, room, round, punish) ? punish : 0, TimeUnit.SECONDS);
+            }
+        }, seconds, TimeUnit.SECONDS);
+        return ApiServer.object("game", game);
+    }
+
+    /** A round's result: the grab-hat's ranking and hat (none, false, when no one gave), the team fight's winner and MVP. */
+    private boolean roundResult(RoomSocket socket, RoomState.Room room, Round round, long punish) {
+        if (HAT.equals(round.game)) {
+            JsonObject king = hatKing(round);
+            if (king.has("king")) {
+                JsonArray ranking = new JsonArray();
+                for (Map.Entry<String, Long> giver : given(round, uid -> true)) {
+                    if (ranking.size() < 3) {
+                        ranking.add(person(giver.getKey(), "contribution", String.valueOf(giver.getValue())));
+                    }
+                }
+                socket.broadcast(room, gameMessage(3368, HAT, "rankList", ranking, "hatKing", king.get("king"),
+                        "duration", String.valueOf(punish)));
+            }
+            return king.has("king");
+        }
+        long leftPoints = side(room, round, true);
+        long rightPoints = side(room, round, false);
+        String win = leftPoints > rightPoints ? "left" : rightPoints > leftPoints ? "right" : "draw";
+        List<Map.Entry<String, Long>> givers = given(round,
+                uid -> leftPoints != rightPoints && leftPoints > rightPoints == left(room, uid));
+        socket.broadcast(room, gameMessage(3364, TEAM, "roundId", round.id, "win", win, "borderWin", "", "borderFail", "",
+                "mvp", givers.isEmpty() ? null : person(givers.get(0).getKey(), "rank", "1",
+                        "integral", String.valueOf(givers.get(0).getValue())),
+                "duration", ApiServer.object("game", TEAM, "content", ApiServer.object("type", 12, "sec", punish)),
+                "list", teamUsers(room, round), "animateUrl", "", "leftIntegral", String.valueOf(leftPoints),
+                "rightIntegral", String.valueOf(rightPoints)));
+        return true;
+    }
+
+    /** The givers by the coins they gave to the seated users {@code to} takes, most first. */
+    private static List<Map.Entry<String, Long>> given(Round round, java.util.function.Predicate<String> to) {
+        Map<String, Long> given = new LinkedHashMap<>();
+        round.gifts.forEach((giver, gifts) -> gifts.forEach((receiver, coins) -> {
+            if (to.test(receiver)) {
+                given.merge(giver, coins, Long::sum);
+            }
+        }));
+        List<Map.Entry<String, Long>> ranking = new ArrayList<>(given.entrySet());
+        ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return ranking;
+    }
+
+    /** What the user got in the round. */
+    private static long got(Round round, String uid) {
+        long got = 0;
+        for (Map<String, Long> gifts : round.gifts.values()) {
+            got += gifts.getOrDefault(uid, 0L);
+        }
+        return got;
+    }
+
+    /** The grab-hat's top giver ({@code first}) and the seat they gave most ({@code king}, with the hat); none before a gift. */
+    private JsonObject hatKing(Round round) {
+        List<Map.Entry<String, Long>> givers = given(round, uid -> true);
+        if (givers.isEmpty()) {
+            return new JsonObject();
+        }
+        String first = givers.get(0).getKey();
+        String king = null;
+        for (Map.Entry<String, Long> gift : round.gifts.get(first).entrySet()) {
+            if (king == null || gift.getValue() > round.gifts.get(first).get(king)) {
+                king = gift.getKey();
+            }
+        }
+        return ApiServer.object("first", person(first, "contribution", String.valueOf(givers.get(0).getValue())),
+                "king", person(king, "contribution", String.valueOf(got(round, king)), "hat", state.url("/files/grab-hat.png"),
+                        "expire", ""));
+    }
+
+    private JsonArray hatUsers(RoomState.Room room, Round round) {
+        JsonObject king = hatKing(round);
+        JsonArray users = new JsonArray();
+        for (Map.Entry<String, String> seat : room.seats.entrySet()) {
+            boolean hat = king.has("king") && seat.getValue().equals(king.getAsJsonObject("king").get("uid").getAsString());
+            users.add(ApiServer.object("seat", seat.getKey(), "uid", seat.getValue(),
+                    "hat", hat ? king.getAsJsonObject("king").get("hat").getAsString() : "",
+                    "contribution", String.valueOf(got(round, seat.getValue()))));
+        }
+        return users;
+    }
+
+    /** The team fight's seats' points, as the seats show them. */
+    private static JsonArray teamUsers(RoomState.Room room, Round round) {
+        JsonArray users = new JsonArray();
+        for (String uid : room.seats.values()) {
+            users.add(ApiServer.object("num", String.valueOf(got(round, uid)), "uid", uid));
+        }
+        return users;
+    }
+
+    /** Whether the seated user is on the left side: seats 1, 2, 5, 6, 9, 10. */
+    private static boolean left(RoomState.Room room, String uid) {
+        String seat = room.seatOf(uid);
+        return seat != null && (Integer.parseInt(seat) - 1) / 2 % 2 == 0;
+    }
+
+    private static long side(RoomState.Room room, Round round, boolean left) {
+        long points = 0;
+        for (String uid : room.seats.values()) {
+            points += left(room, uid) == left ? got(round, uid) : 0;
+        }
+        return points;
+    }
+
+    private JsonObject person(String uid, Object... more) {
+        World.User user = state.world.user(uid);
+        JsonObject person = ApiServer.object("uid", uid, "alias", user.alias(), "picuser", state.url(user.avatar()));
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            person.add(String.valueOf(more[i]), ApiServer.tree(more[i + 1]));
+        }
+        return person;
+    }
+
+    /** A seat game's message: {typeID, content: {game, content: ...}}. */
+    private static JsonObject gameMessage(int typeId, String game, Object... keysAndValues) {
+        return RoomSocket.message(typeId, "content", ApiServer.object("game", game,
+                "content", ApiServer.object(keysAndValues)));
     }
 
     /** A room's love game: its round, its step ("1" seats, "2" guests, "3" hearts, "4" publish) and its guests. */
@@ -613,6 +809,15 @@ final class RoomSeatGames {
 
     /** After a gift: a bid, when it goes to the user on auction while their round runs. */
     void afterGift(RoomSocket socket, RoomState.Room room, String giver, String receiver, long coins) {
+        Round round = rounds.get(room.uid);
+        if (round != null && round.playing && room.seats.containsValue(receiver)) {
+            round.gifts.computeIfAbsent(giver, key -> new LinkedHashMap<>()).merge(receiver, coins, Long::sum);
+            socket.broadcast(room, HAT.equals(round.game) ? gameMessage(3367, HAT, "progress", "1", "roundId", round.id,
+                    "animateUrl", "", "backgroundUrl", "", "hatKing", hatKing(round), "userList", hatUsers(room, round),
+                    "duration", String.valueOf(Math.max(0, round.end - System.currentTimeMillis() / 1000)))
+                    : gameMessage(3363, TEAM, "leftIntegral", String.valueOf(side(room, round, true)),
+                    "rightIntegral", String.valueOf(side(room, round, false)), "list", teamUsers(room, round)));
+        }
         Love love = loves.get(room.uid);
         if (love != null && love.sides.containsKey(receiver)) {
             love.gifts.merge(receiver, coins, Long::sum);

@@ -57,9 +57,11 @@ import com.fv.live.room.publicchat.impl.PublicChatDialogHandleImpl
 import com.fv.live.room.publicchat.listener.KeyboardState
 import com.fv.live.room.publicchat.listener.RoomInputDialogListener
 import com.fv.live.room.publicchat.listener.RoomInputListener
+import com.fv.live.room.convert.RadioGameControlConverter
 import com.fv.live.room.util.RoomTypeHelper
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.fv.live.room.viewmodel.RadioTalentGameViewModel
+import com.fv.live.room.viewmodel.RadioTeamFightViewModel
 import com.fv.live.room.viewmodel.RoomControlViewModel
 import com.fv.live.room.viewmodel.RoomGameViewModel
 import com.fv.live.room.viewmodel.RoomInfoViewModel
@@ -81,6 +83,7 @@ import com.hf.baselib.event.FinishRoomEvent
 import com.hf.baselib.manger.HFIMSettingManger
 import com.hf.baselib.request.RoomBusinessViewModel
 import com.hf.baselib.router.RouterPath
+import com.hf.baselib.socketcore.TcpPipeBus
 import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
 import com.hf.baselib.utils.DialogUtils
 import com.hf.baselib.utils.JsonParseUtils
@@ -90,6 +93,7 @@ import com.hf.baselibcore.hflog.HFLog
 import com.hf.baselibcore.tools.RxSchedulersUtil
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
+import com.hf.sdk.func.mvvm.tools.bindLifecycle
 import com.hf.svga_player.SVGADrawable
 import com.hf.svga_player.SVGAParser
 import com.hf.svga_player.SVGAVideoEntity
@@ -179,6 +183,8 @@ class RadioRoomControlFragment :
         }
         viewModel.needInputPwd.collectWithLifecycle(this) { if (it) showInputPwdDialog() }
         viewModel.roomChatClearEvent.collectWithLifecycle(this) { chatPageHandle?.clearRoomChat(it.ruid, it.clearTm) }
+        // 团战麦位共用本页的团战消息
+        ViewModelProvider(this)[RadioTeamFightViewModel::class.java].registerSocketMessage(this)
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
         }
@@ -450,8 +456,11 @@ class RadioRoomControlFragment :
             else -> voiceGameModes[router]?.let { mode ->
                 wrapRoomInfo?.setVoiceGameMode(mode)
                 resetSeatFragment()
-                // 才艺：开始一场，麦位上的人开始表演，点才艺面板随之就绪
+                // 才艺：开始一场，麦位上的人开始表演，点才艺面板随之就绪；抢帽子、团战：开始一轮
                 if (mode == RoomTypeHelper.gameModeTalent) ViewModelProvider(this)[RadioTalentGameViewModel::class.java].also { it.ruid = ruid }.startTalent()
+                if (mode == RoomTypeHelper.gameModeHat || mode == RoomTypeHelper.gameModePk) {
+                    TcpPipeBus.getInstance().sendTcpCmd(RadioGameControlConverter(mode, "start", ruid)).to(bindLifecycle(this)).subscribe({}, {})
+                }
             }
         }
     }

@@ -65,7 +65,7 @@ import okhttp3.Request;
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
  * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
  * side by side; the host invites one of the room's people from an empty seat's sheet; in a voice PK a finger reaches
- * each seat.
+ * each seat; grab-hat and team-fight rounds picked in the more menu run through to their results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -552,6 +552,75 @@ public class RadioRoomSeatsTest {
         driver.tap(sheet[0].requireView().findViewById(R.id.iv_select_heart_right));
         assertTrue(driver.settleUntil(() -> guest.got(3372) && guest.last(3372).toString().contains("\"choice\":\"3\""), 30_000));
         trinity.close();
+    }
+
+    @Test
+    public void aGrabHatRoundsTopGiverGrabsTheHatForTheSeatHeGaveMost() throws Exception {
+        RoomClient morpheus = seated();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        Fragment game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366);
+        // Neo gives Morpheus a heart, he gives Neo a rose: Neo leads the givers, Morpheus wears the hat
+        guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
+        morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
+        View view = game.requireView();
+        assertTrue(driver.settleUntil(() -> view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.VISIBLE
+                && "100".equals(((TextView) view.findViewById(R.id.tv_fate_value_left)).getText().toString()), 10_000));
+        // at its end who grabbed the hat for whom, then the round is over
+        Fragment[] result = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (result[0] = game.getChildFragmentManager().findFragmentByTag("RadioGrabHatPunishDialog")) != null
+                && result[0].getView() != null, 10_000));
+        RoomWatchingTest.assertReads(result[0].requireView().findViewById(R.id.tv_congratulations), "恭喜Neo为Morp...抢到帽子!");
+        assertTrue(driver.settleUntil(() -> guest.got(3369) && view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.GONE, 10_000));
+        morpheus.close();
+    }
+
+    @Test
+    public void aTeamFightRoundGoesToTheSideWhoseSeatsGotMostItsTopGiverItsMvp() throws Exception {
+        RoomClient morpheus = seated();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        Fragment game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PK_GAME, "voiceGiftPKGame", 3361);
+        View view = game.requireView();
+        TextView status = view.findViewById(R.id.tv_team_fight_game_status);
+        assertTrue(driver.settleUntil(() -> "团战中".equals(status.getText().toString()), 10_000));
+        // Neo (seat 1, left) gives Morpheus (seat 3, right) a heart, he gives Neo a rose: 10 to 100, a digit a score picture
+        guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
+        morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
+        RecyclerView left = view.findViewById(R.id.tv_team_fight_pk_score_left);
+        RecyclerView right = view.findViewById(R.id.tv_team_fight_pk_score_right);
+        assertTrue(driver.settleUntil(() -> left.getAdapter().getItemCount() == 2 && right.getAdapter().getItemCount() == 3, 10_000));
+        // at its end the right side wins, Neo who gave it most is the MVP, and they perform; then the round is over
+        Fragment[] mvp = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (mvp[0] = host.getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof RadioTeamFightMvpDialog).findFirst().orElse(null)) != null && mvp[0].getView() != null, 10_000));
+        RoomWatchingTest.assertReads(mvp[0].requireView().findViewById(R.id.tv_team_fight_mvp_alias), "恭喜 Neo 成为本场MVP");
+        RoomWatchingTest.assertReads(status, "表演中");
+        assertTrue(driver.settleUntil(() -> guest.got(3365), 10_000));
+        morpheus.close();
+    }
+
+    /** Neo on seat 1 and Morpheus (returned) on seat 3 of Trinity's room, whose seat games' rounds last 5 s, their results 2 s. */
+    private RoomClient seated() throws Exception {
+        room = new RoomServer();
+        for (String game : List.of("voiceGiftHatGame", "voiceGiftPKGame")) {
+            JsonObject lengths = room.server.world().seed("rooms").getAsJsonObject().getAsJsonObject("seatGames").getAsJsonObject(game);
+            lengths.addProperty("seconds", 5);
+            lengths.addProperty("punishSeconds", 2);
+        }
+        guest = new RoomClient(room.server, "1001", "1002");
+        RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
+        guest.send("voice_request", "seat", "1");
+        morpheus.send("voice_request", "seat", "3");
+        return morpheus;
+    }
+
+    /** The host picks the seat game in the more menu: its seats' layout, once its round began. */
+    private Fragment pickGame(RadioRoomControlFragment host, String router, String game, int start) {
+        assertTrue(driver.settleUntil(() -> seen(host, "Neo") && seen(host, "Morpheus") && host.getSeatViewModel().isMySelfCompere(), 30_000));
+        HFBus.getInstance().postEvent(new RoomRouterEvent(router, null, null, null));
+        Fragment[] seats = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (seats[0] = host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)) != null
+                && seats[0].getView() != null && ((RadioSeatNormalFragmentV2) seats[0]).getGameType().equals(game) && guest.got(start), 30_000));
+        return seats[0];
     }
 
     @Test
