@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * ("voiceTalentGame"): see {@link #talent}; the love game ("voiceGiftLoveGame"): see {@link #love}. The SUD mini-games
  * the rooms offer (the data file's rooms section {@code sudGames}): see {@link #sud}; the game hall
  * (fastVoice-getPlaying.php) lists the live rooms with one open. Grab-hat ("voiceGiftHatGame") and team fight
- * ("voiceGiftPKGame"): see {@link #round}.
+ * ("voiceGiftPKGame"): see {@link #seatRound}.
  */
 final class RoomSeatGames {
 
@@ -313,7 +313,7 @@ final class RoomSeatGames {
                     RoomSocketRequests.text(content, "tuid"));
         }
         if (HAT.equals(game) || TEAM.equals(game)) {
-            return round(socket, user, room, game, method);
+            return seatRound(socket, user, room, game, method);
         }
         if (!PAIPAI.equals(game)) {
             throw Reply.refuse("402", "当前没有该玩法");
@@ -466,7 +466,7 @@ final class RoomSeatGames {
      * 1, 2, 5, 6 (and so on by pairs) are the left side, 3, 4, 7, 8 the right, each side's points what its seats got; at
      * its end the winner and its MVP, who gave the winning side most (3364), then after the performance it is over (3365).
      */
-    private JsonElement round(RoomSocket socket, World.User user, RoomState.Room room, String game, String method)
+    private JsonElement seatRound(RoomSocket socket, World.User user, RoomState.Room room, String game, String method)
             throws Reply.Refused {
         if (!RoomSocketRequests.manages(room, user.uid())) {
             throw Reply.refuse("402", "只有主持人可以操作");

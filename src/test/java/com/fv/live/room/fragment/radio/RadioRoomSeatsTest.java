@@ -593,7 +593,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (mvp[0] = host.getChildFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof RadioTeamFightMvpDialog).findFirst().orElse(null)) != null && mvp[0].getView() != null, 10_000));
         RoomWatchingTest.assertReads(mvp[0].requireView().findViewById(R.id.tv_team_fight_mvp_alias), "恭喜 Neo 成为本场MVP");
-        RoomWatchingTest.assertReads(status, "表演中");
+        assertEquals("表演中", status.getText().toString());
         assertTrue(driver.settleUntil(() -> guest.got(3365), 10_000));
         morpheus.close();
     }
