@@ -26,6 +26,8 @@ class EmotionTabsAdapter :
             width = iconSize
             height = iconSize
         }
+        // The basic tab's bundled picture shows its word; the other tabs' pictures are their own.
+        holder.setGone(R.id.tv_tab_title, !isBasicTab)
         when {
             isBasicTab -> emotionImageView.setImageResource(R.drawable.room_emotion_tab_basic)
             isSelect -> emotionImageView.setImageURI(item.icon_active)
