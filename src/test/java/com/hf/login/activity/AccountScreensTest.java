@@ -209,6 +209,9 @@ public class AccountScreensTest {
         login(api.world().user("1002"));
         switchTo(neo);
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        Activity screen = driver.launch(SettingSelectAccountActivity.class, null);
+        driver.tap(screen.findViewById(id(screen, "iv_close")));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -282,6 +285,8 @@ public class AccountScreensTest {
         assertTrue("confirm unreadable", readable(check.findViewById(id(check, "tv_commit"))));
         driver.tap(check.findViewById(id(check, "tv_commit")));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        driver.tap(check.findViewById(id(check, "iv_close")));
+        assertTrue(check.isFinishing());
     }
 
     @Test
@@ -317,6 +322,11 @@ public class AccountScreensTest {
         driver.tap(login.findViewById(id(login, "btn")));
         ((TextView) login.findViewById(id(login, "et_code"))).setText(codeSent(neo.phone(), before));
         assertTrue(driver.settleUntil(() -> neo.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+        // each screen's 关闭 leaves it
+        for (Activity screen : new Activity[]{login, phone}) {
+            driver.tap(screen.findViewById(id(screen, "iv_close")));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

@@ -81,6 +81,16 @@ public class RegisterActivityTest {
             // the "Show" box's row takes the tap (the box itself passes it on)
             driver.tap(screen.findViewById(id(screen, "hd_password_show_hide")));
             assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+            // 清除 empties the name and the code; 关闭 leaves
+            for (String[] field : new String[][]{{"et_username", "iv_clean_username"}, {"et_identifying", "iv_clean_code"}}) {
+                TextView box = screen.findViewById(id(screen, field[0]));
+                box.requestFocus();
+                box.setText("newbie");
+                driver.tap(screen.findViewById(id(screen, field[1])));
+                assertEquals("", box.getText().toString());
+            }
+            driver.tap(screen.findViewById(id(screen, "iv_close")));
+            assertTrue(screen.isFinishing());
         } finally {
             api.shutdown();
         }

@@ -144,6 +144,8 @@ public class EditUserInfoActivityTest {
             androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
                     .findFragmentByTag("EditNicknameDialog");
             assertTrue(sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing());
+            driver.tap(sheet.requireView().findViewById(R.id.image_close));
+            assertTrue(driver.settleUntil(() -> !sheet.isAdded(), 10_000));
         } finally {
             driver.closeAll();
             api.shutdown();

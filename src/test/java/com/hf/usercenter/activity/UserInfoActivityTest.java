@@ -98,6 +98,9 @@ public class UserInfoActivityTest {
             assertTrue(driver.settleUntil(() -> (sheet[0] = page.getSupportFragmentManager().findFragmentByTag(
                     com.hf.usercenter.fragment.UserPageAuthDialogFragment.class.getName())) != null && sheet[0].getView() != null, 10_000));
             assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("备注", "举报", "拉黑")));
+            // 拉黑 lies on its switch, which the finger turns on
+            driver.tap(sheet[0].requireView().findViewById(R.id.iv_black));
+            assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(sheet[0], "isBlackOpen"));
         } finally {
             driver.closeAll();
             api.shutdown();

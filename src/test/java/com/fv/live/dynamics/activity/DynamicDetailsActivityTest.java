@@ -72,6 +72,9 @@ public class DynamicDetailsActivityTest {
             assertEquals("发送", send.getText().toString());
             driver.tap(send);
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(list).contains("well said"), 30000));
+            // 点赞 on the post's head counts the like
+            driver.tap(page.findViewById(R.id.iv_love));
+            assertTrue(driver.settleUntil(() -> "1".equals(((TextView) page.findViewById(R.id.iv_love_num)).getText().toString()), 10000));
         } finally {
             driver.closeAll();
             api.shutdown();

@@ -55,6 +55,8 @@ public class FollowFragmentTest {
             Map<String, String> counts = new HashMap<>();
             assertTrue(driver.settleUntil(() -> counts(page.getWindow().getDecorView(), counts).size() == 3, 10_000));
             assertEquals(Map.of("Trinity's music corner", "36", "Morpheus", "120", "Tank", "48"), counts);
+            driver.tap(page.findViewById(com.fv.live.room.R.id.iv_close));
+            assertTrue(page.isFinishing());
         } finally {
             driver.closeAll();
             room.shutdown();

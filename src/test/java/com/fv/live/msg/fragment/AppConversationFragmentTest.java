@@ -422,6 +422,11 @@ public class AppConversationFragmentTest {
         HfForwardSelectConversationDialog[] sheet = new HfForwardSelectConversationDialog[1];
         assertTrue(ApiTestSupport.settle(() -> (sheet[0] = (HfForwardSelectConversationDialog) chat.getSupportFragmentManager()
                 .findFragmentByTag("hfForwardSelectConversationDialog")) != null && sheet[0].getView() != null));
+        // 清除 empties its search box
+        TextView search = sheet[0].requireView().findViewById(com.fv.live.msg.R.id.edit_search_text);
+        search.setText("Ta");
+        AppDriver.tap(sheet[0].requireView().findViewById(com.fv.live.msg.R.id.img_search_cancel_x));
+        assertEquals("", search.getText().toString());
         RecyclerView list = sheet[0].requireView().findViewById(com.fv.live.msg.R.id.recyclerView);
         assertTrue(ApiTestSupport.settle(() -> list.getChildCount() == 1 && AppDriver.visibleTexts(list).contains("Tank")));
         AppDriver.tap(list.getChildAt(0).findViewById(com.fv.live.msg.R.id.tv_sendmsg));

@@ -80,6 +80,8 @@ public class RoomWatchActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             driver.settle(2000);
             assertTrue(FloatRoomViewManager.Companion.getInstance().isFloatViewVisible());
+            driver.tap(window.findViewById(R.id.iv_close));
+            org.junit.Assert.assertFalse(FloatRoomViewManager.Companion.getInstance().isFloatViewVisible());
         } finally {
             // the person closes the floating window: the room ends there too
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);

@@ -312,6 +312,7 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(result).contains("恭喜获得"), 90_000));
         assertTrue(result.findViewById(R.id.heading).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(AppDriver.visibleTexts(result).contains("x10"));
+        driver.tap(result.findViewById(R.id.accept));
     }
 
     @Test

@@ -156,6 +156,9 @@ public class VoiceRoomWatchingTest {
         driver.tap(row.getChildAt(1));
         RecyclerView faces = input.findViewById(R.id.emotionRecyclerView);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+        // the basic faces' tab says 表情
+        assertEquals(List.of("表情"), AppDriver.visibleTexts(row.getChildAt(0)));
+        driver.tap(row.getChildAt(0));
     }
 
     @Test

@@ -116,6 +116,8 @@ public class LiveRoomModerationTest {
             TestRoom.DRIVER.tap(rows.getChildAt(i));
             assertEquals(settings[i], sheet[0].getInitV());
         }
+        TestRoom.DRIVER.tap(sheet[0].requireView().findViewById(com.fv.live.room.R.id.iv_back));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !sheet[0].isAdded(), 10_000));
     }
 
     /** The host taps Neo's row in the audience list, his card's more button, the menu's item and its first time. */

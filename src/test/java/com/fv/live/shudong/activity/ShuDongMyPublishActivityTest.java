@@ -44,6 +44,9 @@ public class ShuDongMyPublishActivityTest {
                 assertTrue(driver.settleUntil(publish::isFinishing, 10000));
                 publish = driver.launch(ShuDongPublishActivity.class, null);
             }
+            driver.settle(300);
+            driver.tap(((ShuDongFragment) publish.getSupportFragmentManager().getFragments().get(0)).getBinding().back);
+            assertTrue(publish.isFinishing());
 
             ShuDongMyPublishActivity mine = driver.launch(ShuDongMyPublishActivity.class, null);
             ActivityShudongMyPublishBinding m = mine.getBinding();

@@ -93,6 +93,7 @@ public class ShuDongFragmentTest {
             ShuDongDetailActivity detail = (ShuDongDetailActivity) driver.follow(open[0]);
             ActivityShudongDetailBinding d = detail.getBinding();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains("今天有点累"), 10000));
+            driver.tap(d.getRoot().findViewById(R.id.hugAction));
             d.replyEditor.setText("抱抱你");
             driver.tap(d.sendReply);
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(d.getRoot()).contains("抱抱你"), 10000));

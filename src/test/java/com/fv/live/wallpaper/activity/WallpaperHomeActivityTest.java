@@ -70,6 +70,11 @@ public class WallpaperHomeActivityTest {
             assertTrue(driver.settleUntil(() -> labels.getAdapter().getItemCount() == 2 && labels.getHeight() > 0
                     && labels.getChildCount() == 2 && labels.getChildAt(0).getWidth() > 0
                     && labels.getChildAt(1).getRight() <= labels.getWidth(), 30000));
+            // 我的形象 at the title's right opens the image's making; 关闭 leaves
+            driver.tap(home.findViewById(com.hf.baselib.R.id.titlebar_tv_right));
+            assertTrue(driver.settleUntil(() -> driver.nextStarted() != null, 10000));
+            driver.tap(home.findViewById(R.id.image_close));
+            assertTrue(home.isFinishing());
         } finally {
             driver.closeAll();
             api.shutdown();

@@ -203,6 +203,7 @@ public class RadioRoomSeatsTest {
             return shown != null && shown.getView() != null
                     && AppDriver.visibleTexts(shown.requireView()).contains("one song each, then swap");
         }, 10_000));
+        driver.tap(neoSeats.getChildFragmentManager().findFragmentByTag("PlayIntroDialogFragment").requireView().findViewById(R.id.iv_close));
     }
 
     @Test
@@ -665,6 +666,7 @@ public class RadioRoomSeatsTest {
                 && seats.height() == list.getHeight() && panel.contains(seats));
         // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        driver.tap(list.getChildAt(0).findViewById(R.id.iv_mic_mute)); // 静音 on her place
         for (int position = 3; position < list.getAdapter().getItemCount(); position++) {
             int at = position;
             for (int swipes = 0; swipes < 5 && list.getLayoutManager().findViewByPosition(at) == null; swipes++) {
