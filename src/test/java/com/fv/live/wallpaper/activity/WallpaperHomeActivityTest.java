@@ -59,6 +59,7 @@ public class WallpaperHomeActivityTest {
 
     @Test
     public void theLabelsAreDrawn() throws Exception {
+        TestSandbox.renew(); // the router starts the title's page on this test's application
         ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {
