@@ -81,11 +81,17 @@ public class AnchorCenterActivityTest {
             assertEquals(java.util.List.of("更多数据", "主播任务"), java.util.List.of(
                     ((android.widget.TextView) centre.findViewById(com.hf.usercenter.R.id.tv_live_data_more)).getText().toString(),
                     ((android.widget.TextView) centre.findViewById(com.hf.usercenter.R.id.tv_live_theme)).getText().toString()));
-            // the room manager page counts the room's admins (the server's number)
+            // the room manager page counts the room's admins (the server's number): Trinity, made his room's admin
+            api.world().roomAdmins("1003").add("1002");
             driver.tap(centre.findViewById(com.hf.usercenter.R.id.tv_room_manager));
             Activity managers = driver.follow(next(driver));
             android.widget.TextView count = managers.findViewById(com.hf.usercenter.R.id.tv_num);
             assertTrue(driver.settleUntil(() -> count.getText().toString().matches("房管人数：\\d+"), 10_000));
+            // 移除 on an admin's row asks first
+            View[] remove = new View[1];
+            assertTrue(driver.settleUntil(() -> (remove[0] = managers.findViewById(com.hf.usercenter.R.id.iv_clear_manage)) != null, 10_000));
+            driver.tap(remove[0]);
+            assertTrue(driver.settleUntil(() -> ((FragmentActivity) managers).getSupportFragmentManager().findFragmentByTag("CommonBottomDialog") != null, 10_000));
         } finally {
             driver.closeAll();
             api.shutdown();

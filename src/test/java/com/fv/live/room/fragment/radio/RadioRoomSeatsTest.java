@@ -430,6 +430,14 @@ public class RadioRoomSeatsTest {
                 && AppDriver.visibleTexts(applies[0].requireView()).contains("Neo"), 30_000));
         driver.tap(applies[0].requireView().findViewById(R.id.btn_accept));
         assertTrue(driver.settleUntil(() -> guest.got(4356), 30_000));
+        // 邀请上拍 opens the invitation list, which its 关闭 closes
+        ((androidx.fragment.app.DialogFragment) applies[0]).dismiss();
+        driver.tap(game[0].requireView().findViewById(R.id.bottom_right_btn));
+        Fragment[] invite = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (invite[0] = game[0].getChildFragmentManager()
+                .findFragmentByTag("InviteDialog")) != null && invite[0].getView() != null, 10_000));
+        driver.tap(invite[0].requireView().findViewById(R.id.iv_close));
+        assertTrue(driver.settleUntil(() -> !invite[0].isAdded(), 10_000));
 
         // who enters the room now sees the auction
         screen.pause().stop().destroy();
