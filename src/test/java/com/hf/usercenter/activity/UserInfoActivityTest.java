@@ -36,11 +36,23 @@ public class UserInfoActivityTest {
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(api, "1001");
+            com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel post = new com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel();
+            post.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> post.getSendPicMsgLiveData().getValue() != null, 10_000));
             IntentUtils.Companion.startUserInfo("1001", false);
             View page = driver.follow(next(driver)).getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
                     && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
             assertEquals(0, ShadowToast.shownToastCount());
+            // the post's comment count opens its comments sheet, which its 关闭 closes
+            View[] comments = {null};
+            assertTrue(driver.settleUntil(() -> (comments[0] = page.findViewById(R.id.iv_comment_num)) != null && comments[0].isShown(), 10_000));
+            driver.tap(comments[0]);
+            View[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> (sheet[0] = driver.dialogView()) != null
+                    && sheet[0].findViewById(com.fv.live.dynamics.R.id.iv_back) != null, 10_000));
+            driver.tap(sheet[0].findViewById(com.fv.live.dynamics.R.id.iv_back));
+            assertTrue(driver.settleUntil(() -> driver.dialogView() == null, 10_000));
             // its post button, at the bottom, opens posting
             driver.tap(page.findViewById(R.id.view_send_dynamics));
             assertEquals(com.fv.live.dynamics.activity.DynamicCreateActivity.class.getName(), next(driver).getComponent().getClassName());
