@@ -40,7 +40,8 @@ public class UserInfoActivityTest {
             post.sendDynamicPicMsg("first post", "", "", false);
             assertTrue(driver.settleUntil(() -> post.getSendPicMsgLiveData().getValue() != null, 10_000));
             IntentUtils.Companion.startUserInfo("1001", false);
-            View page = driver.follow(next(driver)).getWindow().getDecorView();
+            android.app.Activity own = driver.follow(next(driver));
+            View page = own.getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
                     && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
             assertEquals(0, ShadowToast.shownToastCount());
@@ -48,11 +49,11 @@ public class UserInfoActivityTest {
             View[] comments = {null};
             assertTrue(driver.settleUntil(() -> (comments[0] = page.findViewById(R.id.iv_comment_num)) != null && comments[0].isShown(), 10_000));
             driver.tap(comments[0]);
-            View[] sheet = {null};
-            assertTrue(driver.settleUntil(() -> (sheet[0] = driver.dialogView()) != null
-                    && sheet[0].findViewById(com.fv.live.dynamics.R.id.iv_back) != null, 10_000));
-            driver.tap(sheet[0].findViewById(com.fv.live.dynamics.R.id.iv_back));
-            assertTrue(driver.settleUntil(() -> driver.dialogView() == null, 10_000));
+            androidx.fragment.app.Fragment[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> (sheet[0] = AppDriver.visibleFragments(own).stream()
+                    .filter(shown -> shown instanceof com.fv.live.dynamics.dialog.CommentMainDialog).findFirst().orElse(null)) != null, 10_000));
+            driver.tap(sheet[0].requireView().findViewById(com.fv.live.dynamics.R.id.iv_back));
+            assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
             // its post button, at the bottom, opens posting
             driver.tap(page.findViewById(R.id.view_send_dynamics));
             assertEquals(com.fv.live.dynamics.activity.DynamicCreateActivity.class.getName(), next(driver).getComponent().getClassName());

@@ -68,6 +68,7 @@ public class MineFragmentTest {
 
     @Test
     public void headCountsTheRoomsAdminsAndTheUsersDynamics() throws Exception {
+        TestSandbox.renew(); // the router starts the admins' list on this test's application
         ApiServer api = PeopleLogin.start();
         try {
             PeopleLogin.as(api, "1002");
@@ -88,6 +89,16 @@ public class MineFragmentTest {
             assertEquals("1\n管理", admins.getText().toString());
             assertEquals("1\n动态", dynamics.getText().toString());
             assertEquals("个人主页", ((TextView) activity.findViewById(R.id.tv_mine_profile_home)).getText().toString());
+            // 管理 opens the admins' list, where 移除 on Morpheus's row asks first
+            driver.tap(activity.findViewById(R.id.group_mine_manager));
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            Activity lists = driver.follow(next[0]);
+            View[] remove = new View[1];
+            assertTrue(driver.settleUntil(() -> (remove[0] = lists.findViewById(R.id.iv_clear_manage)) != null && remove[0].isShown(), 10000));
+            driver.tap(remove[0]);
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(lists).stream()
+                    .anyMatch(shown -> shown.getChildFragmentManager().findFragmentByTag("CommonBottomDialog") != null), 10000));
         } finally {
             api.shutdown();
         }
