@@ -36,11 +36,24 @@ public class UserInfoActivityTest {
         AppDriver driver = new AppDriver(null, false);
         try {
             PeopleLogin.as(api, "1001");
+            com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel post = new com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel();
+            post.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> post.getSendPicMsgLiveData().getValue() != null, 10_000));
             IntentUtils.Companion.startUserInfo("1001", false);
-            View page = driver.follow(next(driver)).getWindow().getDecorView();
+            android.app.Activity own = driver.follow(next(driver));
+            View page = own.getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
                     && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
             assertEquals(0, ShadowToast.shownToastCount());
+            // the post's comment count opens its comments sheet, which its 关闭 closes
+            View[] comments = {null};
+            assertTrue(driver.settleUntil(() -> (comments[0] = page.findViewById(R.id.iv_comment_num)) != null && comments[0].isShown(), 10_000));
+            driver.tap(comments[0]);
+            androidx.fragment.app.Fragment[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> (sheet[0] = AppDriver.visibleFragments(own).stream()
+                    .filter(shown -> shown instanceof com.fv.live.dynamics.dialog.CommentMainDialog).findFirst().orElse(null)) != null, 10_000));
+            driver.tap(sheet[0].requireView().findViewById(com.fv.live.dynamics.R.id.iv_back));
+            assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));
             // its post button, at the bottom, opens posting
             driver.tap(page.findViewById(R.id.view_send_dynamics));
             assertEquals(com.fv.live.dynamics.activity.DynamicCreateActivity.class.getName(), next(driver).getComponent().getClassName());
@@ -98,6 +111,9 @@ public class UserInfoActivityTest {
             assertTrue(driver.settleUntil(() -> (sheet[0] = page.getSupportFragmentManager().findFragmentByTag(
                     com.hf.usercenter.fragment.UserPageAuthDialogFragment.class.getName())) != null && sheet[0].getView() != null, 10_000));
             assertTrue(AppDriver.visibleTexts(sheet[0].requireView()).containsAll(java.util.List.of("备注", "举报", "拉黑")));
+            // 拉黑 lies on its switch, which the finger turns on
+            driver.tap(sheet[0].requireView().findViewById(R.id.iv_black));
+            assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(sheet[0], "isBlackOpen"));
         } finally {
             driver.closeAll();
             api.shutdown();

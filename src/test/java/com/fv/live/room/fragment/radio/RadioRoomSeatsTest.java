@@ -208,6 +208,7 @@ public class RadioRoomSeatsTest {
             return shown != null && shown.getView() != null
                     && AppDriver.visibleTexts(shown.requireView()).contains("one song each, then swap");
         }, 10_000));
+        driver.tap(neoSeats.getChildFragmentManager().findFragmentByTag("PlayIntroDialogFragment").requireView().findViewById(R.id.iv_close));
     }
 
     @Test
@@ -471,6 +472,14 @@ public class RadioRoomSeatsTest {
                 && AppDriver.visibleTexts(applies[0].requireView()).contains("Neo"), 30_000));
         driver.tap(applies[0].requireView().findViewById(R.id.btn_accept));
         assertTrue(driver.settleUntil(() -> guest.got(4356), 30_000));
+        // 邀请上拍 opens the invitation list, which its 关闭 closes
+        ((androidx.fragment.app.DialogFragment) applies[0]).dismiss();
+        driver.tap(game[0].requireView().findViewById(R.id.bottom_right_btn));
+        Fragment[] invite = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (invite[0] = game[0].getChildFragmentManager()
+                .findFragmentByTag("InviteDialog")) != null && invite[0].getView() != null, 10_000));
+        driver.tap(invite[0].requireView().findViewById(R.id.iv_close));
+        assertTrue(driver.settleUntil(() -> !invite[0].isAdded(), 10_000));
 
         // Neo's round: he takes the auction seat; the host ends the round, and with no one else passed the seat,
         // his bid and the countdown clear
@@ -788,6 +797,7 @@ public class RadioRoomSeatsTest {
                 && seats.height() == list.getHeight() && panel.contains(seats));
         // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        driver.tap(list.getChildAt(0).findViewById(R.id.iv_mic_mute)); // 静音 on her place
         for (int position = 3; position < list.getAdapter().getItemCount(); position++) {
             int at = position;
             for (int swipes = 0; swipes < 5 && list.getLayoutManager().findViewByPosition(at) == null; swipes++) {
