@@ -663,6 +663,7 @@ public class RadioRoomSeatsTest {
         Rect seats = new Rect();
         assertTrue(pk[0].requireView().getGlobalVisibleRect(panel) && list.getGlobalVisibleRect(seats)
                 && seats.height() == list.getHeight() && panel.contains(seats));
+        assertFourSeatsShow(list);
         // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         for (int position = 3; position < list.getAdapter().getItemCount(); position++) {
@@ -704,6 +705,15 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> guest.got(922)
                 && !"0".equals(pkSide(guest.last(922), "1002").getAsJsonObject("room").get("num").getAsString()), 10_000));
         neo.close();
+        // both sides' names and scores and the other side's state read on the dark room
+        View panel = pk[0].requireView();
+        assertTrue(driver.settleUntil(() -> "Oracle".contentEquals(((TextView) panel.findViewById(R.id.tv_right_alias)).getText()), 10_000));
+        for (int id : new int[] {R.id.tv_left_alias, R.id.tv_red_value, R.id.tv_right_alias, R.id.tv_blue_value,
+                R.id.tv_other_side_host_alias, R.id.tv_other_side_join_num, R.id.tv_other_side_subscribe_our_mic_status}) {
+            TextView words = panel.findViewById(id);
+            RoomWatchingTest.assertReads(words, words.getText().toString());
+        }
+        assertFourSeatsShow(panel.findViewById(R.id.recyclerview));
 
         // the RTC handler asks for the key to the other side: Oracle's room's channel
         seats.getPkToken();
@@ -717,7 +727,7 @@ public class RadioRoomSeatsTest {
                 && shadowOf(ours.getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_pk_win
                 && "0".equals(pkSide(guest.last(922), "1004").get("iswin").getAsString()), 10_000));
         assertEquals(View.GONE, view.findViewById(R.id.iv_right_pk_result).getVisibility());
-        assertEquals("惩罚中", ((TextView) view.findViewById(R.id.tv_pk_status)).getText().toString());
+        RoomWatchingTest.assertReads(view.findViewById(R.id.tv_pk_status), "惩罚中");
 
         // then it is over: the host, who invited, may finish or play again (Oracle's room reads her as the inviter)
         assertTrue(driver.settleUntil(() -> view.findViewById(R.id.tv_finish_game).getVisibility() == View.VISIBLE
@@ -772,6 +782,15 @@ public class RadioRoomSeatsTest {
         // the PK goes on, and its new panel offers neither Finish nor Again before the end
         assertTrue(Boolean.TRUE.equals(seats.getPkModeStatus().getValue()));
         assertEquals(false, offered[0]);
+    }
+
+    /** The PK's first four seats (after the host's place and the other side's two) show wholly, unscrolled. */
+    private static void assertFourSeatsShow(RecyclerView list) {
+        for (int position = 3; position < 7; position++) {
+            View seat = list.getLayoutManager().findViewByPosition(position);
+            Rect shown = new Rect();
+            assertTrue("seat " + position, seat != null && seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight());
+        }
     }
 
     /** A side of the PK, as a 922 tells it. */
