@@ -409,6 +409,43 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    public void theHostEndsATalentPerformanceByThePanelsWholeButton() throws Exception {
+        // Neo sits in Trinity's room and her talent show is on (from her phone), Neo performing; she enters it on the app
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("voice_request", "seat", "2");
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+        assertTrue(RoomServer.settle(() -> guest.got(4372)));
+        RadioRoomControlFragment host = enter("1002", "1002");
+        // a round told before her panel listens is not kept: she starts it again until her panel shows Neo performing
+        Fragment[] talent = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> {
+            talent[0] = host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+            if (talent[0] instanceof RadioTalentFragment && talent[0].getView() != null
+                    && talent[0].requireView().findViewById(R.id.btn_end_perform).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+            trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+            driver.settle(300);
+            return false;
+        }, 30_000));
+        trinity.close();
+        // her panel's buttons read on the room, 结束表演 whole on one line
+        View view = talent[0].requireView();
+        RoomWatchingTest.assertReads(view.findViewById(R.id.exit_talent), "退出才艺");
+        TextView end = view.findViewById(R.id.btn_end_perform);
+        RoomWatchingTest.assertReads(end, "结束表演");
+        assertTrue(end.getLineCount() == 1 && end.getLayout().getLineWidth(0) <= end.getWidth() - end.getTotalPaddingLeft() - end.getTotalPaddingRight());
+        // she ends the performance and confirms: the room is told
+        driver.tap(end);
+        View[] ok = new View[1];
+        assertTrue(driver.settleUntil(() -> (ok[0] = shownDialog(dialog -> dialog.findViewById(R.id.ok))) != null, 10_000));
+        driver.tap(ok[0]);
+        assertTrue(driver.settleUntil(() -> guest.got(4375), 10_000));
+    }
+
+    @Test
     public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStarts() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
