@@ -456,11 +456,12 @@ public class VoiceRoomWatchingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(view.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(view.findViewById(R.id.mic_boss)).contains("Neo"), 30_000));
-        // on a seat, each of the grid's eight empty seats, wholly shown, offers him its own menu
+        // on a seat, each of the grid's eight empty seats, wholly shown, its charm read, offers him its own menu
         RecyclerView grid = view.findViewById(R.id.recyclerview);
         for (int seat = 1; seat <= 8; seat++) {
             Rect shown = new Rect();
             assertTrue(grid.getChildAt(seat - 1).getGlobalVisibleRect(shown) && shown.height() == grid.getChildAt(seat - 1).getHeight());
+            RoomWatchingTest.assertReads(grid.getChildAt(seat - 1).findViewById(R.id.tv_mic_charm), "0");
             driver.tap(grid.getChildAt(seat - 1).findViewById(R.id.iv_mic_head));
             android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertEquals(screen.getString(R.string.invite_seat_title, String.valueOf(seat)),
