@@ -177,6 +177,15 @@ public class VoiceRoomWatchingTest {
         assertTrue(panel.findViewById(R.id.radio_seat_container).getGlobalVisibleRect(seats) && chat.getGlobalVisibleRect(lines)
                 && panel.findViewById(R.id.room_bottom).getGlobalVisibleRect(bar));
         assertTrue(seats.bottom <= lines.top && lines.bottom <= bar.top);
+        // the seats' bubble cells lie over the seats, none under the chat's lines
+        RecyclerView bubbles = panel.findViewById(R.id.msg_recyclerview);
+        Rect chatLines = new Rect();
+        assertTrue(bubbles.getChildCount() > 0 && panel.findViewById(R.id.lv_public_chat).getGlobalVisibleRect(chatLines));
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            int[] at = new int[2];
+            bubbles.getChildAt(i).getLocationOnScreen(at);
+            assertTrue(at[1] + bubbles.getChildAt(i).getHeight() <= chatLines.top);
+        }
         assertTrue(!panel.findViewById(R.id.image_room_exit).isShown() && !panel.findViewById(R.id.image_room_gift).isShown());
         // the newest line lies wholly on the chat, and a finger on its name reaches it
         boolean whole = driver.settleUntil(() -> onScreen(item(newest[0])), 10_000);
