@@ -555,6 +555,14 @@ public class RadioRoomSeatsTest {
                 assertEquals(1, ((TextView) seats.getChildAt(i).findViewById(R.id.tv_mic_alias)).getLineCount());
             }
         }
+        // Oracle mutes her seat: a finger on her head still reaches it, past her mute, and opens her card
+        guest.send("voice_change_sound", "seat", "3", "state", "0");
+        assertTrue(driver.settleUntil(() -> row(seats, "Oracle") != null && row(seats, "Oracle").findViewById(R.id.iv_mic_mute).isShown(), 30_000));
+        driver.tap(row(seats, "Oracle").findViewById(R.id.iv_mic_head));
+        DialogFragment[] card = new DialogFragment[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = (DialogFragment) neo.getChildFragmentManager()
+                .findFragmentByTag("UserInfoDialogBridging")) != null && card[0].getView() != null, 10_000));
+        card[0].dismissNow();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Neo"), 30_000));
