@@ -3,14 +3,22 @@ package com.hf.usercenter.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.room.activity.RoomWatchingTest;
+import com.hf.usercenter.R;
 import com.hf.usercenter.databinding.DialogFastVoiceRelationDetailBinding;
 import com.hf.usercenter.databinding.ItemFastVoiceRelationContractBinding;
 
@@ -19,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 import apiserver.World;
 
 /**
  * The relation wall pads the contracts to the slots owned and ends with a lock cell that unlocks one more; a contract
- * names its relation with the app's own word, on the wall and in its detail.
+ * names its relation with the app's own word, on the wall and in its detail; held, it opens its release sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelationshipTabFragmentTest {
@@ -36,6 +46,19 @@ public class RelationshipTabFragmentTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return ItemFastVoiceRelationContractBinding.bind(holder.itemView);
+    }
+
+    /** A finger held on the view, through its window, past the long-press time. */
+    private static void hold(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -91,6 +114,15 @@ public class RelationshipTabFragmentTest {
                     .findFragmentByTag("fast_voice_relation_detail")) != null && detail[0].getView() != null, 10000));
             assertEquals(word + "Lv1", DialogFastVoiceRelationDetailBinding.bind(detail[0].requireView())
                     .tvLevelBadge.getText().toString());
+            ((androidx.fragment.app.DialogFragment) detail[0]).dismissNow();
+            // a finger held on the contract opens its release sheet, whose buttons read on its ground; 关闭 closes it
+            hold(cell);
+            Fragment[] sheet = new Fragment[1];
+            assertTrue(driver.settleUntil(() -> (sheet[0] = tab.getChildFragmentManager()
+                    .findFragmentByTag("fast_voice_relation_release_action")) != null && sheet[0].getView() != null, 10000));
+            RoomWatchingTest.assertReads(sheet[0].requireView().findViewById(R.id.btn_force_release), "强制解除");
+            driver.tap(sheet[0].requireView().findViewById(R.id.btn_close));
+            assertTrue(driver.settleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("fast_voice_relation_release_action") == null, 10000));
         } finally {
             server.shutdown();
         }
