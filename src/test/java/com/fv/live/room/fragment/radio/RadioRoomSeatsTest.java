@@ -64,8 +64,8 @@ import okhttp3.Request;
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
  * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
- * side by side; the host invites one of the room's people from an empty seat's sheet; in a voice PK a finger reaches
- * each seat.
+ * side by side, a muted one's head too; the host invites one of the room's people from an empty seat's sheet; in a voice
+ * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -834,7 +834,8 @@ public class RadioRoomSeatsTest {
         for (int position = 3; position < 7; position++) {
             View seat = list.getLayoutManager().findViewByPosition(position);
             Rect shown = new Rect();
-            assertTrue("seat " + position, seat != null && seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight());
+            boolean whole = seat != null && seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight();
+            assertTrue(whole ? "" : "seat " + position + " shows " + shown, whole);
         }
     }
 
