@@ -180,6 +180,15 @@ public class VoiceRoomWatchingTest {
         assertTrue(panel.findViewById(R.id.radio_seat_container).getGlobalVisibleRect(seats) && chat.getGlobalVisibleRect(lines)
                 && panel.findViewById(R.id.room_bottom).getGlobalVisibleRect(bar));
         assertTrue(seats.bottom <= lines.top && lines.bottom <= bar.top);
+        // the seats' bubble cells lie over the seats, none under the chat's lines
+        RecyclerView bubbles = panel.findViewById(R.id.msg_recyclerview);
+        Rect chatLines = new Rect();
+        assertTrue(bubbles.getChildCount() > 0 && panel.findViewById(R.id.lv_public_chat).getGlobalVisibleRect(chatLines));
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            int[] at = new int[2];
+            bubbles.getChildAt(i).getLocationOnScreen(at);
+            assertTrue(at[1] + bubbles.getChildAt(i).getHeight() <= chatLines.top);
+        }
         assertTrue(!panel.findViewById(R.id.image_room_exit).isShown() && !panel.findViewById(R.id.image_room_gift).isShown());
         // the newest line lies wholly on the chat, and a finger on its name reaches it
         boolean whole = driver.settleUntil(() -> onScreen(item(newest[0])), 10_000);
@@ -469,11 +478,12 @@ public class VoiceRoomWatchingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(view.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(view.findViewById(R.id.mic_boss)).contains("Neo"), 30_000));
-        // on a seat, each of the grid's eight empty seats, wholly shown, offers him its own menu
+        // on a seat, each of the grid's eight empty seats, wholly shown, its charm read, offers him its own menu
         RecyclerView grid = view.findViewById(R.id.recyclerview);
         for (int seat = 1; seat <= 8; seat++) {
             Rect shown = new Rect();
             assertTrue(grid.getChildAt(seat - 1).getGlobalVisibleRect(shown) && shown.height() == grid.getChildAt(seat - 1).getHeight());
+            RoomWatchingTest.assertReads(grid.getChildAt(seat - 1).findViewById(R.id.tv_mic_charm), "0");
             driver.tap(grid.getChildAt(seat - 1).findViewById(R.id.iv_mic_head));
             android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertEquals(screen.getString(R.string.invite_seat_title, String.valueOf(seat)),

@@ -64,9 +64,10 @@ import okhttp3.Request;
  * through its panel, a second person (Neo's phone) taking seats beside it; the host's manage menu, from his card,
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
  * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
- * side by side; the host invites one of the room's people from an empty seat's sheet; in a voice PK a finger reaches
- * each seat; an auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and
- * team-fight rounds picked in the more menu run through to their results.
+ * side by side, a muted one's head too; the host invites one of the room's people from an empty seat's sheet; in a voice
+ * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance; an
+ * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
+ * picked in the more menu run through to their results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -452,6 +453,43 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    public void theHostEndsATalentPerformanceByThePanelsWholeButton() throws Exception {
+        // Neo sits in Trinity's room and her talent show is on (from her phone), Neo performing; she enters it on the app
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("voice_request", "seat", "2");
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+        assertTrue(RoomServer.settle(() -> guest.got(4372)));
+        RadioRoomControlFragment host = enter("1002", "1002");
+        // a round told before her panel listens is not kept: she starts it again until her panel shows Neo performing
+        Fragment[] talent = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> {
+            talent[0] = host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+            if (talent[0] instanceof RadioTalentFragment && talent[0].getView() != null
+                    && talent[0].requireView().findViewById(R.id.btn_end_perform).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+            trinity.send("miniGame_game", "game", "voiceTalentGame", "method", "start");
+            driver.settle(300);
+            return false;
+        }, 30_000));
+        trinity.close();
+        // her panel's buttons read on the room, 结束表演 whole on one line
+        View view = talent[0].requireView();
+        RoomWatchingTest.assertReads(view.findViewById(R.id.exit_talent), "退出才艺");
+        TextView end = view.findViewById(R.id.btn_end_perform);
+        RoomWatchingTest.assertReads(end, "结束表演");
+        assertTrue(end.getLineCount() == 1 && end.getLayout().getLineWidth(0) <= end.getWidth() - end.getTotalPaddingLeft() - end.getTotalPaddingRight());
+        // she ends the performance and confirms: the room is told
+        driver.tap(end);
+        View[] ok = new View[1];
+        assertTrue(driver.settleUntil(() -> (ok[0] = shownDialog(dialog -> dialog.findViewById(R.id.ok))) != null, 10_000));
+        driver.tap(ok[0]);
+        assertTrue(driver.settleUntil(() -> guest.got(4375), 10_000));
+    }
+
+    @Test
     public void theHostsAuctionPickedFromTheMoreMenuIsTheRoomsGameOnceItStartsAndItsRoundEndsClean() throws Exception {
         room = new RoomServer();
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -581,6 +619,14 @@ public class RadioRoomSeatsTest {
                 assertEquals(1, ((TextView) seats.getChildAt(i).findViewById(R.id.tv_mic_alias)).getLineCount());
             }
         }
+        // Oracle mutes her seat: a finger on her head still reaches it, past her mute, and opens her card
+        guest.send("voice_change_sound", "seat", "3", "state", "0");
+        assertTrue(driver.settleUntil(() -> row(seats, "Oracle") != null && row(seats, "Oracle").findViewById(R.id.iv_mic_mute).isShown(), 30_000));
+        driver.tap(row(seats, "Oracle").findViewById(R.id.iv_mic_head));
+        DialogFragment[] card = new DialogFragment[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = (DialogFragment) neo.getChildFragmentManager()
+                .findFragmentByTag("UserInfoDialogBridging")) != null && card[0].getView() != null, 10_000));
+        card[0].dismissNow();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(seats.getChildAt(1).findViewById(R.id.iv_mic_head));
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(seats).contains("Neo"), 30_000));
@@ -795,6 +841,7 @@ public class RadioRoomSeatsTest {
         Rect seats = new Rect();
         assertTrue(pk[0].requireView().getGlobalVisibleRect(panel) && list.getGlobalVisibleRect(seats)
                 && seats.height() == list.getHeight() && panel.contains(seats));
+        assertFourSeatsShow(list);
         // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(list.getChildAt(0).findViewById(R.id.iv_mic_mute)); // 静音 on her place
@@ -837,6 +884,15 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> guest.got(922)
                 && !"0".equals(pkSide(guest.last(922), "1002").getAsJsonObject("room").get("num").getAsString()), 10_000));
         neo.close();
+        // both sides' names and scores and the other side's state read on the dark room
+        View panel = pk[0].requireView();
+        assertTrue(driver.settleUntil(() -> "Oracle".contentEquals(((TextView) panel.findViewById(R.id.tv_right_alias)).getText()), 10_000));
+        for (int id : new int[] {R.id.tv_left_alias, R.id.tv_red_value, R.id.tv_right_alias, R.id.tv_blue_value,
+                R.id.tv_other_side_host_alias, R.id.tv_other_side_join_num, R.id.tv_other_side_subscribe_our_mic_status}) {
+            TextView words = panel.findViewById(id);
+            RoomWatchingTest.assertReads(words, words.getText().toString());
+        }
+        assertFourSeatsShow(panel.findViewById(R.id.recyclerview));
 
         // the RTC handler asks for the key to the other side: Oracle's room's channel
         seats.getPkToken();
@@ -850,7 +906,7 @@ public class RadioRoomSeatsTest {
                 && shadowOf(ours.getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_pk_win
                 && "0".equals(pkSide(guest.last(922), "1004").get("iswin").getAsString()), 10_000));
         assertEquals(View.GONE, view.findViewById(R.id.iv_right_pk_result).getVisibility());
-        assertEquals("惩罚中", ((TextView) view.findViewById(R.id.tv_pk_status)).getText().toString());
+        RoomWatchingTest.assertReads(view.findViewById(R.id.tv_pk_status), "惩罚中");
 
         // then it is over: the host, who invited, may finish or play again (Oracle's room reads her as the inviter)
         assertTrue(driver.settleUntil(() -> view.findViewById(R.id.tv_finish_game).getVisibility() == View.VISIBLE
@@ -905,6 +961,16 @@ public class RadioRoomSeatsTest {
         // the PK goes on, and its new panel offers neither Finish nor Again before the end
         assertTrue(Boolean.TRUE.equals(seats.getPkModeStatus().getValue()));
         assertEquals(false, offered[0]);
+    }
+
+    /** The PK's first four seats (after the host's place and the other side's two) show wholly, unscrolled. */
+    private static void assertFourSeatsShow(RecyclerView list) {
+        for (int position = 3; position < 7; position++) {
+            View seat = list.getLayoutManager().findViewByPosition(position);
+            Rect shown = new Rect();
+            boolean whole = seat != null && seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight();
+            assertTrue(whole ? "" : "seat " + position + " shows " + shown, whole);
+        }
     }
 
     /** A side of the PK, as a 922 tells it. */
