@@ -136,6 +136,18 @@ public class RoomWatchingTest {
     }
 
     @Test
+    public void aSlideRightClearsTheRoomsScreenAndASlideBackRestoresIt() throws Exception {
+        room = new RoomServer();
+        View panel = enter();
+        View title = panel.findViewById(R.id.room_title_view);
+        assertTrue(shown(title));
+        AppDriver.swipe(panel, panel.getWidth() * 0.2f, panel.getHeight() * 0.3f, panel.getWidth() * 0.6f, 0);
+        assertTrue(driver.settleUntil(() -> !shown(title), 5_000));
+        AppDriver.swipe(panel, panel.getWidth() * 0.8f, panel.getHeight() * 0.3f, -panel.getWidth() * 0.6f, 0);
+        assertTrue(driver.settleUntil(() -> shown(title) && title.getTranslationX() == 0, 5_000));
+    }
+
+    @Test
     public void roomsLatestChatShowsAndANameTappedOpensThatUsersCard() throws Exception {
         room = new RoomServer();
         // Morpheus says something in his room before Neo comes
@@ -514,6 +526,17 @@ public class RoomWatchingTest {
         TextView[] rocket = new TextView[1];
         assertTrue(driver.settleUntil(() -> (rocket[0] = textView(pager[0], "1000币")) != null && shown(rocket[0]), 10_000));
         assertReads(rocket[0], "1000币");
+        // the count's 自定义数量 opens its input: its hint reads, its 确定 sets the count
+        driver.tap(panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num));
+        driver.tap(textView(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "自定义数量"));
+        android.app.Dialog[] input = {null};
+        assertTrue(driver.settleUntil(() -> (input[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d ->
+                d instanceof com.fv.live.gift.fragment.InputNumberDialog && d.isShowing()).findFirst().orElse(null)) != null, 10_000));
+        TextView count = input[0].findViewById(com.fv.live.gift.R.id.et_gift_num);
+        assertEquals(null, AppDriver.unread(count));
+        count.setText("3");
+        driver.tap(input[0].findViewById(com.fv.live.gift.R.id.tv_sure_gift_number_input));
+        assertTrue(driver.settleUntil(() -> "3".contentEquals(((TextView) panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num)).getText()), 10_000));
         // the box's close, its word on it, closes the box
         assertReads(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view), "关闭");
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));

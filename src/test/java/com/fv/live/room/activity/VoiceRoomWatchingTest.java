@@ -571,6 +571,10 @@ public class VoiceRoomWatchingTest {
                 .getSupportFragmentManager(), RankingListDialogFragment.class)) != null && sheet[0].getView() != null, 10_000));
         View pages = sheet[0].requireView().findViewById(R.id.vp_content);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
+        // its other tabs read on the sheet's ground and take a finger
+        View tabs = sheet[0].requireView().findViewById(R.id.magic_indicator);
+        driver.tap(RoomWatchingTest.textView(tabs, "厅榜"));
+        driver.tap(RoomWatchingTest.textView(tabs, "跨厅PK排行"));
     }
 
     @Test

@@ -60,5 +60,12 @@ public class RoomGameEventsTest {
         // the show-player button, not put away with the player, brings it back
         TestRoom.DRIVER.tap(game[0].requireView().findViewById(R.id.tv_show_player));
         assertTrue(TestRoom.DRIVER.settleUntil(player::isShown, 10_000));
+        // a native game (五子棋) opens over the room; its 返回房间 puts it aside
+        HFBus.getInstance().postEvent(new OpenRoomGameActivityEvent(null, null, false, true, true, false, null, "", false, "", null, "", "103", "", false, ""));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (game[0] = room.getChildFragmentManager().findFragmentByTag("LiveRoomControlFragment_game"))
+                instanceof RoomSDKGameDialogFullFragment && game[0].getView() != null && game[0].getView().isShown(), 10_000));
+        View back = game[0].requireView().findViewById(R.id.tv_back_room);
+        TestRoom.DRIVER.tap(back);
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> game[0].requireView().getTranslationX() > 0, 10_000));
     }
 }

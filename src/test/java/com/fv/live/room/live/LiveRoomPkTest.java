@@ -169,6 +169,9 @@ public class LiveRoomPkTest {
             androidx.fragment.app.DialogFragment[] lists = {null};
             assertTrue(TestRoom.DRIVER.settleUntil(() -> (lists[0] = (androidx.fragment.app.DialogFragment) room.getChildFragmentManager()
                     .findFragmentByTag("PkHelpListDialogFragment")) != null && lists[0].getDialog() != null && lists[0].getDialog().isShowing(), 10_000));
+            View tabs = lists[0].requireView().findViewById(com.fv.live.pk.R.id.magic_indicator);
+            AppDriver.tap(RoomWatchingTest.textView(tabs, "对方榜单"));
+            AppDriver.tap(RoomWatchingTest.textView(tabs, "我方榜单"));
             lists[0].getDialog().onBackPressed();
             assertTrue(TestRoom.DRIVER.settleUntil(() -> !lists[0].isAdded(), 10_000));
         }
@@ -179,7 +182,9 @@ public class LiveRoomPkTest {
         assertEquals("0", ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_blue_value)).getText().toString());
         assertEquals(activity.getString(com.fv.live.pk.R.string.team_ourside),
                 ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_red)).getText().toString());
-        // he asks for another round, then closes the bar
+        // his gift box open below it, he asks for another round, then closes the bar
+        AppDriver.tap(activity.findViewById(com.fv.live.room.R.id.fl_gift));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.findViewById(com.fv.live.room.R.id.fl_dialog_container).isShown(), 10_000));
         AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_again));
         AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_close));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> !bar.isShown(), 20_000));

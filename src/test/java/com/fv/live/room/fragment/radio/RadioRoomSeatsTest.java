@@ -733,6 +733,31 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    public void anotherRoomsPkInvitationIsRefusedThenAcceptedOnItsCard() throws Exception {
+        room = new RoomServer();
+        guest = new RoomClient(room.server, "1004", "1004");
+        String oracle = room.server.world().login(room.server.world().user("1004"));
+        phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Trinity") && host.getSeatViewModel().isRoomOwner(), 30_000));
+        // Oracle invites Trinity's room: 拒绝 on the invitation's card tells Oracle's room; invited again, 同意 starts the PK
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "invite", "rid", "1004", "tuid", "1002", "ltm", "5");
+        driver.tap(invitation(host).findViewById(R.id.tv_refuse));
+        assertTrue(driver.settleUntil(() -> guest.got(921), 10_000));
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "invite", "rid", "1004", "tuid", "1002", "ltm", "5");
+        driver.tap(invitation(host).findViewById(R.id.tv_agree));
+        assertTrue(driver.settleUntil(() -> Boolean.TRUE.equals(host.getSeatViewModel().getPkModeStatus().getValue()), 10_000));
+    }
+
+    /** The PK invitation's card shown over the host's room. */
+    private View invitation(RadioRoomControlFragment host) {
+        Fragment[] card = {null};
+        assertTrue(driver.settleUntil(() -> (card[0] = host.getChildFragmentManager().findFragmentByTag("RadioPkPkAcceptDialog")) != null
+                && card[0].getView() != null && card[0].getView().isShown(), 10_000));
+        return card[0].requireView();
+    }
+
+    @Test
     public void aPkPanelMadeAgainDuringThePkOffersNoFinish() throws Exception {
         room = new RoomServer();
         guest = new RoomClient(room.server, "1004", "1004");
