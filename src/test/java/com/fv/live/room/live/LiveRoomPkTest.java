@@ -183,7 +183,9 @@ public class LiveRoomPkTest {
         assertEquals(activity.getString(com.fv.live.pk.R.string.team_ourside),
                 ((TextView) bar.findViewById(com.fv.live.pk.R.id.tv_red)).getText().toString());
         // his gift box open below it, he asks for another round, then closes the bar
-        AppDriver.tap(activity.findViewById(com.fv.live.room.R.id.fl_gift));
+        View gift = room.requireView().findViewById(com.fv.live.room.R.id.fl_gift);
+        assertTrue(TestRoom.DRIVER.settleUntil(gift::isShown, 10_000));
+        AppDriver.tap(gift);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.findViewById(com.fv.live.room.R.id.fl_dialog_container).isShown(), 10_000));
         AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_again));
         AppDriver.tap(bar.findViewById(com.fv.live.pk.R.id.tv_close));

@@ -746,7 +746,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> guest.got(921), 10_000));
         phone(oracle, "voice-game-spanRoomPk.php", "act", "invite", "rid", "1004", "tuid", "1002", "ltm", "5");
         driver.tap(invitation(host).findViewById(R.id.tv_agree));
-        assertTrue(driver.settleUntil(() -> Boolean.TRUE.equals(host.getSeatViewModel().getPkModeStatus().getValue()), 10_000));
+        assertTrue(driver.settleUntil(() -> guest.got(922), 10_000));
     }
 
     /** The PK invitation's card shown over the host's room. */
