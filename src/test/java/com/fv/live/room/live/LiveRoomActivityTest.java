@@ -84,10 +84,12 @@ public class LiveRoomActivityTest {
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_play_live), "开始直播");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_ai_wallpaper), "AI壁纸");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_post_dynamic), "发布动态");
-        // the live tab beside it says the mode it picks, and picks it
+        // the live tab beside it says the mode it picks: from the post's camera it brings the live's start back
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_start_live), "直播");
+        TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_post_dynamic));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !activity.findViewById(R.id.tv_play_live).isShown(), 10_000));
         TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_start_live));
-        assertTrue(activity.findViewById(R.id.tv_play_live).isShown());
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.findViewById(R.id.tv_play_live).isShown(), 10_000));
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_location_city), "定位关闭");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.iv_back_btn), "返回");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.iv_camera_btn), "翻转");
