@@ -99,6 +99,7 @@ public class VoiceToneResultActivityTest {
             // while it records, its word reads on its recording fill, and a tap there stops it
             org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             View button = record.findViewById(R.id.record);
+            assertTrue(driver.settleUntil(button::isEnabled, 10000));
             driver.tap(button);
             assertTrue(driver.settleUntil(button::isSelected, 10000));
             driver.settle(5500); // the shortest take it stops

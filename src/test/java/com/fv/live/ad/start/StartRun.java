@@ -178,7 +178,7 @@ public class StartRun {
     }
 
     /** The button of the first-visit guide that the screen's newest showing dialog shows, or null. */
-    private static View guideButton(Activity screen) {
+    public static View guideButton(Activity screen) {
         java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             android.content.Context owner = dialogs.get(i).getContext();

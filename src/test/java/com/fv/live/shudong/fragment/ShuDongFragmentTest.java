@@ -272,10 +272,12 @@ public class ShuDongFragmentTest {
             }
             login(driver, server.world().user("1001"));
             MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            com.fv.live.ad.start.StartRun.closePopups(driver, main);
             driver.tap(main.findViewById(main.getResources().getIdentifier("shudong", "id", main.getPackageName())));
             ShuDongFragment[] tab = {null};
             assertTrue(driver.settleUntil(() -> (tab[0] = (ShuDongFragment) AppDriver.visibleFragments(main).stream()
                     .filter(f -> f instanceof ShuDongFragment).findFirst().orElse(null)) != null, 10000));
+            throughGuide(main);
             FragmentShudongBinding b = tab[0].getBinding();
             String followers = main.getString(com.hf.baselib.R.string.shudong_visibility_followers);
             assertTrue(driver.settleUntil(() -> followers.contentEquals(b.visibilityText.getText()), 10000));
@@ -285,6 +287,7 @@ public class ShuDongFragmentTest {
             String mutual = main.getString(com.hf.baselib.R.string.shudong_visibility_mutual);
             assertTrue(b.visibilityText.getText().toString(),
                     driver.settleUntil(() -> mutual.contentEquals(b.visibilityText.getText()), 10000));
+            throughGuide(main);
             b.editor.setText("换了账号");
             driver.tap(b.publish);
             ShuDongViewModel home = new androidx.lifecycle.ViewModelProvider(main).get(ShuDongViewModel.class);
@@ -326,7 +329,20 @@ public class ShuDongFragmentTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         // shown once the screen has laid it out
         assertTrue(AppDriver.settleMainLooper(() -> tab.getView().getHeight() > 0, 10000));
+        throughGuide(host.get());
         return tab;
+    }
+
+    /** The tab's first-visit guide, once it has come, is gone through with its own buttons. */
+    private static void throughGuide(android.app.Activity screen) {
+        for (int step = 0; step < 5; step++) {
+            android.view.View[] next = {null};
+            if (!AppDriver.settleMainLooper(() -> (next[0] = com.fv.live.ad.start.StartRun.guideButton(screen)) != null, step == 0 ? 10000 : 1000)) {
+                return;
+            }
+            AppDriver.tap(next[0]);
+            AppDriver.settleMainLooper(() -> false, 500);
+        }
     }
 
     /** The tab's screen comes back to the front after a page opened from it has closed. */

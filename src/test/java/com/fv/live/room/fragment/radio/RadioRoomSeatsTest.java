@@ -847,6 +847,7 @@ public class RadioRoomSeatsTest {
         // her phone lets the app record: a finger on each seat's head takes her there (the list slid up to it)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         driver.tap(list.getChildAt(0).findViewById(R.id.iv_mic_mute)); // 静音 on her place
+        driver.settle(600); // past the seats' double-tap guard
         for (int position = 3; position < list.getAdapter().getItemCount(); position++) {
             int at = position;
             for (int swipes = 0; swipes < 5 && list.getLayoutManager().findViewByPosition(at) == null; swipes++) {
