@@ -156,6 +156,7 @@ public class UserInfoActivityTest {
             IntentUtils.Companion.startUserInfo("1002", false);
             View trinity = driver.follow(next(driver)).getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(trinity).contains("进入直播间"), 10_000));
+            driver.settle(1000); // the page's head has come to rest
             driver.tap(trinity.findViewById(R.id.rl_main));
             Intent room = next(driver);
             assertEquals(com.fv.live.room.activity.RoomWatchActivity.class.getName(), room.getComponent().getClassName());

@@ -272,6 +272,10 @@ public class ShuDongFragmentTest {
             }
             login(driver, server.world().user("1001"));
             MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            // Home's event page comes a few seconds after the screen opens, if not yet shown today; it and the
+            // teenager notice are closed with their own buttons
+            driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                    && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
             com.fv.live.ad.start.StartRun.closePopups(driver, main);
             driver.tap(main.findViewById(main.getResources().getIdentifier("shudong", "id", main.getPackageName())));
             ShuDongFragment[] tab = {null};
