@@ -137,6 +137,7 @@ public class LiveRoomCoHostTest {
             item = (View) item.getParent();
         }
         assertNull(AppDriver.unread(item.findViewById(R.id.close_lian_mai)));
+        TestRoom.DRIVER.settle(500); // the new list takes no tap in its first 300 ms (its double-tap guard)
         TestRoom.DRIVER.tap(item.findViewById(R.id.close_lian_mai));
         assertTrue(TestRoom.DRIVER.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ConnectSeatFragment") == null, 30_000));
         assertTrue(morpheus.got(864));
