@@ -285,11 +285,26 @@ public class LiveRoomPkTest {
         // the types read on the sheet's ground over the live
         assertNull(AppDriver.unread(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1)));
         assertNull(AppDriver.unread(types[0].findViewById(com.fv.live.pk.R.id.ll_pk2)));
-        // its more opens the PK settings' menu
-        TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.iv_more));
-        android.widget.PopupWindow more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(more != null && more.isShowing());
-        more.dismiss();
+        // its more opens the PK settings' menu: 说明 shows the PK rules, 设置 the PK settings, each closed with its 关闭
+        androidx.fragment.app.FragmentManager launcher = activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment")
+                .getChildFragmentManager().findFragmentByTag("PkLauncherDialogFragment").getChildFragmentManager();
+        String[][] items = {{"说明", "PkPlayDialogFragment"}, {"设置", "PkSettingDialogFragment"}};
+        for (String[] item : items) {
+            TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.iv_more));
+            android.widget.PopupWindow more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(more != null && more.isShowing());
+            assertTrue(whole(RoomWatchingTest.textView(more.getContentView(), item[0])));
+            TestRoom.DRIVER.tap(RoomWatchingTest.textView(more.getContentView(), item[0]));
+            androidx.fragment.app.DialogFragment[] shown = {null};
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> (shown[0] = (androidx.fragment.app.DialogFragment) launcher.findFragmentByTag(item[1])) != null
+                    && shown[0].getDialog() != null && shown[0].getDialog().isShowing(), 10_000));
+            View page = shown[0].getDialog().findViewById(com.fv.live.pk.R.id.web_view); // the rules' page has room
+            assertTrue(page == null || page.getMeasuredHeight() > 0 && ((View) page.getParent()).getHeight() > page.getMeasuredHeight());
+            View close = shown[0].getDialog().findViewById(com.fv.live.pk.R.id.iv_close);
+            assertEquals("关闭", RoomWatchingTest.wordOn(close).getText().toString());
+            TestRoom.DRIVER.tap(close);
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> !shown[0].isAdded(), 10_000));
+        }
         TestRoom.DRIVER.tap(types[0].findViewById(com.fv.live.pk.R.id.ll_pk1));
         RecyclerView[] list = {null};
         assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null
