@@ -35,6 +35,9 @@ class RadioPkAcceptDialog : BaseVBVMDialogFragment<FragmentRadioPkAcceptBinding,
     private var uid: String? = null
     private var inviteBean: RadioConnectSeat920Bean? = null
 
+    // the answer's request outlives the card, which closes as it is sent
+    override fun isParentActivity(): Boolean = true
+
     override fun initView() {
         uid = arguments?.getString(KEY_UID)
         @Suppress("DEPRECATION")
