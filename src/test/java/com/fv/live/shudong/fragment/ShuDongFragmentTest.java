@@ -272,11 +272,7 @@ public class ShuDongFragmentTest {
             }
             login(driver, server.world().user("1001"));
             MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-            // Home's event page comes a few seconds after the screen opens, if not yet shown today; it and the
-            // teenager notice are closed with their own buttons
-            driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                    && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
-            com.fv.live.ad.start.StartRun.closePopups(driver, main);
+            closePopups(driver, main);
             driver.tap(main.findViewById(main.getResources().getIdentifier("shudong", "id", main.getPackageName())));
             ShuDongFragment[] tab = {null};
             assertTrue(driver.settleUntil(() -> (tab[0] = (ShuDongFragment) AppDriver.visibleFragments(main).stream()
@@ -291,7 +287,7 @@ public class ShuDongFragmentTest {
             String mutual = main.getString(com.hf.baselib.R.string.shudong_visibility_mutual);
             assertTrue(b.visibilityText.getText().toString(),
                     driver.settleUntil(() -> mutual.contentEquals(b.visibilityText.getText()), 10000));
-            throughGuide(main);
+            closePopups(driver, main);
             b.editor.setText("换了账号");
             driver.tap(b.publish);
             ShuDongViewModel home = new androidx.lifecycle.ViewModelProvider(main).get(ShuDongViewModel.class);
@@ -335,6 +331,28 @@ public class ShuDongFragmentTest {
         assertTrue(AppDriver.settleMainLooper(() -> tab.getView().getHeight() > 0, 10000));
         throughGuide(host.get());
         return tab;
+    }
+
+    /**
+     * Home's event page comes a few seconds after the screen opens or the account changes, if not yet shown to this
+     * user today; it and the teenager notice are closed with their own buttons, as is the tab's guide.
+     */
+    private static void closePopups(AppDriver driver, android.app.Activity main) {
+        driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
+        // the tab's guide, for a user who has not seen it, may lie over them or under them
+        for (int step = 0; step < 6; step++) {
+            android.view.View guide = com.fv.live.ad.start.StartRun.guideButton(main);
+            if (guide != null) {
+                AppDriver.tap(guide);
+                driver.settle(500);
+            } else {
+                com.fv.live.ad.start.StartRun.closePopups(driver, main);
+                if (com.fv.live.ad.start.StartRun.guideButton(main) == null) {
+                    return;
+                }
+            }
+        }
     }
 
     /** The tab's first-visit guide, once it has come, is gone through with its own buttons. */
