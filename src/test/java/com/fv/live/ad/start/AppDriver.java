@@ -273,7 +273,7 @@ public final class AppDriver {
     }
 
     /** The activity whose window or dialog or popup the root is, or null. */
-    private static Activity activityOf(View root) {
+    public static Activity activityOf(View root) {
         android.content.Context context = root.getContext();
         if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
             context = ((android.view.Window) ReflectionHelpers.getField(root, "mWindow")).getContext();

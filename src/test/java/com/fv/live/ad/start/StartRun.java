@@ -157,11 +157,8 @@ public class StartRun {
         for (int step = 0; step < 4; step++) {
             View close = null;
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                android.content.Context owner = dialog.getContext();
-                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
-                }
-                View window = dialog.isShowing() && owner == main ? dialog.getWindow().getDecorView() : null;
+                View window = dialog.isShowing() && AppDriver.activityOf(dialog.getWindow().getDecorView()) == main
+                        ? dialog.getWindow().getDecorView() : null;
                 for (String button : new String[]{"btn_back", "tv_close"}) {
                     if (window != null && window.findViewById(id(main, button)) != null) {
                         close = window.findViewById(id(main, button));
@@ -181,11 +178,7 @@ public class StartRun {
     public static View guideButton(Activity screen) {
         java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            android.content.Context owner = dialogs.get(i).getContext();
-            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((android.content.ContextWrapper) owner).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && owner == screen) {
+            if (dialogs.get(i).isShowing() && AppDriver.activityOf(dialogs.get(i).getWindow().getDecorView()) == screen) {
                 java.util.ArrayList<View> next = new java.util.ArrayList<>();
                 for (String button : new String[]{"shudong_guide_start_experience", "shudong_got_it"}) {
                     if (next.isEmpty()) {
