@@ -72,7 +72,7 @@ import org.robolectric.annotation.Config;
 /**
  * Watching Morpheus's video room as Neo: the title's close button leaves it, its chartlets come over its socket, the
  * room's latest chat shows on entry and a name tapped in it opens that user's card with his badge, the audience list
- * and count, a big gift's red rain and its win, the room's energy ranking listing who gave, the shield setting's rows,
+ * and count, a big gift's red rain and its win read on its card, the room's energy ranking listing who gave, the shield setting's rows,
  * kept on entering again, a second person's entrance with the host's guide line; a guest there reads that he must log in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -331,6 +331,10 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(result).contains("恭喜获得"), 90_000));
         assertTrue(result.findViewById(R.id.heading).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(AppDriver.visibleTexts(result).contains("x10"));
+        // the win reads on its own card, not on the room's title under it
+        assertEquals(null, AppDriver.unread(result.findViewById(R.id.heading)));
+        assertEquals(null, AppDriver.unread(result.findViewById(R.id.rewardName)));
+        assertEquals(null, AppDriver.unread(result.findViewById(R.id.rewardQuantity)));
         driver.tap(result.findViewById(R.id.accept));
     }
 

@@ -76,10 +76,12 @@ import apiserver.World;
  * shows its hint and refuses his line until everyone may chat, a line with a face reaches the
  * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
- * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
+ * talent show's pick button opens its panel, the room's energy link opens its rankings, whose givers and values read and whose
+ * 日榜 and 周榜 each show their list, and a game
  * opened in the room is closed from the title's game menu; a finger reaches the title's audience count, the seats'
  * play intro, host, boss and eight seats and the bar's queue and messages buttons; the more menu's shield setting
- * lists its rows; sliding on past the live rooms reaches a published wallpaper, which is liked and commented.
+ * lists its rows; sliding on past the live rooms reaches a published wallpaper, whose author and title read on it, which is
+ * liked and commented.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -382,6 +384,9 @@ public class VoiceRoomWatchingTest {
                     .map(Fragment::requireView).findFirst().orElse(null)) != null, 10_000);
         }
         assertTrue(AppDriver.visibleTexts(page[0]).contains("雪山与湖泊"));
+        // its author and title read on whatever the picture is
+        assertEquals(null, AppDriver.unread(page[0].findViewById(R.id.tv_user_title)));
+        assertEquals(null, AppDriver.unread(page[0].findViewById(R.id.tv_content)));
         // its comment and like read on the room, the like's button says so
         RoomWatchingTest.assertReads(page[0].findViewById(R.id.textViewComments), "评论");
         RoomWatchingTest.assertReads(page[0].findViewById(R.id.textViewLikes), "点赞");
@@ -588,12 +593,41 @@ public class VoiceRoomWatchingTest {
         View panel = enterTrinitysRoom();
         RoomWatchingTest.gift(1002L, 1L);
         assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4990, 10_000));
+        // Morpheus, Oracle and Tank give her a rose each from their phones: Tank, the fourth, gets a row under the top three
+        for (String uid : new String[]{"1003", "1004", "1005"}) {
+            World.User giver = room.server.world().user(uid);
+            giver.addCoins(10);
+            long coins = giver.coins();
+            RoomClient phone = new RoomClient(room.server, uid, "1002");
+            phone.send("prop_prop", "i", "1", "t", "1002", "n", "1");
+            assertTrue(driver.settleUntil(() -> giver.coins() == coins - 10, 10_000));
+            phone.close();
+        }
         RoomWatchingTest.openEnergyLink(panel);
         RankingListDialogFragment[] sheet = new RankingListDialogFragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = RoomWatchingTest.dialog(((FragmentActivity) screen)
                 .getSupportFragmentManager(), RankingListDialogFragment.class)) != null && sheet[0].getView() != null, 10_000));
         View pages = sheet[0].requireView().findViewById(R.id.vp_content);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
+        // the givers' names and values read on the sheet's dark ground: the first's, then, the list pushed up by a finger,
+        // the third's and the row of Tank, the fourth
+        assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Neo")));
+        RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_contrinute_value_1), "10贡献");
+        RecyclerView list = pages.findViewById(R.id.recyclerView);
+        AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.9f, 0, -list.getHeight() * 0.8f);
+        assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Tank")), 10_000));
+        assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Oracle")));
+        View tank = (View) RoomWatchingTest.textView(pages, "Tank").getParent();
+        assertEquals(null, AppDriver.unread(tank.findViewById(R.id.tv_name)));
+        RoomWatchingTest.assertReads(tank.findViewById(R.id.tv_contribute_value), "10贡献");
+        // its 周榜 and 日榜 say so and each, picked, shows its list
+        RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_day_rank), "日榜");
+        driver.tap(pages.findViewById(R.id.tv_week_rank));
+        assertTrue(driver.settleUntil(() -> ((TextView) pages.findViewById(R.id.tv_week_rank)).getCurrentTextColor() == 0xFFFFFFFF
+                && RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Tank")), 10_000));
+        driver.tap(pages.findViewById(R.id.tv_day_rank));
+        assertTrue(driver.settleUntil(() -> ((TextView) pages.findViewById(R.id.tv_day_rank)).getCurrentTextColor() == 0xFFFFFFFF
+                && RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Tank")), 10_000));
         // its other tabs read on the sheet's ground and take a finger
         View tabs = sheet[0].requireView().findViewById(R.id.magic_indicator);
         driver.tap(RoomWatchingTest.textView(tabs, "厅榜"));
