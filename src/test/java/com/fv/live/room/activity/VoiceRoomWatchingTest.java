@@ -609,10 +609,11 @@ public class VoiceRoomWatchingTest {
                 .getSupportFragmentManager(), RankingListDialogFragment.class)) != null && sheet[0].getView() != null, 10_000));
         View pages = sheet[0].requireView().findViewById(R.id.vp_content);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
-        // the givers' names and values read on the sheet's dark ground: the first's, then, the list pushed up by a finger,
+        // the givers' names and values read on the sheet's dark ground: the first's and the second's value, then, the list pushed up by a finger,
         // the third's and the row of Tank, the fourth
         assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Neo")));
         RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_contrinute_value_1), "10贡献");
+        RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_contrinute_value_2), "10贡献");
         RecyclerView list = pages.findViewById(R.id.recyclerView);
         AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.9f, 0, -list.getHeight() * 0.8f);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Tank")), 10_000));
