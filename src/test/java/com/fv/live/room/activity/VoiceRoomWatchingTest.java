@@ -74,7 +74,7 @@ import apiserver.World;
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, which lies between the seats and the
  * bar with its newest line under a finger, the room's managers-only chat setting
  * shows its hint and refuses his line until everyone may chat, a line with a face reaches the
- * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
+ * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture and lies under the input on its ground, a face going into the input, a right slide clears the room for its 恢复/礼物/退出, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, listing who gave, and a game
  * opened in the room is closed from the title's game menu; a finger reaches the title's audience count, the seats'
@@ -159,6 +159,41 @@ public class VoiceRoomWatchingTest {
         // the basic faces' tab says 表情
         assertEquals(List.of("表情"), AppDriver.visibleTexts(row.getChildAt(0)));
         driver.tap(row.getChildAt(0));
+        // the keyboard lies just under the input, in the soft keyboard's place, on its own white ground
+        View keyboard = input.findViewById(R.id.rl_expression_page);
+        Rect under = new Rect();
+        Rect typed = new Rect();
+        assertTrue(keyboard.getGlobalVisibleRect(under) && input.findViewById(R.id.layout_chat_input).getGlobalVisibleRect(typed));
+        assertTrue(under + " " + typed, under.top == typed.bottom && under.height() == 900);
+        assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) keyboard.getBackground()).getColor());
+        // a face tapped goes into the input
+        assertTrue(driver.settleUntil(() -> faces.getChildCount() > 0 && !AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
+        String face = ((com.fv.live.room.publicchat.adapter.EmotionsContentAdapter) faces.getAdapter()).getItem(0).getText();
+        driver.tap(faces.getChildAt(0));
+        assertTrue(((TextView) decor.findViewById(R.id.et_chat_info)).getText().toString().contains(face));
+    }
+
+    @Test
+    public void aSlideRightClearsTheRoomWhoseRestoreLeaveAndGiftButtonsWork() throws Exception {
+        View panel = enterTrinitysRoom();
+        // the title, seats, chat and bar slide away and the clear view's buttons show; 恢复 brings the room back
+        View[] parts = {panel.findViewById(R.id.room_title_view), panel.findViewById(R.id.radio_seat_container),
+                panel.findViewById(R.id.fl_chat), panel.findViewById(R.id.room_bottom)};
+        View restore = panel.findViewById(R.id.image_room_clear_exit);
+        AppDriver.swipe(panel, panel.getWidth() * 0.2f, panel.getHeight() * 0.3f, panel.getWidth() * 0.6f, 0);
+        assertTrue(driver.settleUntil(() -> Arrays.stream(parts).noneMatch(RoomWatchingTest::shown) && restore.isShown(), 5_000));
+        RoomWatchingTest.assertReads(restore, "恢复");
+        driver.tap(restore);
+        assertTrue(driver.settleUntil(() -> Arrays.stream(parts).allMatch(view -> RoomWatchingTest.shown(view)
+                && view.getTranslationX() == 0) && !restore.isShown(), 5_000));
+        // cleared again: 礼物 opens the gift box, 退出 leaves the room
+        AppDriver.swipe(panel, panel.getWidth() * 0.2f, panel.getHeight() * 0.3f, panel.getWidth() * 0.6f, 0);
+        assertTrue(driver.settleUntil(() -> !RoomWatchingTest.shown(parts[0]) && restore.isShown(), 5_000));
+        driver.tap(panel.findViewById(R.id.image_room_gift));
+        assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) != null
+                && panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 30_000));
+        driver.tap(panel.findViewById(R.id.image_room_exit));
+        assertTrue(driver.settleUntil(screen::isFinishing, 10_000));
     }
 
     @Test

@@ -69,7 +69,10 @@ import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.hf.baselib.consts.CacheKey
 import com.hf.baselibcore.kvstore.HFKVStore
 import com.fv.live.room.widget.AudienceRoomBottomView
+import com.fv.live.room.widget.ClearScreenLayout
+import com.fv.live.room.widget.RoomClearScreenView
 import com.fv.live.room.widget.RoomSudGameMenuPopup
+import com.fv.live.room.widget.SlideClearScreenState
 import com.google.gson.reflect.TypeToken
 import com.hf.baselib.bean.AuthKeyBean
 import com.hf.baselib.bean.ErrorBean
@@ -164,13 +167,43 @@ class RadioRoomControlFragment :
     override fun initView() {
         dialogUtils = DialogUtils(activity, this)
         initRoomBottomListener()
-        binding.fragmentFly.inflate()
-        binding.fragmentEffects.inflate()
+        initClearScreen(binding.fragmentFly.inflate(), binding.fragmentEffects.inflate())
         registerBusEvents()
         HFRouterManager.getInstance().getFragment<Fragment>("/webview/JHCommonWebViewFragment")?.let {
             binding.rootClearLayout.addClearViews(binding.activeWebViewContainer)
             childFragmentManager.beginTransaction().replace(R.id.activeWebViewContainer, it).commitAllowingStateLoss()
         }
+    }
+
+    /**
+     * 右滑清屏，与视频房 LiveRoomControlFragment.initClearScreen 一样：标题、麦位、公聊、底部栏等滑走，显示清屏按钮
+     * （恢复、退出、礼物）；左滑或"恢复"还原。
+     */
+    private fun initClearScreen(fragmentFlyView: View, fragmentEffectsView: View) {
+        binding.rootClearLayout.setOnSlideListener(object : ClearScreenLayout.OnSlideClearListener {
+            override fun onSlideState(slideClearScreenState: SlideClearScreenState) {
+                binding.roomClearView.visibility =
+                    if (slideClearScreenState == SlideClearScreenState.CLEARED) View.VISIBLE else View.GONE
+            }
+        })
+        binding.roomClearView.setRoomClearScreen(object : RoomClearScreenView.RoomClearScreenInterface {
+            override fun closeOnClick() {
+                if (!onBackPressed()) handleExitRoom()
+            }
+
+            override fun giftOnClick() {
+                if (UserInfoUtils.isLoginWithTips(true)) roomId?.let { showGiftBox(null, it) }
+            }
+
+            override fun clearExitOnClick() {
+                binding.rootClearLayout.restoreWithAnim()
+            }
+        })
+        binding.rootClearLayout.addClearViews(
+            binding.roomNameView, binding.roomTitleView, binding.touchLayout, fragmentFlyView, fragmentEffectsView,
+            binding.roomRootRl, binding.radioSeatContainer, binding.sudV2GameContainer, binding.flChat,
+            binding.roomBottom, binding.roomGiftLayer.flGiftLayer
+        )
     }
 
     override fun initViewModel() {
