@@ -37,11 +37,11 @@ final class MeWallpaper {
 
     static MeWallpaper register(ApiServer server, MeActions me) {
         MeWallpaper wallpaper = new MeWallpaper(me);
-        server.on("event-2024-aiPic-getLabelList.php", call -> ApiServer.object("labelList", me.seed("wallpaperLabels")));
-        server.on("event-2024-aiPic-getTempList.php", call -> ApiServer.object("picList", me.seed("wallpaperTemplates")));
+        server.on("event-2024-aiPic-getLabelList.php", call -> ApiServer.object("labelList", wallpaper.pictures("wallpaperLabels", "pic")));
+        server.on("event-2024-aiPic-getTempList.php", call -> ApiServer.object("picList", wallpaper.pictures("wallpaperTemplates", "picUrl")));
         server.on("event-2024-aiPic-getPicDetail.php", call -> {
             JsonArray found = new JsonArray();
-            for (JsonElement template : me.seed("wallpaperTemplates").getAsJsonArray()) {
+            for (JsonElement template : wallpaper.pictures("wallpaperTemplates", "picUrl")) {
                 if (call.param("picId", "").equals(template.getAsJsonObject().get("tempId").getAsString())) {
                     found.add(template);
                 }
@@ -187,6 +187,15 @@ final class MeWallpaper {
             }
         }
         throw Reply.refuse("104", "图片不存在");
+    }
+
+    /** The data file's list with each entry's picture path as the address this server answers it under. */
+    private JsonArray pictures(String name, String field) {
+        JsonArray list = me.seed(name).getAsJsonArray();
+        for (JsonElement entry : list) {
+            entry.getAsJsonObject().addProperty(field, me.url(entry.getAsJsonObject().get(field).getAsString()));
+        }
+        return list;
     }
 
     /** A published wallpaper as the lists show it: its author and whether the viewer likes it. */

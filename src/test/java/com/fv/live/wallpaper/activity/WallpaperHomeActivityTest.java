@@ -46,10 +46,10 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
 /**
- * The wallpaper home lays out its label list under the banner: the server's labels, each drawn, in one row; a selfie
- * shot on the camera page is confirmed and handed in as my face picture; with a face, the creation sheet lists the
- * theme's tags and creates from them; my images' 添加 leads to a photo from the album that 确定 hands in, and 删除 removes
- * the current face.
+ * The wallpaper home lays out its label list under the banner: the server's labels, each drawn with its picture, in one
+ * row, and the banner its theme's picture; a selfie shot on the camera page is confirmed and handed in as my face
+ * picture; with a face, the creation sheet lists the theme's tags and creates from them; my images' 添加 leads to a photo
+ * from the album that 确定 hands in, and 删除 removes the current face.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -71,6 +71,10 @@ public class WallpaperHomeActivityTest {
             assertTrue(driver.settleUntil(() -> labels.getAdapter().getItemCount() == 2 && labels.getHeight() > 0
                     && labels.getChildCount() == 2 && labels.getChildAt(0).getWidth() > 0
                     && labels.getChildAt(1).getRight() <= labels.getWidth(), 30000));
+            // each label's cover and the theme's banner show the server's picture
+            View banner = home.findViewById(R.id.wallpaper_banner);
+            assertTrue(driver.settleUntil(() -> pictured(labels.getChildAt(0), R.id.iv_cover)
+                    && pictured(labels.getChildAt(1), R.id.iv_cover) && pictured(banner, R.id.hf_pic), 10000));
             // 我的形象 at the title's right opens the image's making; 关闭 leaves
             driver.tap(home.findViewById(com.hf.baselib.R.id.titlebar_tv_right));
             assertTrue(driver.settleUntil(() -> driver.nextStarted() != null, 10000));
@@ -325,6 +329,13 @@ public class WallpaperHomeActivityTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
                 && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** Whether the view's picture of the id shows one loaded, not its placeholder. */
+    private static boolean pictured(View in, int id) {
+        View picture = in.findViewById(id);
+        return picture instanceof android.widget.ImageView
+                && ((android.widget.ImageView) picture).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     private static boolean drawnIn(RecyclerView grid) {
