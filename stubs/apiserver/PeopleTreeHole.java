@@ -684,7 +684,7 @@ final class PeopleTreeHole {
     }
 
     private static JsonObject task(String code, String title, int growth, String action, boolean done) {
-        return object("code", code, "title", title, "description", title + "，成长值 +" + growth, "growth", growth,
+        return object("code", code, "title", title, "description", title, "growth", growth,
                 "period", "daily", "action_type", action, "period_key", LocalDate.now().toString(),
                 "completed", done, "status", done ? "completed" : "incomplete", "growth_granted", done,
                 "current_progress", done ? 1 : 0, "target_progress", 1);
