@@ -206,8 +206,7 @@ public final class AppDriver {
         Activity own = activityOf(root);
         int ownAt = own == null ? -1 : views.indexOf(own.getWindow().peekDecorView());
         int rootAt = views.indexOf(root);
-        int[] at = new int[2];
-        root.getLocationOnScreen(at);
+        int[] at = placeOf(root);
         x += at[0];
         y += at[1];
         for (int i = 0; i < views.size(); i++) {
@@ -224,7 +223,7 @@ public final class AppDriver {
             }
             boolean modal = (param.flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
-            window.getLocationOnScreen(at);
+            at = placeOf(window);
             if (modal || x >= at[0] && x < at[0] + window.getWidth() && y >= at[1] && y < at[1] + window.getHeight()) {
                 List<String> texts = visibleTexts(window);
                 return (owner == null ? "" : owner.getClass().getSimpleName() + "'s ") + dialogOf(owner, window)
@@ -434,8 +433,7 @@ public final class AppDriver {
     private static double contrast(TextView text) {
         Rect rect = new Rect();
         text.getGlobalVisibleRect(rect);
-        int[] at = new int[2];
-        text.getRootView().getLocationOnScreen(at);
+        int[] at = placeOf(text.getRootView());
         rect.offset(at[0], at[1]);
         Bitmap with = screen(text.getRootView());
         android.content.res.ColorStateList colors = text.getTextColors();
@@ -523,14 +521,31 @@ public final class AppDriver {
             if (i > from && (param.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(android.graphics.Color.argb((int) (param.dimAmount * 255), 0, 0, 0));
             }
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
+            int[] at = placeOf(window);
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
             canvas.restore();
         }
         return bitmap;
+    }
+
+    /**
+     * Where the window lies on the screen: where it asks to be, moved into the screen as a device's window manager fits
+     * a window that may not lie beyond it (without FLAG_LAYOUT_NO_LIMITS); Robolectric leaves it where it asks, a
+     * floating window's right part off the screen's picture.
+     */
+    private static int[] placeOf(View window) {
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags
+                & android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) {
+            android.util.DisplayMetrics screen = window.getResources().getDisplayMetrics();
+            at[0] = Math.max(0, Math.min(at[0], screen.widthPixels - window.getWidth()));
+            at[1] = Math.max(0, Math.min(at[1], screen.heightPixels - window.getHeight()));
+        }
+        return at;
     }
 
     /** The layout file that made the view, as far as its id tells: the binding that names it. */

@@ -80,11 +80,7 @@ public class RoomWatchActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             driver.settle(2000);
             assertTrue(FloatRoomViewManager.Companion.getInstance().isFloatViewVisible());
-            // 关闭 closes it, the window fitted into the screen as a device's window manager fits it
-            android.view.WindowManager.LayoutParams fit = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
-            fit.x = Math.min(fit.x, window.getResources().getDisplayMetrics().widthPixels - window.getWidth());
-            ((android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(window, fit);
-            driver.settle(100);
+            // 关闭 closes it
             driver.tap(window.findViewById(R.id.iv_close));
             org.junit.Assert.assertFalse(FloatRoomViewManager.Companion.getInstance().isFloatViewVisible());
         } finally {
