@@ -152,6 +152,8 @@ public class UserInfoActivityTest {
             View oracle = driver.follow(next(driver)).getWindow().getDecorView();
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(oracle).contains("ID：201004"), 10_000));
             assertTrue(!AppDriver.visibleTexts(oracle).contains("进入直播间"));
+            // nor its bar
+            assertTrue(driver.settleUntil(() -> AppDriver.unreachable(oracle.findViewById(R.id.rl_main)) != null, 10_000));
             // Trinity's is: her page's 进入直播间 enters it
             IntentUtils.Companion.startUserInfo("1002", false);
             View trinity = driver.follow(next(driver)).getWindow().getDecorView();

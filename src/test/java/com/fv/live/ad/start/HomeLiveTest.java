@@ -138,6 +138,10 @@ public class HomeLiveTest {
                 .stream().filter(f -> f instanceof com.fv.live.room.fragment.TabHomeFragmentV2).findFirst().orElse(null)) != null
                 && home[0].getView() != null, 30_000));
         View page = home[0].requireView();
+        // Home's event page, a few seconds on, and the teenager notice are closed first
+        driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
+        StartRun.closePopups(driver, main);
         // 排行榜 opens the rooms' ranking page; 搜索 the search
         assertTrue(AppDriver.visibleTexts(page).containsAll(java.util.List.of("排行榜", "搜索")));
         assertTrue(pageOf(started(page.findViewById(com.fv.live.room.R.id.img_home_ranking), "voiceroom-list")).contains("voiceroom-list"));
@@ -152,7 +156,11 @@ public class HomeLiveTest {
         assertEquals("", word.getText().toString());
         View delete = search.findViewById(com.fv.live.search.R.id.iv_del_history);
         View records = search.findViewById(com.fv.live.search.R.id.search_records);
-        assertTrue(driver.settleUntil(() -> delete.isShown() && AppDriver.visibleTexts(records).contains("Morpheus"), 10_000));
+        View suggestions = search.findViewById(com.fv.live.search.R.id.view_fuzzy_search);
+        assertTrue(driver.settleUntil(() -> delete.isShown() && AppDriver.visibleTexts(records).contains("Morpheus")
+                && !suggestions.isShown(), 10_000));
+        // the server's AI search is off: no AI button shows
+        assertTrue(!AppDriver.visibleTexts(search.getWindow().getDecorView()).contains("AI"));
         // 清空 clears the history, and 返回 leaves the search
         driver.tap(delete);
         assertTrue(driver.settleUntil(() -> !delete.isShown() && !AppDriver.visibleTexts(records).contains("Morpheus"), 10_000));

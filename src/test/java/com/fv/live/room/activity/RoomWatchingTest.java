@@ -294,6 +294,12 @@ public class RoomWatchingTest {
         Fragment[] sheet = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (sheet[0] = control(panel).getChildFragmentManager().findFragmentByTag("BlacklistReportDialog")) != null
                 && sheet[0].getView() != null, 10_000));
+        // 拉黑 lies on its switch, which the finger turns on
+        android.widget.ImageView black = sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.iv_black);
+        assertReads(black, "拉黑");
+        driver.tap(black);
+        assertEquals(com.hf.baselib.R.drawable.icon_select_open,
+                org.robolectric.Shadows.shadowOf(black.getDrawable()).getCreatedFromResId());
         // its 举报 reads on the sheet's ground and opens the report page
         driver.tap(sheet[0].requireView().findViewById(com.fv.live.infocard.R.id.cl_report));
         assertTrue(driver.settleUntil(() -> !sheet[0].isAdded(), 10_000));

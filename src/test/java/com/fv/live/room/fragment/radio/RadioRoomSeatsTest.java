@@ -895,6 +895,9 @@ public class RadioRoomSeatsTest {
             TextView words = panel.findViewById(id);
             RoomWatchingTest.assertReads(words, words.getText().toString());
         }
+        TextView countdown = panel.findViewById(R.id.tv_count_down_time);
+        assertTrue(countdown.length() > 0);
+        org.junit.Assert.assertNull(AppDriver.unread(countdown));
         assertFourSeatsShow(panel.findViewById(R.id.recyclerview));
 
         // the RTC handler asks for the key to the other side: Oracle's room's channel
