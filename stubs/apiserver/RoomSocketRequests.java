@@ -11,7 +11,7 @@ import com.google.gson.JsonPrimitive;
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
  * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom), the public chat setting
  * (room_pubchat); the video rooms' connections and PK (connect_*,
- * pk_open*) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
+ * pk_open*, pk_isPking) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
  * content of its 701 answer (null for none) or throws the refusal.
  */
 final class RoomSocketRequests {
@@ -197,6 +197,8 @@ final class RoomSocketRequests {
             case "connect_cancel":
             case "connect_close":
             case "connect_lately_invite_list":
+            case "connect_info":
+            case "pk_isPking":
             case "pk_openDouble":
             case "pk_openMany":
             case "pk_openGroup":

@@ -20,7 +20,8 @@ import java.util.concurrent.TimeUnit;
  * ({@code connect_invitation}: typeID 861 to the invited, wherever they are), who accepts ({@code connect_user_agree}:
  * the link's start, typeID 862, when the first connects, and the connected list, 865, to the rooms of the link; its
  * stop, 864, when the anchor closes it or the last connected leaves) or refuses ({@code connect_user_refuse}: 863 to the
- * anchor); {@code connect_cancel}, {@code connect_close} and {@code connect_lately_invite_list}. The link's anchor
+ * anchor); {@code connect_cancel}, {@code connect_close} and {@code connect_lately_invite_list}; {@code connect_info} and
+ * {@code pk_isPking} tell one who enters a room of its link (865, 866) and its running PK (1570). The link's anchor
  * opens a PK ({@code pk_openDouble} with one connected anchor, {@code pk_openMany} with two or more,
  * {@code pk_openGroup} with red and blue teams; refused with flag 507); gifts to its sides while it runs count for
  * them; when its time is up, or a side leaves the link, the side (or team) with more coins wins. Its state goes out as
@@ -251,6 +252,27 @@ final class RoomVideoPk {
                 }
                 return ApiServer.object("tuid", who);
             }
+            case "connect_info": {
+                // the room's link as one who enters finds it: its connected list and video seats (865, 866) to them
+                String anchor = linkOf(room);
+                if (anchor != null) {
+                    for (JsonObject message : linkMessages(anchor, links.get(anchor))) {
+                        socket.sendTo(room, user.uid(), message);
+                    }
+                }
+                return ApiServer.object("isLive", room.live ? "1" : "0", "rid", room.rid(), "state", anchor == null ? "0" : "1",
+                        "liveInfo", ApiServer.object("flvtitle", room.flvtitle(), "livetype", room.isRadio() ? 2 : 1,
+                                "recordtype", 0, "videotype", intOf(room.videotype), "rioUid", room.uid));
+            }
+            case "pk_isPking": {
+                // the link's running PK as one who enters finds it: its state (1570) to them
+                String anchor = linkOf(room);
+                Pk pk = anchor == null ? null : pks.get(anchor);
+                if (pk != null) {
+                    socket.sendTo(room, user.uid(), RoomSocket.message(1570, "content", pkState(pk, 1), "from", pk.host));
+                }
+                return ApiServer.object("isPking", pk == null ? "0" : "1");
+            }
             case "connect_lately_invite_list": {
                 JsonArray list = new JsonArray();
                 List<String> recent = new ArrayList<>(invited.getOrDefault(user.uid(), Set.of()));
@@ -352,6 +374,15 @@ final class RoomVideoPk {
 
     /** The PK's state (typeID 1570) to the rooms of its link: each side's coins, and at its end who won. */
     private JsonObject progress(RoomSocket socket, Pk pk, int stage) {
+        JsonObject content = pkState(pk, stage);
+        for (RoomState.Room room : rooms(pk.host, pk.nums.keySet())) {
+            socket.broadcast(room, RoomSocket.message(1570, "content", content, "from", pk.host));
+        }
+        return content;
+    }
+
+    /** The PK's state, 1570's content. */
+    private JsonObject pkState(Pk pk, int stage) {
         List<Long> scores = new ArrayList<>();
         for (List<String> team : pk.teams) {
             scores.add(team.stream().mapToLong(uid -> pk.nums.getOrDefault(uid, 0L)).sum());
@@ -382,9 +413,6 @@ final class RoomVideoPk {
                 "ltm", Math.max(0, pk.end - System.currentTimeMillis() / 1000), "userlist", userlist,
                 "group", groups, "isGroup", pk.teams.isEmpty() ? 0 : 1, "num", pk.round, "curnum", pk.round,
                 "isSuspend", 0, "isShowSuspendBtn", 0, "pkType", pk.teams.isEmpty() ? 3 : "pk_openGroup".equals(pk.type) ? 2 : 1);
-        for (RoomState.Room room : rooms(pk.host, pk.nums.keySet())) {
-            socket.broadcast(room, RoomSocket.message(1570, "content", content, "from", pk.host));
-        }
         return content;
     }
 
@@ -412,6 +440,19 @@ final class RoomVideoPk {
     }
 
     private void connected(RoomSocket socket, String anchor, Set<String> link) {
+        Set<String> all = new LinkedHashSet<>();
+        all.add(anchor);
+        all.addAll(link == null ? Set.of() : link);
+        List<JsonObject> messages = linkMessages(anchor, link);
+        for (RoomState.Room room : rooms(anchor, all)) {
+            for (JsonObject message : messages) {
+                socket.broadcast(room, message);
+            }
+        }
+    }
+
+    /** The link's connected list (865) and its video seats (866). */
+    private List<JsonObject> linkMessages(String anchor, Set<String> link) {
         JsonArray users = new JsonArray();
         Set<String> all = new LinkedHashSet<>();
         all.add(anchor);
@@ -426,10 +467,7 @@ final class RoomVideoPk {
                 RoomChatAndLayout.layout(state, anchor, users.size()), "wait", 0, "tm",
                 String.valueOf(System.currentTimeMillis()), "userList", users,
                 "seatList", RoomChatAndLayout.seatList(state, anchor, users.size()));
-        for (RoomState.Room room : rooms(anchor, all)) {
-            socket.broadcast(room, RoomSocket.message(865, "content", list));
-            socket.broadcast(room, RoomChatAndLayout.seats(state, anchor, users));
-        }
+        return List.of(RoomSocket.message(865, "content", list), RoomChatAndLayout.seats(state, anchor, users));
     }
 
     /** The link's start (typeID 862, when its first user connects) or its stop (864, when none is left) to its rooms. */
@@ -466,6 +504,12 @@ final class RoomVideoPk {
             }
         }
         return rooms;
+    }
+
+    /** The anchor of the link whose rooms the room is among (as {@link #rooms} sends them), or null. */
+    private String linkOf(RoomState.Room room) {
+        String anchor = host(room.uid);
+        return anchor != null && !links.get(anchor).isEmpty() && (anchor.equals(room.uid) || room.live) ? anchor : null;
     }
 
     /** Sends to a user's sockets in whatever room they are. */

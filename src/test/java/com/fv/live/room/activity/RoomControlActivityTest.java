@@ -124,6 +124,47 @@ public class RoomControlActivityTest {
         }
     }
 
+    @Test
+    public void oneWhoEntersDuringALinksPkSeesItsSeatsAndItsBar() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        // Morpheus links with Tank, live in his own room, and opens a PK with him, on their apps, before Neo comes
+        apiserver.RoomClient morpheus = new apiserver.RoomClient(room.server, "1003", "1003");
+        apiserver.RoomClient tank = new apiserver.RoomClient(room.server, "1005", "1005");
+        try {
+            morpheus.send("connect_invitation", "tuid", "1005");
+            assertTrue(RoomServer.settle(() -> tank.got(861)));
+            tank.send("connect_user_agree", "tuid", "1003");
+            assertTrue(RoomServer.settle(() -> morpheus.got(866)));
+            morpheus.send("pk_openDouble");
+            assertTrue(RoomServer.settle(() -> morpheus.got(1570)));
+            room.login("1001");
+            CommonConfigRepository.INSTANCE.getCommonConfig();
+            Activity screen = driver.launch(RoomControlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    RoomControlActivity.class).putExtra("key_ruid", "1003").putExtra("key_rid", "201003")
+                    .putExtra("simpleRoomBean", new SimpleRoomBean("1003", "201003", "", "", "", null, false, "")));
+            // the link's two seats are laid over its video, side by side, each half of the screen's width
+            assertTrue(driver.settleUntil(() -> {
+                View seats = screen.findViewById(R.id.connect_seat_select_bg);
+                View morpheusSeat = seats == null ? null : seats.findViewWithTag("1003");
+                View tankSeat = seats == null ? null : seats.findViewWithTag("1005");
+                return morpheusSeat != null && tankSeat != null && morpheusSeat.isShown() && tankSeat.isShown()
+                        && morpheusSeat.getWidth() == seats.getWidth() / 2 && tankSeat.getX() == seats.getWidth() / 2f;
+            }, 30_000));
+            // the PK's bar shows its timer running
+            View bar = screen.findViewById(R.id.pk_layout);
+            assertTrue(driver.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_pk_timer) != null
+                    && ((android.widget.TextView) bar.findViewById(com.fv.live.pk.R.id.tv_pk_timer)).getText().toString()
+                    .matches("0[0-5]:[0-5][0-9]"), 10_000));
+        } finally {
+            morpheus.close();
+            tank.close();
+            FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

@@ -109,6 +109,27 @@ public class LiveRoomActivityTest {
         RoomWatchingTest.assertReads(live.findViewById(R.id.fl_more), "更多");
         RoomWatchingTest.assertReads(live.findViewById(R.id.fl_gift), "礼物");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_hold_all), "工具");
+        // a slide right on his bare preview clears his screen for the clear view: its 退出 asks first (等等观众 keeps the
+        // live), its 恢复 brings the screen back; cleared again, a slide back restores it; his tools take taps after
+        View clear = live.findViewById(R.id.room_clear_view);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int slide = 0; slide < 2; slide++) {
+            com.fv.live.ad.start.AppDriver.swipe(live, live.getWidth() * 0.2f, live.getHeight() * 0.5f, live.getWidth() * 0.6f, 0);
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> clear.isShown() && !title.getGlobalVisibleRect(seen), 5000));
+            if (slide == 0) {
+                RoomWatchingTest.assertReads(clear.findViewById(R.id.image_room_exit), "退出");
+                TestRoom.DRIVER.tap(clear.findViewById(R.id.image_room_exit));
+                assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() != null, 5000));
+                TestRoom.DRIVER.tap(RoomWatchingTest.textView(TestRoom.DRIVER.dialogView(), "等等观众"));
+                assertTrue(TestRoom.DRIVER.settleUntil(() -> TestRoom.DRIVER.dialogView() == null, 5000));
+                assertFalse(activity.isFinishing());
+                RoomWatchingTest.assertReads(clear.findViewById(R.id.image_room_clear_exit), "恢复");
+                TestRoom.DRIVER.tap(clear.findViewById(R.id.image_room_clear_exit));
+            } else {
+                com.fv.live.ad.start.AppDriver.swipe(live, live.getWidth() * 0.8f, live.getHeight() * 0.5f, -live.getWidth() * 0.6f, 0);
+            }
+            assertTrue(TestRoom.DRIVER.settleUntil(() -> !clear.isShown() && title.getGlobalVisibleRect(seen) && title.getTranslationX() == 0, 5000));
+        }
         LiveRoomFragment room = (LiveRoomFragment) activity.getSupportFragmentManager().findFragmentByTag("LiveRoomFragment");
         PublishFragment publish = (PublishFragment) activity.getSupportFragmentManager().findFragmentByTag("PublishFragment");
         TestRoom.DRIVER.tap(activity.findViewById(R.id.tv_hold_all));
