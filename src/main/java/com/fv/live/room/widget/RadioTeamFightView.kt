@@ -237,6 +237,11 @@ class RadioTeamFightView(
         }
     }
 
+    //本轮结束
+    fun endGame() {
+        gameStatusView.text = "已结束"
+    }
+
     //更新双方得分
     fun updateGameScore(bean: RadioTeamFightScoreBean?) {
         HFLog.e(TAG, "团战游戏更新双方得分 $bean")

@@ -59,6 +59,7 @@ import com.fv.live.room.publicchat.listener.RoomInputDialogListener
 import com.fv.live.room.publicchat.listener.RoomInputListener
 import com.fv.live.room.convert.RadioGameControlConverter
 import com.fv.live.room.util.RoomTypeHelper
+import com.fv.live.room.viewmodel.RadioGrabHatGameViewModel
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.fv.live.room.viewmodel.RadioTalentGameViewModel
 import com.fv.live.room.viewmodel.RadioTeamFightViewModel
@@ -98,6 +99,7 @@ import com.hf.svga_player.SVGADrawable
 import com.hf.svga_player.SVGAParser
 import com.hf.svga_player.SVGAVideoEntity
 import com.hjq.toast.Toaster
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import java.net.URL
 
@@ -454,13 +456,18 @@ class RadioRoomControlFragment :
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_BLACK -> (HFRouterManager.getInstance().build(RouterPath.USER_ROOM_BLACK_LIST_DIALOG_FRAGMENT)
                 .with("ruid", ruid).navigation() as RoomBlacklistDialog).show(childFragmentManager, "RoomBlacklistDialog")
             else -> voiceGameModes[router]?.let { mode ->
+                // 抢帽子、团战：开始一轮，服务端答应后才换成其麦位；拒绝（如本轮游戏进行中）时房间照旧，由错误弹窗说明。
+                // 开始消息（3366）先于答复到，抢帽子的状态须在发开始前就在听
+                if (mode == RoomTypeHelper.gameModeHat || mode == RoomTypeHelper.gameModePk) {
+                    if (mode == RoomTypeHelper.gameModeHat) ViewModelProvider(this)[RadioGrabHatGameViewModel::class.java]
+                    TcpPipeBus.getInstance().sendTcpCmd(RadioGameControlConverter(mode, "start", ruid)).observeOn(AndroidSchedulers.mainThread())
+                        .to(bindLifecycle(this)).subscribe({ if (it.isSucceed) { wrapRoomInfo?.setVoiceGameMode(mode); resetSeatFragment() } }, {})
+                    return@let
+                }
                 wrapRoomInfo?.setVoiceGameMode(mode)
                 resetSeatFragment()
-                // 才艺：开始一场，麦位上的人开始表演，点才艺面板随之就绪；抢帽子、团战：开始一轮
+                // 才艺：开始一场，麦位上的人开始表演，点才艺面板随之就绪
                 if (mode == RoomTypeHelper.gameModeTalent) ViewModelProvider(this)[RadioTalentGameViewModel::class.java].also { it.ruid = ruid }.startTalent()
-                if (mode == RoomTypeHelper.gameModeHat || mode == RoomTypeHelper.gameModePk) {
-                    TcpPipeBus.getInstance().sendTcpCmd(RadioGameControlConverter(mode, "start", ruid)).to(bindLifecycle(this)).subscribe({}, {})
-                }
             }
         }
     }

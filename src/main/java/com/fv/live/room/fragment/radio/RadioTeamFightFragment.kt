@@ -110,6 +110,7 @@ class RadioTeamFightFragment : RadioSeatNormalFragmentV2() {
 
         teamFightViewModel.overBean.observe(viewLifecycleOwner) {
             if (it != null) {
+                teamFightView.endGame()
                 this.viewModel.gameEnd()
             }
         }

@@ -58,17 +58,6 @@ public class RadioRoomPartsTest {
     }
 
     @Test
-    public void aGameChosenInTheMoreMenuTakesItsSeatLayout() throws Exception {
-        RadioRoomControlFragment room = openRoom();
-        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, null, null, null));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> seats(room) instanceof RadioSeatGrabHatFragment && seats(room).getView() != null, 10000));
-        // its intro button opens the game's rules
-        AppDriver.tap(seats(room).requireView().findViewById(R.id.v_hat_game_intro));
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment") != null, 10000));
-        assertTrue(room.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment").requireArguments().getString("mUrl").endsWith("type=hatRule"));
-    }
-
-    @Test
     public void aSudGameStartedInTheRoomPlaysInItsSlotOverTheGameSeats() throws Exception {
         RadioRoomControlFragment room = openRoom();
         TestRoom.post(new JSONObject().put("typeID", 628).put("content", new JSONObject().put("gid", "g1").put("_id", "x1")

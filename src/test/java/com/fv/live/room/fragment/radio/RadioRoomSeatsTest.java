@@ -33,6 +33,7 @@ import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
 import com.fv.live.room.viewmodel.radio.RadioRoomStartViewModel;
 import com.google.gson.JsonObject;
+import com.hf.autosizelib.AutoSizeCompat;
 import com.hf.baselib.event.OpenRoomGameV2Event;
 import com.hf.sdk.func.communication.bus.HFBus;
 import com.mh.routersys.RoutersInMoreDialog;
@@ -67,7 +68,7 @@ import okhttp3.Request;
  * side by side, a muted one's head too; the host invites one of the room's people from an empty seat's sheet; in a voice
  * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance; an
  * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
- * picked in the more menu run through to their results.
+ * picked in the more menu run through to their results, and a game picked while one runs is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -100,6 +101,8 @@ public class RadioRoomSeatsTest {
         screen = Robolectric.buildActivity(AppCompatActivity.class);
         screen.get().setTheme(R.style.room_activity_style);
         screen.setup();
+        // its density as the app's AutoSize sets each screen's (only the JVM's first Application registers it)
+        AutoSizeCompat.autoConvertDensityOfGlobal(screen.get().getResources());
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         return panel;
     }
@@ -670,18 +673,37 @@ public class RadioRoomSeatsTest {
         RoomClient morpheus = seated();
         RadioRoomControlFragment host = enter("1002", "1002");
         Fragment game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366);
+        View view = game.requireView();
+        // its 5 s count down on the seats
+        TextView countDown = view.findViewById(R.id.tv_count_down);
+        assertTrue(driver.settleUntil(() -> countDown.getText().toString().matches("00:0[1-4]"), 10_000));
+        // the team fight picked while the round runs is refused: the room keeps the grab-hat's seats
+        HFBus.getInstance().postEvent(new RoomRouterEvent(RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PK_GAME, null, null, null));
+        assertTrue(driver.settleUntil(() -> shownDialog(dialog -> RoomWatchingTest.textView(dialog, "本轮游戏进行中")) != null, 10_000));
+        assertTrue(host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container) == game && !guest.got(3361));
+        driver.tap(shownDialog(dialog -> RoomWatchingTest.textView(dialog, "本轮游戏进行中") != null ? dialog.findViewById(R.id.ok) : null));
         // Neo gives Morpheus a heart, he gives Neo a rose: Neo leads the givers, Morpheus wears the hat
         guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
         morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
-        View view = game.requireView();
         assertTrue(driver.settleUntil(() -> view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.VISIBLE
                 && "100".equals(((TextView) view.findViewById(R.id.tv_fate_value_left)).getText().toString()), 10_000));
+        // the scores read beside the hats, not under them
+        for (int score : new int[]{R.id.tv_fate_value_left, R.id.tv_fate_value_right}) {
+            assertEquals(null, AppDriver.unread(view.findViewById(score)));
+            for (int hat : new int[]{R.id.iv_hat_king_left, R.id.iv_hat_king_right, R.id.iv_hat_king_right_hat_img}) {
+                assertTrue(!Rect.intersects(shown(view.findViewById(score)), shown(view.findViewById(hat))));
+            }
+        }
         // at its end who grabbed the hat for whom, then the round is over
         Fragment[] result = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (result[0] = game.getChildFragmentManager().findFragmentByTag("RadioGrabHatPunishDialog")) != null
                 && result[0].getView() != null, 10_000));
         RoomWatchingTest.assertReads(result[0].requireView().findViewById(R.id.tv_congratulations), "恭喜Neo为Morp...抢到帽子!");
         assertTrue(driver.settleUntil(() -> guest.got(3369) && view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.GONE, 10_000));
+        // its intro button opens the game's rules
+        driver.tap(view.findViewById(R.id.v_hat_game_intro));
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment") != null, 10_000));
+        assertTrue(host.getChildFragmentManager().findFragmentByTag("roomBottomMoreFragment").requireArguments().getString("mUrl").endsWith("type=hatRule"));
         morpheus.close();
     }
 
@@ -692,7 +714,11 @@ public class RadioRoomSeatsTest {
         Fragment game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PK_GAME, "voiceGiftPKGame", 3361);
         View view = game.requireView();
         TextView status = view.findViewById(R.id.tv_team_fight_game_status);
-        assertTrue(driver.settleUntil(() -> "团战中".equals(status.getText().toString()), 10_000));
+        assertTrue(driver.settleUntil(() -> "团战中".equals(status.getText().toString()) && !status.isLayoutRequested(), 10_000));
+        assertEquals(null, AppDriver.unread(status));
+        // the host's seat beside the panel takes her tap: her card
+        driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_alias));
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         // Neo (seat 1, left) gives Morpheus (seat 3, right) a heart, he gives Neo a rose: 10 to 100, a digit a score picture
         guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
         morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
@@ -705,8 +731,16 @@ public class RadioRoomSeatsTest {
                 .filter(fragment -> fragment instanceof RadioTeamFightMvpDialog).findFirst().orElse(null)) != null && mvp[0].getView() != null, 10_000));
         RoomWatchingTest.assertReads(mvp[0].requireView().findViewById(R.id.tv_team_fight_mvp_alias), "恭喜 Neo 成为本场MVP");
         assertEquals("表演中", status.getText().toString());
-        assertTrue(driver.settleUntil(() -> guest.got(3365), 10_000));
+        assertEquals(null, AppDriver.unread(status));
+        // then the round is over
+        assertTrue(driver.settleUntil(() -> guest.got(3365) && "已结束".equals(status.getText().toString()), 10_000));
         morpheus.close();
+    }
+
+    private static Rect shown(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
     }
 
     /** Neo on seat 1 and Morpheus (returned) on seat 3 of Trinity's room, whose seat games' rounds last 5 s, their results 2 s. */
