@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.StartRun;
 import com.fv.live.search.activity.SearchActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hf.login.activity.LoginActivity;
@@ -59,6 +60,7 @@ public class ScreensTest {
         }
         MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         driver.settle(300);
+        StartRun.closePopups(driver, main); // the teenager notice, first in a run
         BottomNavigationView tabs = main.findViewById(R.id.nav_view);
         for (int i = 0; i < tabs.getMenu().size(); i++) {
             MenuItem item = tabs.getMenu().getItem(i);

@@ -152,10 +152,11 @@ public final class AppDriver {
             throw new AssertionError("not tappable by a person: " + unread);
         }
         View root = view.getRootView();
+        // a person waits a moment for what covers the screen (a loading spinner) to go, and touches the view where it
+        // lies then (the page may have been laid out anew meanwhile)
+        settleMainLooper(() -> !view.getGlobalVisibleRect(shown) || windowAbove(root, shown.exactCenterX(), shown.exactCenterY()) == null, 5_000);
         float x = shown.exactCenterX();
         float y = shown.exactCenterY();
-        // a person waits a moment for what covers the screen (a loading spinner) to go
-        settleMainLooper(() -> windowAbove(root, x, y) == null, 5_000);
         String above = windowAbove(root, x, y);
         if (above != null) {
             throw new AssertionError("the touch at " + (int) x + "," + (int) y + " on " + name(view)
