@@ -719,6 +719,8 @@ public class RadioRoomSeatsTest {
         // the host's seat beside the panel takes her tap: her card
         driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_alias));
         assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        AppDriver.back(host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging").requireView());
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") == null, 10_000));
         // Neo (seat 1, left) gives Morpheus (seat 3, right) a heart, he gives Neo a rose: 10 to 100, a digit a score picture
         guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
         morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
@@ -734,6 +736,9 @@ public class RadioRoomSeatsTest {
         assertEquals(null, AppDriver.unread(status));
         // then the round is over
         assertTrue(driver.settleUntil(() -> guest.got(3365) && "已结束".equals(status.getText().toString()), 10_000));
+        // and the seats, grown with the round's pictures, stay below the host's row: her name still takes her tap
+        driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_alias));
+        assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         morpheus.close();
     }
 
