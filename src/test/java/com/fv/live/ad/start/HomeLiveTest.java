@@ -139,8 +139,7 @@ public class HomeLiveTest {
                 && home[0].getView() != null, 30_000));
         View page = home[0].requireView();
         // Home's event page, a few seconds on, and the teenager notice are closed first
-        driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
+        StartRun.awaitEventPage(driver);
         StartRun.closePopups(driver, main);
         // 排行榜 opens the rooms' ranking page; 搜索 the search
         assertTrue(AppDriver.visibleTexts(page).containsAll(java.util.List.of("排行榜", "搜索")));

@@ -149,6 +149,12 @@ public class StartRun {
         return shown;
     }
 
+    /** Waits, up to 6 s, for Home's event page, which the app shows a few seconds after Home opens (once a user a day). */
+    public static void awaitEventPage(AppDriver driver) {
+        driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
+    }
+
     /**
      * The pop-ups the app shows over the screen (the event's web pop-up, the first-run teenager-mode notice) are closed
      * with their own buttons, the one on top first.

@@ -344,8 +344,7 @@ public class ShuDongFragmentTest {
      * user today; it and the teenager notice are closed with their own buttons, as is the tab's guide.
      */
     private static void closePopups(AppDriver driver, android.app.Activity main) {
-        driver.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                && dialog.getWindow().getDecorView().findViewById(com.fv.live.webview.R.id.btn_back) != null), 6000);
+        com.fv.live.ad.start.StartRun.awaitEventPage(driver);
         // the tab's guide, for a user who has not seen it, may lie over them or under them
         for (int step = 0; step < 6; step++) {
             android.view.View guide = com.fv.live.ad.start.StartRun.guideButton(main);
