@@ -11,8 +11,8 @@ import com.google.gson.JsonPrimitive;
  * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
  * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom), the public chat setting
  * (room_pubchat); the video rooms' connections and PK (connect_*,
- * pk_open*, pk_isPking) go to {@link RoomVideoPk}, the seat games (miniGame_game) to {@link RoomSeatGames}. Each returns the
- * content of its 701 answer (null for none) or throws the refusal.
+ * pk_open*, pk_isPking, lianmai_getstate) go to {@link RoomVideoPk}, the seat games (miniGame_game) to
+ * {@link RoomSeatGames}. Each returns the content of its 701 answer (null for none) or throws the refusal.
  */
 final class RoomSocketRequests {
 
@@ -199,6 +199,7 @@ final class RoomSocketRequests {
             case "connect_lately_invite_list":
             case "connect_info":
             case "pk_isPking":
+            case "lianmai_getstate":
             case "pk_openDouble":
             case "pk_openMany":
             case "pk_openGroup":

@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
  * the link's start, typeID 862, when the first connects, and the connected list, 865, to the rooms of the link; its
  * stop, 864, when the anchor closes it or the last connected leaves) or refuses ({@code connect_user_refuse}: 863 to the
  * anchor); {@code connect_cancel}, {@code connect_close} and {@code connect_lately_invite_list}; {@code connect_info} and
- * {@code pk_isPking} tell one who enters a room of its link (865, 866) and its running PK (1570). The link's anchor
- * opens a PK ({@code pk_openDouble} with one connected anchor, {@code pk_openMany} with two or more,
- * {@code pk_openGroup} with red and blue teams; refused with flag 507); gifts to its sides while it runs count for
+ * {@code pk_isPking} (and {@code lianmai_getstate}, both) tell one who enters a room of its link (865, 866) and its
+ * running PK (1570). The link's anchor opens a PK ({@code pk_openDouble} with one connected anchor, {@code pk_openMany}
+ * with two or more, {@code pk_openGroup} with red and blue teams; refused with flag 507); gifts to its sides while it runs count for
  * them; when its time is up, or a side leaves the link, the side (or team) with more coins wins. Its state goes out as
  * typeID 1570 (state 1 while it runs, 0 at its end with each side's {@code isWin}). The REST side ({@code /api/pk/...}):
  * the PK games, the anchor's PK length, the anchors to invite, one found by room number, the past PKs, the random
@@ -273,6 +273,11 @@ final class RoomVideoPk {
                 }
                 return ApiServer.object("isPking", pk == null ? "0" : "1");
             }
+            case "lianmai_getstate":
+                // the video room's start (a viewer's, from Home) asks only this: the room's link and its running PK
+                // to them, as connect_info and pk_isPking send them
+                answer(socket, user, room, "connect_info", content);
+                return answer(socket, user, room, "pk_isPking", content);
             case "connect_lately_invite_list": {
                 JsonArray list = new JsonArray();
                 List<String> recent = new ArrayList<>(invited.getOrDefault(user.uid(), Set.of()));

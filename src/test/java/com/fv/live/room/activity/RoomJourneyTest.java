@@ -142,6 +142,62 @@ public class RoomJourneyTest {
         assertTrue(driver.settleUntil(() -> shown(layer), 10_000));
     }
 
+    @Test
+    public void homeRoomCardTappedDuringALinksPkShowsTheGuestsSeatAndThePkBarCounting() throws Exception {
+        room = new RoomServer();
+        // Morpheus links with Tank and opens a PK with him, on their apps, before Neo comes from Home
+        apiserver.RoomClient morpheus = new apiserver.RoomClient(room.server, "1003", "1003");
+        apiserver.RoomClient tank = new apiserver.RoomClient(room.server, "1005", "1005");
+        try {
+            morpheus.send("connect_invitation", "tuid", "1005");
+            assertTrue(RoomServer.settle(() -> tank.got(861)));
+            tank.send("connect_user_agree", "tuid", "1003");
+            assertTrue(RoomServer.settle(() -> morpheus.got(866)));
+            morpheus.send("pk_openDouble");
+            assertTrue(RoomServer.settle(() -> morpheus.got(1570)));
+            room.login("1001");
+            CommonConfigRepository.INSTANCE.getCommonConfig();
+            Activity main = driver.launch(MainActivity.class,
+                    new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+            driver.settle(1000);
+            com.fv.live.ad.start.StartRun.closePopups(driver, main);
+            // Morpheus's card on Home, tapped, opens his room
+            View[] card = new View[1];
+            assertTrue(driver.settleUntil(
+                    () -> (card[0] = row(main.getWindow().getDecorView(), "red pill or blue pill")) != null, 20_000));
+            driver.tap(card[0]);
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null && !next[0].hasExtra("h5url"), 10_000));
+            Activity roomScreen = driver.follow(next[0]);
+            assertTrue(roomScreen instanceof RoomWatchActivity);
+            View[] panel = new View[1];
+            assertTrue(driver.settleUntil(() -> (panel[0] = AppDriver.visibleFragments(roomScreen).stream()
+                    .filter(fragment -> fragment instanceof LiveRoomControlFragment).findFirst()
+                    .map(androidx.fragment.app.Fragment::getView).orElse(null)) != null, 15_000));
+            // Tank's seat shows beside Morpheus's over the video, each half of its width
+            assertTrue(driver.settleUntil(() -> {
+                View seats = panel[0].findViewById(id(roomScreen, "connect_seat_select_bg"));
+                View morpheusSeat = seats == null ? null : seats.findViewWithTag("1003");
+                View tankSeat = seats == null ? null : seats.findViewWithTag("1005");
+                return tankSeat != null && morpheusSeat != null && tankSeat.isShown() && tankSeat.getHeight() > 0
+                        && tankSeat.getWidth() == seats.getWidth() / 2 && tankSeat.getX() == seats.getWidth() / 2f;
+            }, 30_000));
+            // the PK's bar shows, with a height, its timer counting down
+            View bar = panel[0].findViewById(id(roomScreen, "pk_layout"));
+            TextView[] timer = {null};
+            assertTrue(driver.settleUntil(() -> bar.isShown() && bar.getHeight() > 0
+                    && (timer[0] = bar.findViewById(com.fv.live.pk.R.id.tv_pk_timer)) != null && timer[0].isShown()
+                    && timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]"), 10_000));
+            String started = timer[0].getText().toString();
+            assertTrue(driver.settleUntil(() -> timer[0].getText().toString().matches("0[0-5]:[0-5][0-9]")
+                    && timer[0].getText().toString().compareTo(started) < 0, 10_000));
+        } finally {
+            morpheus.close();
+            tank.close();
+            com.fv.live.room.widget.floatview.FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
+        }
+    }
+
     /** Whether the gift layer's list shows a gift bar. */
     static boolean shown(ViewGroup layer) {
         for (int i = 0; i < layer.getChildCount(); i++) {
