@@ -390,6 +390,17 @@ public class AccountScreensTest {
             ViewGroup[] list = new ViewGroup[1];
             assertTrue(driver.settleUntil(() -> driver.dialogView() != null
                     && (list[0] = driver.dialogView().findViewById(id(room, "rv_account"))) != null && list[0].getChildCount() > 1, 10_000));
+            // its 管理 and its add row read their words from the start
+            TextView manage = driver.dialogView().findViewById(id(room, "tv_manage"));
+            assertEquals("管理", manage.getText().toString());
+            assertNull(AppDriver.unread(manage));
+            TextView add = com.fv.live.room.activity.RoomWatchingTest.textView(list[0], "添加新账号");
+            assertTrue(add != null && add.getId() == id(room, "tv_name"));
+            View addRow = add;
+            while (addRow.getParent() != list[0]) {
+                addRow = (View) addRow.getParent();
+            }
+            assertNull(AppDriver.unread(addRow));
             for (int i = 0; i < list[0].getChildCount(); i++) {
                 TextView name = list[0].getChildAt(i).findViewById(id(room, "tv_name"));
                 if (name != null && trinity.alias().contentEquals(name.getText())) {

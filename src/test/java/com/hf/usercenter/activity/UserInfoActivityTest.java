@@ -132,6 +132,11 @@ public class UserInfoActivityTest {
             View top = page.findViewById(R.id.back_top_content);
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(top).containsAll(java.util.List.of("分享", "更多")), 10_000));
             assertEquals(java.util.List.of("返回"), AppDriver.visibleTexts(page.findViewById(R.id.left_top_content)));
+            // the selected tab's word shows whole, with its mark, before and after 荣誉 is tapped
+            View tabs = page.findViewById(R.id.indicator);
+            assertSelectedTabWhole(driver, tabs, "动态");
+            driver.tap(com.fv.live.room.activity.RoomWatchingTest.textView(tabs, "荣誉"));
+            assertSelectedTabWhole(driver, tabs, "荣誉");
             driver.tap(page.findViewById(R.id.iv_top_back));
             assertTrue(page.isFinishing());
         } finally {
@@ -189,6 +194,22 @@ public class UserInfoActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    /** The tab's word lies whole within its tab and the tab bar, and reads, with its mark shown whole beside it. */
+    private static void assertSelectedTabWhole(AppDriver driver, View tabs, String word) {
+        android.widget.TextView[] title = {null};
+        assertTrue(driver.settleUntil(() -> (title[0] = com.fv.live.room.activity.RoomWatchingTest.textView(tabs, word)) != null
+                && title[0].getAlpha() == 1f && ((View) title[0].getParent()).findViewById(R.id.iv_tab_indicator).isShown(), 10_000));
+        View mark = ((View) title[0].getParent()).findViewById(R.id.iv_tab_indicator);
+        android.graphics.Rect bar = new android.graphics.Rect();
+        assertTrue(tabs.getGlobalVisibleRect(bar));
+        for (View view : new View[]{title[0], mark}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(word, view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
+                    && seen.height() == view.getHeight() && bar.contains(seen));
+        }
+        assertEquals(null, AppDriver.unread(title[0]));
     }
 
     private static Intent next(AppDriver driver) {
