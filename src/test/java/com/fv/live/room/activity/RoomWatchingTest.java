@@ -286,10 +286,11 @@ public class RoomWatchingTest {
         View copy = card[0].requireView().findViewById(com.fv.live.infocard.R.id.tv_user_info_card_copy);
         View more = card[0].requireView().findViewById(com.fv.live.infocard.R.id.hf_user_info_card_more);
         assertTrue(wordOn(gift, "送礼") && wordOn(copy, "复制") && wordOn(more, "更多"));
-        // Morpheus has no card picture: his ID, sect, signature and the gift wall's title read on the card's plain panel
+        // Morpheus has no card picture: his ID, sect, signature and the titles read on the card's plain panel
         assertTrue(driver.settleUntil(() -> textView(card[0].requireView(), "青云门") != null, 10_000));
         for (int id : new int[]{com.fv.live.infocard.R.id.tv_user_info_card_id, com.fv.live.infocard.R.id.tv_user_info_card_sect,
-                com.fv.live.infocard.R.id.tv_user_info_card_sign, com.fv.live.infocard.R.id.tv_gift_wall_title}) {
+                com.fv.live.infocard.R.id.tv_user_info_card_sign, com.fv.live.infocard.R.id.tv_gift_wall_title,
+                com.fv.live.infocard.R.id.tv_relationship_title}) {
             View words = card[0].requireView().findViewById(id);
             assertTrue(shown(words) && ((TextView) words).getText().length() > 0);
             assertEquals(null, AppDriver.unread(words));
