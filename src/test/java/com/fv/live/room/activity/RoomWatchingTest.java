@@ -440,6 +440,10 @@ public class RoomWatchingTest {
         View screen = control(panel).requireActivity().getWindow().getDecorView();
         assertTrue(driver.settleUntil(() -> textView(screen, "Tank 来了") != null
                 && textView(panel.findViewById(R.id.fl_chat), "@Tank 欢迎来到Morpheus的房间") != null, 30_000));
+        // his welcome line reads on the room, once it has slid in
+        TextView[] welcome = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (welcome[0] = textView(screen, "Tank 来了")) != null
+                && welcome[0].getTranslationY() == 0 && AppDriver.unread(welcome[0]) == null, 10_000));
         tank.close();
     }
 
@@ -548,7 +552,13 @@ public class RoomWatchingTest {
         TextView[] rocket = new TextView[1];
         assertTrue(driver.settleUntil(() -> (rocket[0] = textView(pager[0], "1000币")) != null && shown(rocket[0]), 10_000));
         assertReads(rocket[0], "1000币");
-        // the count's 自定义数量 opens its input: its hint reads, its 确定 sets the count
+        // with the rocket picked, the count's 自定义数量 opens its input: its hint reads, the count typed there shows clear of
+        // its 确定, which sets it
+        View rocketTile = rocket[0];
+        while (!(rocketTile.getParent() instanceof RecyclerView)) {
+            rocketTile = (View) rocketTile.getParent();
+        }
+        driver.tap(rocketTile);
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num));
         driver.tap(textView(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "自定义数量"));
         android.app.Dialog[] input = {null};
@@ -556,9 +566,19 @@ public class RoomWatchingTest {
                 d instanceof com.fv.live.gift.fragment.InputNumberDialog && d.isShowing()).findFirst().orElse(null)) != null, 10_000));
         TextView count = input[0].findViewById(com.fv.live.gift.R.id.et_gift_num);
         assertEquals(null, AppDriver.unread(count));
-        count.setText("3");
-        driver.tap(input[0].findViewById(com.fv.live.gift.R.id.tv_sure_gift_number_input));
+        driver.tap(count);
+        count.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("3", 1); // the keyboard's 3
+        assertEquals("3", count.getText().toString());
+        assertEquals(null, AppDriver.unread(count));
+        TextView sure = input[0].findViewById(com.fv.live.gift.R.id.tv_sure_gift_number_input);
+        android.graphics.Rect typed = new android.graphics.Rect();
+        android.graphics.Rect sureAt = new android.graphics.Rect();
+        assertTrue(count.getGlobalVisibleRect(typed) && sure.getGlobalVisibleRect(sureAt) && !android.graphics.Rect.intersects(typed, sureAt));
+        driver.tap(sure);
         assertTrue(driver.settleUntil(() -> "3".contentEquals(((TextView) panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num)).getText()), 10_000));
+        // the rocket picked goes to Morpheus three times
+        driver.tap(send);
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000));
         // the box's close, its word on it, closes the box
         assertReads(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view), "关闭");
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));

@@ -205,6 +205,10 @@ public class VoiceRoomWatchingTest {
         RoomClient morpheus = new RoomClient(room.server, "1003", "1002");
         View chat = panel.findViewById(R.id.fl_chat);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(chat).stream().anyMatch(text -> text.contains("来了")), 10_000));
+        // his welcome line reads on the room, once it has slid in
+        TextView[] welcome = new TextView[1];
+        assertTrue(driver.settleUntil(() -> (welcome[0] = RoomWatchingTest.textView(chat, "来了")) != null
+                && welcome[0].getTranslationY() == 0 && AppDriver.unread(welcome[0]) == null, 10_000));
         for (int i = 1; i <= 6; i++) {
             morpheus.send("msg_room", "m", "line " + i);
         }
@@ -645,13 +649,15 @@ public class VoiceRoomWatchingTest {
         View pages = sheet[0].requireView().findViewById(R.id.vp_content);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Neo")), 10_000));
         // the givers' names and values read on the sheet's dark ground: the first's and the second's value, then, the list pushed up by a finger,
-        // the third's and the row of Tank, the fourth
+        // the first's name still there, the third's and the row of Tank, the fourth
         assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Neo")));
         RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_contrinute_value_1), "10贡献");
         RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_contrinute_value_2), "10贡献");
         RecyclerView list = pages.findViewById(R.id.recyclerView);
+        assertTopThreeStandInColumnsAndTheListFillsItsPage(pages, list);
         AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.9f, 0, -list.getHeight() * 0.8f);
         assertTrue(driver.settleUntil(() -> RoomWatchingTest.shown(RoomWatchingTest.textView(pages, "Tank")), 10_000));
+        assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Neo")));
         assertEquals(null, AppDriver.unread(RoomWatchingTest.textView(pages, "Oracle")));
         View tank = (View) RoomWatchingTest.textView(pages, "Tank").getParent();
         assertEquals(null, AppDriver.unread(tank.findViewById(R.id.tv_name)));
@@ -668,6 +674,32 @@ public class VoiceRoomWatchingTest {
         View tabs = sheet[0].requireView().findViewById(R.id.magic_indicator);
         driver.tap(RoomWatchingTest.textView(tabs, "厅榜"));
         driver.tap(RoomWatchingTest.textView(tabs, "跨厅PK排行"));
+    }
+
+    /**
+     * Each of the rankings' top three is a column, his value under his name, side by side; the page's day and week tabs
+     * lie under its title, and its list reaches from under them to the page's foot.
+     */
+    private static void assertTopThreeStandInColumnsAndTheListFillsItsPage(View pages, RecyclerView list) {
+        int[][] columns = {{R.id.tv_name1, R.id.tv_contrinute_value_1}, {R.id.tv_name2, R.id.tv_contrinute_value_2},
+                {R.id.tv_name3, R.id.tv_contrinute_value_3}};
+        int left = 0;
+        for (int[] column : columns) {
+            Rect name = new Rect();
+            Rect value = new Rect();
+            assertTrue(pages.findViewById(column[0]).getGlobalVisibleRect(name) && pages.findViewById(column[1]).getGlobalVisibleRect(value));
+            assertTrue(name + " " + value, value.top >= name.bottom && value.left < name.right && name.left < value.right
+                    && Math.min(name.left, value.left) >= left);
+            left = Math.max(name.right, value.right);
+        }
+        Rect page = new Rect();
+        Rect title = new Rect();
+        Rect tabs = new Rect();
+        Rect listed = new Rect();
+        assertTrue(pages.getGlobalVisibleRect(page) && pages.findViewById(R.id.contribution_title).getGlobalVisibleRect(title)
+                && pages.findViewById(R.id.tv_day_rank).getGlobalVisibleRect(tabs) && list.getGlobalVisibleRect(listed));
+        assertTrue(page + " " + title + " " + tabs + " " + listed, tabs.top - title.bottom <= tabs.height()
+                && listed.top >= tabs.bottom && listed.top - tabs.bottom <= tabs.height() && listed.bottom == page.bottom);
     }
 
     @Test
