@@ -74,7 +74,7 @@ import apiserver.World;
  * Watching Trinity's voice room as Neo: a chat line sent shows in the room's chat, which lies between the seats and the
  * bar with its newest line under a finger, the room's managers-only chat setting
  * shows its hint and refuses his line until everyone may chat, a line with a face reaches the
- * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture and lies under the input on its ground, a face going into the input, a right slide clears the room for its 恢复/礼物/退出, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
+ * other watchers while a locked face is refused with its text, the emoji keyboard holds the interactive tab with its picture and lies under the input on its ground with its faces' grid inside it, a face going into the input, a right slide clears the room for its 恢复/礼物/退出, the bottom bar's gift button opens the gift box, props and all, that sends, a card's gift
  * to give to one of its receivers, the
  * talent show's pick button opens its panel, the room's energy link opens its rankings, whose givers and values read and whose
  * 日榜 and 周榜 each show their list, and a game
@@ -168,6 +168,9 @@ public class VoiceRoomWatchingTest {
         assertTrue(keyboard.getGlobalVisibleRect(under) && input.findViewById(R.id.layout_chat_input).getGlobalVisibleRect(typed));
         assertTrue(under + " " + typed, under.top == typed.bottom && under.height() == 900);
         assertEquals(0xFFFFFFFF, ((android.graphics.drawable.ColorDrawable) keyboard.getBackground()).getColor());
+        // the faces' grid lies whole inside it, where it scrolls
+        Rect grid = new Rect();
+        assertTrue(grid + " " + under, faces.getGlobalVisibleRect(grid) && grid.height() == faces.getHeight() && under.contains(grid));
         // a face tapped goes into the input
         assertTrue(driver.settleUntil(() -> faces.getChildCount() > 0 && !AppDriver.visibleTexts(faces).contains("骰子"), 10_000));
         String face = ((com.fv.live.room.publicchat.adapter.EmotionsContentAdapter) faces.getAdapter()).getItem(0).getText();
@@ -178,9 +181,10 @@ public class VoiceRoomWatchingTest {
     @Test
     public void aSlideRightClearsTheRoomWhoseRestoreLeaveAndGiftButtonsWork() throws Exception {
         View panel = enterTrinitysRoom();
-        // the title, seats, chat and bar slide away and the clear view's buttons show; 恢复 brings the room back
+        // the title, seats, chat, bar, effect view and game toggle slide away and the clear view's buttons show; 恢复 brings the room back
         View[] parts = {panel.findViewById(R.id.room_title_view), panel.findViewById(R.id.radio_seat_container),
-                panel.findViewById(R.id.fl_chat), panel.findViewById(R.id.room_bottom)};
+                panel.findViewById(R.id.fl_chat), panel.findViewById(R.id.room_bottom),
+                panel.findViewById(R.id.sv_radio_view), panel.findViewById(R.id.iv_sud_v2_header_toggle)};
         View restore = panel.findViewById(R.id.image_room_clear_exit);
         AppDriver.swipe(panel, panel.getWidth() * 0.2f, panel.getHeight() * 0.3f, panel.getWidth() * 0.6f, 0);
         assertTrue(driver.settleUntil(() -> Arrays.stream(parts).noneMatch(RoomWatchingTest::shown) && restore.isShown(), 5_000));

@@ -204,7 +204,7 @@ class RadioRoomControlFragment :
         binding.rootClearLayout.addClearViews(
             binding.roomNameView, binding.roomTitleView, binding.touchLayout, fragmentFlyView, fragmentEffectsView,
             binding.roomRootRl, binding.radioSeatContainer, binding.sudV2GameContainer, binding.flChat,
-            binding.roomBottom, binding.roomGiftLayer.flGiftLayer
+            binding.roomBottom, binding.roomGiftLayer.flGiftLayer, binding.sudV2HeaderToggle, binding.svRadioView
         )
     }
 

@@ -230,6 +230,59 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> neo.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
     }
 
+    @Test
+    public void theSeatsValuesReadInTheRoomAndItsSeatGameWhereTheHostsMicSwitchSaysItself() throws Exception {
+        // Neo on seat 1, Morpheus on seat 3, Oracle on the boss seat
+        RoomClient morpheus = seated();
+        RoomClient oracle = new RoomClient(room.server, "1004", "1002");
+        oracle.send("voice_request", "seat", "88");
+        RadioRoomControlFragment host = enter("1002", "1002");
+        assertTrue(driver.settleUntil(() -> seen(host, "Oracle") && seen(host, "Morpheus"), 30_000));
+        // the host's and the boss seat's values read on the dark room
+        View seats = host.getChildFragmentManager().findFragmentById(R.id.radio_seat_container).requireView();
+        assertValueReads(seats.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_charm));
+        assertValueReads(seats.findViewById(R.id.mic_boss).findViewById(R.id.tv_mic_charm));
+        // muted from her phone, the host's own mic switch shows and says what it is; her tap opens her mic again
+        RoomClient phone = new RoomClient(room.server, "1002", "1002");
+        phone.send("voice_change_sound", "seat", "99", "state", "0");
+        View switchOn = seats.findViewById(R.id.mic_host).findViewById(R.id.iv_mic_mute);
+        assertTrue(driver.settleUntil(switchOn::isShown, 10_000));
+        assertEquals(null, AppDriver.unread(switchOn));
+        driver.tap(switchOn);
+        assertTrue(driver.settleUntil(() -> "1".equals(guest.last(905).getAsJsonObject("compere").get("sound").getAsString()), 10_000));
+        phone.close();
+        // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
+        View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
+        assertValueReads(game.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_charm));
+        RecyclerView grid = game.findViewById(R.id.recyclerview);
+        for (String alias : List.of("Neo", "Morpheus")) {
+            View seat = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(grid.getChildAt(i)).stream().anyMatch(text -> text.contains(alias))) {
+                    seat = grid.getChildAt(i);
+                }
+            }
+            assertValueReads(seat.findViewById(R.id.tv_mic_charm));
+        }
+        // there her own mic switch always shows and says what it is; her tap mutes her seat for the room
+        View mute = game.findViewById(R.id.mic_host).findViewById(R.id.iv_mic_mute);
+        assertEquals(null, AppDriver.unread(mute));
+        driver.tap(mute);
+        assertTrue(driver.settleUntil(() -> guest.got(905) && "0".equals(guest.last(905)
+                .getAsJsonObject("compere").get("sound").getAsString()), 10_000));
+        morpheus.close();
+        oracle.close();
+    }
+
+    /** A seat's value shows whole on one line, wholly on the screen, and reads there. */
+    private static void assertValueReads(TextView value) {
+        Rect shown = new Rect();
+        assertTrue(value.getText() + " shows " + shown, value.isShown() && value.getGlobalVisibleRect(shown) && shown.width() == value.getWidth());
+        assertTrue(value.getWidth() + " " + value.getText(), value.getLineCount() == 1 && value.getLayout().getLineWidth(0)
+                <= value.getWidth() - value.getTotalPaddingLeft() - value.getTotalPaddingRight());
+        assertEquals(null, AppDriver.unread(value));
+    }
+
     /** The seats' play intro, once the room's entry and the socket's key came (it opens nothing before). */
     private View playIntro(RadioRoomControlFragment panel) {
         View[] intro = new View[1];
