@@ -660,7 +660,7 @@ final class PeopleActions {
     }
 
     private JsonObject friendRow(World.User user, String viewer, Integer type) {
-        return object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "picuser", user.avatar(),
+        return object("uid", user.uid(), "rid", user.rid(), "alias", user.alias(), "picuser", MeActions.of(world).url(user.avatar()),
                 "isonline", 0, "isLive", Integer.parseInt(live(user)), "type", type == null ? 1 : type,
                 "isFriend", friends(viewer).contains(user.uid()) ? 1 : 0);
     }

@@ -1,7 +1,15 @@
-// Stand-in for RongCloud IMKit's ConversationListConfig (io.rong.imkit.config): conversation-list options, filter and listener.
+// Stand-in for RongCloud IMKit's ConversationListConfig (io.rong.imkit.config): conversation-list options, filter, listener
+// and row providers (the kit's private-conversation row, its plain row for the rest).
 package io.rong.imkit.config;
 
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.conversationlist.provider.BaseConversationProvider;
+import io.rong.imkit.conversationlist.provider.PrivateConversationProvider;
+import io.rong.imkit.widget.adapter.IViewProvider;
+import io.rong.imkit.widget.adapter.ProviderManager;
 import io.rong.imlib.model.Conversation;
+
+import java.util.List;
 
 public class ConversationListConfig {
 
@@ -10,6 +18,12 @@ public class ConversationListConfig {
     private int countPerPage = 100;
     private DataProcessor<Conversation> dataProcessor = new BaseDataProcessor<>();
     private ConversationListBehaviorListener listener;
+    private final ProviderManager<BaseUiConversation> providerManager =
+            new ProviderManager<>(List.<IViewProvider<BaseUiConversation>>of(new PrivateConversationProvider()));
+
+    public ConversationListConfig() {
+        providerManager.setDefaultProvider(new BaseConversationProvider());
+    }
 
     public void setDelayRefreshTime(int delayRefreshTime) {
         this.delayRefreshTime = delayRefreshTime;
@@ -41,5 +55,9 @@ public class ConversationListConfig {
 
     public void setListener(ConversationListBehaviorListener listener) {
         this.listener = listener;
+    }
+
+    public ProviderManager<BaseUiConversation> getProviderManager() {
+        return providerManager;
     }
 }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.utils.RongDateUtils;
+import io.rong.imkit.widget.adapter.IViewProvider;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
 
 import java.util.List;
 
-public class BaseConversationProvider {
+public class BaseConversationProvider implements IViewProvider<BaseUiConversation> {
 
     public boolean isItemViewType(BaseUiConversation item) {
         return true;

@@ -48,6 +48,7 @@ import io.rong.imkit.conversation.extension.component.plugin.FilePlugin
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule
 import io.rong.imkit.conversation.messgelist.provider.HQVoiceMessageItemProvider
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider
+import io.rong.imkit.conversationlist.provider.PrivateConversationProvider
 import io.rong.imkit.notification.NotificationConfig
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongCoreClient
@@ -122,7 +123,8 @@ object RongYunManager {
 
     /**
      * Registers the custom message classes and providers, and swaps the stock text and voice
-     * providers for app versions. init() calls this after IMCenter.init.
+     * providers, and the conversation list's row, for app versions. init() calls this after
+     * IMCenter.init.
      */
     fun config() {
         //声明自定义消息
@@ -145,6 +147,8 @@ object RongYunManager {
         RongConfigCenter.conversationConfig().addMessageProvider(ShareLiveRoomMessageProvider())
         RongConfigCenter.conversationConfig().addMessageProvider(ShareUserCardMessageProvider())
         RongConfigCenter.conversationConfig().addMessageProvider(ShareMiniVideoMessageProvider())
+        //会话列表条目：对方的昵称头像、新朋友
+        RongConfigCenter.conversationListConfig().providerManager.replaceProvider(PrivateConversationProvider::class.java, MyBaseConversationProvider())
 
         //关闭消息引用功能
         RongConfigCenter.featureConfig().enableReference(false)

@@ -147,6 +147,11 @@ public class HomeLiveTest {
         android.app.Activity search = driver.follow(started(page.findViewById(com.fv.live.room.R.id.img_home_search), "SearchActivity"));
         TextView word = search.findViewById(com.fv.live.search.R.id.edittext);
         word.setText("Morpheus");
+        // the app asks the server for the typed word's suggestions, and shows whichever answer comes last: the word's
+        // answer is awaited before 搜索 and 清除, so it can't come after the clear's
+        com.fv.live.search.viewmodel.SearchResultViewModel keys = ((com.fv.live.search.activity.SearchActivity) search).getResultViewModel();
+        assertTrue(driver.settleUntil(() -> keys.getSearchKeySuccess().getValue() != null
+                && "Morpheus".equals(keys.getSearchKeySuccess().getValue().getQ()), 30_000));
         driver.tap(search.findViewById(com.fv.live.search.R.id.tv_search));
         // 清除 empties the box and brings the history back, with the word searched
         View clear = search.findViewById(com.fv.live.search.R.id.iv_clear_search);

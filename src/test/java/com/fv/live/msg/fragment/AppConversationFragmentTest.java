@@ -294,9 +294,10 @@ public class AppConversationFragmentTest {
         AppDriver.tap(tabs.getTabAt(1).view);
         assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> find(msgTab.getWindow().getDecorView(), "当前暂无好友") != null));
         AppDriver.tap(tabs.getTabAt(0).view);
-        // the "new friends" system conversation, with the request's system message
-        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("Morpheus请求添加你为好友")));
-        AppDriver.tap(((View) find(msgTab.getWindow().getDecorView(), "Morpheus请求添加你为好友").getParent()));
+        // the "new friends" system conversation, 新朋友, counting the request
+        assertTrue(texts(msgTab).toString(), ApiTestSupport.settle(() -> texts(msgTab).contains("新朋友")
+                && texts(msgTab).stream().anyMatch(text -> text.matches("有\\d+个新好友通知"))));
+        AppDriver.tap(((View) find(msgTab.getWindow().getDecorView(), "新朋友").getParent()));
         Intent[] opened = new Intent[1];
         assertTrue(ApiTestSupport.settle(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));

@@ -475,6 +475,86 @@ public class RoomWatchingTest {
                 && screens.findFragmentByTag("RoomInfoDialogFragment").getView() != null, 10_000));
     }
 
+    /**
+     * Neo shares the room to Trinity, his friend at her asking, from its share sheet's app friends; the bar's 私信 then
+     * lists the share under her name and picture, and her request under its kind, 新朋友; her row opens their chat.
+     */
+    @Test
+    public void aRoomSharedToAFriendListsHerByNameInTheBarsMessagesWithHerRequestUnderItsKind() throws Exception {
+        room = new RoomServer();
+        com.fv.live.msg.utils.RongYunManager.INSTANCE.init(RuntimeEnvironment.getApplication()); // as the splash does
+        // Trinity asks Neo to be friends and he agrees; his IM connects, as after his login
+        com.fv.live.msg.repository.MsgFragmentRepository friends = new com.fv.live.msg.repository.MsgFragmentRepository();
+        room.login("1002");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> friends.addFriendSend("1001", next));
+        room.login("1001");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> friends.addApplyFriend("1002", "agree", next));
+        HFRouterManager.getInstance().navigation(com.hf.baselib.router.IMService.class).getIMToken();
+        assertTrue(driver.settleUntil(() -> "1001".equals(io.rong.imkit.RongIM.getInstance().getCurrentUserId()), 10_000));
+        try {
+            View panel = enter();
+            Activity screen = control(panel).requireActivity();
+            // the room's share, as its more page asks for it: its app friends list Trinity, whose 分享 sends her the room
+            HFBus.getInstance().postEvent(new com.hf.baselib.event.PageRouterShareEvent("", ""));
+            View[] share = {null};
+            assertTrue(driver.settleUntil(() -> (share[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(dialog -> dialog.isShowing() && dialog.findViewById(com.fv.live.share.R.id.tv_inner_share) != null)
+                    .map(dialog -> dialog.getWindow().getDecorView()).findFirst().orElse(null)) != null, 10_000));
+            while (driver.nextStarted() != null) {
+                // the screens started so far
+            }
+            driver.tap(share[0].findViewById(com.fv.live.share.R.id.tv_inner_share));
+            Intent[] opened = {null};
+            assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+            Activity friendList = driver.follow(opened[0]);
+            RecyclerView list = friendList.findViewById(com.fv.live.share.R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> list.getChildCount() == 1 && AppDriver.visibleTexts(list).contains("Trinity"), 10_000));
+            driver.tap(list.getChildAt(0).findViewById(com.fv.live.share.R.id.tv_sendmsg));
+            assertTrue(driver.settleUntil(() -> friendList.isFinishing()
+                    && "分享成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000));
+            // the bar's 私信: the share's row names Trinity, with her picture; the request's row reads 新朋友
+            driver.tap(panel.findViewById(R.id.fl_msg));
+            View[] rows = {null, null};
+            assertTrue(driver.settleUntil(() -> {
+                Fragment sheet = AppDriver.visibleFragments(screen).stream()
+                        .filter(fragment -> fragment instanceof com.fv.live.msg.fragment.MsgConversationDialogFragment).findFirst().orElse(null);
+                rows[0] = sheet == null ? null : conversation(textView(sheet.getView(), "分享了Morpheus直播间，来瞧瞧"));
+                rows[1] = sheet == null ? null : conversation(textView(sheet.getView(), "新朋友"));
+                return rows[0] != null && rows[1] != null && textView(rows[0], "Trinity") != null && shown(rows[1]);
+            }, 20_000));
+            assertReads(rows[0].findViewById(com.fv.live.msg.R.id.rc_conversation_title), "Trinity");
+            assertEquals(null, AppDriver.unread(rows[0].findViewById(com.fv.live.msg.R.id.rc_conversation_portrait)));
+            assertReads(rows[1].findViewById(com.fv.live.msg.R.id.rc_conversation_title), "新朋友");
+            assertReads(rows[1].findViewById(com.fv.live.msg.R.id.rc_conversation_content), "有1个新好友通知");
+            // her row opens their chat over the room
+            while (driver.nextStarted() != null) {
+                // the screens started so far
+            }
+            driver.tap(rows[0]);
+            assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
+            assertTrue(opened[0].getComponent().getClassName().endsWith("HalfScreenHfConversationActivity"));
+            assertEquals("1002", opened[0].getStringExtra("mTargetId"));
+        } finally {
+            // the IM store outlives the test: Neo's conversations go, and Trinity's with him
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "1002");
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.SYSTEM, "900000004");
+            io.rong.imlib.RongIMClient.connect("im-1002-test", null);
+            driver.settleUntil(() -> "1002".equals(io.rong.imkit.RongIM.getInstance().getCurrentUserId()), 10_000);
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "1001");
+            io.rong.imlib.RongIMClient.getInstance().disconnect();
+        }
+    }
+
+    /** The conversation row (its clickable part) that shows the text view, or null. */
+    private static View conversation(View text) {
+        while (text != null && text.getId() != com.fv.live.msg.R.id.ll_conversation) {
+            text = text.getParent() instanceof View ? (View) text.getParent() : null;
+        }
+        return text;
+    }
+
     @Test
     public void theBarsButtonsSayWhatTheyDoAndTheInputItsFacesOpenSendsALine() throws Exception {
         room = new RoomServer();

@@ -56,7 +56,7 @@ import apiserver.World;
  * The tree-hole tab: a post published there shows in its feed, opens its detail and takes a reply, and deleted there
  * leaves the tab; the luck page's zodiac sheet names its signs; the privacy page opens with the saved settings, and
  * what it saves is what the tab posts with, and a switched account's tab its own; the tasks row (成长任务) opens the
- * growth tasks, each reading its reward once, whose 返回 closes them.
+ * growth tasks, each reading its reward once, an unfinished one its Go, whose 返回 closes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuDongFragmentTest {
@@ -252,6 +252,11 @@ public class ShuDongFragmentTest {
             List<String> publish = AppDriver.visibleTexts(list.getChildAt(0));
             assertTrue(publish.toString(), publish.contains("发布一条树洞，成长值+10"));
             assertEquals(publish.toString(), 1, String.join("", publish).split("成长值", -1).length - 1);
+            // an unfinished task's Go reads on its badge, within reach
+            android.view.View go = list.getChildAt(0).findViewById(R.id.status);
+            assertEquals("Go", ((android.widget.TextView) go).getText().toString());
+            assertEquals(null, AppDriver.unread(go));
+            assertEquals(null, AppDriver.unreachable(go));
             android.view.View back = tasks.findViewById(R.id.toolbar).findViewById(R.id.back);
             assertTrue(AppDriver.visibleTexts((android.view.View) back.getParent()).contains("返回"));
             driver.tap(back);

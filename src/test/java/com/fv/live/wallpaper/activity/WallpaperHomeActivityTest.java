@@ -267,8 +267,10 @@ public class WallpaperHomeActivityTest {
             assertTrue(driver.settleUntil(() -> seen(add), 10000));
             assertTrue(AppDriver.visibleTexts((View) add.getParent()).contains("添加"));
             driver.tap(add);
+            // the router starts the page once its interceptors, on the router's own threads, let the route pass: a busy
+            // machine gets its time
             Intent[] next = {null};
-            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 30_000));
             CreateMyImageActivity creating = (CreateMyImageActivity) driver.follow(next[0]);
             android.widget.TextView sure = creating.findViewById(R.id.tv_sure);
             // no photo yet: 确定 shows, and waits for one
@@ -295,7 +297,7 @@ public class WallpaperHomeActivityTest {
             driver.tap(sure);
             // handed in: my images open again with both faces
             assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null
-                    && next[0].getComponent().getClassName().endsWith("WallpaperMyImageActivity"), 10000));
+                    && next[0].getComponent().getClassName().endsWith("WallpaperMyImageActivity"), 30_000));
             assertTrue(driver.settleUntil(() -> faces(mine) == 2, 10000));
             assertArrayEquals(png.toByteArray(), api.world().file(last(mine)));
             // 删除 removes the current face
