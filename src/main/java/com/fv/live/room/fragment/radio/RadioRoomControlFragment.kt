@@ -41,6 +41,7 @@ import com.fv.live.giftanim.GiftLayerHandleProvider
 import com.fv.live.msg.event.ConversationDialogCloseEvent
 import com.fv.live.msg.fragment.MsgConversationDialogFragment
 import com.fv.live.room.R
+import com.fv.live.room.bean.PaiPaiRoundEndInfoContent
 import com.fv.live.room.bean.WatchRoomInfo
 import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
@@ -220,6 +221,15 @@ class RadioRoomControlFragment :
         viewModel.roomChatClearEvent.collectWithLifecycle(this) { chatPageHandle?.clearRoomChat(it.ruid, it.clearTm) }
         // 团战麦位共用本页的团战消息
         ViewModelProvider(this)[RadioTeamFightViewModel::class.java].registerSocketMessage(this)
+        // 抢帽子的状态也在其麦位放入之前就在听（开始消息 3366 到时才换成其麦位）
+        ViewModelProvider(this)[RadioGrabHatGameViewModel::class.java]
+        // 玩法开始、结束的消息到房间里每个人：麦位换成其玩法的，拍拍（4361 type 2）、才艺（4374）结束后换回房间的
+        TcpPipeBus.getInstance().filterObservable(gameStarts.keys.toList() + listOf(4361, 4374)).observeOn(AndroidSchedulers.mainThread())
+            .to(bindLifecycle(this)).subscribe { msg ->
+                if (msg.typeId != 4361 || msg.getRemoteContentValue(PaiPaiRoundEndInfoContent::class.java)?.content?.type != "1") {
+                    switchGameMode(gameStarts[msg.typeId ?: 0] ?: RoomTypeHelper.gameModeNormal)
+                }
+            }
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
         }
@@ -312,6 +322,13 @@ class RadioRoomControlFragment :
         childFragmentManager.beginTransaction()
             .replace(R.id.radio_seat_container, fragment)
             .commitAllowingStateLoss()
+    }
+
+    /** 房间玩法换了：麦位换成其玩法的（已是时不动） */
+    private fun switchGameMode(mode: String) {
+        if (wrapRoomInfo?.getVoiceGameMode() == mode) return
+        wrapRoomInfo?.setVoiceGameMode(mode)
+        resetSeatFragment()
     }
 
     /** 玩法或 SUD 游戏显示变化后按当前状态重放麦位 */
@@ -489,12 +506,10 @@ class RadioRoomControlFragment :
             RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_ROOM_BLACK -> (HFRouterManager.getInstance().build(RouterPath.USER_ROOM_BLACK_LIST_DIALOG_FRAGMENT)
                 .with("ruid", ruid).navigation() as RoomBlacklistDialog).show(childFragmentManager, "RoomBlacklistDialog")
             else -> voiceGameModes[router]?.let { mode ->
-                // 抢帽子、团战：开始一轮，服务端答应后才换成其麦位；拒绝（如本轮游戏进行中）时房间照旧，由错误弹窗说明。
-                // 开始消息（3366）先于答复到，抢帽子的状态须在发开始前就在听
+                // 抢帽子、团战：开始一轮，服务端答应（其开始消息先于答复到）后才换成其麦位；拒绝（如本轮游戏进行中）时房间照旧，由错误弹窗说明
                 if (mode == RoomTypeHelper.gameModeHat || mode == RoomTypeHelper.gameModePk) {
-                    if (mode == RoomTypeHelper.gameModeHat) ViewModelProvider(this)[RadioGrabHatGameViewModel::class.java]
                     TcpPipeBus.getInstance().sendTcpCmd(RadioGameControlConverter(mode, "start", ruid)).observeOn(AndroidSchedulers.mainThread())
-                        .to(bindLifecycle(this)).subscribe({ if (it.isSucceed) { wrapRoomInfo?.setVoiceGameMode(mode); resetSeatFragment() } }, {})
+                        .to(bindLifecycle(this)).subscribe({ if (it.isSucceed) switchGameMode(mode) }, {})
                     return@let
                 }
                 wrapRoomInfo?.setVoiceGameMode(mode)
@@ -504,6 +519,10 @@ class RadioRoomControlFragment :
             }
         }
     }
+
+    /** 房间里每个人收到的玩法开始消息与其麦位玩法 */
+    private val gameStarts = mapOf(4356 to RoomTypeHelper.gameModePaiPai, 4372 to RoomTypeHelper.gameModeTalent,
+        3370 to RoomTypeHelper.gameModeLove, 3366 to RoomTypeHelper.gameModeHat, 3361 to RoomTypeHelper.gameModePk)
 
     /** "更多"里的电台玩法路由与其麦位玩法 */
     private val voiceGameModes = mapOf(

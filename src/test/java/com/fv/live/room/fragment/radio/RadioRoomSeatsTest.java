@@ -68,7 +68,8 @@ import okhttp3.Request;
  * side by side, a muted one's head too; the host invites one of the room's people from an empty seat's sheet; in a voice
  * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance; an
  * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
- * picked in the more menu run through to their results, and a game picked while one runs is refused.
+ * picked in the more menu run through to their results, and a game picked while one runs is refused; a listener in the
+ * room gets a game's seats when the host starts it and the room's when she ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -445,12 +446,13 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> (game[0] = panel.getChildFragmentManager()
                 .findFragmentById(R.id.radio_seat_container)) instanceof RadioPaiPaiFragment && game[0].getView() != null
                 && game[0].requireView().findViewById(R.id.exit_paipai).isShown(), 30_000));
-        // she leaves the auction; her room, which has its digital host, shows its AI seats when she comes again
+        // she leaves the auction: her room, which has its digital host, shows its AI seats at once, and when she comes again
         driver.tap(game[0].requireView().findViewById(R.id.exit_paipai));
         View[] ok = new View[1];
         assertTrue(driver.settleUntil(() -> (ok[0] = shownDialog(dialog -> RoomWatchingTest.textView(dialog, "确定"))) != null, 10_000));
         driver.tap(ok[0]);
-        driver.settle(1000);
+        assertTrue(driver.settleUntil(() -> panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatAIFragment && seen(panel, "虚位以待"), 30_000));
         screen.pause().stop().destroy();
         RadioRoomControlFragment again = enter("1004", "1004");
         assertTrue(driver.settleUntil(() -> again.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
@@ -687,13 +689,15 @@ public class RadioRoomSeatsTest {
         morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
         assertTrue(driver.settleUntil(() -> view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.VISIBLE
                 && "100".equals(((TextView) view.findViewById(R.id.tv_fate_value_left)).getText().toString()), 10_000));
-        // the scores read beside the hats, not under them
+        // the scores read beside the hats, not under them, each over its own hat; the seats' names show whole
         for (int score : new int[]{R.id.tv_fate_value_left, R.id.tv_fate_value_right}) {
             assertEquals(null, AppDriver.unread(view.findViewById(score)));
             for (int hat : new int[]{R.id.iv_hat_king_left, R.id.iv_hat_king_right, R.id.iv_hat_king_right_hat_img}) {
                 assertTrue(!Rect.intersects(shown(view.findViewById(score)), shown(view.findViewById(hat))));
             }
         }
+        assertScoresOverTheirHats(view);
+        assertNamesWhole(view.findViewById(R.id.recyclerview));
         // at its end who grabbed the hat for whom, then the round is over
         Fragment[] result = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (result[0] = game.getChildFragmentManager().findFragmentByTag("RadioGrabHatPunishDialog")) != null
@@ -727,6 +731,8 @@ public class RadioRoomSeatsTest {
         RecyclerView left = view.findViewById(R.id.tv_team_fight_pk_score_left);
         RecyclerView right = view.findViewById(R.id.tv_team_fight_pk_score_right);
         assertTrue(driver.settleUntil(() -> left.getAdapter().getItemCount() == 2 && right.getAdapter().getItemCount() == 3, 10_000));
+        // the seat rows show whole under the host's row: every seat's name, unscrolled
+        assertNamesWhole(view.findViewById(R.id.recyclerview));
         // at its end the right side wins, Neo who gave it most is the MVP, and they perform; then the round is over
         Fragment[] mvp = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (mvp[0] = host.getChildFragmentManager().getFragments().stream()
@@ -740,6 +746,80 @@ public class RadioRoomSeatsTest {
         driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_alias));
         assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
         morpheus.close();
+    }
+
+    @Test
+    public void aListenerInTheRoomHasTheAuctionsSeatsWhenTheHostStartsItAndTheRoomsWhenSheLeavesIt() throws Exception {
+        // Morpheus listens in Trinity's room: its seats
+        room = new RoomServer();
+        RadioRoomControlFragment morpheus = enter("1003", "1002");
+        assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatNormalFragmentV2 && seen(morpheus, "Trinity"), 30_000));
+        // on her phone she passes Neo's application: the auction starts, and his seats are the auction's
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        trinity.send("miniGame_game", "game", "voicePaiPaiGame", "method", "passapply", "tuid", "1001");
+        assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioPaiPaiFragment && seen(morpheus, "Trinity"), 30_000));
+        // she leaves the auction (退出拍拍): his seats are the room's again
+        trinity.send("miniGame_game", "game", "voicePaiPaiGame", "method", "over", "type", "2");
+        assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                .getClass() == RadioSeatNormalFragmentV2.class && seen(morpheus, "Trinity"), 30_000));
+        trinity.close();
+    }
+
+    @Test
+    public void aListenerInTheRoomHasTheGrabHatsSeatsWhenTheHostStartsARoundAndTapsTheHatKingsName() throws Exception {
+        // Oracle listens in Trinity's room, Neo and Morpheus seated; its round lasts long enough to look around
+        RoomClient morpheus = seated();
+        room.server.world().seed("rooms").getAsJsonObject().getAsJsonObject("seatGames").getAsJsonObject("voiceGiftHatGame")
+                .addProperty("seconds", 60);
+        RadioRoomControlFragment oracle = enter("1004", "1002");
+        assertTrue(driver.settleUntil(() -> seen(oracle, "Neo") && seen(oracle, "Morpheus"), 30_000));
+        // Trinity starts a grab-hat round on her phone: Oracle's seats are the grab-hat's, counting down
+        RoomClient trinity = new RoomClient(room.server, "1002", "1002");
+        trinity.send("miniGame_game", "game", "voiceGiftHatGame", "method", "start");
+        Fragment[] game = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (game[0] = oracle.getChildFragmentManager().findFragmentById(R.id.radio_seat_container))
+                instanceof RadioSeatGrabHatFragment && game[0].getView() != null
+                && ((TextView) game[0].requireView().findViewById(R.id.tv_count_down)).getText().toString().matches("0[01]:[0-5][0-9]"), 30_000));
+        View view = game[0].requireView();
+        // Neo gives Morpheus a heart, he gives Neo a rose: each score over its hat, the seats' names whole
+        guest.send("prop_prop", "i", "2", "t", "1003", "n", "1");
+        morpheus.send("prop_prop", "i", "1", "t", "1001", "n", "1");
+        assertTrue(driver.settleUntil(() -> view.findViewById(R.id.iv_hat_king_right).getVisibility() == View.VISIBLE
+                && view.findViewById(R.id.tv_fate_value_right).getVisibility() == View.VISIBLE, 10_000));
+        assertScoresOverTheirHats(view);
+        RecyclerView seats = view.findViewById(R.id.recyclerview);
+        assertNamesWhole(seats);
+        // the hat king's name takes her tap: his card
+        driver.tap(row(seats, "Morpheus").findViewById(R.id.tv_mic_alias));
+        assertTrue(driver.settleUntil(() -> oracle.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        trinity.close();
+        morpheus.close();
+    }
+
+    /** Each fate score (its icon and number) stands over its own hat: above it, across its middle. */
+    private static void assertScoresOverTheirHats(View game) {
+        int[][] pairs = {{R.id.ll_fate_value_left, R.id.iv_hat_king_left}, {R.id.ll_fate_value_right, R.id.iv_hat_king_right}};
+        for (int[] pair : pairs) {
+            Rect score = shown(game.findViewById(pair[0]));
+            Rect hat = shown(game.findViewById(pair[1]));
+            assertTrue(score.bottom <= hat.top && score.left < hat.centerX() && hat.centerX() < score.right);
+        }
+    }
+
+    /** Every seat's name lies wholly in sight in the seat grid, unscrolled, for a person's tap. */
+    private static void assertNamesWhole(RecyclerView seats) {
+        Rect grid = shown(seats);
+        int names = 0;
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            TextView name = seats.getChildAt(i).findViewById(R.id.tv_mic_alias);
+            Rect rect = shown(name);
+            assertTrue(name.getText() + " at " + rect + " in " + grid, name.isShown() && grid.contains(rect)
+                    && rect.width() == name.getWidth() && rect.height() == name.getHeight() && AppDriver.unreachable(name) == null);
+            names++;
+        }
+        assertEquals(8, names);
     }
 
     private static Rect shown(View view) {
