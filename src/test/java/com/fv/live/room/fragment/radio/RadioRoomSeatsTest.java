@@ -786,6 +786,11 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> left.getAdapter().getItemCount() == 2 && right.getAdapter().getItemCount() == 3, 10_000));
         // the seat rows show whole under the host's row: every seat's name, unscrolled
         assertNamesWhole(view.findViewById(R.id.recyclerview));
+        // the panel's status and its 规则 lie whole beside the host's row, above the seats
+        for (int id : new int[]{R.id.tv_team_fight_game_status, R.id.iv_team_fight_tip}) {
+            Rect whole = shown(view.findViewById(id));
+            assertTrue(whole + "", whole.width() == view.findViewById(id).getWidth() && whole.height() == view.findViewById(id).getHeight());
+        }
         // at its end the right side wins, Neo who gave it most is the MVP, and they perform; then the round is over
         Fragment[] mvp = new Fragment[1];
         assertTrue(driver.settleUntil(() -> (mvp[0] = host.getChildFragmentManager().getFragments().stream()
