@@ -666,6 +666,9 @@ public class VoiceRoomWatchingTest {
         View tank = (View) RoomWatchingTest.textView(pages, "Tank").getParent();
         assertEquals(null, AppDriver.unread(tank.findViewById(R.id.tv_name)));
         RoomWatchingTest.assertReads(tank.findViewById(R.id.tv_contribute_value), "10贡献");
+        // his row reads left to right: his place, his name, his value
+        assertTrue(tank.findViewById(R.id.tv_number).getRight() <= tank.findViewById(R.id.tv_name).getLeft()
+                && tank.findViewById(R.id.tv_name).getRight() <= tank.findViewById(R.id.tv_contribute_value).getLeft());
         // its 周榜 and 日榜 say so and each, picked, shows its list
         RoomWatchingTest.assertReads(pages.findViewById(R.id.tv_day_rank), "日榜");
         driver.tap(pages.findViewById(R.id.tv_week_rank));
