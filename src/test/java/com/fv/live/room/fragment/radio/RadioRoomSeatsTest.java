@@ -252,6 +252,11 @@ public class RadioRoomSeatsTest {
         driver.tap(switchOn);
         assertTrue(driver.settleUntil(() -> "1".equals(guest.last(905).getAsJsonObject("compere").get("sound").getAsString()), 10_000));
         phone.close();
+        // Oracle mutes his boss seat: its mic switch shows for the room and says what it is
+        oracle.send("voice_change_sound", "seat", "88", "state", "0");
+        View bossMute = seats.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_mute);
+        assertTrue(driver.settleUntil(bossMute::isShown, 10_000));
+        assertEquals(null, AppDriver.unread(bossMute));
         // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
         View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
         assertValueReads(game.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_charm));
