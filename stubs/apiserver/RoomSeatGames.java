@@ -321,6 +321,10 @@ final class RoomSeatGames {
         Auction auction = auction(room);
         if ("progress".equals(method)) {
             if (auction.seller != null) {
+                // the round with its time left, then its bids
+                socket.sendTo(room, user.uid(), message(4359, "round_id", auction.roundId, "duration",
+                        String.valueOf(Math.max(0, auction.end - System.currentTimeMillis() / 1000)),
+                        "paipaiInfo", seller(auction), "dayTopInfo", top(auction)));
                 socket.sendTo(room, user.uid(), progress(room, auction));
             }
             return ApiServer.object("game", game);

@@ -136,6 +136,8 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         super.initData()
         // 初始化拍拍状态
         gameViewModel.getPaiPaiUserState(viewModel.ruid ?: "")
+        // 当前回合（进行中时）：拍品、倒计时
+        viewModel.getVoiceGameProgress(RoomTypeHelper.gameModePaiPai, viewModel.ruid ?: "")
         viewModel.seatSpeakingChanged.observe(viewLifecycleOwner) { onSeatSpeakingChanged(it) }
     }
 

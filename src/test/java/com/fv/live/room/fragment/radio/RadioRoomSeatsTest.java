@@ -823,6 +823,13 @@ public class RadioRoomSeatsTest {
         trinity.send("miniGame_game", "game", "voicePaiPaiGame", "method", "passapply", "tuid", "1001");
         assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
                 instanceof RadioPaiPaiFragment && seen(morpheus, "Trinity"), 30_000));
+        // from its round's start, before any bid, he sees its countdown and Neo's price and words on the block
+        assertTrue(driver.settleUntil(() -> {
+            View stage = morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container).getView();
+            return stage != null && shows(stage, R.id.tv_paipai_price, "520币") && shows(stage, R.id.tv_paipai_content,
+                    "a duet with the top bidder") && ((TextView) stage.findViewById(R.id.tv_count_down)).getText().toString()
+                    .matches("0[1-5]:\\d\\d");
+        }, 30_000));
         // she leaves the auction (退出拍拍): his seats are the room's again
         trinity.send("miniGame_game", "game", "voicePaiPaiGame", "method", "over", "type", "2");
         assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
