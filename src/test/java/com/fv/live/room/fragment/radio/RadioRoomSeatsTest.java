@@ -233,8 +233,10 @@ public class RadioRoomSeatsTest {
 
     @Test
     public void theSeatsValuesReadInTheRoomAndItsSeatGameWhereTheHostsMicSwitchSaysItself() throws Exception {
-        // Neo on seat 1, Morpheus on seat 3, Oracle on the boss seat
+        // Neo on seat 1, Morpheus on seat 3 (his mic off), Oracle on the boss seat
         RoomClient morpheus = seated();
+        morpheus.send("voice_change_sound", "seat", "3", "state", "0");
+        assertTrue(driver.settleUntil(() -> "0".equals(sound(1)), 10_000));
         RoomClient oracle = new RoomClient(room.server, "1004", "1002");
         oracle.send("voice_request", "seat", "88");
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -257,6 +259,10 @@ public class RadioRoomSeatsTest {
         View bossMute = seats.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_mute);
         assertTrue(driver.settleUntil(bossMute::isShown, 10_000));
         assertEquals(null, AppDriver.unread(bossMute));
+        // so does Morpheus's on his seat, muted
+        View guestMute = row(seats.findViewById(R.id.recyclerview), "Morpheus").findViewById(R.id.iv_mic_mute);
+        assertTrue(guestMute.isShown());
+        assertEquals(null, AppDriver.unread(guestMute));
         // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
         View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
         assertValueReads(game.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_charm));
@@ -808,6 +814,16 @@ public class RadioRoomSeatsTest {
         // and the seats, grown with the round's pictures, stay below the host's row: her name still takes her tap
         driver.tap(view.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_alias));
         assertTrue(driver.settleUntil(() -> host.getChildFragmentManager().findFragmentByTag("UserInfoDialogBridging") != null, 10_000));
+        // Neo on his seat has the game's seats too, his own name whole; his own mic switch says itself and mutes his seat
+        screen.pause().stop().destroy();
+        RadioRoomControlFragment neo = enter("1001", "1002");
+        Fragment[] seats = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (seats[0] = neo.getChildFragmentManager().findFragmentById(R.id.radio_seat_container))
+                instanceof RadioTeamFightFragment && seats[0].getView() != null && seen(neo, "Morpheus"), 30_000));
+        RecyclerView grid = seats[0].requireView().findViewById(R.id.recyclerview);
+        assertNamesWhole(grid);
+        driver.tap(row(grid, "Neo").findViewById(R.id.iv_mic_mute));
+        assertTrue(driver.settleUntil(() -> "0".equals(sound(0)), 10_000));
         morpheus.close();
     }
 
@@ -871,7 +887,7 @@ public class RadioRoomSeatsTest {
         }
     }
 
-    /** Every seat's name lies wholly in sight in the seat grid, unscrolled, for a person's tap. */
+    /** Every seat's name lies wholly in sight in the seat grid, unscrolled, for a person's tap, and reads whole beside its value. */
     private static void assertNamesWhole(RecyclerView seats) {
         Rect grid = shown(seats);
         int names = 0;
@@ -879,10 +895,23 @@ public class RadioRoomSeatsTest {
             TextView name = seats.getChildAt(i).findViewById(R.id.tv_mic_alias);
             Rect rect = shown(name);
             assertTrue(name.getText() + " at " + rect + " in " + grid, name.isShown() && grid.contains(rect)
-                    && rect.width() == name.getWidth() && rect.height() == name.getHeight() && AppDriver.unreachable(name) == null);
+                    && rect.width() == name.getWidth() && rect.height() == name.getHeight() && AppDriver.unreachable(name) == null
+                    && name.getLineCount() == 1 && name.getLayout().getEllipsisCount(0) == 0);
+            TextView value = seats.getChildAt(i).findViewById(R.id.tv_mic_charm);
+            if (value.isShown()) {
+                assertTrue(shown(value).top < rect.bottom && rect.top < shown(value).bottom);
+                assertValueReads(value);
+            }
             names++;
         }
         assertEquals(8, names);
+    }
+
+    /** The sound ("0" off) of the room's index-th seat (in its numbers' order) in the latest seat list Neo's phone got. */
+    private String sound(int index) {
+        JsonObject list = guest.last(905);
+        return list == null || list.getAsJsonArray("content").size() <= index ? null
+                : list.getAsJsonArray("content").get(index).getAsJsonObject().get("sound").getAsString();
     }
 
     private static Rect shown(View view) {
