@@ -89,6 +89,7 @@ fun buildRadioSeatPayload(
     // charm both differ, fullBind and charmChanged are both true.
     return RadioSeatPayload(
         fullBind = fullBind,
+        soundChanged = speakingChanged,
         speakingChanged = speakingChanged || haloChanged,
         charmChanged = charmChanged,
         miniGameChanged = miniGameBadgeChanged,

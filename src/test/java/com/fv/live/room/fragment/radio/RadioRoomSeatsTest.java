@@ -233,10 +233,8 @@ public class RadioRoomSeatsTest {
 
     @Test
     public void theSeatsValuesReadInTheRoomAndItsSeatGameWhereTheHostsMicSwitchSaysItself() throws Exception {
-        // Neo on seat 1, Morpheus on seat 3 (his mic off), Oracle on the boss seat
+        // Neo on seat 1, Morpheus on seat 3, Oracle on the boss seat
         RoomClient morpheus = seated();
-        morpheus.send("voice_change_sound", "seat", "3", "state", "0");
-        assertTrue(driver.settleUntil(() -> "0".equals(sound(1)), 10_000));
         RoomClient oracle = new RoomClient(room.server, "1004", "1002");
         oracle.send("voice_request", "seat", "88");
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -259,9 +257,10 @@ public class RadioRoomSeatsTest {
         View bossMute = seats.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_mute);
         assertTrue(driver.settleUntil(bossMute::isShown, 10_000));
         assertEquals(null, AppDriver.unread(bossMute));
-        // so does Morpheus's on his seat, muted
+        // so does Morpheus's on his seat once he mutes it
+        morpheus.send("voice_change_sound", "seat", "3", "state", "0");
         View guestMute = row(seats.findViewById(R.id.recyclerview), "Morpheus").findViewById(R.id.iv_mic_mute);
-        assertTrue(guestMute.isShown());
+        assertTrue(driver.settleUntil(guestMute::isShown, 10_000));
         assertEquals(null, AppDriver.unread(guestMute));
         // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
         View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
