@@ -204,7 +204,7 @@ public final class World {
     }
 
     /** A user of the data file or one who registered here; backed by a JSON object of its fields. */
-    public static final class User {
+    public final class User {
         private final JsonObject fields;
 
         User(JsonObject fields) {
@@ -227,8 +227,10 @@ public final class World {
             return get("phone");
         }
 
+        /** The user's picture at its full address (the data file names it by its path on this server). */
         public String avatar() {
-            return get("picuser");
+            String path = get("picuser");
+            return path != null && path.startsWith("/") ? server.url(path) : path;
         }
 
         public long coins() {

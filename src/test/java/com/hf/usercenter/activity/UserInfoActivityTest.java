@@ -22,8 +22,9 @@ import apiserver.PeopleLogin;
 
 /**
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
- * and its post button opens posting; another's page is followed and chatted with from its bottom actions; the top row's
- * 返回, 分享 and 更多 read their words, and 返回 leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
+ * and its post button opens posting; on its 关系 tab the title, a long name cut short, lies apart from 关系规则; another's
+ * page is followed and chatted with from its bottom actions; the top row's 返回, 分享 and 更多 read their words, and 返回
+ * leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -35,7 +36,7 @@ public class UserInfoActivityTest {
         ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
         try {
-            PeopleLogin.as(api, "1001");
+            PeopleLogin.as(api, "1001").set("alias", "NeoOne of the Nebuchadnezzar");
             com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel post = new com.fv.live.dynamics.viewmodel.DynamicsCreateViewModel();
             post.sendDynamicPicMsg("first post", "", "", false);
             assertTrue(driver.settleUntil(() -> post.getSendPicMsgLiveData().getValue() != null, 10_000));
@@ -57,6 +58,14 @@ public class UserInfoActivityTest {
             // its post button, at the bottom, opens posting
             driver.tap(page.findViewById(R.id.view_send_dynamics));
             assertEquals(com.fv.live.dynamics.activity.DynamicCreateActivity.class.getName(), next(driver).getComponent().getClassName());
+            // 关系: the title, his long name cut short, lies between 返回 and the bar's right part with 关系规则
+            driver.tap(com.fv.live.room.activity.RoomWatchingTest.textView(page.findViewById(R.id.indicator), "关系"));
+            View rules = page.findViewById(R.id.tv_relation_rules);
+            android.widget.TextView title = page.findViewById(R.id.user_name_title);
+            assertTrue(driver.settleUntil(rules::isShown, 10_000));
+            assertTrue(at(title).left >= at(page.findViewById(R.id.left_top_content)).right
+                    && at(title).right <= at(rules).left);
+            assertTrue(title.getLayout().getEllipsisCount(0) > 0);
         } finally {
             driver.closeAll();
             api.shutdown();
@@ -210,6 +219,12 @@ public class UserInfoActivityTest {
                     && seen.height() == view.getHeight() && bar.contains(seen));
         }
         assertEquals(null, AppDriver.unread(title[0]));
+    }
+
+    private static android.graphics.Rect at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new android.graphics.Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     private static Intent next(AppDriver driver) {

@@ -39,7 +39,8 @@ import apiserver.World;
 
 /**
  * Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change
- * password, its boxes masked until shown; push settings' rows read their words and the new-follow row is switched.
+ * password, its boxes masked until shown; push settings' rows read their words and the new-follow row is switched;
+ * the black list's row shows the person's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -160,6 +161,30 @@ public class SettingActivityTest {
             assertEquals(List.of("Current password", "New password", "Repeat the new password"), hints);
             driver.tap(submit);
             assertTrue(driver.settleUntil(() -> "neo54321".equals(neo.get("password")) && change.isFinishing(), 10000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void theBlackListsRowShowsThePersonsPicture() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            api.world().blackList("1001").add("1003");
+            SettingActivity settings = driver.launch(SettingActivity.class, null);
+            driver.tap(settings.findViewById(R.id.view_blacklist));
+            Intent[] next = new Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            androidx.recyclerview.widget.RecyclerView rows = driver.follow(next[0]).findViewById(R.id.recyclerview);
+            // Morpheus's row: his picture, fetched from its full address
+            com.hf.imageload.HFImageView[] avatar = {null};
+            assertTrue(driver.settleUntil(() -> rows.getChildCount() == 1 && (avatar[0] = rows.getChildAt(0)
+                    .findViewById(R.id.hf_avatar)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
+            assertEquals(api.url("/files/avatar-1003.png"), avatar[0].imageUrl);
         } finally {
             driver.closeAll();
             api.shutdown();
