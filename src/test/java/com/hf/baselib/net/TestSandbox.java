@@ -9,12 +9,17 @@ import com.hf.baselibcore.net.FreshClients;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import io.rong.imkit.IMCenter;
 
 /**
- * Robolectric keeps static state from one test to the next, while each test gets a new Application. Two
+ * Robolectric keeps static state from one test to the next, while each test gets a new Application. Three
  * process-wide caches of the app would otherwise keep serving the previous test's objects: the Retrofit clients
- * (built with that test's interceptors, so they call its stopped server) and ARouter's context (which starts
- * screens on the previous Application). Call {@link #renew()} at the start of a test, before attaching a server.
+ * (built with that test's interceptors, so they call its stopped server), ARouter's context (which starts
+ * screens on the previous Application) and the IM kit's message listeners (each start's RongYunManager.init adds
+ * one, so a message would be handled once per earlier test). Call {@link #renew()} at the start of a test, before
+ * attaching a server.
  */
 public final class TestSandbox {
 
@@ -28,6 +33,10 @@ public final class TestSandbox {
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         set(router, "mContext", RuntimeEnvironment.getApplication());
         set(router, "mHandler", new Handler(Looper.getMainLooper()));
+
+        Field listeners = IMCenter.class.getDeclaredField("receiveListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(IMCenter.getInstance())).clear();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

@@ -92,12 +92,16 @@ public class HomeCrushChallengeTest {
         assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(room).getNextStartedActivity()) != null));
         assertEquals("1001", chat[0].getStringExtra("mTargetId"));
 
-        // Neo's phone, on the crush screen again: the result opens his chat with Trinity
+        // Neo's phone, on the crush screen again: the result opens his chat with Trinity (her room, in this one
+        // process, hears his IM too and opens a half one with her: passed over); no second chat with Neo was opened
         cache("1001");
         HomeCrushChallengeActivity back = driver.launch(HomeCrushChallengeActivity.class, null);
         im("1001");
-        assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(back).getNextStartedActivity()) != null));
-        assertEquals("1002", chat[0].getStringExtra("mTargetId"));
+        assertTrue(ApiTestSupport.settle(() -> (chat[0] = shadowOf(back).getNextStartedActivity()) != null
+                && !(chat[0].getBooleanExtra("isHalfScreen", false) && "1002".equals(chat[0].getStringExtra("mTargetId")))));
+        do {
+            assertEquals("1002", chat[0].getStringExtra("mTargetId"));
+        } while ((chat[0] = shadowOf(back).getNextStartedActivity()) != null);
     }
 
     /** Logs in as the login screens store it and connects IM as the app does after a login. */
