@@ -283,6 +283,7 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
         // layout.
         giftViewModel.giftTabConfigSuccess.observe(this) { config ->
             config?.typeCfgV1?.let { FastGiftConfigHelper.cacheGiftTabList(it.toMutableList()) }
+            FastGiftConfigHelper.getBaseGiftList(null)
             HFKVStore.put("is_arc_gift_box", config?.newBox == "1")
             updateGiftLayerMargins(false)
         }

@@ -34,8 +34,9 @@ import apiserver.PeopleLogin;
 public class LiveRoomActivityTest {
 
     @After
-    public void close() {
+    public void close() throws Exception {
         TestRoom.DRIVER.closeAll();
+        com.fv.live.room.RoomServer.forgetGiftTable(TestRoom.DRIVER);
     }
 
     private LiveRoomActivity open() throws Exception {
@@ -77,6 +78,8 @@ public class LiveRoomActivityTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void theHostsToolsLieInRowsAndTheFlipTurnsTheCamera() throws Exception {
         PeopleLogin.as(PeopleLogin.start(), "1004");
+        com.fv.live.room.repository.CommonConfigRepository.INSTANCE.getCommonConfig(); // the start's configs: the gift table
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !com.hf.baselibcore.kvstore.HFKVStore.getString("gift_config_bean", "").isEmpty(), 10_000));
         TestDevice.install();
         LiveRoomActivity activity = TestRoom.DRIVER.launch(LiveRoomActivity.class, null);
         // the start screen's buttons read on the camera's picture and say what they do
@@ -109,6 +112,16 @@ public class LiveRoomActivityTest {
         RoomWatchingTest.assertReads(live.findViewById(R.id.fl_more), "更多");
         RoomWatchingTest.assertReads(live.findViewById(R.id.fl_gift), "礼物");
         RoomWatchingTest.assertReads(activity.findViewById(R.id.tv_hold_all), "工具");
+        // his gift box lies whole at the foot: a gift's tile shows, 取消 and the send row read, its close takes the tap
+        TestRoom.DRIVER.tap(live.findViewById(R.id.fl_gift));
+        android.widget.TextView[] rose = new android.widget.TextView[1];
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> (rose[0] = RoomWatchingTest.textView(live.findViewById(com.fv.live.gift.R.id.vp_giftbox),
+                "Rose")) != null && rose[0].getGlobalVisibleRect(at) && at.height() == rose[0].getHeight() && at.height() > 0, 30_000));
+        RoomWatchingTest.assertReads(live.findViewById(com.fv.live.gift.R.id.tv_gift_send), "发送");
+        TestRoom.DRIVER.tap(live.findViewById(com.fv.live.gift.R.id.tv_select_all));
+        TestRoom.DRIVER.tap(live.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> !live.findViewById(R.id.fl_dialog_container).isShown(), 10_000));
         // a slide right on his bare preview clears his screen for the clear view: its 退出 asks first (等等观众 keeps the
         // live), its 恢复 brings the screen back; cleared again, a slide back restores it; his tools take taps after
         View clear = live.findViewById(R.id.room_clear_view);
