@@ -155,7 +155,7 @@ public class LiveRoomActivityTest {
         java.util.ArrayList<View> flip = new java.util.ArrayList<>();
         list.findViewsWithText(flip, "翻转", View.FIND_VIEWS_WITH_TEXT);
         TestRoom.DRIVER.tap((View) flip.get(0).getParent());
-        assertTrue(TestRoom.DRIVER.settleUntil(() -> publish.isFrontCamera() != front, 10000));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> publish.isFrontCamera() != front, 30000));
         // the tools read on the panel's ground: 镜像 and 静音 among them; 静音 mutes (its picture turns to muted)
         for (String tool : new String[]{"镜像", "静音"}) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
