@@ -27,7 +27,7 @@ public class ButtonWordView extends AppCompatTextView {
         if (!same) {
             setVisibility(button.getVisibility());
         }
-        CharSequence said = button.getContentDescription();
+        CharSequence said = button.getContentDescription() == null ? "" : button.getContentDescription();
         if (saysDescription && !TextUtils.equals(said, getText())) {
             setText(said);
             same = false;

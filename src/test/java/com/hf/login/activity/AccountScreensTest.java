@@ -37,6 +37,8 @@ import com.hf.usercenter.activity.GoldExchangeActivity;
 import com.mh.routersys.RoutersInMoreDialog;
 import com.mh.routersys.evaluator.event.RoomRouterEvent;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -378,8 +380,16 @@ public class AccountScreensTest {
     public void aStoredAccountIsSwitchedToFromTheRoomsSheet() throws Exception {
         World.User trinity = api.world().user("1002");
         login(trinity);
-        login(api.world().user("1001"));
+        World.User neo = api.world().user("1001");
+        login(neo);
         CommonConfigRepository.INSTANCE.getCommonConfig();
+        // Home lies under the room; Neo, no anchor, has no live entry there
+        Activity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View live = main.findViewById(id(main, "img_home_live"));
+        assertEquals(View.GONE, live.getVisibility());
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.rxjava3.functions.Consumer<? super Throwable> logger = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(errors::add);
         try {
             Activity room = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     RoomWatchActivity.class).putExtra("key_ruid", "1003"));
@@ -394,6 +404,9 @@ public class AccountScreensTest {
             TextView manage = driver.dialogView().findViewById(id(room, "tv_manage"));
             assertEquals("管理", manage.getText().toString());
             assertNull(AppDriver.unread(manage));
+            TextView title = driver.dialogView().findViewById(id(room, "tv_title"));
+            assertEquals("切换账号", title.getText().toString());
+            assertNull(AppDriver.unread(title));
             TextView add = com.fv.live.room.activity.RoomWatchingTest.textView(list[0], "添加新账号");
             assertTrue(add != null && add.getId() == id(room, "tv_name"));
             View addRow = add;
@@ -403,14 +416,27 @@ public class AccountScreensTest {
             assertNull(AppDriver.unread(addRow));
             for (int i = 0; i < list[0].getChildCount(); i++) {
                 TextView name = list[0].getChildAt(i).findViewById(id(room, "tv_name"));
+                if (name != null && neo.alias().contentEquals(name.getText())) {
+                    // the current account's row marks it, and offers no 删除
+                    List<String> row = AppDriver.visibleTexts(list[0].getChildAt(i));
+                    assertTrue(row.toString(), row.contains("当前") && !row.contains("删除"));
+                }
+            }
+            for (int i = 0; i < list[0].getChildCount(); i++) {
+                TextView name = list[0].getChildAt(i).findViewById(id(room, "tv_name"));
                 if (name != null && trinity.alias().contentEquals(name.getText())) {
                     driver.tap(list[0].getChildAt(i).findViewById(id(room, "cl_root")));
                 }
             }
             assertTrue(driver.settleUntil(() -> trinity.uid().equals(UserInfoUtils.INSTANCE.getLoginUid()), 30_000));
+            // Home's live entry follows her, an anchor, on the main thread: no thread error
+            assertTrue(driver.settleUntil(() -> live.getVisibility() == View.VISIBLE, 10_000));
+            driver.settle(500);
+            assertTrue(errors.toString(), errors.isEmpty());
         } finally {
             FloatRoomViewManager.Companion.getInstance().closeFloatView(true);
             RoomServer.forgetGiftTable(driver);
+            RxJavaPlugins.setErrorHandler(logger);
         }
     }
 }

@@ -55,11 +55,13 @@ class SwitchAccountDialog : BaseVBVMBottomDialogFragment<DialogSwitchAccountBind
             ivStatus.isSelected = (t.id == currentAccountId)
             if (currentAccountId == t.id) {
                 ivStatus.setImageResource(R.drawable.icon_current_account)
+                ivStatus.contentDescription = "当前"
                 ivStatus.visibility = View.VISIBLE
             } else {
                 // Other accounts show the delete icon only in manage mode. Otherwise it is hidden.
                 if (isManager) {
                     ivStatus.setImageResource(R.drawable.icon_delete_account)
+                    ivStatus.contentDescription = "删除"
                     ivStatus.visibility = View.VISIBLE
                 } else {
                     ivStatus.visibility = View.GONE

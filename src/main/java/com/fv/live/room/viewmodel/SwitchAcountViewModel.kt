@@ -20,6 +20,7 @@ import com.hf.sdk.func.communication.bus.HFBus
 import com.hf.sdk.func.mvvm.event.HFSingleLiveEvent
 import com.hf.sdk.func.mvvm.vm.BaseViewModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.rong.imlib.RongIMClient
 
 class SwitchAcountViewModel : BaseViewModel<SwitchAcountRepository>() {
@@ -115,6 +116,7 @@ class SwitchAcountViewModel : BaseViewModel<SwitchAcountRepository>() {
      */
     fun getUserInfo(ticket: String) {
         (getRepository() as SwitchAcountRepository).getUserInfo("", ticket)
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
             .subscribe(object : HFHttpObserver<UserBean>() {
                 override fun onSucceed(content: UserBean) {
