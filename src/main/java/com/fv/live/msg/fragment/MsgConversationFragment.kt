@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fv.live.msg.R
 import com.fv.live.msg.dialog.MessageDeleteDialog
@@ -27,9 +28,11 @@ class MsgConversationFragment : BaseVisibilityFragment() {
         /**
          * The "900000004" entry never opens a chat; it shows the friend notification page and
          * clears its unread state. Other entries open the half-screen activity with isHalfScreen
-         * true while inDialog is set, else the full activity with false.
+         * true while inDialog is set, else the full activity with false. Only the list of the screen in
+         * front answers: a list in a screen behind (the Messages tab under a room) was not the one tapped.
          */
         fun handlePortraitClickEvent(fragment: MsgConversationFragment, event: ConversationListPortraitClickEvent) {
+            if (fragment.activity?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
             if (event.targetId == "900000004") {
                 PageJumpUtil.showAddFriendNotify()
                 RongYunManager.hfClearMessagesUnreadStatus(event.type, event.targetId, null)
@@ -62,11 +65,11 @@ class MsgConversationFragment : BaseVisibilityFragment() {
     private var conversationListFragment: HfConversationListFragment? = null
 
     fun busRegist(){
-        // Runs from onViewCreated, so it registers again every time the view is created.
-        HFBus.getInstance().register(TAG, ConversationListPortraitClickEvent::class.java, this) {
+        // Runs from onViewCreated; each registration ends with the view it was made for.
+        HFBus.getInstance().register(TAG, ConversationListPortraitClickEvent::class.java, viewLifecycleOwner) {
             handlePortraitClickEvent(this, it)
         }
-        HFBus.getInstance().register(TAG, ConversationListDeleteClickEvent::class.java, this) {
+        HFBus.getInstance().register(TAG, ConversationListDeleteClickEvent::class.java, viewLifecycleOwner) {
             handleDeleteClickEvent(this, it)
         }
     }

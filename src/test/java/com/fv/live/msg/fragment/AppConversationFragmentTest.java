@@ -445,9 +445,13 @@ public class AppConversationFragmentTest {
         login("1001");
         send(openChat("1004", "Oracle"), "see you in the room");
         AppDriver driver = new AppDriver(null, false);
+        // the Msg tab's list, in the screen the room opens over (the system pauses and stops it)
+        ActivityController<FragmentActivity> msgTab = Robolectric.buildActivity(FragmentActivity.class).setup();
+        msgTab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MsgConversationFragment()).commitNow();
         try {
             RoomWatchActivity room = driver.launch(RoomWatchActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), RoomWatchActivity.class).putExtra("key_ruid", "1002"));
+            msgTab.pause().stop();
             View[] panel = new View[1];
             assertTrue(driver.settleUntil(() -> (panel[0] = AppDriver.visibleFragments(room).stream()
                     .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst()
@@ -463,6 +467,9 @@ public class AppConversationFragmentTest {
             assertTrue(driver.settleUntil(() -> (opened[0] = driver.nextStarted()) != null, 10_000));
             assertEquals(HalfScreenHfConversationActivity.class.getName(), opened[0].getComponent().getClassName());
             assertEquals("1004", opened[0].getStringExtra("mTargetId"));
+            // one tap, one chat: the Msg tab's list behind was not tapped
+            driver.settle(500);
+            assertNull(driver.nextStarted());
 
             HalfScreenHfConversationActivity chat = driver.launch(HalfScreenHfConversationActivity.class, opened[0]);
             assertTrue(ApiTestSupport.settle(() -> !chat.getSupportFragmentManager().getFragments().isEmpty()));
@@ -476,6 +483,7 @@ public class AppConversationFragmentTest {
                     && AppDriver.visibleTexts(sheet.requireView()).contains("清空聊天记录")));
         } finally {
             driver.closeAll();
+            msgTab.destroy();
         }
     }
 
