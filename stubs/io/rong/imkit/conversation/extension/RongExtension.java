@@ -24,7 +24,10 @@ public class RongExtension extends LinearLayout {
     public RongExtension(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
+        // the input and its send lie in the row whole: the hint's Chinese line is taller than the empty text's baseline says
+        setBaselineAligned(false);
         mInput = new EditText(context);
+        mInput.setHint("请输入消息");
         addView(mInput, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
         send.setText("发送");

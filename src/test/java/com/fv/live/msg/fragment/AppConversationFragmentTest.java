@@ -573,6 +573,7 @@ public class AppConversationFragmentTest {
 
     private static void send(FragmentActivity chat, String text) {
         AppConversationFragment fragment = (AppConversationFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.tap(fragment.getRongExtension().getInputEditText());
         fragment.getRongExtension().getInputEditText().setText(text);
         AppDriver.tap(((ViewGroup) fragment.getRongExtension()).getChildAt(1));
         assertEquals("", fragment.getRongExtension().getInputEditText().getText().toString());
