@@ -443,7 +443,7 @@ final class AccountActions {
     // ---- user info
 
     private JsonObject userBean(World.User user) {
-        String avatar = avatarUrl(user);
+        String avatar = user.avatar();
         JsonObject bean = ApiServer.object("id", user.uid(), "alias", user.alias(), "rid", user.rid(),
                 "picuser", avatar, "coin6", String.valueOf(user.coins()), "wealth", user.get("wealth"),
                 "mobile", masked(user.phone()), "isAnchor", user.get("isAnchor"), "state", "0",
@@ -485,11 +485,6 @@ final class AccountActions {
                 "wealthlate", ApiServer.object("rank", rank, "need", need, "user", spent));
     }
 
-    private String avatarUrl(World.User user) {
-        String avatar = user.avatar();
-        return avatar != null && avatar.startsWith("/") ? server.url(avatar) : avatar;
-    }
-
     private Object myProfile(Call call) {
         World.User user = call.user();
         if (user == null) {
@@ -497,7 +492,7 @@ final class AccountActions {
         }
         return ApiServer.object("isLogged", 1,
                 "baseInfo", ApiServer.object("alias", user.alias(), "uid", user.uid(), "rid", user.rid(),
-                        "avatar", avatarUrl(user), "fansNum", count(user, "fans"), "followNum", count(user, "follows")),
+                        "avatar", user.avatar(), "fansNum", count(user, "fans"), "followNum", count(user, "follows")),
                 "walletInfo", ApiServer.object("coin6", user.coins(), "wealth", count(user, "wealth")),
                 "rankInfo", ApiServer.object("newCoin6Rank", "0"));
     }
