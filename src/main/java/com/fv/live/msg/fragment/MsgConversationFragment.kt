@@ -47,7 +47,8 @@ class MsgConversationFragment : BaseVisibilityFragment() {
 
         private fun handleDeleteClickEvent( fragment: MsgConversationFragment,event: ConversationListDeleteClickEvent) {
             // Does nothing when the fragment is detached, so the toast is only shown while a
-            // context exists.
+            // context exists; as with a click, only the list of the screen in front answers.
+            if (fragment.activity?.lifecycle?.currentState != Lifecycle.State.RESUMED) return
             if (fragment.context != null) {
                 fragment!!.hfClearMessagesUnreadStatus(event.type, event.targetId)
                 Toaster.show("删除成功")

@@ -441,7 +441,7 @@ public class AppConversationFragmentTest {
     }
 
     @Test
-    public void theRoomsMessageSheetsRowOpensTheHalfScreenChatWithItsMoreButton() {
+    public void theRoomsMessageSheetsRowOpensTheHalfScreenChatWithItsMoreButtonAndItsSwipeDeletesIt() {
         login("1001");
         send(openChat("1004", "Oracle"), "see you in the room");
         AppDriver driver = new AppDriver(null, false);
@@ -481,6 +481,23 @@ public class AppConversationFragmentTest {
             MsgDialogFragment sheet = more(chat);
             assertTrue(ApiTestSupport.settle(() -> sheet.getView() != null
                     && AppDriver.visibleTexts(sheet.requireView()).contains("清空聊天记录")));
+
+            // back in the room, the row swiped left shows its delete: one delete, one 删除成功
+            AppDriver.back(sheet.requireView());
+            AppDriver.back(chat.getWindow().getDecorView());
+            assertTrue(chat.isFinishing());
+            View row = find(panel[0], "see you in the room");
+            while (row.getId() != com.fv.live.msg.R.id.swipeMenuLayout) {
+                row = (View) row.getParent();
+            }
+            View delete = row.findViewById(com.fv.live.msg.R.id.lldelete);
+            AppDriver.swipe(row, row.getWidth() * 0.8f, row.getHeight() / 2f, -delete.getWidth() * 3 / 2f, 0);
+            driver.settle(500);
+            int toasts = ShadowToast.shownToastCount();
+            AppDriver.tap(delete);
+            assertTrue(driver.settleUntil(() -> find(panel[0], "see you in the room") == null, 10_000));
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
         } finally {
             driver.closeAll();
             msgTab.destroy();
