@@ -24,7 +24,8 @@ import apiserver.PeopleLogin;
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
  * and its post button opens posting; on its 关系 tab the title, a long name cut short, lies apart from 关系规则; another's
  * page is followed and chatted with from its bottom actions; the top row's 返回, 分享 and 更多 read their words, and 返回
- * leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
+ * leaves the page; a live user's 进入直播间 enters her room, a user not live offers none; a twelve-character name, typed on
+ * the edit page, reads whole with the mood, the tabs where a short name puts them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -199,6 +200,47 @@ public class UserInfoActivityTest {
             Intent chat = next(driver);
             assertEquals(com.fv.live.msg.fragment.HfConversationActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals("1003", chat.getStringExtra("mTargetId"));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aTwelveCharacterNameReadsWholeWithItsMoodAndTheTabsStayPut() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            IntentUtils.Companion.startUserInfo("1001", false);
+            android.app.Activity own = driver.follow(next(driver));
+            View page = own.getWindow().getDecorView();
+            android.widget.TextView name = page.findViewById(R.id.tv_home_page_name);
+            android.widget.TextView mood = page.findViewById(R.id.tv_user_page_mood);
+            View tabs = page.findViewById(R.id.indicator);
+            assertTrue(driver.settleUntil(() -> "Neo".equals(name.getText().toString()) && mood.isShown(), 30_000));
+            driver.settle(1000); // the page's head has come to rest
+            int tabsTop = at(tabs).top;
+            // the longest name the edit page takes, typed on its 昵称 sheet
+            driver.tap(page.findViewById(R.id.iv_edit));
+            androidx.fragment.app.FragmentActivity edit = (androidx.fragment.app.FragmentActivity) driver.follow(next(driver));
+            driver.tap(edit.findViewById(R.id.view_mine_nickname));
+            androidx.fragment.app.Fragment[] sheet = {null};
+            assertTrue(driver.settleUntil(() -> (sheet[0] = edit.getSupportFragmentManager().findFragmentByTag("EditNicknameDialog")) != null
+                    && sheet[0].getView() != null, 30_000));
+            ((android.widget.TextView) sheet[0].requireView().findViewById(R.id.edittext)).setText("十二个字的名字刚好十二字");
+            driver.tap(sheet[0].requireView().findViewById(R.id.tv_save));
+            assertTrue(driver.settleUntil(() -> "十二个字的名字刚好十二字".equals(api.world().user("1001").alias()), 30_000));
+            driver.tap(edit.findViewById(R.id.iv_back));
+            assertTrue(driver.settleUntil(() -> "十二个字的名字刚好十二字".equals(name.getText().toString()), 30_000));
+            driver.settle(1000);
+            // name and mood each read on one line, and the head keeps its height
+            for (android.widget.TextView text : new android.widget.TextView[]{name, mood}) {
+                assertTrue(text.getText() + " at " + at(text), AppDriver.unreachable(text) == null && text.getLineCount() == 1
+                        && text.getLayout().getEllipsisCount(0) == 0);
+            }
+            assertEquals(tabsTop, at(tabs).top);
         } finally {
             driver.closeAll();
             api.shutdown();
