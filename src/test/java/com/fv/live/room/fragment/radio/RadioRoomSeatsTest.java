@@ -235,6 +235,17 @@ public class RadioRoomSeatsTest {
     public void theSeatsValuesReadInTheRoomAndItsSeatGameWhereTheHostsMicSwitchSaysItself() throws Exception {
         // Neo on seat 1, Morpheus on seat 3, Oracle on the boss seat
         RoomClient morpheus = seated();
+        // muted, Morpheus on his own phone reads his seat's mic switch whole beside his long name; his tap opens his mic
+        morpheus.send("voice_change_sound", "seat", "3", "state", "0");
+        RadioRoomControlFragment his = enter("1003", "1002");
+        View[] own = new View[1];
+        assertTrue(driver.settleUntil(() -> seen(his, "Morpheus") && (own[0] = row(his.getChildFragmentManager()
+                .findFragmentById(R.id.radio_seat_container).requireView().findViewById(R.id.recyclerview), "Morpheus")
+                .findViewById(R.id.iv_mic_mute)).isShown(), 30_000));
+        assertSwitchReads(own[0]);
+        driver.tap(own[0]);
+        assertTrue(driver.settleUntil(() -> "1".equals(sound(1)), 10_000)); // seat 3, the second taken
+        screen.pause().stop().destroy();
         RoomClient oracle = new RoomClient(room.server, "1004", "1002");
         oracle.send("voice_request", "seat", "88");
         RadioRoomControlFragment host = enter("1002", "1002");
@@ -257,11 +268,12 @@ public class RadioRoomSeatsTest {
         View bossMute = seats.findViewById(R.id.mic_boss).findViewById(R.id.iv_mic_mute);
         assertTrue(driver.settleUntil(bossMute::isShown, 10_000));
         assertEquals(null, AppDriver.unread(bossMute));
-        // so does Morpheus's on his seat once he mutes it
+        // so does Morpheus's on his seat once he mutes it, every seat's name and value still whole
         morpheus.send("voice_change_sound", "seat", "3", "state", "0");
         View guestMute = row(seats.findViewById(R.id.recyclerview), "Morpheus").findViewById(R.id.iv_mic_mute);
         assertTrue(driver.settleUntil(guestMute::isShown, 10_000));
-        assertEquals(null, AppDriver.unread(guestMute));
+        assertSwitchReads(guestMute);
+        assertNamesWhole(seats.findViewById(R.id.recyclerview));
         // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
         View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
         assertValueReads(game.findViewById(R.id.mic_host).findViewById(R.id.tv_mic_charm));
@@ -292,6 +304,20 @@ public class RadioRoomSeatsTest {
         assertTrue(value.getWidth() + " " + value.getText(), value.getLineCount() == 1 && value.getLayout().getLineWidth(0)
                 <= value.getWidth() - value.getTotalPaddingLeft() - value.getTotalPaddingRight());
         assertEquals(null, AppDriver.unread(value));
+    }
+
+    /** A mic switch lies whole on the screen and its word laid on it, 静音, reads whole. */
+    private static void assertSwitchReads(View button) {
+        android.view.ViewGroup holder = (android.view.ViewGroup) button.getParent();
+        TextView word = null;
+        for (int i = 0; i < holder.getChildCount(); i++) {
+            if (holder.getChildAt(i) instanceof TextView label && label.getLabelFor() == button.getId()) {
+                word = label;
+            }
+        }
+        assertEquals("静音", word.getText().toString());
+        assertValueReads(word);
+        assertEquals(null, AppDriver.unreachable(button));
     }
 
     /** The seats' play intro, once the room's entry and the socket's key came (it opens nothing before). */
