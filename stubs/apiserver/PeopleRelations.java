@@ -52,6 +52,7 @@ final class PeopleRelations {
     }
 
     void register(ApiServer server) {
+        config.addProperty("ruleUrl", server.url(config.get("ruleUrl").getAsString()));
         on(server, "getConfig", call -> config);
         on(server, "getWall", call -> {
             World.User viewer = call.user();

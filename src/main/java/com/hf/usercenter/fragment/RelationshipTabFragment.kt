@@ -15,6 +15,7 @@ import com.hf.usercenter.bean.FastVoiceRelationItemBean
 import com.hf.usercenter.bean.FastVoiceRelationWallBean
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.usercenter.R
+import com.hf.usercenter.activity.UserInfoActivity
 import com.hf.usercenter.databinding.FragmentRelationshipTabBinding
 import com.hf.usercenter.dialog.FastVoiceRelationReleaseActionDialogFragment
 import com.hf.usercenter.databinding.ItemFastVoiceRelationContractBinding
@@ -45,11 +46,13 @@ class RelationshipTabFragment : BaseVBVMFragment<FragmentRelationshipTabBinding,
     }
 
     override fun initData() {
+        viewModel.getConfig()
         viewModel.getWall(mUid)
     }
 
     override fun initViewModel() {
         super.initViewModel()
+        viewModel.config.collectWithLifecycle(viewLifecycleOwner) { (activity as? UserInfoActivity)?.updateRelationRuleUrl(it.ruleUrl) }
         viewModel.wall.collectWithLifecycle(viewLifecycleOwner) {
             wall = it
             adapter.notifyDataSetChanged()

@@ -22,9 +22,9 @@ import apiserver.PeopleLogin;
 
 /**
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
- * and its post button opens posting; on its 关系 tab the title, a long name cut short, lies apart from 关系规则; another's
- * page is followed and chatted with from its bottom actions; the top row's 返回, 分享 and 更多 read their words, and 返回
- * leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
+ * and its post button opens posting; on its 关系 tab the title, a long name cut short, lies apart from 关系规则, which opens
+ * the rule page; another's page is followed and chatted with from its bottom actions; the top row's 返回, 分享 and 更多
+ * read their words, and 返回 leaves the page; a live user's 进入直播间 enters her room, a user not live offers none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -66,6 +66,15 @@ public class UserInfoActivityTest {
             assertTrue(at(title).left >= at(page.findViewById(R.id.left_top_content)).right
                     && at(title).right <= at(rules).left);
             assertTrue(title.getLayout().getEllipsisCount(0) > 0);
+            // once the tab has filled (his 闺蜜 Morpheus on the wall), 关系规则 opens the rule page, full screen, at the server's address
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page.findViewById(R.id.rv_relationship)).contains("Morpheus"), 30_000));
+            driver.tap(rules);
+            Intent rule = next(driver);
+            assertEquals(com.fv.live.ad.activity.FullScreenH5Activity.class.getName(), rule.getComponent().getClassName());
+            assertTrue(rule.getStringExtra("h5url"), rule.getStringExtra("h5url").startsWith(api.url("/h5/relation/rule") + "?a-insetTop="));
+            String loaded = org.robolectric.Shadows.shadowOf((android.webkit.WebView) driver.follow(rule)
+                    .findViewById(com.fv.live.ad.R.id.commonWebview)).getLastLoadedUrl();
+            assertTrue(String.valueOf(loaded), loaded != null && loaded.replaceFirst("^https:", "http:").startsWith(api.url("/h5/relation/rule")));
         } finally {
             driver.closeAll();
             api.shutdown();

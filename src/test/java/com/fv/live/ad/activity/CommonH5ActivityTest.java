@@ -105,13 +105,14 @@ public class CommonH5ActivityTest {
             java.util.Set<String> named = new java.util.TreeSet<>();
             for (String action : new String[]{"coop-mobile-getinfo.php", "coop-mobile-getAppStartAd.php", "fastVoice-getIndexData.php",
                     "coop-mobile-getEventList.php", "api-getEventPop.php", "user-profile-my.php", "coop-mobile-getAnchorCenterInfo.php",
-                    "room-getPreLive.php&from=my"}) {
+                    "room-getPreLive.php&from=my", "fastVoice-relation-getConfig.php"}) {
                 collect(com.google.gson.JsonParser.parseString(page(api.url("/coop/mobile/index.php?padapi=" + action
                         + "&logiuid=1002&encpass=" + ticket))), api.url("/h5/"), named);
             }
             java.util.Map<String, String> titles = new java.util.TreeMap<>(java.util.Map.of("/h5/event/weekend", "周末狂欢",
                     "/h5/event/newcomer", "新人礼包", "/h5/task", "任务中心", "/h5/anchor/cash", "提现", "/h5/vip/club", "SVIP",
-                    "/h5/vip/member", "VIP", "/h5/prelive?rid=201002", "Trinity's music corner"));
+                    "/h5/vip/member", "VIP", "/h5/prelive?rid=201002", "Trinity's music corner",
+                    "/h5/relation/rule", "关系规则"));
             java.util.Set<String> expected = new java.util.TreeSet<>();
             titles.keySet().forEach(path -> expected.add(api.url(path)));
             assertEquals(expected, named);
