@@ -66,8 +66,10 @@ public class UserInfoActivityTest {
             assertTrue(at(title).left >= at(page.findViewById(R.id.left_top_content)).right
                     && at(title).right <= at(rules).left);
             assertTrue(title.getLayout().getEllipsisCount(0) > 0);
-            // once the tab has filled (his 闺蜜 Morpheus on the wall), 关系规则 opens the rule page, full screen, at the server's address
-            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page.findViewById(R.id.rv_relationship)).contains("Morpheus"), 30_000));
+            // once the tab has filled (his 闺蜜 Morpheus on the wall, the relation config answered), 关系规则 opens the rule
+            // page, full screen, at the server's address
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page.findViewById(R.id.rv_relationship)).contains("Morpheus")
+                    && !"".equals(org.robolectric.util.ReflectionHelpers.getField(own, "relationRuleUrl")), 30_000));
             driver.tap(rules);
             Intent rule = next(driver);
             assertEquals(com.fv.live.ad.activity.FullScreenH5Activity.class.getName(), rule.getComponent().getClassName());
