@@ -48,7 +48,7 @@ public class RoomJourneyTest {
     }
 
     /** The list row that shows the text. */
-    static View row(View view, String text) {
+    public static View row(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -136,8 +136,10 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         super.initData()
         // 初始化拍拍状态
         gameViewModel.getPaiPaiUserState(viewModel.ruid ?: "")
-        // 当前回合（进行中时）：拍品、倒计时
-        viewModel.getVoiceGameProgress(RoomTypeHelper.gameModePaiPai, viewModel.ruid ?: "")
+        // 当前回合（进行中时）：拍品、倒计时，房间 socket 连上后再问
+        roomControlViewModel.socketInit.observe(viewLifecycleOwner) {
+            viewModel.getVoiceGameProgress(RoomTypeHelper.gameModePaiPai, viewModel.ruid ?: "")
+        }
         viewModel.seatSpeakingChanged.observe(viewLifecycleOwner) { onSeatSpeakingChanged(it) }
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
@@ -19,15 +21,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fv.live.ad.activity.MainActivity;
 import com.fv.live.ad.start.AppDriver;
+import com.fv.live.ad.start.StartRun;
 import com.fv.live.infocard.dialog.AnchorInfoCardDialog;
 import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
+import com.fv.live.room.activity.RoomJourneyTest;
 import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.dialog.EditPlayInfoDialogFragment;
 import com.fv.live.room.event.RadioRoomPwdChangeEvent;
+import com.fv.live.room.repository.CommonConfigRepository;
 import com.fv.live.room.viewmodel.RadioConnectPkViewModel;
 import com.fv.live.room.viewmodel.RadioRoomSeatViewModel;
 import com.fv.live.room.viewmodel.RoomControlViewModel;
@@ -69,7 +75,8 @@ import okhttp3.Request;
  * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance; an
  * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
  * picked in the more menu run through to their results, and a game picked while one runs is refused; a listener in the
- * room gets a game's seats when the host starts it and the room's when she ends it.
+ * room gets a game's seats when the host starts it and the room's when she ends it, and one entering from Home's card
+ * during an auction's round sees its countdown and the one on the block.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -88,7 +95,9 @@ public class RadioRoomSeatsTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        driver.closeAll();
         room.shutdown();
+        RoomServer.forgetGiftTable(driver);
     }
 
     /** The user enters the anchor's voice room: its panel, as the room screen adds it. */
@@ -827,7 +836,8 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
-    public void aListenerInTheRoomHasTheAuctionsSeatsWhenTheHostStartsItAndTheRoomsWhenSheLeavesIt() throws Exception {
+    public void aListenerInTheRoomHasTheAuctionsSeatsWhenTheHostStartsItOneWhoEntersSeesItsRoundAndTheRoomsWhenSheLeavesIt()
+            throws Exception {
         // Morpheus listens in Trinity's room: its seats
         room = new RoomServer();
         RadioRoomControlFragment morpheus = enter("1003", "1002");
@@ -839,17 +849,46 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
                 instanceof RadioPaiPaiFragment && seen(morpheus, "Trinity"), 30_000));
         // from its round's start, before any bid, he sees its countdown and Neo's price and words on the block
-        assertTrue(driver.settleUntil(() -> {
-            View stage = morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container).getView();
-            return stage != null && shows(stage, R.id.tv_paipai_price, "520币") && shows(stage, R.id.tv_paipai_content,
-                    "a duet with the top bidder") && ((TextView) stage.findViewById(R.id.tv_count_down)).getText().toString()
-                    .matches("0[1-5]:\\d\\d");
-        }, 30_000));
-        // she leaves the auction (退出拍拍): his seats are the room's again
+        assertTrue(driver.settleUntil(() -> onTheBlock(morpheus, null), 30_000));
+        // Neo takes the auction seat and Morpheus leaves; Oracle, starting her app during the round, enters the room
+        // from its card on Home: before any bid she sees its countdown and Neo on the block with his price and words
+        guest = new RoomClient(room.server, "1001", "1002");
+        guest.send("voice_request", "seat", "1");
+        assertTrue(driver.settleUntil(() -> onTheBlock(morpheus, "Neo"), 30_000));
+        screen.pause().stop().destroy();
+        screen = null;
+        room.login("1004");
+        CommonConfigRepository.INSTANCE.getCommonConfig();
+        Activity main = driver.launch(MainActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+        driver.settle(1000);
+        StartRun.closePopups(driver, main);
+        View[] card = new View[1];
+        assertTrue(driver.settleUntil(() -> (card[0] = RoomJourneyTest.row(main.getWindow().getDecorView(), "come sing with me"))
+                != null, 30_000));
+        driver.tap(card[0]);
+        Intent[] next = new Intent[1];
+        assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null && !next[0].hasExtra("h5url"), 10_000));
+        Activity roomScreen = driver.follow(next[0]);
+        RadioRoomControlFragment[] oracle = new RadioRoomControlFragment[1];
+        assertTrue(driver.settleUntil(() -> (oracle[0] = (RadioRoomControlFragment) AppDriver.visibleFragments(roomScreen).stream()
+                .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst().orElse(null)) != null
+                && onTheBlock(oracle[0], "Neo"), 30_000));
+        // she leaves the auction (退出拍拍): Oracle's seats are the room's again
         trinity.send("miniGame_game", "game", "voicePaiPaiGame", "method", "over", "type", "2");
-        assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
-                .getClass() == RadioSeatNormalFragmentV2.class && seen(morpheus, "Trinity"), 30_000));
+        assertTrue(driver.settleUntil(() -> oracle[0].getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                .getClass() == RadioSeatNormalFragmentV2.class && seen(oracle[0], "Trinity"), 30_000));
         trinity.close();
+    }
+
+    /** Whether the panel's auction stage shows a round counting down, Neo's price and words (and the seller there). */
+    private static boolean onTheBlock(RadioRoomControlFragment panel, String seller) {
+        Fragment game = panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container);
+        View stage = game instanceof RadioPaiPaiFragment ? game.getView() : null;
+        return stage != null && (seller == null || shows(stage, R.id.tv_paipai_alias, seller))
+                && shows(stage, R.id.tv_paipai_price, "520币") && shows(stage, R.id.tv_paipai_content, "a duet with the top bidder")
+                && stage.findViewById(R.id.tv_count_down).isShown()
+                && ((TextView) stage.findViewById(R.id.tv_count_down)).getText().toString().matches("0[1-5]:\\d\\d");
     }
 
     @Test
