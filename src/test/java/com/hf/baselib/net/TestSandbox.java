@@ -12,13 +12,15 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import io.rong.imkit.IMCenter;
+import com.hf.baselibcore.bus.RxBusImp;
 
 /**
- * Robolectric keeps static state from one test to the next, while each test gets a new Application. Three
+ * Robolectric keeps static state from one test to the next, while each test gets a new Application. Four
  * process-wide caches of the app would otherwise keep serving the previous test's objects: the Retrofit clients
  * (built with that test's interceptors, so they call its stopped server), ARouter's context (which starts
  * screens on the previous Application) and the IM kit's message listeners (each start's RongYunManager.init adds
- * one, so a message would be handled once per earlier test). Call {@link #renew()} at the start of a test, before
+ * one, so a message would be handled once per earlier test) and the app's event bus (a screen an earlier test left
+ * open would still answer its events). Call {@link #renew()} at the start of a test, before
  * attaching a server.
  */
 public final class TestSandbox {
@@ -37,6 +39,10 @@ public final class TestSandbox {
         Field listeners = IMCenter.class.getDeclaredField("receiveListeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(IMCenter.getInstance())).clear();
+
+        Field events = RxBusImp.class.getDeclaredField("subjectMap");
+        events.setAccessible(true);
+        ((java.util.Map<?, ?>) events.get(RxBusImp.INSTANCE)).clear();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
