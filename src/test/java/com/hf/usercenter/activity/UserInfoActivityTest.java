@@ -21,10 +21,11 @@ import apiserver.ApiServer;
 import apiserver.PeopleLogin;
 
 /**
- * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows
- * and its post button opens posting; on its 关系 tab the title, a long name cut short, lies apart from 关系规则, which opens
- * the rule page; another's page is followed and chatted with from its bottom actions; the top row's 返回, 分享 and 更多
- * read their words, and 返回 leaves the page; a live user's 进入直播间 enters her room, a user not live offers none; a
+ * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows,
+ * swiped up its title row stands on its own ground, and its post button opens posting; on its 关系 tab the title, a
+ * long name cut short, lies apart from 关系规则, which opens the rule page; another's page is followed and chatted with
+ * from its bottom actions; the top row's 返回, 分享 and 更多 read their words, and 返回 leaves the page; a live user's
+ * 进入直播间 enters her room, a user not live offers none; the head's ID, name and profile read apart, and a
  * twelve-character name, typed on the edit page, reads whole with the mood, the tabs where a short name puts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,23 @@ public class UserInfoActivityTest {
             assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(page).contains("ID：201001")
                     && page.findViewById(R.id.voice_tone_entry).isShown(), 10_000));
             assertEquals(0, ShadowToast.shownToastCount());
+            // opened, the title row has no ground over the head and 返回 reads (the screen drawn); swiped up, its ground
+            // shows over what of the head lies under it, there 声音鉴定 beside 返回, and takes the finger on it: nothing
+            // opens, the page stays
+            View ground = page.findViewById(R.id.cl_title);
+            View head = page.findViewById(R.id.view_home_page_head);
+            View voiceTone = page.findViewById(R.id.voice_tone_entry);
+            assertEquals(0f, ground.getAlpha(), 0f);
+            assertEquals(null, AppDriver.unread(page.findViewById(R.id.iv_top_back)));
+            AppDriver.swipe(head, head.getWidth() / 2f, head.getHeight() * 0.8f, 0, -head.getHeight());
+            android.graphics.Rect under = new android.graphics.Rect();
+            assertTrue(driver.settleUntil(() -> ground.getAlpha() == 1f && voiceTone.getGlobalVisibleRect(under), 10_000));
+            driver.settle(1000); // the head has come to rest (a finger on it while it moves stops it)
+            int besideBack = at(page.findViewById(R.id.left_top_content)).right;
+            assertTrue(under + " under " + at(ground), at(ground).contains(under) && ground.isShown() && under.right > besideBack);
+            touch(page, (besideBack + under.right) / 2f, under.exactCenterY());
+            assertEquals(null, driver.nextStarted());
+            assertTrue(!own.isFinishing());
             // the post's comment count opens its comments sheet, which its 关闭 closes
             View[] comments = {null};
             assertTrue(driver.settleUntil(() -> (comments[0] = page.findViewById(R.id.iv_comment_num)) != null && comments[0].isShown(), 10_000));
@@ -232,6 +250,8 @@ public class UserInfoActivityTest {
             View tabs = page.findViewById(R.id.indicator);
             assertTrue(driver.settleUntil(() -> "Neo".equals(name.getText().toString()) && mood.isShown(), 30_000));
             driver.settle(1000); // the page's head has come to rest
+            assertReadApart(page.findViewById(R.id.tv_home_page_copy), page.findViewById(R.id.tv_home_page_id), name,
+                    page.findViewById(R.id.tv_home_page_profile));
             int tabsTop = at(tabs).top;
             // the longest name the edit page takes, typed on its 昵称 sheet
             driver.tap(page.findViewById(R.id.iv_edit));
@@ -272,6 +292,35 @@ public class UserInfoActivityTest {
                     && seen.height() == view.getHeight() && bar.contains(seen));
         }
         assertEquals(null, AppDriver.unread(title[0]));
+    }
+
+    /** A finger down and up again at (x, y) in the window. */
+    private static void touch(View root, float x, float y) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Each text's words lie a space (4dp) or more after the words before it on their line, or on another line. */
+    private static void assertReadApart(android.widget.TextView... texts) {
+        for (int i = 1; i < texts.length; i++) {
+            android.graphics.Rect before = words(texts[i - 1]);
+            android.graphics.Rect after = words(texts[i]);
+            assertTrue(texts[i - 1].getText() + " " + before + ", " + texts[i].getText() + " " + after, after.top >= before.bottom
+                    || after.left - before.right >= 4 * texts[i].getResources().getDisplayMetrics().density);
+        }
+    }
+
+    /** Where the text's one line of words is drawn in its window. */
+    private static android.graphics.Rect words(android.widget.TextView text) {
+        android.graphics.Rect view = at(text);
+        int left = view.left + text.getTotalPaddingLeft();
+        return new android.graphics.Rect(left + (int) text.getLayout().getLineLeft(0), view.top,
+                left + (int) Math.ceil(text.getLayout().getLineRight(0)), view.bottom);
     }
 
     private static android.graphics.Rect at(View view) {

@@ -251,7 +251,7 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> seen(his, "Morpheus") && (own[0] = row(his.getChildFragmentManager()
                 .findFragmentById(R.id.radio_seat_container).requireView().findViewById(R.id.recyclerview), "Morpheus")
                 .findViewById(R.id.iv_mic_mute)).isShown(), 30_000));
-        assertSwitchReads(own[0]);
+        assertSwitchReads(own[0], "静音");
         driver.tap(own[0]);
         assertTrue(driver.settleUntil(() -> "1".equals(sound(1)), 10_000)); // seat 3, the second taken
         screen.pause().stop().destroy();
@@ -281,7 +281,7 @@ public class RadioRoomSeatsTest {
         morpheus.send("voice_change_sound", "seat", "3", "state", "0");
         View guestMute = row(seats.findViewById(R.id.recyclerview), "Morpheus").findViewById(R.id.iv_mic_mute);
         assertTrue(driver.settleUntil(guestMute::isShown, 10_000));
-        assertSwitchReads(guestMute);
+        assertSwitchReads(guestMute, "静音");
         assertNamesWhole(seats.findViewById(R.id.recyclerview));
         // the host's in the grab-hat game too, and each seat's in its grid, beside a long name as Morpheus's
         View game = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_HAT_GAME, "voiceGiftHatGame", 3366).requireView();
@@ -315,8 +315,8 @@ public class RadioRoomSeatsTest {
         assertEquals(null, AppDriver.unread(value));
     }
 
-    /** A mic switch lies whole on the screen and its word laid on it, 静音, reads whole. */
-    private static void assertSwitchReads(View button) {
+    /** A mic switch lies whole on the screen and its word laid on it (静音, or 麦克风 on a PK seat) reads whole. */
+    private static void assertSwitchReads(View button, String said) {
         android.view.ViewGroup holder = (android.view.ViewGroup) button.getParent();
         TextView word = null;
         for (int i = 0; i < holder.getChildCount(); i++) {
@@ -324,7 +324,7 @@ public class RadioRoomSeatsTest {
                 word = label;
             }
         }
-        assertEquals("静音", word.getText().toString());
+        assertEquals(said, word.getText().toString());
         assertValueReads(word);
         assertEquals(null, AppDriver.unreachable(button));
     }
@@ -1139,6 +1139,7 @@ public class RadioRoomSeatsTest {
             driver.tap(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.iv_mic_head));
             assertTrue(driver.settleUntil(() -> list.getLayoutManager().findViewByPosition(at) != null
                     && AppDriver.visibleTexts(list.getLayoutManager().findViewByPosition(at)).contains("Trinity"), 10_000));
+            assertSwitchReads(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.iv_mic_mute), "麦克风");
             driver.settle(600); // past the seat's double-tap guard
         }
     }
