@@ -14,6 +14,8 @@ final class RoomRedRain {
     static final int SIZE = 10;
     static final long SECONDS = 60;
     static final int SHARE = 10;
+    /** Rain ids are never given twice, as a real server's: a phone keeps what it did with a rain by its id. */
+    private static final java.util.concurrent.atomic.AtomicLong RAINS = new java.util.concurrent.atomic.AtomicLong();
 
     private RoomRedRain() {
     }
@@ -23,7 +25,7 @@ final class RoomRedRain {
         if (coins < OPENS_AT || now < room.rainExpire) {
             return;
         }
-        room.rainId = socket.stateWorld().nextId();
+        room.rainId = RAINS.incrementAndGet();
         room.rainTotal = SIZE;
         room.rainClaimed.clear();
         room.rainOpen = now;

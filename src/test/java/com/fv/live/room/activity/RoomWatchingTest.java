@@ -665,14 +665,14 @@ public class RoomWatchingTest {
         assertTrue(count.getGlobalVisibleRect(typed) && sure.getGlobalVisibleRect(sureAt) && !android.graphics.Rect.intersects(typed, sureAt));
         driver.tap(sure);
         assertTrue(driver.settleUntil(() -> "3".contentEquals(((TextView) panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num)).getText()), 10_000));
-        // the rocket picked goes to Morpheus three times
+        // the rocket picked goes to Morpheus three times; the box's close, its word on it, closes the box at once (the
+        // rockets, 3000 coins, open a red rain over the room when the server has them)
         driver.tap(send);
-        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000));
-        // the box's close, its word on it, closes the box
         assertReads(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view), "关闭");
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) == null
                 || !panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 10_000));
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000));
     }
 
     private static int screenTop(View view) {
