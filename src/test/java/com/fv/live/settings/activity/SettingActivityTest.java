@@ -39,8 +39,8 @@ import apiserver.World;
 
 /**
  * Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change
- * password, its boxes masked until shown; push settings' rows read their words and the new-follow row is switched;
- * the black list's row shows the person's picture.
+ * password, its boxes masked until shown, each with its show check and 清空 beside it; push settings' rows read their
+ * words and the new-follow row is switched; the black list's row shows the person's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -121,6 +121,7 @@ public class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void changePasswordShowsItsTitleAndSubmits() throws Exception {
         TestSandbox.renew();
         ApiServer api = PeopleLogin.start();
@@ -146,12 +147,31 @@ public class SettingActivityTest {
             assertTrue(boxes.toString(), boxes.contains("Show current password") && boxes.contains("Show new password")
                     && boxes.contains("Show repeated password"));
 
-            ((EditText) change.findViewById(R.id.et_old_pwd)).setText("neo12345");
-            ((EditText) change.findViewById(R.id.et_new_pwd)).setText("neo54321");
-            ((EditText) change.findViewById(R.id.et_new_pwd1)).setText("neo54321");
+            // typed by a finger and the keyboard; each box's show check and 清空 stand beside it, and its 清空 empties it alone
+            int[][] rows = {{R.id.et_old_pwd, R.id.ch_pwd0, R.id.iv_clean_pwd0}, {R.id.et_new_pwd, R.id.ch_pwd1, R.id.iv_clean_pwd},
+                    {R.id.et_new_pwd1, R.id.ch_pwd2, R.id.iv_clean_pwd1}};
+            String[] typed = {"neo12345", "neo54321", "neo54321"};
+            for (int i = 0; i < 3; i++) {
+                type(change.findViewById(rows[i][0]), typed[i]);
+            }
+            for (int i = 0; i < 3; i++) {
+                android.graphics.Rect box = new android.graphics.Rect();
+                android.graphics.Rect at = new android.graphics.Rect();
+                change.findViewById(rows[i][0]).getGlobalVisibleRect(box);
+                for (int j = 1; j < 3; j++) {
+                    change.findViewById(rows[i][j]).getGlobalVisibleRect(at);
+                    assertTrue(i + "," + j + " " + at + " beside " + box, at.left >= box.right && at.centerY() > box.top
+                            && at.centerY() < box.bottom);
+                }
+                driver.tap(change.findViewById(rows[i][2]));
+                for (int k = 0; k < 3; k++) {
+                    assertEquals(k == i ? "" : typed[k], ((EditText) change.findViewById(rows[k][0])).getText().toString());
+                }
+                type(change.findViewById(rows[i][0]), typed[i]);
+            }
             // each box says what it asks for and keeps the password masked until its "Show" box is ticked
             List<String> hints = new java.util.ArrayList<>();
-            for (int[] box : new int[][]{{R.id.et_old_pwd, R.id.ch_pwd0}, {R.id.et_new_pwd, R.id.ch_pwd1}, {R.id.et_new_pwd1, R.id.ch_pwd2}}) {
+            for (int[] box : rows) {
                 EditText field = change.findViewById(box[0]);
                 hints.add(field.getHint().toString());
                 assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -313,6 +333,11 @@ public class SettingActivityTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    private static void type(EditText box, String text) {
+        AppDriver.tap(box);
+        box.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1); // the keyboard's
     }
 
     private static View withText(View view, String text) {
