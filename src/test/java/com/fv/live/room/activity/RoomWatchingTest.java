@@ -340,7 +340,13 @@ public class RoomWatchingTest {
                 .findFragmentByTag("AlchemyRedRain")) != null && rain[0].getView() != null
                 && rain[0].requireView().findViewById(R.id.rainView).isShown(), 20_000));
         RedRainView drops = rain[0].requireView().findViewById(R.id.rainView);
-        drops.getOnPacketClick().invoke();
+        // the rain falls over its whole ground; a finger on a packet that shows there, off its title, claims it
+        View ground = (View) drops.getParent();
+        assertTrue(drops.getWidth() == ground.getWidth() && drops.getHeight() == ground.getHeight() && ground.getHeight() > 1000);
+        View title = rain[0].requireView().findViewById(R.id.rainTitle);
+        int[] at = new int[2];
+        assertTrue(driver.settleUntil(() -> packetAt(drops, title, at), 20_000));
+        AppDriver.swipe(drops, at[0], at[1], 0, 0);
         assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 4000 + 10, 10_000));
         View result = rain[0].requireView().findViewById(R.id.result);
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(result).contains("恭喜获得"), 90_000));
@@ -350,7 +356,32 @@ public class RoomWatchingTest {
         assertEquals(null, AppDriver.unread(result.findViewById(R.id.heading)));
         assertEquals(null, AppDriver.unread(result.findViewById(R.id.rewardName)));
         assertEquals(null, AppDriver.unread(result.findViewById(R.id.rewardQuantity)));
+        assertEquals(null, AppDriver.unread(result.findViewById(R.id.close)));
         driver.tap(result.findViewById(R.id.accept));
+    }
+
+    /** Whether the rain's title and a packet show on its ground as drawn now; at is then a point on the packet, in the rain. */
+    private static boolean packetAt(View rain, View title, int[] at) {
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(rain.getWidth(), rain.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(screen);
+        int[] in = new int[2];
+        rain.getLocationInWindow(in);
+        canvas.translate(-in[0], -in[1]);
+        rain.getRootView().draw(canvas);
+        int w = screen.getWidth();
+        int[] px = new int[w * screen.getHeight()];
+        screen.getPixels(px, 0, w, 0, 0, w, screen.getHeight());
+        int ground = px[px.length - 1];
+        android.graphics.Rect off = new android.graphics.Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom());
+        for (int i = 0; i < px.length - 31 * w && px[off.centerY() * w + off.centerX()] != ground; i++) {
+            if (!off.contains(i % w, i / w) && px[i] != ground) {
+                at[0] = i % w + 30;
+                at[1] = i / w + 30;
+                return !off.contains(at[0], at[1]) && px[i + 30 * w + 30] != ground;
+            }
+        }
+        return false;
     }
 
     @Test
