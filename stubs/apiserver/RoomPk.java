@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Voice-room cross-room PK (voice-game-spanRoomPk.php, by its {@code act}): one anchor invites another (typeID 920
- * to the invited room), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
+ * to the invited room's anchor), who accepts (both rooms get the PK's state, typeID 922) or refuses (921 to the inviter);
  * gifts to either anchor while it runs count for their side. Its 922s carry its stage as the app reads it: 1 while it
  * runs, 2 in its last 90 seconds (偷塔), 3 once its length is up (惩罚: the side with more coins wins, each side's
  * {@code iswin}) for as long as it ran, up to a minute, then 0: over, its inviter (the 922's uid) ends it (end: 924 to
@@ -90,7 +90,7 @@ final class RoomPk {
                     other.pkInvite = mine.uid;
                     other.pkMinutes = ltm;
                     mine.pkWith = other.uid;
-                    socket.broadcast(other, RoomSocket.message(920, "content", ApiServer.object("uid", mine.uid,
+                    socket.sendTo(other, other.uid, RoomSocket.message(920, "content", ApiServer.object("uid", mine.uid,
                             "rid", mine.rid(), "alias", mine.alias(), "picuser", mine.picuser(),
                             "msg", mine.alias() + "邀请你进行PK", "ltm", ltm)));
                     return "邀请已发送";
@@ -228,8 +228,19 @@ final class RoomPk {
         }
     }
 
-    /** The PK's state (typeID 922) to both rooms: its stage, each side's coins and anchor (seat 99), who won. */
+    /** The PK's state (922) to one who asks the room's seats while it runs, as to one entering during it. */
+    static void tell(RoomSocket socket, RoomState state, RoomState.Room room, String uid) {
+        if (!room.pk.isEmpty()) {
+            progress(socket, state, room, stage(room), "0", uid);
+        }
+    }
+
     private static void progress(RoomSocket socket, RoomState state, RoomState.Room room, String stage, String begin) {
+        progress(socket, state, room, stage, begin, null);
+    }
+
+    /** The PK's state (typeID 922) to both rooms, or to the one user: its stage, each side's coins and anchor (seat 99), who won. */
+    private static void progress(RoomSocket socket, RoomState state, RoomState.Room room, String stage, String begin, String uid) {
         List<RoomState.Room> sides = sides(state, room);
         long best = room.pk.values().stream().mapToLong(Long::longValue).max().orElse(0);
         long leaders = room.pk.values().stream().filter(coins -> coins == best).count();
@@ -250,9 +261,14 @@ final class RoomPk {
                 - System.currentTimeMillis() / 1000;
         String inviter = room.pk.keySet().iterator().next();
         for (RoomState.Room side : sides) {
-            socket.broadcast(side, RoomSocket.message(922, "content", ApiServer.object("state", stage,
+            JsonObject message = RoomSocket.message(922, "content", ApiServer.object("state", stage,
                     "rid", side.rid(), "uid", inviter, "ltm", Math.max(0, left),
-                    "isBegin", begin, "rounds", "1", "info", info)));
+                    "isBegin", begin, "rounds", "1", "info", info));
+            if (uid == null) {
+                socket.broadcast(side, message);
+            } else if (side == room) {
+                socket.sendTo(side, uid, message);
+            }
         }
     }
 

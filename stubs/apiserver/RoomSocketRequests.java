@@ -7,8 +7,8 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * The requests the room socket answers ({@link RoomSocket}), by their {@code t}: public chat (msg_room), gifts
- * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_start, voice_seat_change, voice_getlist,
- * voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
+ * (prop_prop), seats (voice_request, voice_agree, voice_refuse, voice_close, voice_start, voice_seat_change, voice_getlist
+ * (and a running voice PK's state, {@link RoomPk}), voice_change_sound, voice_invite, voice_invite_agree, voice_invite_refuse) and moderation (priv_kill,
  * priv_stopmsg, priv_recover, priv_setadmin, priv_deladmin), the voice room's play info (room_setvoiceroom), the public chat setting
  * (room_pubchat); the video rooms' connections and PK (connect_*,
  * pk_open*, pk_isPking, lianmai_getstate) go to {@link RoomVideoPk}, the seat games (miniGame_game) to
@@ -61,6 +61,7 @@ final class RoomSocketRequests {
             case "voice_getlist":
             case "voiceLive_getlist":
                 socket.sendTo(room, user.uid(), socket.micList(room));
+                RoomPk.tell(socket, socket.state(), room, user.uid());
                 return DONE;
             case "voice_request":
             case "voiceLive_request": {

@@ -230,6 +230,10 @@ class RadioRoomControlFragment :
                     switchGameMode(gameStarts[msg.typeId ?: 0] ?: RoomTypeHelper.gameModeNormal)
                 }
             }
+        // 跨房PK开始（922）、结束（924）：两房里每个人的麦位换成连麦PK的，结束后换回房间的
+        seatViewModel.pkModeStatus.observe(this) {
+            switchGameMode(if (it == true) RoomTypeHelper.gameConnectPK else RoomTypeHelper.gameModeNormal)
+        }
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
         }

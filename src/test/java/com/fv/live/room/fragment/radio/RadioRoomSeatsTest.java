@@ -76,7 +76,8 @@ import okhttp3.Request;
  * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
  * picked in the more menu run through to their results, and a game picked while one runs is refused; a listener in the
  * room gets a game's seats when the host starts it and the room's when she ends it, and one entering from Home's card
- * during an auction's round sees its countdown and the one on the block.
+ * during an auction's round sees its countdown and the one on the block; a listener in either room of a voice PK has its
+ * seats (one entering during it too), sits on one and closes his mic there, and no invitation shows on his phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -1227,6 +1228,59 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> guest.got(922), 10_000));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the seats' words take their real width
+    public void aListenerInEitherRoomOfAVoicePkHasItsSeatsAndHisMicOnOneAndOnlyTheInvitedAnchorIsAsked() throws Exception {
+        // Morpheus listens in Trinity's room; Oracle opens hers and invites Trinity's: his phone shows no invitation
+        room = new RoomServer();
+        RadioRoomControlFragment morpheus = enter("1003", "1002");
+        assertTrue(driver.settleUntil(() -> morpheus.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatNormalFragmentV2 && seen(morpheus, "Trinity"), 30_000));
+        guest = new RoomClient(room.server, "1002", "1002");
+        String oracle = room.server.world().login(room.server.world().user("1004"));
+        phone(oracle, "videoLove-voice-create.php", "title", "cookies soon");
+        phone(oracle, "voice-game-spanRoomPk.php", "act", "invite", "rid", "1004", "tuid", "1002", "ltm", "5");
+        assertTrue(driver.settleUntil(() -> guest.got(920), 10_000));
+        driver.settle(1000);
+        org.junit.Assert.assertNull(morpheus.getChildFragmentManager().findFragmentByTag("RadioPkPkAcceptDialog"));
+
+        // Trinity accepts on her phone: his seats are the PK's, with both sides, their scores and its time
+        String trinity = room.server.world().login(room.server.world().user("1002"));
+        phone(trinity, "voice-game-spanRoomPk.php", "act", "accept", "type", "agree", "rid", "1002", "tuid", "1004");
+        View panel = pkPanel(morpheus, "Oracle");
+        for (int id : new int[] {R.id.tv_left_alias, R.id.tv_red_value, R.id.tv_right_alias, R.id.tv_blue_value, R.id.tv_count_down_time}) {
+            org.junit.Assert.assertNull(AppDriver.unread(panel.findViewById(id)));
+        }
+        // his finger on the third seat seats him there; his 麦克风 takes his finger: his mic is closed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RecyclerView list = panel.findViewById(R.id.recyclerview);
+        driver.tap(list.getLayoutManager().findViewByPosition(5).findViewById(R.id.iv_mic_head));
+        assertTrue(driver.settleUntil(() -> list.getLayoutManager().findViewByPosition(5) != null
+                && AppDriver.visibleTexts(list.getLayoutManager().findViewByPosition(5)).contains("Morpheus"), 30_000));
+        driver.settle(600); // past the seats' double-tap guard
+        assertSwitchReads(list.getLayoutManager().findViewByPosition(5).findViewById(R.id.iv_mic_mute), "麦克风");
+        driver.tap(list.getLayoutManager().findViewByPosition(5).findViewById(R.id.iv_mic_mute));
+        assertTrue(driver.settleUntil(() -> shadowOf(((ImageView) list.getLayoutManager().findViewByPosition(5)
+                .findViewById(R.id.iv_mic_mute)).getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_close_mic, 30_000));
+
+        // he enters Oracle's room during the PK: its seats are the PK's; once Trinity ends it, the room's own
+        screen.pause().stop().destroy();
+        RadioRoomControlFragment other = enter("1003", "1004");
+        pkPanel(other, "Trinity");
+        phone(trinity, "voice-game-spanRoomPk.php", "act", "end", "rid", "1002");
+        assertTrue(driver.settleUntil(() -> other.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
+                instanceof RadioSeatAIFragment, 30_000));
+    }
+
+    /** The PK's seats on the panel, once its other side (the given anchor) shows. */
+    private View pkPanel(RadioRoomControlFragment panel, String otherSide) {
+        Fragment[] pk = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (pk[0] = panel.getChildFragmentManager().findFragmentById(R.id.radio_seat_container))
+                instanceof RadioConnectPkFragment && pk[0].getView() != null
+                && otherSide.contentEquals(((TextView) pk[0].requireView().findViewById(R.id.tv_right_alias)).getText()), 30_000));
+        return pk[0].requireView();
+    }
+
     /** The PK invitation's card shown over the host's room. */
     private View invitation(RadioRoomControlFragment host) {
         Fragment[] card = {null};
@@ -1305,7 +1359,7 @@ public class RadioRoomSeatsTest {
     /** Oracle's own phone: a call of hers to the server. */
     private void phone(String ticket, String padapi, String... keysAndValues) throws IOException {
         HttpUrl.Builder url = HttpUrl.get(room.server.url("/coop/mobile/index.php")).newBuilder()
-                .addQueryParameter("padapi", padapi).addQueryParameter("encpass", ticket).addQueryParameter("logiuid", "1004");
+                .addQueryParameter("padapi", padapi).addQueryParameter("encpass", ticket);
         for (int i = 0; i < keysAndValues.length; i += 2) {
             url.addQueryParameter(keysAndValues[i], keysAndValues[i + 1]);
         }
