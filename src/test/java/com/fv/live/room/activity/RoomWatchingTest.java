@@ -703,7 +703,9 @@ public class RoomWatchingTest {
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) == null
                 || !panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 10_000));
-        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000));
+        boolean sent = driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000);
+        assertTrue("coins " + room.server.world().user("1001").coins() + ", wall " + room.server.world().user("1003").get("giftWall")
+                + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), sent);
     }
 
     private static int screenTop(View view) {
