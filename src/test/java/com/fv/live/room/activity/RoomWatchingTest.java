@@ -696,16 +696,20 @@ public class RoomWatchingTest {
         assertTrue(count.getGlobalVisibleRect(typed) && sure.getGlobalVisibleRect(sureAt) && !android.graphics.Rect.intersects(typed, sureAt));
         driver.tap(sure);
         assertTrue(driver.settleUntil(() -> "3".contentEquals(((TextView) panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num)).getText()), 10_000));
-        // the rocket picked goes to Morpheus three times; the box's close, its word on it, closes the box at once (the
-        // rockets, 3000 coins, open a red rain over the room when the server has them)
+        // the rocket picked goes to Morpheus three times: 3000 coins open a red rain over the room, which Neo gives up
+        // (Back, 放弃); then the box's close, its word on it, closes the box at once
         driver.tap(send);
+        RedRainDialogFragment[] rain = new RedRainDialogFragment[1];
+        assertTrue(driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990
+                && (rain[0] = (RedRainDialogFragment) control(panel).getChildFragmentManager().findFragmentByTag("AlchemyRedRain")) != null
+                && rain[0].getView() != null && rain[0].requireView().findViewById(R.id.rainView).isShown(), 30_000));
+        AppDriver.back(rain[0].requireView());
+        driver.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(driver.settleUntil(() -> !rain[0].isAdded(), 10_000));
         assertReads(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view), "关闭");
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) == null
                 || !panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 10_000));
-        boolean sent = driver.settleUntil(() -> room.server.world().user("1001").coins() == 1990, 30_000);
-        assertTrue("coins " + room.server.world().user("1001").coins() + ", wall " + room.server.world().user("1003").get("giftWall")
-                + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), sent);
     }
 
     private static int screenTop(View view) {
