@@ -28,7 +28,7 @@ final class RoomActions {
         host(server, state, socket);
         gifts(server, state);
         RoomPk.register(server, state, socket);
-        RoomRedRain.register(server, state);
+        RoomRedRain.register(server, state, socket);
         RoomExtras.register(server, state);
         RoomConfigs.register(server, state);
         RoomVideoPk.register(server, state);

@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 /**
  * A room's red rain: a gift worth {@link #OPENS_AT} coins or more opens one (typeID 4382, eventType 2, to everyone
  * in the room) with {@link #SIZE} shares for {@link #SECONDS} seconds; fastVoice-alchemy-redRain.php tells its
- * state, fastVoice-alchemy-claimRedRain.php gives a share ({@link #SHARE} coins to the claimer) once per user, and
- * refuses with code 1003 when it is all taken or over.
+ * state, fastVoice-alchemy-claimRedRain.php gives a share ({@link #SHARE} coins to the claimer, whose phone is told its
+ * coins as after a gift) once per user, and refuses with code 1003 when it is all taken or over.
  */
 final class RoomRedRain {
 
@@ -35,7 +35,7 @@ final class RoomRedRain {
                 "expireTm", room.rainExpire)));
     }
 
-    static void register(ApiServer server, RoomState state) {
+    static void register(ApiServer server, RoomState state, RoomSocket socket) {
         server.on("fastVoice-alchemy-redRain.php", call -> {
             RoomState.Room room = state.room(call.param("room_uid"));
             if (room == null) {
@@ -72,6 +72,7 @@ final class RoomRedRain {
             }
             room.rainClaimed.add(me.uid());
             me.addCoins(SHARE);
+            RoomSocketRequests.coins(socket, room, me);
             return ApiServer.object("claim", ApiServer.object("rainId", rainId, "status", 3, "reward",
                     ApiServer.object("awardType", 1, "awardId", 1, "awardNum", SHARE, "durationDays", 0,
                             "name", "金币", "icon", "")));

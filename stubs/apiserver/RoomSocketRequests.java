@@ -320,11 +320,16 @@ final class RoomSocketRequests {
                 "trid", receiver.rid(), "tpic", socket.url(receiver.avatar()), "content", ApiServer.object("item",
                         Long.parseLong(item), "num", num, "itemName", title, "msg", giver.alias() + " 送给 "
                                 + receiver.alias() + " " + num + "个" + title)));
-        socket.sendTo(room, giver.uid(), RoomSocket.message(201001, "content", ApiServer.object("coin6",
-                String.valueOf(giver.coins()), "wealth", giver.get("wealth"))));
+        coins(socket, room, giver);
         // the giver's wealth level and what is missing to the next, for the gift box's head
         socket.sendTo(room, giver.uid(), RoomSocket.message(4086, "content", RoomConfigs.upgradeInfo(socket.state(), giver)));
         return ApiServer.object("coin6", String.valueOf(giver.coins()));
+    }
+
+    /** Tells a user's phone in the room its coins and wealth (201001), as after its gift or its red rain's share. */
+    static void coins(RoomSocket socket, RoomState.Room room, World.User user) {
+        socket.sendTo(room, user.uid(), RoomSocket.message(201001, "content", ApiServer.object("coin6",
+                String.valueOf(user.coins()), "wealth", user.get("wealth"))));
     }
 
     private static JsonElement moderate(RoomSocket socket, RoomState.Room room, World.User user, String t, String who)

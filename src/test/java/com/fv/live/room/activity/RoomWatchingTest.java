@@ -358,6 +358,11 @@ public class RoomWatchingTest {
         assertEquals(null, AppDriver.unread(result.findViewById(R.id.rewardQuantity)));
         assertEquals(null, AppDriver.unread(result.findViewById(R.id.close)));
         driver.tap(result.findViewById(R.id.accept));
+        // the gift box then opened reads the coins the server holds, the won ones with them
+        assertTrue(driver.settleUntil(() -> !rain[0].isAdded(), 30_000));
+        driver.tap(panel.findViewById(R.id.fl_gift));
+        assertTrue(driver.settleUntil(() -> shown(panel.findViewById(com.fv.live.gift.R.id.tv_coin))
+                && "4,010".contentEquals(((TextView) panel.findViewById(com.fv.live.gift.R.id.tv_coin)).getText()), 30_000));
     }
 
     /** Whether the rain's title and a packet show on its ground as drawn now; at is then a point on the packet, in the rain. */

@@ -39,8 +39,9 @@ import apiserver.World;
 
 /**
  * Settings' "clear cache": the size it shows and what clearing leaves; the account security rows it opens; change
- * password, its boxes masked until shown, each with its show check and 清空 beside it; push settings' rows read their
- * words and the new-follow row is switched; the black list's row shows the person's picture.
+ * password, its boxes masked until shown, each with its show check and 清空 beside it (清空 only while the box holds
+ * text, the checks apart); push settings' rows read their words and the new-follow row is switched; the black list's
+ * row shows the person's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -145,7 +146,7 @@ public class SettingActivityTest {
             assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
             List<String> boxes = AppDriver.visibleTexts(change.findViewById(android.R.id.content));
             assertTrue(boxes.toString(), boxes.contains("Show current password") && boxes.contains("Show new password")
-                    && boxes.contains("Show repeated password"));
+                    && boxes.contains("Show repeated password") && !boxes.contains("清空"));
 
             // typed by a finger and the keyboard; each box's show check and 清空 stand beside it, and its 清空 empties it alone
             int[][] rows = {{R.id.et_old_pwd, R.id.ch_pwd0, R.id.iv_clean_pwd0}, {R.id.et_new_pwd, R.id.ch_pwd1, R.id.iv_clean_pwd},
@@ -153,6 +154,24 @@ public class SettingActivityTest {
             String[] typed = {"neo12345", "neo54321", "neo54321"};
             for (int i = 0; i < 3; i++) {
                 type(change.findViewById(rows[i][0]), typed[i]);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                // a box with text shows its own 清空, an empty one none
+                List<String> shown = AppDriver.visibleTexts(change.findViewById(android.R.id.content));
+                assertEquals(shown.toString(), i + 1, java.util.Collections.frequency(shown, "清空"));
+                for (int k = 0; k < 3; k++) {
+                    assertEquals(i + "," + k, k <= i, change.findViewById(rows[k][2]).isShown());
+                }
+            }
+            // the three show checks lie apart, each within its box's row
+            android.graphics.Rect[] checks = new android.graphics.Rect[3];
+            for (int i = 0; i < 3; i++) {
+                android.graphics.Rect box = new android.graphics.Rect();
+                change.findViewById(rows[i][0]).getGlobalVisibleRect(box);
+                change.findViewById(rows[i][1]).getGlobalVisibleRect(checks[i] = new android.graphics.Rect());
+                assertTrue(i + " " + checks[i] + " in " + box, checks[i].top >= box.top && checks[i].bottom <= box.bottom);
+                for (int j = 0; j < i; j++) {
+                    assertFalse(i + " " + checks[i] + " over " + checks[j], android.graphics.Rect.intersects(checks[i], checks[j]));
+                }
             }
             for (int i = 0; i < 3; i++) {
                 android.graphics.Rect box = new android.graphics.Rect();
@@ -164,6 +183,7 @@ public class SettingActivityTest {
                             && at.centerY() < box.bottom);
                 }
                 driver.tap(change.findViewById(rows[i][2]));
+                assertFalse(change.findViewById(rows[i][2]).isShown());
                 for (int k = 0; k < 3; k++) {
                     assertEquals(k == i ? "" : typed[k], ((EditText) change.findViewById(rows[k][0])).getText().toString());
                 }

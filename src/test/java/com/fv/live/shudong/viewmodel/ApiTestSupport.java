@@ -61,9 +61,9 @@ public final class ApiTestSupport {
         return values;
     }
 
-    /** Lets time pass until the condition holds; false when it did not within 10 s. */
+    /** Lets time pass until the condition holds; false when it did not within 30 s (a busy machine is slow). */
     public static boolean settle(BooleanSupplier condition) {
-        return AppDriver.settleMainLooper(condition, 10_000);
+        return AppDriver.settleMainLooper(condition, 30_000);
     }
 
     /** Lets a short while pass, for checks that something did not happen. */

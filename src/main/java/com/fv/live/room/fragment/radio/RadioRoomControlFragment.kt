@@ -46,6 +46,7 @@ import com.fv.live.room.bean.WatchRoomInfo
 import com.fv.live.room.effect.redrain.RedRainCoordinator
 import com.fv.live.room.databinding.FragmentRadioControlBinding
 import com.fv.live.room.event.MainKeyCodeEvent
+import com.fv.live.room.event.ToNextRoomEvent
 import com.fv.live.room.fragment.RoomBaseFragment
 import com.fv.live.room.fragment.RoomSDKGameDialogFullFragment
 import com.fv.live.room.fragment.registerRoomGameEvents
@@ -91,6 +92,7 @@ import com.hf.baselib.router.RouterPath
 import com.hf.baselib.socketcore.TcpPipeBus
 import com.hf.baselib.socketcore.chatcore.ChatStyleEngine
 import com.hf.baselib.utils.DialogUtils
+import com.hf.baselib.utils.IntentUtils
 import com.hf.baselib.utils.JsonParseUtils
 import com.hf.baselib.utils.PermissionManager
 import com.hf.baselib.utils.UserInfoUtils
@@ -143,6 +145,8 @@ class RadioRoomControlFragment :
     private var seatFragmentAdded = false
     private var sudGameShown = false
     private var exiting = false
+    /** 房间自己的玩法：进房时房间信息的，或其后最近一个玩法的（连麦PK之外），跨房PK结束后换回 */
+    private var roomGameMode = RoomTypeHelper.gameModeNormal
     private val giftSendList: MutableList<RoomGiftSendListBean> = mutableListOf()
 
     /** 房间信息 vm */
@@ -230,9 +234,9 @@ class RadioRoomControlFragment :
                     switchGameMode(gameStarts[msg.typeId ?: 0] ?: RoomTypeHelper.gameModeNormal)
                 }
             }
-        // 跨房PK开始（922）、结束（924）：两房里每个人的麦位换成连麦PK的，结束后换回房间的
+        // 跨房PK开始（922）、结束（924）：两房里每个人的麦位换成连麦PK的，结束后换回房间自己的玩法的
         seatViewModel.pkModeStatus.observe(this) {
-            switchGameMode(if (it == true) RoomTypeHelper.gameConnectPK else RoomTypeHelper.gameModeNormal)
+            switchGameMode(if (it == true) RoomTypeHelper.gameConnectPK else roomGameMode)
         }
         seatViewModel.showVoiceCall.observe(this) {
             RadioCallSettingDialogFragment().show(childFragmentManager, "RadioCallSettingDialogFragment")
@@ -309,6 +313,7 @@ class RadioRoomControlFragment :
     private fun initSeatFragment(info: NewWrapRoomInfo) {
         if (seatFragmentAdded) return
         seatFragmentAdded = true
+        if (info.getVoiceGameMode() != RoomTypeHelper.gameConnectPK) roomGameMode = info.getVoiceGameMode()
         val seatSize = if (info.voiceInfo?.wheatNum == 1) 12 else 8
         val fragment: Fragment = if (sudGameShown) RadioSudV2SeatFragment().also { it.seatSize = seatSize } else when (info.getVoiceGameMode()) {
             RoomTypeHelper.gameModeLove -> RadioSeatLoveFragment().also { it.seatSize = seatSize }
@@ -459,6 +464,10 @@ class RadioRoomControlFragment :
             )
         }
         HFBus.getInstance().register(tag, RoomRouterEvent::class.java, viewLifecycleOwner) { onRoomRouter(it.router) }
+        // 跨房PK的"对方房间"：与房间里其他换房一样，先问再进对方的房间
+        HFBus.getInstance().register(tag, ToNextRoomEvent::class.java, viewLifecycleOwner) {
+            IntentUtils.startRoomWatchActivity(it.showEnterRoom?.uid, it.showEnterRoom?.rid)
+        }
         // 返回键：先收起底部面板；否则在麦上先引导悬浮窗权限，再退出房间
         HFBus.getInstance().register(tag, MainKeyCodeEvent::class.java, viewLifecycleOwner) {
             if (bottomFragment != null || msgConversationDialog != null) hideBottomFragment() else if (!onBackPressed()) handleExitRoom()

@@ -29,6 +29,7 @@ import com.fv.live.infocard.dialog.AuthSetTimeDialogFragment;
 import com.fv.live.room.R;
 import com.fv.live.room.RoomServer;
 import com.fv.live.room.activity.RoomJourneyTest;
+import com.fv.live.room.activity.RoomWatchActivity;
 import com.fv.live.room.activity.RoomWatchingTest;
 import com.fv.live.room.bean.WatchRoomInfo;
 import com.fv.live.room.dialog.EditPlayInfoDialogFragment;
@@ -72,12 +73,14 @@ import okhttp3.Request;
  * and the more menu's black list of whom she keeps off them (put there from his card's black list and report sheet)
  * and its clear of the room's chat; the mic queue's online list hangs a guest up; a finger reaches each love seat, laid
  * side by side, a muted one's head too; the host invites one of the room's people from an empty seat's sheet; in a voice
- * PK the first four seats show unscrolled and a finger reaches each seat; the host ends a talent performance; an
+ * PK the first four seats show unscrolled and a finger reaches each seat, each side's name reads beside its own score and
+ * an open mic switch (麦克风, 对方声音) looks apart from a closed one; the host ends a talent performance; an
  * auction's round ends clean; Oracle's room shows its AI seats once its auction ends; grab-hat and team-fight rounds
  * picked in the more menu run through to their results, and a game picked while one runs is refused; a listener in the
  * room gets a game's seats when the host starts it and the room's when she ends it, and one entering from Home's card
  * during an auction's round sees its countdown and the one on the block; a listener in either room of a voice PK has its
- * seats (one entering during it too), sits on one and closes his mic there, and no invitation shows on his phone.
+ * seats, sits on one and closes his mic there, his finger on 对方房间 takes him (asked first) to the other room, which has
+ * the PK's seats and, once it ends, its own (the auction in Oracle's), and no invitation shows on his phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -1102,11 +1105,20 @@ public class RadioRoomSeatsTest {
         assertEquals("10", guest.last(920).getAsJsonObject("content").get("ltm").getAsString());
         phone(oracle, "voice-game-spanRoomPk.php", "act", "accept", "type", "agree", "rid", "1004", "tuid", "1002");
         assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(pk[0].requireView()).contains("Oracle"), 10_000));
+        // each side's name reads with its own score: Trinity, hers, then Oracle's, Oracle
+        assertBeside(pk[0].requireView().findViewById(R.id.tv_left_alias), pk[0].requireView().findViewById(R.id.tv_red_value));
+        assertBeside(pk[0].requireView().findViewById(R.id.tv_blue_value), pk[0].requireView().findViewById(R.id.tv_right_alias));
 
-        // the host stops hearing Oracle's side: both rooms are told
-        driver.tap(pk[0].requireView().findViewById(R.id.iv_other_side_volume_control));
+        // the host stops hearing Oracle's side: both rooms are told, and 对方声音 looks closed, not as it did open
+        ImageView sound = pk[0].requireView().findViewById(R.id.iv_other_side_volume_control);
+        assertEquals(R.drawable.icon_radio_open_mic, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        int open = drawn(sound);
+        driver.tap(sound);
         assertTrue(driver.settleUntil(() -> guest.got(922) && guest.last(922).getAsJsonObject("content").getAsJsonObject("info")
                 .getAsJsonObject("1002").getAsJsonArray("subscribe").isEmpty(), 10_000));
+        assertTrue(driver.settleUntil(() -> shadowOf(sound.getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_close_mic, 10_000));
+        org.junit.Assert.assertNotEquals(open, drawn(sound));
+        org.junit.Assert.assertNull(AppDriver.unread(sound));
     }
 
     @Test
@@ -1143,6 +1155,18 @@ public class RadioRoomSeatsTest {
             assertSwitchReads(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.iv_mic_mute), "麦克风");
             driver.settle(600); // past the seat's double-tap guard
         }
+        // on the last her 麦克风 switches her mic: the switch looks otherwise, open and closed apart
+        int last = list.getAdapter().getItemCount() - 1;
+        ImageView mic = list.getLayoutManager().findViewByPosition(last).findViewById(R.id.iv_mic_mute);
+        int was = shadowOf(mic.getDrawable()).getCreatedFromResId();
+        int look = drawn(mic);
+        driver.tap(mic);
+        ImageView[] now = new ImageView[1];
+        assertTrue(driver.settleUntil(() -> list.getLayoutManager().findViewByPosition(last) != null
+                && shadowOf((now[0] = list.getLayoutManager().findViewByPosition(last).findViewById(R.id.iv_mic_mute))
+                .getDrawable()).getCreatedFromResId() != was, 10_000));
+        org.junit.Assert.assertNotEquals(look, drawn(now[0]));
+        assertSwitchReads(now[0], "麦克风");
     }
 
     @Test
@@ -1263,13 +1287,32 @@ public class RadioRoomSeatsTest {
         assertTrue(driver.settleUntil(() -> shadowOf(((ImageView) list.getLayoutManager().findViewByPosition(5)
                 .findViewById(R.id.iv_mic_mute)).getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_close_mic, 30_000));
 
-        // he enters Oracle's room during the PK: its seats are the PK's; once Trinity ends it, the room's own
+        // on the app's room screen in Trinity's room, his finger on 对方房间 asks, and its OK takes him to Oracle's room
+        // during the PK: its seats are the PK's; once Trinity ends it, the room's own: the auction's, its words showing
         screen.pause().stop().destroy();
-        RadioRoomControlFragment other = enter("1003", "1004");
+        screen = null;
+        Activity roomScreen = driver.launch(RoomWatchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RoomWatchActivity.class).putExtra("key_ruid", "1002"));
+        driver.tap(pkPanel(roomPanel(roomScreen, "1002"), "Oracle").findViewById(R.id.view_others));
+        assertTrue(driver.settleUntil(() -> driver.dialogView() != null
+                && AppDriver.visibleTexts(driver.dialogView()).contains("要进入该房间吗？"), 10_000));
+        driver.tap(driver.dialogView().findViewById(R.id.ok));
+        RadioRoomControlFragment other = roomPanel(roomScreen, "1004");
         pkPanel(other, "Trinity");
         phone(trinity, "voice-game-spanRoomPk.php", "act", "end", "rid", "1002");
-        assertTrue(driver.settleUntil(() -> other.getChildFragmentManager().findFragmentById(R.id.radio_seat_container)
-                instanceof RadioSeatAIFragment, 30_000));
+        Fragment[] seats = new Fragment[1];
+        assertTrue(driver.settleUntil(() -> (seats[0] = other.getChildFragmentManager().findFragmentById(R.id.radio_seat_container))
+                instanceof RadioPaiPaiFragment && seats[0].getView() != null
+                && AppDriver.visibleTexts(seats[0].requireView()).containsAll(List.of("拍拍说明", "上拍", "竞价")), 30_000));
+    }
+
+    /** The room screen's panel, once it is the given anchor's room's. */
+    private RadioRoomControlFragment roomPanel(Activity roomScreen, String anchor) {
+        RadioRoomControlFragment[] panel = new RadioRoomControlFragment[1];
+        assertTrue(driver.settleUntil(() -> (panel[0] = (RadioRoomControlFragment) AppDriver.visibleFragments(roomScreen).stream()
+                .filter(fragment -> fragment instanceof RadioRoomControlFragment).findFirst().orElse(null)) != null
+                && anchor.equals(panel[0].getRoomId()), 30_000));
+        return panel[0];
     }
 
     /** The PK's seats on the panel, once its other side (the given anchor) shows. */
@@ -1339,6 +1382,25 @@ public class RadioRoomSeatsTest {
             boolean whole = seat != null && seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight();
             assertTrue(whole ? "" : "seat " + position + " shows " + shown, whole);
         }
+    }
+
+    /** The first view reads just before the second on one line (a row's gap between them, no more). */
+    private static void assertBeside(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationOnScreen(a);
+        second.getLocationOnScreen(b);
+        int gap = b[0] - a[0] - first.getWidth();
+        assertTrue(AppDriver.visibleTexts(first) + " at " + a[0] + "," + a[1] + " " + AppDriver.visibleTexts(second) + " at " + b[0] + "," + b[1],
+                first.isShown() && second.isShown() && a[1] < b[1] + second.getHeight() && b[1] < a[1] + first.getHeight()
+                && gap >= 0 && gap < 16 * first.getResources().getDisplayMetrics().density);
+    }
+
+    /** The colour drawn in the view's middle. */
+    private static int drawn(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** A side of the PK, as a 922 tells it. */
