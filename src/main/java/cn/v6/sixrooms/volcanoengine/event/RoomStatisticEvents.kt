@@ -24,14 +24,15 @@ class RoomStatisticEvents(override val eventName: String,
         // 最近一次 room_click 上报的模块
         @JvmField
         var recordedModuleRef: WeakReference<String?>? = null
+        // 持有最近一次模块的强引用，保证 recordedModuleRef 中的值不被回收
+        private var recordedModuleHolder: String? = null
         /**
          * This key is removed from HFKVStore by the four-argument roomCloseClick whenever that
          * method builds an event.
          */
         const val WATCH_TIME_KEY = "watch_time_key"
         fun getRecordedModule(): String? {
-            // Returns null when no module has been recorded yet, or when the weakly held String
-            // has already been cleared.
+            // Returns null when no module has been recorded yet.
             return recordedModuleRef?.get()
         }
 
@@ -596,6 +597,7 @@ class RoomStatisticEvents(override val eventName: String,
             // The module is recorded before the event is built, and only when it is non-empty. Any
             // call that gets past the empty check replaces the stored module, even if the caller
             // later discards the returned event. getRecordedModule reads this value back.
+            recordedModuleHolder = module
             recordedModuleRef = WeakReference(module)
             var reportDataParams = V6StatisticParamUtils.getPublicParams(module!!,
                     StatisticValue.getInstance().currentPage, StatisticValue.getInstance().homeFromMoudle,
