@@ -219,7 +219,8 @@ class ClearCommonH5Activity : BaseWebViewBindingActivity<ActivityClearCommonH5Bi
                     builder.setItems(R.array.options) { dialog, which ->
                         if (which == 0) {
                             val i = Intent(Intent.ACTION_GET_CONTENT)
-                            i.type = "image/*,video/*"
+                            i.type = "*/*"
+                            i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
                             Intent.createChooser(i, "Image Chooser")
                             startActivityForResult(i, 10)
                         } else {
@@ -249,6 +250,10 @@ class ClearCommonH5Activity : BaseWebViewBindingActivity<ActivityClearCommonH5Bi
                                 startActivityForResult(intent, 20)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                uploadMsgCallbackAndroid5?.onReceiveValue(null)
+                                uploadMsgCallbackAndroid5 = null
+                                uploadMsgCallback?.onReceiveValue(null)
+                                uploadMsgCallback = null
                                 showPermissionDialog()
                             }
                         }
@@ -257,6 +262,10 @@ class ClearCommonH5Activity : BaseWebViewBindingActivity<ActivityClearCommonH5Bi
                 }
 
                 override fun onDenied() {
+                    uploadMsgCallbackAndroid5?.onReceiveValue(null)
+                    uploadMsgCallbackAndroid5 = null
+                    uploadMsgCallback?.onReceiveValue(null)
+                    uploadMsgCallback = null
                 }
             })
 
