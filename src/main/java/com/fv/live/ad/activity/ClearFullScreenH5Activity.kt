@@ -468,6 +468,10 @@ class ClearFullScreenH5Activity : BaseViewBindingActivity<ActivityClearFullscree
                     startActivityForResult(intent, 20)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    uploadMsg?.onReceiveValue(null)
+                    uploadMsgAndroid5?.onReceiveValue(null)
+                    uploadMsg = null
+                    uploadMsgAndroid5 = null
                     // Any failure while preparing or launching the camera leads to the
                     // camera-permission dialog.
                     showPermissionDialog()
