@@ -261,7 +261,8 @@ class CommonH5Activity : BaseWebViewBindingActivity<ActivityCommonH5Binding>() {
                     if (which == 0) {
                         //相册
                         val i = Intent(Intent.ACTION_GET_CONTENT)
-                        i.type = "image/*,video/*"
+                        i.type = "*/*"
+                        i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
                         Intent.createChooser(i, "Image Chooser")
                         startActivityForResult(i, 10)
                     } else {
@@ -292,6 +293,7 @@ class CommonH5Activity : BaseWebViewBindingActivity<ActivityCommonH5Binding>() {
                             startActivityForResult(intent, 20)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            cancelPendingUpload()
                             showCameraPermissionDialog()
                         }
                     }
@@ -300,9 +302,17 @@ class CommonH5Activity : BaseWebViewBindingActivity<ActivityCommonH5Binding>() {
             }
 
             override fun onDenied() {
+                cancelPendingUpload()
             }
         }
         PermissionManager.checkCameraAndStoragePermission(this, permissionListener)
+    }
+
+    private fun cancelPendingUpload() {
+        uploadMessage?.onReceiveValue(null)
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessage = null
+        uploadMessageAboveL = null
     }
 
     private fun showCameraPermissionDialog() {
