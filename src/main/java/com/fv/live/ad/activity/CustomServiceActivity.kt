@@ -171,6 +171,8 @@ class CustomServiceActivity : BaseWebViewBindingActivity<ActivityCustomServiceBi
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            filePathCallback?.onReceiveValue(null)
+                            filePathCallback = null
                         }
                     }
                 }
@@ -178,7 +180,8 @@ class CustomServiceActivity : BaseWebViewBindingActivity<ActivityCustomServiceBi
             }
 
             override fun onDenied() {
-
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
             }
 
         })
