@@ -390,6 +390,10 @@ class FullScreenH5Activity : BaseWebViewBindingActivity<ActivityFullscreenH5Bind
                                 startActivityForResult(i,20)
                             }catch(e: Exception){
                                 e.printStackTrace()
+                                uploadCallback?.onReceiveValue(null)
+                                uploadCallback = null
+                                uploadCallbackAndroid5?.onReceiveValue(null)
+                                uploadCallbackAndroid5 = null
                                 showCameraPermissionDialog()
                             }
                         }
@@ -398,6 +402,10 @@ class FullScreenH5Activity : BaseWebViewBindingActivity<ActivityFullscreenH5Bind
             }
 
             override fun onDenied() {
+                uploadCallback?.onReceiveValue(null)
+                uploadCallback = null
+                uploadCallbackAndroid5?.onReceiveValue(null)
+                uploadCallbackAndroid5 = null
 
             }
         })
