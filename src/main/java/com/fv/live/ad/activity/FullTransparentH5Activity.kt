@@ -294,6 +294,10 @@ class FullTransparentH5Activity: BaseWebViewBindingActivity<ActivityFullTranspar
                                 startActivityForResult(iimmage, 20)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                uploadMessage?.onReceiveValue(null)
+                                uploadMessage = null
+                                uploadMessageAndroid5?.onReceiveValue(null)
+                                uploadMessageAndroid5 = null
                                 showPermissionDialog()
                             }
                         }
@@ -302,6 +306,10 @@ class FullTransparentH5Activity: BaseWebViewBindingActivity<ActivityFullTranspar
                 }
 
                 override fun onDenied() {
+                    uploadMessage?.onReceiveValue(null)
+                    uploadMessage = null
+                    uploadMessageAndroid5?.onReceiveValue(null)
+                    uploadMessageAndroid5 = null
                 }
             }
         )
@@ -315,6 +323,7 @@ class FullTransparentH5Activity: BaseWebViewBindingActivity<ActivityFullTranspar
 
     private fun cancelRetry() {
         loadDisposable?.dispose()
+        webViewRetryDisposable?.dispose()
     }
 
     /**
