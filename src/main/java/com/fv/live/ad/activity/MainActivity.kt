@@ -125,7 +125,13 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
         // When the personal-info page is opened, the automatic room-entry check is skipped here.
         // PerfectInfoCompleteEvent triggers it again later.
         val perfectInfoPending = checkPerfectPersonalInfo()
-        handleDeepLink()
+        if (savedInstanceState == null) {
+            handleDeepLink()
+        } else {
+            binding.fl.postDelayed({
+                checkPendingPush()
+            }, 500)
+        }
         //友盟应用性能监测
         UmengAPMProxy.setUserId(UserInfoUtils.getLoginRid())
 
@@ -862,6 +868,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
                 delay(200)
                 finishAffinity()
             }
+            return true
         }
         return super.onKeyUp(keyCode, event)
     }
