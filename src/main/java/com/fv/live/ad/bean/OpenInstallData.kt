@@ -1,7 +1,11 @@
 package com.fv.live.ad.bean
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.OptionalDataException
 import java.io.Serializable
 
 class OpenInstallData(
@@ -16,7 +20,28 @@ class OpenInstallData(
         @SerializedName("activeInfo") var activeInfo: String? = null,
         @SerializedName("ability") var ability: String? = null,
         @SerializedName("_v") var smsData: JsonObject? = null
-    ) : Serializable
+    ) : Serializable {
+
+        private fun writeObject(out: ObjectOutputStream) {
+            val saved = smsData
+            smsData = null
+            try {
+                out.defaultWriteObject()
+            } finally {
+                smsData = saved
+            }
+            out.writeObject(saved?.toString())
+        }
+
+        private fun readObject(input: ObjectInputStream) {
+            input.defaultReadObject()
+            smsData = try {
+                (input.readObject() as String?)?.let { JsonParser().parse(it).asJsonObject }
+            } catch (e: OptionalDataException) {
+                null
+            }
+        }
+    }
 
     companion object {
         /**
