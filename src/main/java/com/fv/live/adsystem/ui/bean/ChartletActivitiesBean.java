@@ -6,6 +6,7 @@ import androidx.annotation.StringDef;
 import com.fv.live.adsystem.ui.annotation.ActivitiesElementType;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A chartlet item built from a ChartletItem. The timing, countdown, delay and validity members
@@ -99,6 +100,12 @@ public class ChartletActivitiesBean extends ActivitiesBean implements Serializab
                 && this.position.equals(other.position)
                 && this.pageClass.equals(other.pageClass)
                 && this.dataSource.equals(other.dataSource);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(startTime, endTime, single, sort, sHeight, sWidth,
+                eventName, url, position, pageClass, dataSource);
     }
 
     @NonNull
