@@ -153,6 +153,15 @@ public class PopupActivitiesBean extends ActivitiesBean implements Serializable 
                 && TextUtils.equals(page, that.page) && TextUtils.equals(dataSource, that.dataSource);
     }
 
+    /**
+     * isValid is left out: invalid() flips it while the bean is a map key (executor, eventDialogs).
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(startTime, endTime, dailyTimes, delayTime, showTime, stepTime,
+                eventName, url, popType, role, tpltype, pageClass, pageHashcode, page, dataSource);
+    }
+
     @Override
     public long getNextDelayTime() {
         return nextDelayTime;
