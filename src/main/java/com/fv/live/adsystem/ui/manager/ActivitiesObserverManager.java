@@ -469,7 +469,9 @@ public class ActivitiesObserverManager {
                     HFLog.wToFile(TAG, " ：合并后的数据：size = " + resultList.size() + "--->" + resultList);
                     // Marked as received before sending, so sendChartletList can check whether
                     // both 320 and 322 have arrived.
-                    received320Pages.add(event);
+                    if (!received320Pages.contains(event)) {
+                        received320Pages.add(event);
+                    }
                     sendChartletList(resultList, event);
                 }
             }
@@ -621,7 +623,9 @@ public class ActivitiesObserverManager {
                 }
 
                 HFLog.wToFile(TAG, " ：合并后的数据：size = " + resultList.size() + "--->" + resultList);
-                received322Pages.add(event);
+                if (!received322Pages.contains(event)) {
+                    received322Pages.add(event);
+                }
                 sendChartletList(resultList, event);
             }
 
