@@ -127,6 +127,7 @@ public class AdSystem {
      */
     public static void cancelSubscribeFromOut(Fragment fragment) {
         AdSystem.getInstance().removeFragmentObserver(fragment);
+        AdSystem.getInstance().resumedFragments.remove(fragment);
         UserLevelPopupManager.getInstance().onPagePause(fragment.getClass(), fragment.hashCode());
         UserLevelPopupManager.getInstance().onPageDestroy(fragment.getClass(), fragment.hashCode());
     }
