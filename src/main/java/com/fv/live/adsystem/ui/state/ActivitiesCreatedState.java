@@ -235,11 +235,11 @@ public class ActivitiesCreatedState extends ActivitiesStateBase {
 
         ActivitiesBean event = machine.getEvent();
         if (event != null){
-            // A positive leftover becomes nextDelayTime, so prepare takes that branch instead of
-            // getDelayTime. At zero, nextDelayTime is left as it was.
+            // A positive leftover, rounded up to whole seconds, becomes nextDelayTime, so prepare
+            // takes that branch instead of getDelayTime. At zero, nextDelayTime is left as it was.
             long delayTime = event.getCountDownLeftTime();
             if (delayTime > 0){
-                event.setNextDelayTime(delayTime);
+                event.setNextDelayTime((delayTime + 999L) / 1000L);
 
             }
         }
