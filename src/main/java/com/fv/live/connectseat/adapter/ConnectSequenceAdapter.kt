@@ -66,8 +66,7 @@ class ConnectSequenceAdapter(
         userName.text = itemBean.alias //名字
         avatar.setImageURI(itemBean.picuser) //头像
         userId.text = "(${itemBean.rid})" //用户ID
-        // Only "1" and "-1" set the text and icon. For other flags the views keep whatever they
-        // last showed.
+        // Only "1" and "-1" set the text and icon. For other flags the views are cleared.
         when (itemBean.flag) {
             "1" -> {
                 lianMaiState.text = "连麦中..."
@@ -77,6 +76,11 @@ class ConnectSequenceAdapter(
             "-1" -> {
                 lianMaiState.text = "正在链接"
                 lianMaiIcon.setImageResource(R.drawable.connect_lianmaistart)
+            }
+
+            else -> {
+                lianMaiState.text = ""
+                lianMaiIcon.setImageDrawable(null)
             }
         }
         // The end button appears only when roomUid equals the item's fuid.
