@@ -20,7 +20,7 @@ class ConnectVideoLayoutExtraAdapter(
         // The entry comes from configMap by current user count and row position, not from item. A
         // missing count or a short list gives null, which falls to the normal branch with a null
         // URI.
-        val data = configMap[bean.curUserCount.toString()]?.get(position)
+        val data = configMap[bean.curUserCount.toString()]?.getOrNull(position)
         val pic = data?.pic
         if (data != null && bean.curLayoutId == data.id) {
             (holder.itemView as HFImageView).setImageURI(pic?.active)
