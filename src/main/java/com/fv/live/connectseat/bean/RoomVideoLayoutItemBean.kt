@@ -100,13 +100,6 @@ data class RoomVideoLayoutItemBean(
         result = 31 * result + isFollow.hashCode()
         result = 31 * result + (sound?.hashCode() ?: 0)
         result = 31 * result + (fuid?.hashCode() ?: 0)
-        result = 31 * result + nums.hashCode()
-        result = 31 * result + isWin.hashCode()
-        result = 31 * result + (group?.hashCode() ?: 0)
-        result = 31 * result + (sofa?.hashCode() ?: 0)
-        result = 31 * result + role.hashCode()
-        result = 31 * result + layout.hashCode()
-        result = 31 * result + userCount.hashCode()
         return result
     }
 
