@@ -272,9 +272,9 @@ class ConnectSeatFragment : BaseVBVMFragment<FragmentConnectSeatBinding, Connect
         // Integer math truncates. A 1080px width gives an 864px tall background.
         val height = screenWidth * 4 / 5 // 4:5
         val flParams = FrameLayout.LayoutParams(screenWidth, height)
-        // This is the same offset already applied to the root's top margin, so the image is pushed
-        // down by both.
-        flParams.topMargin = topOffset
+        // The root already carries the top offset as its margin, so the image sits at the top of
+        // the root like the seat layout.
+        flParams.topMargin = 0
         binding.flConnectRoot.addView(imageView, flParams)
 
         seatFrameLayout = RoomSeatFrameLayout(activity!!, activity, viewLifecycleOwner, 0, seatHandle)
