@@ -289,6 +289,11 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
                 lianmaiState.text = "正在链接"
                 lianmaiIcon.setImageResource(R.drawable.connect_lianmaistart)
             }
+
+            else -> {
+                lianmaiState.text = ""
+                lianmaiIcon.setImageDrawable(null)
+            }
         }
         // The close button appears only when the row's fuid equals the room uid passed in the
         // arguments.
