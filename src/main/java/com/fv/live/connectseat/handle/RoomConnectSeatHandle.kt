@@ -43,6 +43,7 @@ class RoomConnectSeatHandle(activity: Activity) {
     // 推流所需数据
     private var channel: String? = null
     private var publishParams: String? = null
+    private var publishRetried = false
 
     private var mixStreamInfo: String? = null
 
@@ -91,8 +92,10 @@ class RoomConnectSeatHandle(activity: Activity) {
         // anything.
         override fun onStreamPublished(result: Int) {
             if (result == 0) {
+                publishRetried = false
                 startMixStream()
-            } else {
+            } else if (!publishRetried) {
+                publishRetried = true
                 // A retry reuses the saved publishParams. After stopPublishByLocal or
                 // stopPublishVoiceByLocal has cleared them, startPublish returns and nothing is
                 // republished.
@@ -176,6 +179,7 @@ class RoomConnectSeatHandle(activity: Activity) {
         publishParams = String.format(Locale.US, "{\"channel\":\"%s\",\"uid\":\"%s\",\"encpass\":\"%s\",\"bitrate\":\"%s\",\"token\":%s}", channel, uid, UserInfoUtils.getTicket(), bitrate, token)
         // updateChannel runs before startPublish, so a channel switch reaches checkChannel before
         // publishing begins.
+        publishRetried = false
         updateChannel(channel)
         startPublish()
     }
