@@ -293,9 +293,8 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
         } else if (remoteMsgReceiver.typeId == 865) {
             val connectUserInfo865Data = remoteMsgReceiver.getRemoteContentValue(ConnectSeat865Bean::class.java)
             HFLog.e(tag, "processSocketResponse-- typeId : ${remoteMsgReceiver.typeId} bean = $connectUserInfo865Data")
-            // This is stored before handleSeat865 runs its age check, so even a dropped 865
-            // replaces the layout and userCount that refreshLayoutInfo reads.
-            connect865Bean.value = connectUserInfo865Data
+            // handleSeat865 stores it only after its age check passes, so a dropped 865 keeps
+            // the layout and userCount that refreshLayoutInfo reads.
             handleSeat865(connectUserInfo865Data)
         } else if (remoteMsgReceiver.typeId == 866) {//连线配置
             val bean = remoteMsgReceiver.getRemoteContentValue(ConnectSeat866Bean::class.java)
@@ -459,6 +458,7 @@ class ConnectSeatViewModel : BaseViewModel<ConnectSeatRepository>() {
         }
         HFLog.e(tag, "更新865位置信息${bean.tm}")
         lastTm = bean.tm
+        connect865Bean.value = bean
         // The video controls are shown only when the user list has at least one entry.
         videoControlViewVisibleStatus.value = !(bean.userList == null || bean.userList!!.isEmpty())
         // True when at least one user has flag "1". A null list counts as zero.
