@@ -554,12 +554,12 @@ class RoomSeatExtraFrameLayout(
                                 override fun onNext(t: RoomVideoLayoutInfoBean) {
                                     // The connection state is checked again after the delay,
                                     // because it may have changed while waiting. layoutInfo is
-                                    // recorded either way, so a later identical update is treated
-                                    // as unchanged and will not rebuild.
+                                    // recorded only when the view is built, so a later identical
+                                    // update can still rebuild.
                                     if (connectSeatViewModel?.isConnecting==false){
                                         buildView(t)
+                                        layoutInfo = t
                                     }
-                                    layoutInfo = t
                                 }
 
                             }
@@ -571,6 +571,7 @@ class RoomSeatExtraFrameLayout(
         }else{
             // A null update drops the stored layout and removes all child views at once, without
             // any delay.
+            disposables?.clear()
             layoutInfo = null
             clearViews()
         }
