@@ -96,11 +96,13 @@ class RoomSeatFrameLayout @JvmOverloads constructor(
             if (state != null) {
                 val uid = state.uid
 
-                // Cells with a null or empty uid are never cached, so the event handler neither
-                // removes nor reuses them.
+                // Cells with a null or empty uid are cached under a random key, so the event
+                // handler removes them rather than reusing them.
                 if (!(uid.isNullOrEmpty())) {
                     // If two children share a uid, the later child wins.
                     uidToViewMap[uid] = it
+                } else {
+                    uidToViewMap[UUID.randomUUID().toString()] = it
                 }
             }
         }
