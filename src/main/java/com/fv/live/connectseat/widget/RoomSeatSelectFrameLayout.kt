@@ -76,12 +76,14 @@ class RoomSeatSelectFrameLayout(context: Context, attrs: AttributeSet?) :
                                 override fun onNext(t: RoomVideoLayoutInfoBean) {
                                     // Connection state is checked again on delivery, and views are
                                     // only built if the view model says it is not connecting.
-                                    // layoutInfo is recorded either way, so a later equal emission
-                                    // will not rebuild.
-                                    if (layout.connectSeatViewModel?.isConnecting == false) layout.buildView(
-                                        t
-                                    )
-                                    layout.layoutInfo = t
+                                    // layoutInfo is recorded only when views are built, so a later
+                                    // equal emission can still build them.
+                                    if (layout.connectSeatViewModel?.isConnecting == false) {
+                                        layout.buildView(
+                                            t
+                                        )
+                                        layout.layoutInfo = t
+                                    }
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -97,6 +99,7 @@ class RoomSeatSelectFrameLayout(context: Context, attrs: AttributeSet?) :
                 }
             } else {
                 // A null layout removes every seat background.
+                layout.disposables?.clear()
                 layout.layoutInfo = null
                 layout.clearViews()
             }
