@@ -151,6 +151,9 @@ class SingleSeatFrameLayout(
         renderView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Index 0 keeps the video beneath any other children of the seat.
         frameLayout.addView(renderView, 0)
+        if (frameLayout.childCount > 1) {
+            frameLayout.removeViewAt(1)
+        }
 
         if (renderView is SurfaceView) {
             renderView.setZOrderMediaOverlay(isTopZOrder)
@@ -244,6 +247,7 @@ class SingleSeatFrameLayout(
         when (oldState) {
             ConnectSeatCellState.CellState.PUBLISH -> {
                 HFLog.e(logTag, "updateMultiCallState --- stopPublishByLocal() uid : $uid  channel : $cid")
+                removeSoundLevelCallback(soundLevelCallBack)
                 stopPublishLocalView()
             }
 
@@ -269,6 +273,7 @@ class SingleSeatFrameLayout(
         // 设置新的视频资源
         when (currentCellState) {
             ConnectSeatCellState.CellState.PUBLISH -> {
+                setSoundLevelCallback(soundLevelCallBack)
                 updateMixStream(uid, userInfoParams)
                 startPublishLocalView(this@SingleSeatFrameLayout, uid, cid, userInfoParams.bitrate.toString(), token)
             }
