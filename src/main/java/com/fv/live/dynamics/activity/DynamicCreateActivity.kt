@@ -155,10 +155,10 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
             return
         }
         val maxNumber = 1
-        // One fetcher is created lazily and reused for later loads. onDestroy releases it.
-        thumbnailFetcher ?: kotlin.run {
-            thumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher()
-        }
+        // A new fetcher is created for each load and the previous one is released. onDestroy
+        // releases the last one.
+        thumbnailFetcher?.release()
+        thumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher()
         thumbnailFetcher?.addVideoSource(urlPath)
         thumbnailFetcher?.setParameters(
             200,
@@ -171,9 +171,9 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
         // Only one frame is requested. When it arrives, the video panel replaces the picture grid.
         thumbnailFetcher?.requestThumbnailImage(maxNumber, object : AliyunIThumbnailFetcher.OnThumbnailCompletion {
             override fun onThumbnailReady(frameBitmap: Bitmap?, time: Long, index: Int) {
-                // With a null bitmap, the safe call gives null and toString() turns it into the
-                // text "null", not an empty string.
-                coverPath = frameBitmap?.let { DownloadPhotoUtil.saveBitmap(it, "vodCropImage.jpg") }.toString()
+                // With a null bitmap, the safe call gives null and the cover path becomes an
+                // empty string.
+                coverPath = frameBitmap?.let { DownloadPhotoUtil.saveBitmap(it, "vodCropImage.jpg") }?.toString() ?: ""
                 binding.ivVideoCover.setImageURI(coverPath)
                 binding.clVideo.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
@@ -211,8 +211,9 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
             // The current time in milliseconds is used as the name prefix.
             file = createImageFile(System.currentTimeMillis().toString())
         } catch (ignored: IOException) {
+            Toaster.show("获取图片失败，请重试")
         }
-        // If the temp file could not be created, the camera is not opened and nothing is shown.
+        // If the temp file could not be created, the camera is not opened and a message is shown.
         if (file != null) {
             Log.e(TAG, "______openCamera: ${file.absolutePath}")
             // The path is stored before the camera starts, because with EXTRA_OUTPUT the result
@@ -455,6 +456,7 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
             showLocationDialog()
         }
         binding.ivVideoClose.setOnClickListener {
+            urlType = 0
             binding.clVideo.visibility = View.GONE
             binding.recyclerview.visibility = View.VISIBLE
         }
@@ -480,6 +482,7 @@ class DynamicCreateActivity : BaseViewBindingActivity<ActivityDynamicCreateBindi
             //发布图片内容
             if (urlType != 2) {
                 if (selectedPaths.isNotEmpty()) {
+                    uploadFiles.clear()
                     val count = selectedPaths.size
                     for (i in 0 until count) {
                         val file = File(selectedPaths[i])
