@@ -79,6 +79,7 @@ class DynamicDetailsActivity :
     private var userAlias: String = ""
     private var replyPosition = -1
     private var replyChildPosition = -1
+    private var expandPosition = -1
 
     /**
      * 主评论还是副评论
@@ -155,6 +156,7 @@ class DynamicDetailsActivity :
                 // 1 makes upCommentList insert it at the top.
                 replyUid = ""
                 replyCid = ""
+                replyStm = ""
                 commentId = ""
                 replyPosition = -1
                 replyMsg = ""
@@ -203,6 +205,7 @@ class DynamicDetailsActivity :
             // This is the same reset as the head view's comment button.
             replyUid = ""
             replyCid = ""
+            replyStm = ""
             commentId = ""
             replyPosition = -1
             replyMsg = ""
@@ -256,14 +259,18 @@ class DynamicDetailsActivity :
                 this.commentList.addAll(it.content!!)
                 (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
                 // When the current page equals pageCount, loading more is turned off. An empty
-                // page leaves the list and the load-more state unchanged.
+                // page ends loading more.
                 if (page == it.pageCount) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
+                    binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.setEnableLoadMore(true)
                 }
                 changeCommentList()
+            } else {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
             }
 
         }
@@ -450,6 +457,7 @@ class DynamicDetailsActivity :
                     commentListBeanInfo?.let {
                         commentList[replyPosition].reply.add(commentListBeanInfo)
                     }
+                    expandPosition = replyPosition
                     (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
 
                 }
@@ -464,9 +472,8 @@ class DynamicDetailsActivity :
             4 -> {
                 // Both indices were stored when the delete button was tapped.
                 commentList[replyPosition].reply.removeAt(replyChildPosition)
-                (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyItemChanged(
-                    replyPosition
-                )
+                expandPosition = replyPosition
+                (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
             }
         }
         pendingAction = -1
@@ -505,10 +512,11 @@ class DynamicDetailsActivity :
         //绑定用户信息
         bindCommentUserInfo(holder, bean)
 
+        rcvInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         //绑定二级评论列表
         if (commentType == 2) {
-            // Replies start collapsed, with a count label. With no replies the toggle is hidden
-            // and the empty inner list is left visible.
+            // Replies start collapsed, with a count label. With no replies the toggle and the
+            // inner list are hidden.
             if (bean.reply.isNotEmpty()) {
                 bindSubComments(rcvInternal, bean.reply, position)
                 llOpen.visibility = View.VISIBLE
@@ -516,7 +524,7 @@ class DynamicDetailsActivity :
                 tvOpen.text = "展开" + bean.reply.size + "条回复"
             } else {
                 llOpen.visibility = View.GONE
-                rcvInternal.visibility = View.VISIBLE
+                rcvInternal.visibility = View.GONE
             }
         } else {
             // Any type other than 2 builds the sub-list from prevList instead of reply.
@@ -527,7 +535,7 @@ class DynamicDetailsActivity :
                 tvOpen.text = "展开" + bean.prevList.size + "条回复"
             } else {
                 llOpen.visibility = View.GONE
-                rcvInternal.visibility = View.VISIBLE
+                rcvInternal.visibility = View.GONE
             }
         }
 
@@ -610,10 +618,11 @@ class DynamicDetailsActivity :
         bean: CommentListBeanInfo,
         position: Int
     ) {
-        // After notifyDataSetChanged rebinds the rows, the row the user just replied to opens by
-        // itself. The first post waits until the row has a width. The nested post scrolls only
-        // after the expand has started.
-        if (replyPosition != -1 && replyPosition == position) {
+        // After notifyDataSetChanged rebinds the rows, the row the user just replied to, or
+        // deleted a reply from, opens by itself once. The first post waits until the row has a
+        // width. The nested post scrolls only after the expand has started.
+        if (expandPosition != -1 && expandPosition == position) {
+            expandPosition = -1
             if (commentType == 2) {
                 rcvInternal.post {
                     // 展开并滚动到回复的评论

@@ -137,4 +137,43 @@ public class DynamicDetailsActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void pushingTheListUpLoadsEveryPageOfAPostsComments() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            DynamicsCreateViewModel create = new DynamicsCreateViewModel();
+            create.sendDynamicPicMsg("first post", "", "", false);
+            assertTrue(driver.settleUntil(() -> create.getSendPicMsgLiveData().getValue() != null, 30000));
+            String id = String.valueOf(create.getSendPicMsgLiveData().getValue()).replaceAll("[^0-9]", "");
+            // 45 comments: the server hands them out 20 a page, so three pages
+            for (int i = 1; i <= 45; i++) {
+                RoomOverlayViewMode add = new RoomOverlayViewMode();
+                add.toCommentAdd(id, "comment " + i, "", "", "");
+                assertTrue(driver.settleUntil(() -> add.getWrapCommentListCallBack().getValue() != null, 30000));
+            }
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class);
+            intent.putExtra("uid", "1001");
+            intent.putExtra("mid", id);
+            DynamicDetailsActivity page = driver.launch(DynamicDetailsActivity.class, intent);
+            RecyclerView list = page.findViewById(R.id.rcv_comment);
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(list).contains("comment 1"), 30000));
+            // the person pushes the list up till its last comment shows; each push at the bottom brings the next
+            // page, after which the footer lets go (a footer left loading never asks for another page)
+            for (int swipes = 0; swipes < 40 && !AppDriver.visibleTexts(list).contains("comment 45"); swipes++) {
+                AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.8f, 0, -list.getHeight() * 0.6f);
+                assertTrue(driver.settleUntil(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 30000));
+            }
+            assertTrue(AppDriver.visibleTexts(list).contains("comment 45"));
+            assertEquals(46, list.getAdapter().getItemCount());
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }
