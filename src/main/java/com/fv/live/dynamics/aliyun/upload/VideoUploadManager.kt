@@ -42,7 +42,7 @@ class VideoUploadManager {
 
     /**
      * With isRefreshToken true, only swaps credentials on the existing client. With false, starts
-     * the upload with them. A null body is ignored.
+     * the upload with them. A null body is ignored on refresh and fails the upload otherwise.
      */
     private fun getAliyunToken(isRefreshToken: Boolean, videoUploadParams: VideoUploadParams) {
         val request = HashMap<String, String>().apply {
@@ -66,6 +66,9 @@ class VideoUploadManager {
                             } else {
                                 startUpload(videoUploadParams, content)
                             }
+                        } else if (!isRefreshToken) {
+                            running = false
+                            uploadCallback?.uploadFailed("", "")
                         }
                     }
 
