@@ -73,6 +73,7 @@ class CommentMainDialog :
     var replyMsg = ""//被回复的内容
     var selectedIndex = -1//选中的父评论索引
     var selectedSubIndex = -1//选中的子评论索引
+    private var expandIndex = -1//回复或删除子评论后要自动展开的父评论索引
     var isParentComment = true//是否是父评论
     private var comments:MutableList<CommentListBeanInfo> = mutableListOf()
     var currentUid = ""//当前用户的uid(用来区分是否是我的评论)
@@ -125,11 +126,11 @@ class CommentMainDialog :
     }
 
     fun initClickListeners() {
-        // A top-level comment must not carry reply targets from an earlier click. Clearing
-        // selectedIndex also stops the auto-expand in bindExpandToggle.
+        // A top-level comment must not carry reply targets from an earlier click.
         binding.tvTooSay.setOnClickListener {
             replyUid = ""
             replyCid = ""
+            commentStamp = ""
             commentId = ""
             selectedIndex = -1
             replyMsg = ""
@@ -200,6 +201,7 @@ class CommentMainDialog :
         val tvDelete = holder.getView<ImageView>(R.id.tv_comment_dele)
         bindDeleteButton(tvDelete, comment, position)
 
+        rcvInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // 处理子评论显示
         if (commentType!=2){
             // For non-2 types `prevList!!` throws if the server sends no list. Replies start
@@ -211,7 +213,7 @@ class CommentMainDialog :
                 tvOpen.text = "展开${comment.prevList!!.size}条回复"
             } else {
                 llOpen.visibility = View.GONE
-                rcvInternal.visibility = View.VISIBLE
+                rcvInternal.visibility = View.GONE
             }
         }else{
             if (comment.reply.isNotEmpty()) {
@@ -221,7 +223,7 @@ class CommentMainDialog :
                 tvOpen.text = "展开${comment.reply.size}条回复"
             } else {
                 llOpen.visibility = View.GONE
-                rcvInternal.visibility = View.VISIBLE
+                rcvInternal.visibility = View.GONE
             }
         }
 
@@ -313,7 +315,8 @@ class CommentMainDialog :
 
     private fun bindExpandToggle(llOpen: LinearLayout, rcvInternal: RecyclerView, tvOpen: TextView, ivUp: ImageView, comment: CommentListBeanInfo, position: Int) {
         // 处理回复或删除后自动展开
-        if (selectedIndex != -1 && selectedIndex == position) {
+        if (expandIndex != -1 && expandIndex == position) {
+            expandIndex = -1
             if (commentType == 2){
                 rcvInternal.post {
                     showSubComments(rcvInternal, tvOpen, ivUp, true)
@@ -392,7 +395,7 @@ class CommentMainDialog :
                 // Restores WRAP_CONTENT after collapsing, so the next measure reports the full
                 // content height instead of 0.
                 rcvInternal.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                tvOpen.text = "展开${comment.reply.size}条回复"
+                tvOpen.text = "展开${if (commentType != 2) (comment.prevList?.size ?: 0) else comment.reply.size}条回复"
                 ivUp.setImageResource(R.drawable.icon_down)
             }
         })
@@ -425,7 +428,7 @@ class CommentMainDialog :
                 comments.clear()
             }
             commentListBean.content?.let {
-                // An empty page changes nothing, including the title and the load-more state.
+                // An empty page changes nothing but ends loading more.
                 if (it.isNotEmpty()) {
                     comments.addAll(it)
                     binding.tvTitle.text = "(${comments.size})条评论"
@@ -435,11 +438,15 @@ class CommentMainDialog :
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         binding.refreshLayout.setEnableLoadMore(false)
                     }else{
+                        binding.refreshLayout.finishLoadMore()
                         binding.refreshLayout.setEnableLoadMore(true)
                     }
                     // Overwrites the "(n)" title set just above with the plain count and
                     // broadcasts the new count.
                     changeCommentList()
+                } else {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             }
         }
@@ -462,7 +469,11 @@ class CommentMainDialog :
             Toaster.show(it)
         }
         viewModel.wrapAddAiCommentCallBack.observe(this){
-            // AI comment adds reload the current page instead of inserting locally.
+            // AI comment adds reload the list from the first page instead of inserting locally.
+            comments.clear()
+            (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
+            pageNo = 1
+            binding.refreshLayout.setNoMoreData(false)
             fetchComments()
         }
 
@@ -497,6 +508,7 @@ class CommentMainDialog :
             2 -> { // 添加子评论
                 if (commentType == 2){
                     comment?.let { comments[selectedIndex].reply.add(it) }
+                    expandIndex = selectedIndex
                     (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
                 }
             }
@@ -509,7 +521,8 @@ class CommentMainDialog :
             4 -> { // 删除子评论
                 // Only the parent row is rebound, since the sub-list lives inside that parent
                 // item.
-                comments[selectedIndex].reply.removeAt(selectedSubIndex)
+                if (commentType != 2) comments[selectedIndex].prevList?.removeAt(selectedSubIndex) else comments[selectedIndex].reply.removeAt(selectedSubIndex)
+                expandIndex = selectedIndex
                 (binding.rcvComment.adapter as HfBaseAdapter<*, *>).notifyItemChanged(selectedIndex)
             }
         }
