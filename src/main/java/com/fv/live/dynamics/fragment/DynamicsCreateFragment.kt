@@ -118,8 +118,6 @@ class DynamicsCreateFragment :
             if (recordState == 0) {
                 recordState = 1
                 requestPermissionsAndRecord()
-                //录制中
-                HFBus.getInstance().postEvent(DynamicsRecordStateEvent(1))
             } else if (recordState == 1) {
                 recordState = 2
                 pauseRecording()
@@ -178,9 +176,9 @@ class DynamicsCreateFragment :
             override fun onRecordError(code: Int, msg: String?) {
                 HFLog.e(className, "------onRecordError--")
                 Toaster.show(msg)
-                // Only the state is reset here. The record buttons and timer keep their current
-                // look.
-                recordState = 0
+                // The state, record buttons, timer and remaining time are all reset here, on the
+                // main thread, as merge errors arrive on the merge thread.
+                view?.post { resetRecordUi() }
             }
         })
     }
@@ -226,10 +224,13 @@ class DynamicsCreateFragment :
             requireActivity(),
             object : PermissionManager.PermissionListener {
                 override fun onGranted() {
+                    //录制中
+                    HFBus.getInstance().postEvent(DynamicsRecordStateEvent(1))
                     startRecording()
                 }
 
                 override fun onDenied() {
+                    recordState = 0
                 }
 
             })
@@ -271,6 +272,7 @@ class DynamicsCreateFragment :
             }
 
             override fun onFinish() {
+                remainingMillis = 0
                 onCountDownFinish()
             }
         }.start()
@@ -280,8 +282,8 @@ class DynamicsCreateFragment :
      * 倒计时结束
      */
     private fun onCountDownFinish() {
-        // Stops only when the last tick stored 0 ms left. The full 20 s budget is restored so the
-        // next recording starts fresh.
+        // Stops only when 0 ms left is stored, as onFinish does. The full 20 s budget is restored
+        // so the next recording starts fresh.
         if (remainingMillis.toInt() == 0) {
             remainingMillis = maxRecordMillis
             cameraDisplay?.stopRecord()
