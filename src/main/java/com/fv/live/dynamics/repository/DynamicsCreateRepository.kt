@@ -189,12 +189,15 @@ class DynamicsCreateRepository : BaseRepository() {
         } catch (error: CancellationException) {
             throw error
         } catch (error: HFServerException) {
-            // Only code "-1001" and non-server errors lead to a re-check of the list. Any other
-            // server code is a definite failure.
+            // Only code "-1001" and non-server errors other than a failed argument check lead to a
+            // re-check of the list. Any other server code is a definite failure.
             if (error.errorCode != "-1001") {
                 return VoiceTonePublishResult.Failed(error.message)
             }
             return checkVoiceTonePublished(uid, ticket, message, url)
+        } catch (_: IllegalArgumentException) {
+            // A failed argument check sent nothing. Its message is not for users, so none is kept.
+            return VoiceTonePublishResult.Failed(null)
         } catch (_: Exception) {
             return checkVoiceTonePublished(uid, ticket, message, url)
         }
