@@ -10,7 +10,7 @@ object UploadLinksJoiner :
 
         HFLog.e("_____", "______uploadBackBeanList")
 
-        // A missing link becomes the text "null" in the joined string rather than being skipped.
-        return uploadBackBeanList.joinToString(",") { it.content?.url?.link.toString() }
+        // A missing link is skipped rather than being joined into the string.
+        return uploadBackBeanList.mapNotNull { it.content?.url?.link?.toString() }.joinToString(",")
     }
 }
