@@ -67,7 +67,7 @@ class BitmapSaver(private val context: Context) {
         }
 
         // The display name always comes from generateUniqueFileName with its defaults, so it has a
-        // one-second timestamp and a ".jpg" extension.
+        // millisecond timestamp and a ".jpg" extension.
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, generateUniqueFileName())
             put(MediaStore.Images.Media.MIME_TYPE, mimeType)
@@ -109,7 +109,7 @@ class BitmapSaver(private val context: Context) {
             uri
         } catch (e: Exception) {
             e.printStackTrace()
-            resolver.delete(collection, "${MediaStore.Images.Media._ID} = ?", null)
+            uri?.let { resolver.delete(it, null, null) }
             null
         }
     }
@@ -143,7 +143,9 @@ class BitmapSaver(private val context: Context) {
 
         val outputFile = File(picturesDir, generateUniqueFileName())
         return try {
-            saveBitmapToFile(bitmap, outputFile)
+            if (!saveBitmapToFile(bitmap, outputFile, compressFormat)) {
+                throw IOException("Failed to save bitmap.")
+            }
             Uri.fromFile(outputFile)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -216,9 +218,9 @@ class BitmapSaver(private val context: Context) {
      * @return 生成的文件名
      */
     fun generateUniqueFileName(prefix: String = "image", extension: String = ".jpg"): String {
-        // The timestamp has one-second resolution: prefix "image" plus "yyyyMMdd_HHmmss" plus
+        // The timestamp has millisecond resolution: prefix "image" plus "yyyyMMdd_HHmmss_SSS" plus
         // ".jpg".
-        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault()).format(Date())
         return "$prefix$timeStamp$extension"
     }
 
@@ -251,8 +253,7 @@ class BitmapSaver(private val context: Context) {
             // filesDir needs no storage permission. An existing file with the same name is
             // overwritten.
             val file = File(context.filesDir, fileName)
-            saveBitmapToFile(bitmap, file)
-            file.absolutePath
+            if (saveBitmapToFile(bitmap, file)) file.absolutePath else null
         } catch (e: Exception) {
             e.printStackTrace()
             null
