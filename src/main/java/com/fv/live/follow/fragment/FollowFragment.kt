@@ -59,9 +59,11 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
         viewModel.getFollowListSuccess().observe(this) { followInfoBean ->
             headView?.setHeadLiveData(followInfoBean?.liveList)
             headView?.setHeadRecentData(followInfoBean?.recent)
-            // Recommendations are appended to the list handed to the adapter and are not cleared
-            // first, so a repeated request adds to the existing items.
+            // Recommendations replace the contents of the list handed to the adapter, so a repeated
+            // request does not add to the existing items.
+            recommendList.clear()
             followInfoBean?.recommend?.let { recommendList.addAll(it) }
+            recommendAdapter?.notifyDataSetChanged()
             followInfoBean?.filter?.let { headView?.setHeadFilterData(it) }
             // The empty or login state is updated only when a result object arrives, not on a null
             // value.
