@@ -9,12 +9,16 @@ class GiftCidBean(
     var cid: String? = "",
     var sort: String? = ""
 ) : Serializable {
-    // Compares by cid only; other must be a non-null GiftCidBean and cid must be set
+    // Compares by cid only; anything that is not a GiftCidBean is never equal
     override fun equals(other: Any?): Boolean {
-        other as GiftCidBean
+        if (other !is GiftCidBean) return false
         // sort is ignored, so two beans with the same cid but different sort count as equal. A
-        // null cid on this side throws via !!.
-        return cid?.equals(other.cid)!!
+        // null cid equals only another null cid.
+        return cid == other.cid
+    }
+
+    override fun hashCode(): Int {
+        return cid?.hashCode() ?: 0
     }
 
     override fun toString(): String {
