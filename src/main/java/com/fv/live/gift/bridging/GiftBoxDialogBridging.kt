@@ -65,7 +65,7 @@ class GiftBoxDialogBridging(
     }
 
     override fun onDestroy() {
-        dialogFragment?.onDestroy()
+        dialogFragment?.let { if (it.isAdded) it.dismissAllowingStateLoss() }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
