@@ -447,8 +447,8 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
             }
         }
 
-        // The upgrade info request starts at once and does not wait for the gift lists. It runs
-        // only when a live gid was passed.
+        // The upgrade info request starts at once and does not wait for the gift lists. It runs on
+        // every open; without a live gid, readArguments leaves an empty string, which is sent.
         appointLiveGid?.let {
             viewModel.getUserUpgradeInfo(it, it)
         }
@@ -718,7 +718,7 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
 
         TcpPipeBus.getInstance().sendTcpCmd(converter)
             .doOnDispose { HFLog.d(TAG, "doOnDispose ---sendGift") }
-            .subscribe(GiftBoxDialogFragment.GiftSendResponseConsumer(onSendGiftSuccess, number, this, tuid))
+            .subscribe(GiftBoxDialogFragment.GiftSendResponseConsumer(onSendGiftSuccess, number, this, tuid), { HFLog.dToFile(TAG, "sendGift error: $it") })
 
         // Posted as soon as the command is issued, without waiting for its response.
         HFBus.getInstance().postEvent(
@@ -893,7 +893,9 @@ class GiftBoxDialogFragment : BaseVBVMBottomDialogFragment<DialogFragmentGiftBox
                                     val tabId = tabData?.getOrNull(index)?.cid ?: ""
                                     val giftBeans = giftListByFold[tabId] ?: mutableListOf()
 
-                                    add(GiftTabItemFragment().newInstance(tabId, giftBeans))
+                                    add(GiftTabItemFragment().newInstance(tabId, giftBeans).apply {
+                                        setInteractionListener(this@GiftBoxDialogFragment)
+                                    })
                                 }
                             tabFragments = pageAdapter?.fragments ?: ArrayList()
                             pageAdapter?.notifyItemInserted(index)
