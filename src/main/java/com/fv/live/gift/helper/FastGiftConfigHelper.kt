@@ -279,10 +279,9 @@ object FastGiftConfigHelper {
             val json = HFKVStore.getString("gift_config_bean")
 
             val config = JsonParseUtils.json2Obj(json, GiftInfoBean::class.java)
-            // The id table is built only on the first successful load, and later loads never
-            // refresh it. A null config, a parse failure or null gifts falls through to getOrElse
-            // and yields null.
-            if (config != null && giftIdMap == null) {
+            // The id table is rebuilt on every successful load. A null config, a parse failure or
+            // null gifts falls through to getOrElse and yields null.
+            if (config != null) {
                 // 构建礼物静态表
                 giftIdMap = config.gifts!!.associateBy { it.id }.toMutableMap()
             }
