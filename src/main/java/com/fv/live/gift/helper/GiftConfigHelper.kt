@@ -74,7 +74,7 @@ class GiftConfigHelper {
      * Map<礼物ID,礼物对象>
      */
     fun getGiftMap(): LinkedHashMap<String, GiftBean> {
-        // The map is filled once from giftList and then reused as is.
+        // The map is filled from giftList and reused until cacheGiftConfig clears it.
         if (giftMapById.isEmpty()) {
             val list = getGiftList()
             if (list.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class GiftConfigHelper {
                     continue
                 }
                 //确保该礼物属于背包tab
-                if (!updateGiftBean?.cidList?.contains(giftCidBean)!!) {
+                if (updateGiftBean?.cidList?.contains(giftCidBean) != true) {
                     continue
                 }
                 updateGiftBean!!.stockGiftUpdateInfoBean = updateGiftInfo
@@ -154,8 +154,10 @@ class GiftConfigHelper {
                 val giftConfig = JsonParseUtils.json2Obj(giftConfigString, GiftInfoBean::class.java)
                 HFKVStore.put("gift_config_bean", giftConfigString)
                 HFKVStore.put("gift_config_version", giftConfig.ver)
-                // giftMapById is not rebuilt here; getGiftMap refills it only while it is empty.
+                // giftMapById is cleared here so getGiftMap refills it from the new list.
                 giftList = giftConfig.gifts?.toMutableList()
+                giftMapById.clear()
+                effectUrlCache.clear()
                 HFLog.dToFile("cacheGiftConfig", "${giftConfig.toString()}")
             } catch (e: Throwable) {
                 HFLog.dToFile("cacheGiftConfig", "${e.message}")
