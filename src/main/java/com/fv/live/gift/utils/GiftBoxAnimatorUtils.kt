@@ -126,7 +126,9 @@ object GiftBoxAnimatorUtils {
             R.id.imageViewIcon,
             R.id.textViewTitle,
             R.id.textViewSubtitle,
-            R.id.button_backpack
+            R.id.button_backpack,
+            R.id.lock_and_mask_container,
+            R.id.buttonAction
         )
 
         // Views missing from the holder are skipped.
