@@ -57,8 +57,8 @@ object MultiGiftSentCheckUtils {
     ): Boolean {
         for (giftCidItem in giftCidList) {
             for (wantGiftCidMapItem in wantGiftCidMap) {
-                // The match is containment, not equality. A null cid on either side throws.
-                if (wantGiftCidMapItem.cid?.contains(giftCidItem?.cid!!)!!) {
+                // The match is equality. A null cid on either side throws.
+                if (wantGiftCidMapItem.cid!! == giftCidItem?.cid!!) {
                     return true // 找到相同的 Cid，提前退出
                 }
             }
