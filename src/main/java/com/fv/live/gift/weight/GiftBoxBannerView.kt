@@ -51,6 +51,7 @@ class GiftBoxBannerView @JvmOverloads constructor(
      * Works on the gift from the last setBannerData call and does not set it itself.
      */
     fun initShowLogic() {
+        binding?.hfGiftBannerAd?.visibility = View.GONE
         if (FastGiftConfigHelper.isIdInAllowReplaceSendProp(gift?.id)) {
             binding?.groupGiftBannerText?.visibility = View.VISIBLE
             binding?.webviewBanner?.visibility = View.INVISIBLE
@@ -130,6 +131,7 @@ class GiftBoxBannerView @JvmOverloads constructor(
     }
 
     private fun refreshBanner() {
+        binding?.hfGiftBannerAd?.visibility = View.GONE
         // "1" means text and "2" means H5. Any other value, including null, falls through to the
         // default title-and-icon layout.
         if (gift?.introtype == "1") {
