@@ -149,14 +149,15 @@ class GiftBoxReceiverView @JvmOverloads constructor(
 
     fun updateReceiverListData(roomGiftSendList:List<RoomGiftSendListBean>?,toUid:String?,toPic:String?) {
         // A toUid missing from a non-null list replaces the list with one entry built from toUid
-        // and toPic. This path returns before the visibility update, so the view keeps whatever
-        // visibility it had.
+        // and toPic. This path shows the view before returning, as the list then holds that
+        // entry.
         if (!toUid.isNullOrEmpty() && roomGiftSendList != null && roomGiftSendList.none { it.uid == toUid }) {
             this.roomGiftSendList.clear()
             this.roomGiftSendList.add(
                 RoomGiftSendListBean("", toPic.orEmpty(), toUid,"",  "", true)
             )
             updateSelectState()
+            visibility = VISIBLE
             return
         }
 
