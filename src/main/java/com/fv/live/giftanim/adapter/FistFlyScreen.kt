@@ -22,7 +22,7 @@ object FistFlyScreen {
         )
         ofFloat.duration = 7000
         ofFloat.interpolator = LinearInterpolator()
+        if (animator != null) ofFloat.addListener(animator)
         ofFloat.start()
-        ofFloat.addListener(animator)
     }
 }
