@@ -9,11 +9,11 @@ import com.hf.baselib.utils.DensityUtil;
 public class GiftImageUtils {
 
     /**
-     * Key is giftName + "_grade_" + num, e.g. "rose", 3 gives "rose_grade_3". The name's
+     * Key is giftName + "_gradenum_" + num, e.g. "rose", 3 gives "rose_gradenum_3". The name's
      * characters are what get rendered, and num is passed on as the glyph style.
      */
     public static RecyclingBitmapDrawable getGiftNumberDrawable(String giftName, int num) {
-        String cacheKey = giftName + "_grade_" + num;
+        String cacheKey = giftName + "_gradenum_" + num;
         return getGiftNumberDrawable(giftName, cacheKey, num);
     }
 
@@ -120,8 +120,8 @@ public class GiftImageUtils {
 
 
     /**
-     * Uses the same key format as getGiftNumberDrawable but different glyphs (getBitmapByNum).
-     * Whichever call builds a name and num first fills the shared cache entry for both.
+     * Uses a different key format from getGiftNumberDrawable and different glyphs
+     * (getBitmapByNum), so the two keep separate cache entries for a name and num.
      */
     public static RecyclingBitmapDrawable getGiftLayNumber(String giftName, int num) {
         String cacheKey = giftName + "_grade_" + num;
