@@ -30,7 +30,7 @@ public class GiftLayerDataSetUtils {
         int startNickIndex = whole.indexOf(nickName);
         int endNickIndex = nickName.length() + startNickIndex;
         HFLog.d("giftLayer", "startNickIndex=" + startNickIndex + "---endNickIndex=" + endNickIndex);
-        int startSendCharIndex = whole.indexOf("送");
+        int startSendCharIndex = whole.indexOf("送", endNickIndex);
         int endStartSendCharIndex = startSendCharIndex + 1;
         HFLog.d("giftLayer", "startSendCharIndex= " + startSendCharIndex + "---endStartSendCharIndex= " + endStartSendCharIndex);
         // lastIndexOf takes the occurrence near the tail, so a nickname holding the same text does
