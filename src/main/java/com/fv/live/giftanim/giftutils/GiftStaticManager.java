@@ -89,6 +89,7 @@ public class GiftStaticManager {
             // Resets already posted are not cancelled, so several changes within 500ms each
             // schedule one; each reset reads the state current when it runs.
             lastDrawHeight = drawHeight;
+            coorDinates.setDrawHeight(drawHeight);
             // 延时 500ms 后重置坐标
             contentLayout.postDelayed(this::refreshStaticLayout, 500);
         }
@@ -108,7 +109,7 @@ public class GiftStaticManager {
 
     public void removeSuface(FrameLayout parent) {
         if (giftStaticView != null) {
-            parent.removeView(parent);
+            parent.removeView(giftStaticView);
             giftStaticView = null;
         }
     }
