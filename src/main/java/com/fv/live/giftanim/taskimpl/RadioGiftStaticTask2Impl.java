@@ -45,6 +45,7 @@ public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
     public int delaySequence;
     public long delay;
     public volatile boolean reachedEnd = false;
+    private final boolean async;
     /**
      * delay times delaySequence staggers start times. When async is true, startup waits for
      * asynInit.
@@ -71,8 +72,9 @@ public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
 
         this.delay = delay;
         this.delaySequence = delaySequence;
+        this.async = async;
         starPoint = new Point(startPoint);
-        if (!async) {
+        if (!async && bitmap != null) {
             startAnimation(bitmap);
         }
     }
@@ -226,6 +228,9 @@ public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
     @Override
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        if (!async) {
+            startAnimation(bitmap);
+        }
     }
     /**
      * Cubic Bezier from start to end, using midPoint for both control points.
