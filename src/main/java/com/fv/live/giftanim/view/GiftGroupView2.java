@@ -206,17 +206,22 @@ public class GiftGroupView2 extends FrameLayout {
         }
         sendPending = true;
 
+        // A tap blocks further sends until its response or error arrives; repeated sends do not
+        // change the flag.
+        if (!isContinuous) {
+            setSendEnabled(false);
+        }
         Disposable disposable = TcpPipeBus.Companion.getInstance()
                 .sendTcpCmd(new SendGiftConverter(continuousFlag,gift))
                 .doOnDispose(() -> HFLog.i(TAG, "sendGift:doOnDispose"))
                 .subscribe(response -> {
                     onSendResponse(isContinuous, response);
+                }, throwable -> {
+                    HFLog.e(TAG, "sendGift error:" + throwable);
+                    if (!isContinuous) {
+                        setSendEnabled(true);
+                    }
                 });
-        // A tap blocks further sends until its response arrives; repeated sends do not change the
-        // flag.
-        if (!isContinuous) {
-            setSendEnabled(false);
-        }
 
         disposables.add(disposable);
     }
