@@ -80,7 +80,7 @@ public class GiftStaticView extends SurfaceView implements SurfaceHolder.Callbac
     public SurfaceHolder extraHolder;
     public Rect clipRect;
 
-    public RenderLoop renderThread;
+    public volatile RenderLoop renderThread;
     public Handler handler;
 
     public GiftStaticView(Context context) {
@@ -184,12 +184,23 @@ public class GiftStaticView extends SurfaceView implements SurfaceHolder.Callbac
 
         HFLog.e("GiftStaticView", "surfaceDestroyed--");
         // 停止绘制循环
-        if (renderThread != null) {
-            HFLog.e("GiftStaticView", "surfaceDestroyed-- 1");
-            // Lets the loop leave after its current iteration. Nulling renderThread allows
-            // startRenderThread to create a new loop.
-            renderThread.running = false;
-            renderThread = null;
+        synchronized (lock) {
+            RenderLoop loop = renderThread;
+            if (loop != null) {
+                HFLog.e("GiftStaticView", "surfaceDestroyed-- 1");
+                // Stops the loop and waits until it has left, so the surface is no longer in use.
+                // Nulling renderThread allows startRenderThread to create a new loop.
+                loop.running = false;
+                renderThread = null;
+                while (!loop.finished) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                }
+            }
         }
         //停止子线程
         if (worker != null && !worker.isDisposed()) {
@@ -277,7 +288,8 @@ public class GiftStaticView extends SurfaceView implements SurfaceHolder.Callbac
     public class RenderLoop implements Runnable {
 
         public long lastFrameTime;
-        public boolean running = true;
+        public volatile boolean running = true;
+        private boolean finished;
 
         @Override
         public void run() {
@@ -333,12 +345,13 @@ public class GiftStaticView extends SurfaceView implements SurfaceHolder.Callbac
                             if (canvas2 != null) {
                                 canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
                             }
+                            isWin = true;
                             for (int i = 0; i < loveTasks.size(); i++) {
-                                // isWin ends up reflecting only the last love task. With no love
-                                // tasks it keeps its previous value, which starts as true. Ended
-                                // love tasks stay in the list until clearGiftTasks.
-                                isWin = ((StaticSurfaceDraw) loveTasks.get(i)).isEnd();
-                                if (!isWin) {
+                                // isWin stays true only when every love task has ended, or there
+                                // are none. Ended love tasks stay in the list until clearGiftTasks.
+                                boolean ended = ((StaticSurfaceDraw) loveTasks.get(i)).isEnd();
+                                if (!ended) {
+                                    isWin = false;
                                     ((StaticSurfaceDraw) loveTasks.get(i)).draw(canvas, paint);
                                 }
                             }
@@ -426,6 +439,10 @@ public class GiftStaticView extends SurfaceView implements SurfaceHolder.Callbac
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+            }
+            synchronized (lock) {
+                finished = true;
+                lock.notifyAll();
             }
             HFLog.e("GiftStaticView", "thread run finish");
         }
