@@ -156,11 +156,12 @@ class GradientProgressView @JvmOverloads constructor(
         canvas.restore()
 
         canvas.save()
-        canvas.clipRect(getLeft(), getTop(), getRight(), getBottom())
+        canvas.clipRect(0, 0, width, height)
 
         // 绘制文字
         if (TextUtils.isEmpty(progressText)) {
             // 没有文字进度则直接返回
+            canvas.restore()
             return
         }
 
@@ -195,7 +196,7 @@ class GradientProgressView @JvmOverloads constructor(
         this.progress = progress
         this.progressText = progressText
         val startX = paddingLeft.toFloat()
-        val endX = left + progress * (width - paddingLeft - paddingRight).toFloat()
+        val endX = startX + progress * (width - paddingLeft - paddingRight).toFloat()
         // Rebuilt on every call so the colour run follows the current filled length.
         gradient = LinearGradient(startX, 0f, endX, 0f,
                 gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP)
