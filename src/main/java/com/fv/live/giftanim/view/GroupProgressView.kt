@@ -108,5 +108,7 @@ class GroupProgressView @JvmOverloads constructor(context: Context, attrs: Attri
         progressColor = mBorderColor
         borderWidth = DensityUtil.dip2px(mBorderWidth).toFloat()
         initPaints()
+        onSizeChanged(width, height, width, height)
+        invalidate()
     }
 }
