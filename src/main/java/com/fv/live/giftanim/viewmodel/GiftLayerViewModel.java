@@ -114,7 +114,7 @@ public class GiftLayerViewModel extends AutoDisposeViewModel {
      * A slot is freed once its showTime is reached, e.g. grade 2 (4000 ms) after 8 ticks of 500
      * ms. A cancelable item gives way after 1000 ms (2 ticks), but only when a gift is waiting.
      */
-    public final void onTick(Long aLong) {
+    public final synchronized void onTick(Long aLong) {
         /**
          * 不断初始化 -> 循环 ->执行策略 -> 是否有礼物送过来，有则显示，否则不管他。
          * 自己有送的必须先显示完
@@ -138,7 +138,7 @@ public class GiftLayerViewModel extends AutoDisposeViewModel {
                 shownCount++;
                 fillSlot(data, i);
             } else if (item.cancelable && waitTicks[i] * tickIntervalMs >= 1000) {    //可打断的礼物显示满1秒
-                if (hasPendingGifts()) { //有待显示的礼物
+                if (i == 0 ? hasPendingGifts() : processChain.getQueue().size() > 0) { //有待显示的礼物
                     HFLog.w(TAG, item.showTime + " ms ｜ 第 " + i + " 条 " + "1s显示处理 显示完毕 处理后续数据");
                     shownCount++;
                     fillSlot(data, i);
@@ -155,7 +155,7 @@ public class GiftLayerViewModel extends AutoDisposeViewModel {
         return processChain.getSelfQueue().size() > 0 || processChain.getQueue().size() > 0;
     }
 
-    public final boolean tryMergeSerial(SendGiftBean bean) {
+    public final synchronized boolean tryMergeSerial(SendGiftBean bean) {
         //是连送礼物不用排队，否则排队
         if (bean == null || bean.getContent().getGroupnum() <= 1) {
             return false;
