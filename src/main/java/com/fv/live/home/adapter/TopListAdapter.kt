@@ -44,8 +44,8 @@ class TopListAdapter : BaseQuickAdapter<TopListItem, BaseViewHolder>(R.layout.it
         val badge = holder.getView<HFImageView>(R.id.badge)
         val badgeStar = holder.getView<HFImageView>(R.id.badge1)
 
-        // Both badges are hidden only when coin6rank and wealthrank are both null. Otherwise they
-        // are made visible before any image is set.
+        // Both badges are hidden when coin6rank and wealthrank are both null. Otherwise they
+        // are made visible before any image is set, and hidden again below if no level is found.
         if (null == item.coin6rank && null == item.wealthrank) {
             badge.visibility = View.GONE
             badgeStar.visibility = View.GONE
@@ -61,6 +61,10 @@ class TopListAdapter : BaseQuickAdapter<TopListItem, BaseViewHolder>(R.layout.it
             userLevelService.getUserLevel(item.coin6rank?.rank, 5)
         } else {
             null
+        }
+        if (level == null) {
+            badge.visibility = View.GONE
+            badgeStar.visibility = View.GONE
         }
         level?.apply {
             val layoutParams1 = badge.layoutParams
