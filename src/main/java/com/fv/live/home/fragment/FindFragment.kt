@@ -84,10 +84,9 @@ class FindFragment : BaseVBVMFragment<FragmentFindBinding, FindViewModel>() {
             viewModel.getFindFirstData(page)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // Incremented before the request, so the next load-more asks for the following page
-            // whatever this one returns.
-            page++
-            viewModel.getFindNextData(page)
+            // The page moves on only when the next page comes back with items, so a failed or
+            // empty load-more asks for the same page again.
+            viewModel.getFindNextData(page + 1)
         }
         viewModel.getFindFirstLiveData().observe(this) {
             binding.refreshLayout.finishRefresh()
@@ -99,6 +98,7 @@ class FindFragment : BaseVBVMFragment<FragmentFindBinding, FindViewModel>() {
         viewModel.getFindNextLiveData().observe(this) {
             binding.refreshLayout.finishLoadMore()
             val list = it ?: emptyList()
+            if (list.isNotEmpty()) page++
             val filtered = list.filter { item -> hasDisplayableContent(item) }
             // When every item on a page is dropped, nothing is added, but page has still advanced.
             if (filtered.isNotEmpty()) {
