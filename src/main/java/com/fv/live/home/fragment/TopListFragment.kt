@@ -120,7 +120,7 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
             val userLevelService = HFRouterManager.getInstance()
                 .navigation(UserLevelService::class.java)
             // Rank badges are resolved only in dragon mode. Otherwise userRankLevel is null and
-            // the badge blocks below are skipped.
+            // the badges below are hidden.
             val userRankLevel = if (isDragon) userLevelService.getUserLevel(
                 bean.coin6rank?.rank,
                 5
@@ -129,14 +129,14 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                 0 -> {
                     headerBinding?.avatar1?.setImageURI(bean.pic)
 
-                    // When userRankLevel is null, the badge views are not changed and keep their
-                    // earlier image and visibility.
+                    // When userRankLevel is null, the badge views are hidden.
                     if (userRankLevel != null) {
                         val badgeLayoutParams = headerBinding?.badge1?.layoutParams
                         badgeLayoutParams?.width = userRankLevel.rankPicWidth
                         badgeLayoutParams?.height = userRankLevel.rankPicHeight
                         headerBinding?.badge1?.layoutParams = badgeLayoutParams
                         headerBinding?.badge1?.setImageURI(userRankLevel.rpic)
+                        headerBinding?.badge1?.visibility = View.VISIBLE
 
                         val spic = userRankLevel.spic
                         // The star badge is shown only when a star picture exists. Otherwise it is
@@ -151,6 +151,9 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                         } else {
                             headerBinding?.badge12?.visibility = View.GONE
                         }
+                    } else {
+                        headerBinding?.badge1?.visibility = View.GONE
+                        headerBinding?.badge12?.visibility = View.GONE
                     }
                     ColorfulNickNameShowUtils.showColorfulNickName(
                         headerBinding?.tvName1,
@@ -171,6 +174,7 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                         badgeLayoutParams?.height = userRankLevel.rankPicHeight
                         headerBinding?.badge2?.layoutParams = badgeLayoutParams
                         headerBinding?.badge2?.setImageURI(userRankLevel.rpic)
+                        headerBinding?.badge2?.visibility = View.VISIBLE
 
                         val spic = userRankLevel.spic
                         if (!spic.isNullOrEmpty()) {
@@ -183,6 +187,9 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                         } else {
                             headerBinding?.badge22?.visibility = View.GONE
                         }
+                    } else {
+                        headerBinding?.badge2?.visibility = View.GONE
+                        headerBinding?.badge22?.visibility = View.GONE
                     }
                     ColorfulNickNameShowUtils.showColorfulNickName(
                         headerBinding?.tvName2,
@@ -203,6 +210,7 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                         badgeLayoutParams?.height = userRankLevel.rankPicHeight
                         headerBinding?.badge3?.layoutParams = badgeLayoutParams
                         headerBinding?.badge3?.setImageURI(userRankLevel.rpic)
+                        headerBinding?.badge3?.visibility = View.VISIBLE
 
                         val spic = userRankLevel.spic
                         if (!spic.isNullOrEmpty()) {
@@ -215,6 +223,9 @@ class TopListFragment : BaseVBVMFragment<FragmentTopListBinding, HomeViewModel>(
                         } else {
                             headerBinding?.badge32?.visibility = View.GONE
                         }
+                    } else {
+                        headerBinding?.badge3?.visibility = View.GONE
+                        headerBinding?.badge32?.visibility = View.GONE
                     }
                     ColorfulNickNameShowUtils.showColorfulNickName(
                         headerBinding?.tvName3,
