@@ -276,6 +276,7 @@ abstract class BaseUserInfoDialog<VB : ViewBinding, VM : BaseViewModel<*>> : Bas
         // The layout manager is replaced on every call. The adapter is created once and only its
         // list is swapped.
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        this.recyclerView = recyclerView
         if (badgeAdapter == null)
             badgeAdapter = UserInfoCardBadgeAdapter()
         badgeAdapter?.setList(badgeList)
