@@ -86,7 +86,11 @@ class UserInfoDialogBridging(var ruid:String, var rid:String, var isInRoom:Boole
 
     fun observeUserProfile(owner: LifecycleOwner) {
         viewModel?.userProfileInfoSuccess?.observe(owner) {
-            onUserCardLoaded(it)
+            // Only a reply to this bridge's own show opens a card, and only once.
+            if (uid.isNotEmpty()) {
+                onUserCardLoaded(it)
+                uid = ""
+            }
         }
     }
     override fun dismiss() {
@@ -105,11 +109,11 @@ class UserInfoDialogBridging(var ruid:String, var rid:String, var isInRoom:Boole
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
+                source.lifecycle.removeObserver(this)
                 cardDialog?.apply {
-                    // Inside apply, this is the card, so the bridge is removed from the card's
-                    // lifecycle.
-                    this.lifecycle?.removeObserver(this@UserInfoDialogBridging)
-                    cardDialog = null
+                    // Inside apply, this is the card; the reference is dropped only when this
+                    // card is the one destroyed.
+                    if (this === source) cardDialog = null
                 }
             }
 

@@ -105,6 +105,64 @@ public class HomeViewModelTopListTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void afterTheFirstGiversCardIsClosedTheSecondGiversAvatarOpensHerCardAlone() throws Exception {
+        RoomServer room = new RoomServer();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Trinity gives Morpheus one gift of 100 coins, then Neo his four: the day's board is Neo, Trinity
+            room.login("1002");
+            assertTrue(room.joined("1003"));
+            GiftContent content = new GiftContent();
+            content.setItem(2L);
+            content.setNum(1);
+            SendGiftBean gift = new SendGiftBean();
+            gift.setTid(1003L);
+            gift.setContent(content);
+            TcpPipeBus.Companion.getInstance().sendTcpCmd(new SendGiftConverter(false, gift)).subscribe(response -> { });
+            assertTrue(settle(() -> "100".equals(UserInfoUtils.INSTANCE.getLoginUserBean().getCoin6())));
+            room.leave();
+            neoGives(room);
+            TopListActivity screen = driver.launch(TopListActivity.class, null);
+            View first = screen.findViewById(R.id.avatar1);
+            View second = screen.findViewById(R.id.avatar2);
+            TextView secondName = screen.findViewById(R.id.tv_name2);
+            assertTrue(driver.settleUntil(() -> first.getGlobalVisibleRect(new android.graphics.Rect())
+                    && "Trinity".contentEquals(secondName.getText()), 30_000));
+            TopListFragment board = (TopListFragment) androidx.fragment.app.FragmentManager.findFragment(first);
+            // the user cards that show over the board
+            java.util.function.Supplier<java.util.List<com.fv.live.infocard.base.BaseUserInfoDialog<?, ?>>> cards = () -> {
+                java.util.List<com.fv.live.infocard.base.BaseUserInfoDialog<?, ?>> shown = new java.util.ArrayList<>();
+                for (androidx.fragment.app.Fragment fragment : board.getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof com.fv.live.infocard.base.BaseUserInfoDialog
+                            && ((com.fv.live.infocard.base.BaseUserInfoDialog<?, ?>) fragment).getDialog() != null
+                            && ((com.fv.live.infocard.base.BaseUserInfoDialog<?, ?>) fragment).getDialog().isShowing()) {
+                        shown.add((com.fv.live.infocard.base.BaseUserInfoDialog<?, ?>) fragment);
+                    }
+                }
+                return shown;
+            };
+            // Neo's card opens and Back closes it
+            driver.tap(first);
+            assertTrue(driver.settleUntil(() -> cards.get().size() == 1 && "1001".equals(cards.get().get(0).getUid()), 30_000));
+            AppDriver.back(cards.get().get(0).requireView());
+            assertTrue(driver.settleUntil(() -> cards.get().isEmpty(), 10_000));
+            // Trinity's avatar opens her card, and hers only
+            driver.tap(second);
+            assertTrue(driver.settleUntil(() -> cards.get().stream().anyMatch(card -> "1002".equals(card.getUid())
+                    && AppDriver.visibleTexts(card.requireView()).contains("Trinity")), 30_000));
+            driver.settle(1000);
+            assertEquals(java.util.List.of("1002"), cards.get().stream().map(card -> card.getUid()).collect(java.util.stream.Collectors.toList()));
+            // closing it brings back the board, no other card behind it
+            AppDriver.back(cards.get().get(0).requireView());
+            assertTrue(driver.settleUntil(() -> cards.get().isEmpty(), 10_000));
+        } finally {
+            driver.closeAll();
+            room.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void thePhoenixAndDragonButtonsSwitchTheBoardsTheTipOpensItsRulesAndBackCloses() throws Exception {
         RoomServer room = new RoomServer();
         AppDriver driver = new AppDriver(null, false);
