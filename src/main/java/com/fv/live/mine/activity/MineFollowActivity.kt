@@ -116,11 +116,13 @@ class MineFollowActivity : BaseViewBindingActivity<ActivityMineFollowBinding>() 
         // The spinner is closed right away, before the page-1 response arrives.
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.finishRefresh()
+            refreshing = true
             page = 1
             mineFollowViewModel.getMineFollowList(page!!)
 
         }
         binding.refreshLayout.setOnLoadMoreListener {
+            refreshing = false
             page = page!! + 1
             mineFollowViewModel.getMineFollowList(page!!)
 
@@ -164,9 +166,9 @@ class MineFollowActivity : BaseViewBindingActivity<ActivityMineFollowBinding>() 
                 binding?.refreshLayout?.finishLoadMore()
                 adapter?.setList(dataList)
             }else{
-                // An empty page resets paging, so the next load-more asks for page 2 again rather
-                // than moving past the end.
-                page = 1
+                // An empty page steps paging back, so the next load-more asks for the same page
+                // again rather than moving past the end.
+                if (page!! > 1) page = page!! - 1
                 binding?.refreshLayout?.finishLoadMore()
                 // Existing rows are cleared only when refreshing is true. Otherwise they stay, and
                 // the empty view is still registered.
