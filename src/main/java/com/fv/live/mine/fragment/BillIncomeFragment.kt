@@ -31,13 +31,19 @@ class BillIncomeFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillVie
         viewModel.getBillIncomeList("g", page)
 
         viewModel.getGetBillIncomeListSuccess().observe(this, {
-            // A null or empty page stops the load-more spinner, resets paging to page 1 and sets
-            // the empty view.
+            // A null or empty first page clears the list and sets the empty view. A null or empty
+            // later page marks the end of the data.
             if (it.data.isNullOrEmpty()) {
-                currentKey = defaultKey
-                binding?.refreshLayout?.finishLoadMore()
-                page = 1
-                showEmptyView()
+                if (currentKey == defaultKey) {
+                    page = 1
+                    list?.clear()
+                    adapter?.setList(list)
+                    binding?.refreshLayout?.finishLoadMore()
+                    showEmptyView()
+                } else {
+                    page--
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                }
             } else {
                 // The list is created on the first non-empty response.
                 if (list == null) {
@@ -79,6 +85,7 @@ class BillIncomeFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillVie
         binding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request is sent.
             page++
+            currentKey = page.toString()
             viewModel.getBillIncomeList("g", page)
         }
     }
