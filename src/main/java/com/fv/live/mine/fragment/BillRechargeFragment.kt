@@ -34,9 +34,16 @@ class BillRechargeFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillV
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             if (it.data.isNullOrEmpty()) {
-                // An empty response resets paging to page 1 and sets the empty view.
-                page = 1
-                showEmptyView()
+                // An empty first page clears the list and sets the empty view. An empty later page
+                // marks the end of the data.
+                if (page == 1) {
+                    adapter?.setList(null)
+                    binding.refreshLayout.finishLoadMore()
+                    showEmptyView()
+                } else {
+                    page--
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                }
             } else {
                 binding.refreshLayout.finishLoadMore()
                 // The list is cleared on every response, so it holds only this page's rows.
