@@ -26,13 +26,19 @@ class BillSendFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewM
     override fun initData() {
         viewModel?.getBillSendList("p", pageIndex!!)
         viewModel.getGetBillSendListSuccess().observe(this) {
-            // A null or empty page resets paging to page 1 and swaps in the empty view.
-            // finishLoadMore still runs so the footer spinner stops.
+            // A null or empty first page clears the list and swaps in the empty view. A null or
+            // empty later page marks the end of the data.
             if (it.data.isNullOrEmpty()) {
-                currentPageKey = initialPageKey
-                pageIndex = 1
-                binding?.refreshLayout?.finishLoadMore()
-                showEmptyView()
+                if (currentPageKey == initialPageKey) {
+                    pageIndex = 1
+                    items?.clear()
+                    adapter?.setList(items)
+                    binding?.refreshLayout?.finishLoadMore()
+                    showEmptyView()
+                } else {
+                    pageIndex = pageIndex!! - 1
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                }
             } else {
                 if (items == null) {
                     items = ArrayList()
@@ -77,6 +83,7 @@ class BillSendFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewM
         binding.refreshLayout.setOnLoadMoreListener {
             // After page 1, the first load-more asks for page 2.
             pageIndex = pageIndex!! + 1
+            currentPageKey = pageIndex.toString()
             viewModel.getBillSendList("p", pageIndex!!)
         }
     }

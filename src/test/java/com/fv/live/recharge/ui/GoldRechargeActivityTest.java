@@ -121,4 +121,57 @@ public class GoldRechargeActivityTest {
             api.shutdown();
         }
     }
+
+    /** The bills' 送出 page, pushed up at its end, adds the next page of sent gifts under the first: each line once. */
+    @Test
+    public void theSentBillsLoadOnUnderTheFirstPageEachLineOnce() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            // Neo sends Trinity roses in her room 24 times, 1 to 24 of them (3000 coins): with the data file's 玫瑰,
+            // 25 sent lines, a page of 20 and one of 5
+            apiserver.RoomClient neo = new apiserver.RoomClient(api, "1001", "1002");
+            for (int n = 1; n <= 24; n++) {
+                neo.send("prop_prop", "i", "1", "t", "1002", "n", String.valueOf(n));
+            }
+            assertTrue(driver.settleUntil(() -> api.world().user("1001").coins() == 2000, 30000));
+            neo.close();
+            PeopleLogin.as(api, "1001");
+            GoldRechargeActivity page = driver.launch(GoldRechargeActivity.class, null);
+            driver.tap(page.findViewById(R.id.ll_my_bill));
+            android.content.Intent[] next = new android.content.Intent[1];
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            android.app.Activity bill = driver.follow(next[0]);
+            driver.tap(bill.findViewById(com.fv.live.mine.R.id.tv_bill_send));
+            RecyclerView[] sent = new RecyclerView[1];
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleFragments(bill).stream()
+                    .filter(shown -> shown instanceof com.fv.live.mine.fragment.BillSendFragment).findFirst()
+                    .map(shown -> sent[0] = shown.requireView().findViewById(com.fv.live.mine.R.id.recyclerView)).isPresent()
+                    && sent[0].getAdapter() != null && sent[0].getAdapter().getItemCount() == 20, 30000));
+            RecyclerView list = sent[0];
+            // pushed up to its end, the list loads the next page under the first
+            for (int swipes = 0; swipes < 5 && list.getAdapter().getItemCount() == 20; swipes++) {
+                AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.9f, 0, -list.getHeight() * 0.8f);
+                driver.settle(500);
+            }
+            assertTrue(driver.settleUntil(() -> list.getAdapter().getItemCount() != 20, 30000));
+            assertEquals(25, list.getAdapter().getItemCount());
+            java.util.Set<String> lines = new java.util.HashSet<>();
+            for (com.fv.live.mine.bean.MineBillListBean line : ((com.fv.live.mine.adapter.MineBillAdapter) list.getAdapter()).getData()) {
+                lines.add(line.getTitle() + " x" + line.getNum());
+            }
+            assertEquals(25, lines.size());
+            // pushed up once more, the footer says there is no more, and the list keeps its 25 lines, the oldest last
+            AppDriver.swipe(list, list.getWidth() / 2f, list.getHeight() * 0.9f, 0, -list.getHeight() * 0.8f);
+            View footer = ((View) list.getParent()).findViewById(com.fv.live.mine.R.id.refresh_footer);
+            String nothing = bill.getString(com.hf.baselib.R.string.srl_footer_nothing);
+            assertTrue(driver.settleUntil(() -> AppDriver.visibleTexts(footer).contains(nothing), 30000));
+            assertEquals(25, list.getAdapter().getItemCount());
+            assertTrue(AppDriver.visibleTexts(list.getLayoutManager().findViewByPosition(24)).contains("玫瑰（x 3个）"));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }
