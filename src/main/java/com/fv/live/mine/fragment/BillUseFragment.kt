@@ -27,13 +27,19 @@ class BillUseFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewMo
     override fun initData() {
         viewModel?.getBillUseList(pageIndex!!)
         viewModel.getGetBillUseListSuccess().observe(this) {
-            // A null or empty page resets paging to page 1 and shows the empty view.
-            // finishLoadMore still runs so the footer spinner stops.
+            // A null or empty first page clears the list, resets paging to page 1 and shows the
+            // empty view. A null or empty later page marks the end of the data.
             if (it.data.isNullOrEmpty()) {
-                currentPageKey = initialPageKey
-                pageIndex = 1
-                binding?.refreshLayout?.finishLoadMore()
-                showEmptyView()
+                if (currentPageKey == initialPageKey) {
+                    pageIndex = 1
+                    items?.clear()
+                    adapter?.setList(items)
+                    binding?.refreshLayout?.finishLoadMore()
+                    showEmptyView()
+                } else {
+                    pageIndex = pageIndex!! - 1
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                }
             } else {
                 if (items == null) {
                     items = ArrayList()
@@ -81,6 +87,7 @@ class BillUseFragment : BaseVBVMFragment<FragmentBillSendBinding, MineBillViewMo
         binding.refreshLayout.setOnLoadMoreListener {
             // After page 1, the first load-more asks for page 2.
             pageIndex = pageIndex!! + 1
+            currentPageKey = pageIndex.toString()
             viewModel.getBillUseList(pageIndex!!)
         }
     }
