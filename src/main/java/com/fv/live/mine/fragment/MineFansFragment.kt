@@ -36,6 +36,7 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
         super.initViewModel()
         viewModel.getGetMineFansListSuccess().observe(this, Observer<MineFansBean> {
             binding.tvNum.text = getString(R.string.text_mine_my_fans, "${it?.fansNum}")
+            binding.refreshLayout.resetNoMoreData()
 
             //结束加载更多
             binding.refreshLayout.finishLoadMore()
@@ -44,9 +45,9 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
-            // On an empty page only the empty view is set. The adapter's current rows are not
-            // replaced.
+            // On an empty page the adapter's current rows are cleared and the empty view is set.
             if (it.info.isNullOrEmpty()) {
+                adapter?.setList(null)
                 showEmptyView()
             } else {
                 adapter?.setList(it.info)
@@ -60,10 +61,9 @@ class MineFansFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollowV
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
-            // An empty page calls resetNoMoreData, which clears the no-more-data state set just
-            // above.
+            // An empty page means there is no more data to load.
             if (it.info.isNullOrEmpty()){
-                binding.refreshLayout.resetNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@Observer
             }
 
