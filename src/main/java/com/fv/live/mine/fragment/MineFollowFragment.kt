@@ -64,10 +64,9 @@ class MineFollowFragment : BaseVBVMFragment<FragmentMineFollowBinding, MineFollo
 
             val data = it.list
 
-            // An empty page calls resetNoMoreData, which clears the no-more-data state set just
-            // above.
+            // An empty page means the end was reached, so the no-more-data state is set.
             if (data.isNullOrEmpty()){
-                binding.refreshLayout.resetNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@Observer
             }
 
