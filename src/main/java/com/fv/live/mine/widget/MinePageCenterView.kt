@@ -350,8 +350,8 @@ class MinePageCenterView @JvmOverloads constructor(
             binding.clUserInfo.visibility = View.VISIBLE
         } else {
             binding.clUserInfo.visibility = View.GONE
-            // The sign section is only ever hidden here and in setTaskCenterData; nothing in this
-            // class makes it visible again.
+            // The sign section is hidden here and in setTaskCenterData; only setTaskCenterData makes
+            // it visible again.
             binding.clSign.visibility = View.GONE
         }
         // Runs after the login check so audit mode always wins and hides the user info block even
@@ -366,11 +366,12 @@ class MinePageCenterView @JvmOverloads constructor(
     }
 
     fun setTaskCenterData(data: MineTaskSignInfo?) {
-        // A null config or an empty daily list hides the sign section; a non-empty list only
-        // replaces the adapter data and does not change visibility.
+        // A null config or an empty daily list hides the sign section; a non-empty list
+        // replaces the adapter data and shows the section.
         if (data?.daily_config.isNullOrEmpty()) {
             binding.clSign.visibility = View.GONE
         } else {
+            binding.clSign.visibility = View.VISIBLE
             data?.daily_config?.let { signAdapter?.setList(it) }
         }
     }
