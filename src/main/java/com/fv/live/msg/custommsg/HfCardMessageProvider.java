@@ -51,6 +51,12 @@ public class HfCardMessageProvider extends BaseMessageItemProvider<HfCardMsg> {
         HFImageView mContentIv = viewHolder.getView(R.id.image);
         TextView tv_detail = viewHolder.getView(R.id.tv_detail);
         String formatTime = TimeUtils.INSTANCE.formatTimestampToDate(infoMessage.getSendTm());
+        if (infoMessage.getInfo() == null || infoMessage.getInfo().isEmpty()) {
+            tv_detail.setVisibility(View.GONE);
+            mContentTv.setText("");
+            mContentTime.setText(formatTime == null ? "" : formatTime);
+            return;
+        }
         mContentIv.setImageURI(infoMessage.getInfo().get(0).getPic());
         if (infoMessage.getInfo().get(0).getUrl() == null || infoMessage.getInfo().get(0).getUrl().equals("")) {
             tv_detail.setVisibility(View.GONE);
@@ -59,16 +65,20 @@ public class HfCardMessageProvider extends BaseMessageItemProvider<HfCardMsg> {
         }
         if (formatTime != null) {
             mContentTime.setText(formatTime);
+        } else {
+            mContentTime.setText("");
         }
         String title = infoMessage.getInfo().get(0).getTitle();
         if (title != null) {
             mContentTv.setText(title);
+        } else {
+            mContentTv.setText("");
         }
     }
 
     @Override
     public Spannable getSummarySpannable(Context context, HfCardMsg message) {
-        String content = message.getInfo().get(0).getTitle();
+        String content = message.getInfo() == null || message.getInfo().isEmpty() ? null : message.getInfo().get(0).getTitle();
         if (!TextUtils.isEmpty(content)) {
             if (content.length() > 20) {
                 content = content.substring(0, 20);
@@ -85,7 +95,8 @@ public class HfCardMessageProvider extends BaseMessageItemProvider<HfCardMsg> {
 
     @Override
     public boolean onItemLongClick(ViewHolder viewHolder, HfCardMsg message, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        if (message.getInfo().get(0).getUrl() != null && !message.getInfo().get(0).getUrl().equals("")) {
+        if (message.getInfo() != null && !message.getInfo().isEmpty()
+                && message.getInfo().get(0).getUrl() != null && !message.getInfo().get(0).getUrl().equals("")) {
             HFRouterManager.getInstance().build("/app/commonH5Activity").with("h5url",message.getInfo().get(0).getUrl()).navigation();
         }
         return true;
