@@ -55,10 +55,10 @@ public class HfSignalBarView extends View {
             scaleLevel = 1; // 默认值
         }
 
-        isAnimating = true;
-
         // 停止所有动画
         stopAnimation();
+
+        isAnimating = true;
 
         // 计算动画参数
         final float startHeight = dpToPx(5f); // 缩小到的高度
@@ -88,17 +88,23 @@ public class HfSignalBarView extends View {
                 invalidate(); // 重绘
             });
             animator.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled = false;
+
                 @Override
                 public void onAnimationStart(@NonNull Animator animation) {}
 
                 @Override
                 public void onAnimationEnd(@NonNull Animator animation) {
                     isAnimating = false;
-                    playNextAnimation(); // 播放下一个动画
+                    if (!cancelled) {
+                        playNextAnimation(); // 播放下一个动画
+                    }
                 }
 
                 @Override
-                public void onAnimationCancel(@NonNull Animator animation) {}
+                public void onAnimationCancel(@NonNull Animator animation) {
+                    cancelled = true;
+                }
 
                 @Override
                 public void onAnimationRepeat(@NonNull Animator animation) {}
