@@ -11,4 +11,8 @@ public class AudioPlayManager {
 
     public void stopPlay() {
     }
+
+    public boolean isPlaying() {
+        return false;
+    }
 }

@@ -56,7 +56,8 @@ public class HfVoiceMessageItemProvider extends HQVoiceMessageItemProvider {
     @Override
     public boolean onItemClick(ViewHolder viewHolder, HQVoiceMessage message, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         HfRcItemVoiceMessageBinding binding = HfRcItemVoiceMessageBinding.bind(viewHolder.getConvertView());
-        boolean wasPlaying = uiMessage.getMessageId() == playingMessageId;
+        boolean wasPlaying = uiMessage.getMessageId() == playingMessageId
+                && AudioPlayManager.getInstance().isPlaying();
         // Only one voice message plays at a time: whatever plays now is stopped first.
         AudioPlayManager.getInstance().stopPlay();
         if (playingBar != null) {
