@@ -54,8 +54,8 @@ public class NotificationMessageProvider extends BaseMessageItemProvider<NotifyM
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, NotifyMsg content, UiMessage message, int position, List<UiMessage> uiMessages, IViewProviderListener<UiMessage> listener) {
         TextView tv_system = holder.getView(R.id.tv_system);
         String strContent = content.getContent();
-        // A null text skips setText, so the view keeps whatever text it already shows.
-        if (strContent != null) tv_system.setText(strContent);
+        // A null text clears the view, so a reused row shows no earlier text.
+        tv_system.setText(strContent == null ? "" : strContent);
     }
 
     @Override
