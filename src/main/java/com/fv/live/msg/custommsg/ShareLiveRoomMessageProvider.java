@@ -67,7 +67,7 @@ public class ShareLiveRoomMessageProvider extends BaseMessageItemProvider<ShareL
 
     @Override
     public Spannable getSummarySpannable(Context context, ShareLiveRoomMessage content) {
-        String strContent = "分享了" + content.getAlias() + "直播间，来瞧瞧";
+        String strContent = "分享了" + (content.getAlias() == null ? "" : content.getAlias()) + "直播间，来瞧瞧";
         Spannable span = new SpannableString(strContent);
         return span;
     }
