@@ -48,7 +48,7 @@ public class ShareMiniVideoMessageProvider extends BaseMessageItemProvider<Share
         avatar.setImageURI(content.getPicuser());
 
         String strName = content.getTitle();
-        // A null or empty title leaves the name view's current text in place.
+        // A null or empty title clears the name view.
         if (!TextUtils.isEmpty(strName)) {
             // Titles over 8 UTF-16 units are cut to 8 plus "...". A 12-unit title shows as 11
             // characters, and an 8-unit title shows whole.
@@ -56,6 +56,8 @@ public class ShareMiniVideoMessageProvider extends BaseMessageItemProvider<Share
                 strName = strName.substring(0, 8) + "...";
             }
             name.setText(strName);
+        } else {
+            name.setText("");
         }
     }
 
