@@ -48,20 +48,22 @@ public class ShareUserCardMessageProvider extends BaseMessageItemProvider<ShareU
         String strName = content.getAlias();
         // The room line is always set, even when the alias is empty.
         msg.setText("房间号：" + content.getRid());
-        // An empty alias leaves the name view's current text. Aliases over 8 units are cut to 8
+        // An empty alias clears the name view. Aliases over 8 units are cut to 8
         // plus "...", so a 10-unit alias shows as 11 characters.
         if (!TextUtils.isEmpty(strName)) {
             if (strName.length() > 8) {
                 strName = strName.substring(0, 8) + "...";
             }
             name.setText(strName);
+        } else {
+            name.setText("");
         }
     }
 
     @Override
     public Spannable getSummarySpannable(Context context, ShareUserCardMsg content) {
         // The list summary shows the alias inside a fixed phrase.
-        String strContent = "分享了" + content.getAlias() + "主页，来瞧瞧";
+        String strContent = "分享了" + (content.getAlias() == null ? "" : content.getAlias()) + "主页，来瞧瞧";
         Spannable span = new SpannableString(strContent);
         return span;
     }
