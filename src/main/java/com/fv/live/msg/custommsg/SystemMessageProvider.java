@@ -70,6 +70,15 @@ public class SystemMessageProvider extends BaseMessageItemProvider<SystemPrivate
         systemText.setTag(uiMessage.getMessageId());
 
         SystemPrivateMsgContent content = systemMsg.getContent();
+        if (content == null) {
+            hfImageView.setVisibility(View.GONE);
+            llBar.setVisibility(View.GONE);
+            time.setText("");
+            systemText.setText("");
+            View detail = viewHolder.getView(R.id.tv_detail);
+            detail.setVisibility(View.INVISIBLE);
+            return;
+        }
         // The picture shows only for a non-null, non-empty pic.
         if (content.getPic()!=null&&!content.getPic().equals("")){
             hfImageView.setVisibility(View.VISIBLE);
@@ -111,7 +120,7 @@ public class SystemMessageProvider extends BaseMessageItemProvider<SystemPrivate
     @Override
     public boolean onItemClick(ViewHolder viewHolder, SystemPrivateMsg systemCmdMsg, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         SystemPrivateMsgContent content = systemCmdMsg.getContent();
-        if(!TextUtils.isEmpty(content.getUrl())){
+        if(content!=null&&!TextUtils.isEmpty(content.getUrl())){
             IntentUtils.Companion.startEventActivity(content.getUrl());
         }
 
@@ -122,7 +131,7 @@ public class SystemMessageProvider extends BaseMessageItemProvider<SystemPrivate
     public Spannable getSummarySpannable(Context context, SystemPrivateMsg systemCmdMsg) {
 
         // Unlike the command message summary, this one has no length cap.
-        if(systemCmdMsg!=null&&!TextUtils.isEmpty(systemCmdMsg.getContent().getMsg())) {
+        if(systemCmdMsg!=null&&systemCmdMsg.getContent()!=null&&!TextUtils.isEmpty(systemCmdMsg.getContent().getMsg())) {
 
             String content = systemCmdMsg.getContent().getMsg();
 
