@@ -107,10 +107,10 @@ class FriendsFragment : BaseVBVMFragment<FragmentFriendsBinding,MsgViewModel>() 
 
         // 更新列表
         roomGiftSendList.clear()
-        // The list is refilled in place because the adapter was bound with this same list
+        // The list is refilled in place and the adapter is bound again with this same list
         // instance.
         roomGiftSendList.addAll(filteredList)
-        (binding.recyclerView.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
+        initRecview()
     }
     override fun initData() {
         viewModel.getImMyFrendList(currentPos,1)
@@ -206,8 +206,8 @@ class FriendsFragment : BaseVBVMFragment<FragmentFriendsBinding,MsgViewModel>() 
 
                 Toaster.show("删除成功")
 
-                // Only the displayed list loses the entry. roomGiftSendListFilter still holds it.
-                roomGiftSendList.removeAt(selectedPosition)
+                // The entry is removed from both the displayed list and roomGiftSendListFilter.
+                roomGiftSendListFilter.remove(roomGiftSendList.removeAt(selectedPosition))
 
                 // Removing the last row rebinds, so the empty-state view is shown.
                 if (roomGiftSendList.size==0){
