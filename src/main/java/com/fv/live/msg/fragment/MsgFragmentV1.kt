@@ -378,7 +378,8 @@ class MsgFragmentV1 : BaseVBVMFragment<FragmentMsgV1Binding, MsgViewModel>() {
                     }
 
                     override fun onError(e: RongIMClient.ErrorCode?) {
-
+                        HFLog.d(getTAG(), "getConversation error:$e id:$targetId")
+                        initConversation(type)
                     }
 
                 })
