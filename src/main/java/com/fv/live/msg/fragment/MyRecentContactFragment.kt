@@ -107,6 +107,8 @@ class MyRecentContactFragment : BaseVBVMFragment<FragmentMyContactBinding, MyRec
         if (CollectionUtils.isEmpty(listPersons)) {
             showNoData()
         }else{
+            binding.tvEmpty.visibility = View.GONE
+            binding.recyclerview.visibility = View.VISIBLE
             shareAdapter?.setList(listPersons)
         }
     }
