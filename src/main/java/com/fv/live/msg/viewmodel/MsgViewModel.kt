@@ -371,9 +371,10 @@ class MsgViewModel : BaseViewModel<MsgFragmentRepository>() {
                         event.imBlack.value = result
                     }
 
-                    // A failed local add posts nothing and shows no message. The server-side block
-                    // stays in place.
+                    // A failed local add shows a toast, but imBlack is not posted. The server-side
+                    // block stays in place.
                     override fun onError(errorCode: RongIMClient.ErrorCode?) {
+                        Toaster.show("添加黑名单失败")
                     }
                 })
             } else {
