@@ -285,6 +285,8 @@ class PkAddPersonDialogFragment :
     fun collectTeamUids() {
         val sbRedUids = StringBuilder()
         val sbBlueUids = StringBuilder()
+        redUids = ""
+        blueUids = ""
         if (getSeatUsers().isNotEmpty()) {
             if (getSeatUsers().size == 0) {
                 return
@@ -302,14 +304,14 @@ class PkAddPersonDialogFragment :
                     sbBlueUids.append("$uid,")
                 }
             }
-            // On this early return, redUids and blueUids keep whatever they held before.
+            // On this early return, redUids and blueUids stay empty.
             if (sbBlueUids.isEmpty() || sbRedUids.isEmpty()) {
                 Toaster.showShort("红蓝双方至少有一位用户,请选择队伍")
                 return
             }
             try {
-                sbRedUids.substring(0, sbRedUids.length - 2)
-                sbBlueUids.substring(0, sbBlueUids.length - 2)
+                sbRedUids.setLength(sbRedUids.length - 1)
+                sbBlueUids.setLength(sbBlueUids.length - 1)
                 blueUids = sbBlueUids.toString()
                 redUids = sbRedUids.toString()
             } catch (e: Exception) {
@@ -377,6 +379,7 @@ class PkAddPersonDialogFragment :
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     lastClickTime = System.currentTimeMillis()
                     collectTeamUids()
+                    if (redUids.isEmpty() || blueUids.isEmpty()) return
                     val teamPKBean = TeamPkParamBean()
                     teamPKBean.blue = (blueUids)
                     teamPKBean.red = (redUids)
