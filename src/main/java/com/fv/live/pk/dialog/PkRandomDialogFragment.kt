@@ -25,6 +25,7 @@ class PkRandomDialogFragment :
     var objectAnimator1: ObjectAnimator? = null
     private var connectSequenceViewModel: ConnectSequenceViewModel? = null
     var randomPkStatus = false
+    private var requestedPkStatus = false
     var pkSearchBean: PKSearchBean? = null
 
     companion object {
@@ -34,6 +35,7 @@ class PkRandomDialogFragment :
     override fun initData() {
         binding.ivPkSwitch.setOnClickListener {
             Tracker.onClick(it)
+            requestedPkStatus = !randomPkStatus
             // Sends the opposite of the current state. The UI only changes once setPkState reports
             // back.
             if (randomPkStatus) {
@@ -84,6 +86,7 @@ class PkRandomDialogFragment :
     }
 
     fun cancelMatch() {
+        objectAnimator1?.cancel()
         binding.rlStep1.visibility = View.VISIBLE
         binding.rlAnimation.visibility = View.INVISIBLE
         binding.rlStep2.visibility = View.INVISIBLE
@@ -118,11 +121,11 @@ class PkRandomDialogFragment :
                 binding.llBtnStart.isEnabled = false
             }
         }
-        // Fires after a successful open/close request. It flips randomPkStatus from its previous
-        // value rather than reading it from the server. Turning PK off also abandons any match in
-        // progress.
+        // Fires after a successful open/close request. It sets randomPkStatus to the state that was
+        // requested rather than reading it from the server. Turning PK off also abandons any match
+        // in progress.
         viewModel.setPkState.observe(this) {
-            if (!randomPkStatus) {
+            if (requestedPkStatus) {
                 binding.ivPkSwitch.setImageResource(R.drawable.icon_pk_open)
                 binding.llBtnStart.isEnabled = true
             } else {
@@ -130,7 +133,7 @@ class PkRandomDialogFragment :
                 binding.llBtnStart.isEnabled = false
                 cancelMatch()
             }
-            randomPkStatus = !randomPkStatus
+            randomPkStatus = requestedPkStatus
         }
         viewModel.randomPKSearchSuccess.observe(this) {
             pkSearchBean = it
@@ -143,6 +146,7 @@ class PkRandomDialogFragment :
     }
 
     fun routation() {
+        objectAnimator1?.cancel()
         objectAnimator1 =
             ObjectAnimator.ofFloat(binding.ivAnimation, "rotation", 0f, 360f).apply {
                 interpolator = LinearInterpolator()
@@ -153,6 +157,11 @@ class PkRandomDialogFragment :
                 repeatCount = ValueAnimator.INFINITE
             }
         objectAnimator1?.start()
+    }
+
+    override fun onDestroyView() {
+        objectAnimator1?.cancel()
+        super.onDestroyView()
     }
 
 
