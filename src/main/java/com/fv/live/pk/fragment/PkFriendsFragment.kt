@@ -75,8 +75,8 @@ class PkFriendsFragment : BaseVBVMFragment<FragmentPkFriendsBinding, PkViewModel
 
     //上拉加载数据
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request; an empty page then resets it to 1. E.g. pages 1
-        // and 2 loaded, page 3 empty, so pageIndex becomes 1.
+        // The page advances before the request; an empty page then steps it back. E.g. pages 1
+        // and 2 loaded, page 3 empty, so pageIndex becomes 2.
         pageIndex++
         viewModel.getPkList(pageIndex, 0)
     }
@@ -103,9 +103,9 @@ class PkFriendsFragment : BaseVBVMFragment<FragmentPkFriendsBinding, PkViewModel
 
             adapter?.setList(friendList)
         }else{
-            // A null or empty page resets paging and shows the empty view; rows already in the
-            // adapter are not removed here.
-            pageIndex = 1
+            // A null or empty page steps paging back to the last loaded page and shows the empty
+            // view; rows already in the adapter are not removed here.
+            if (pageIndex > 1) pageIndex--
             binding?.refreshLayout?.finishLoadMore()
             showEmptyView()
         }
