@@ -95,8 +95,9 @@ class PkHelpFragment : BaseVBVMFragment<FragmentPkHelpBinding, PkViewModel>() {
     //处理 单人 pk 数据
     private fun handleSingleHelp(it: SinglePKHelpBean){
         if (it.list?.isNotEmpty() == true){
-            // Rows are appended and never cleared, so each new result adds to those already shown.
+            // Each new result replaces the rows already shown.
             if (helpList == null) helpList = ArrayList()
+            helpList?.clear()
 
             it.list?.apply {
                 helpList?.addAll(this)
