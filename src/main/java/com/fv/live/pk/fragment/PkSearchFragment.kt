@@ -40,7 +40,11 @@ class PkSearchFragment:BaseVBVMFragment<FragmentPkSearchBinding,PkViewModel>() {
         viewModel.pkSearchUserListSuccess.observe(this) {
             // A null user shows the empty view; otherwise the list is emptied first, so it never
             // holds more than one user.
-            if (it.tuserInfo == null) showEmptyView() else {
+            if (it.tuserInfo == null) {
+                getResultList().clear()
+                adapter?.setList(getResultList())
+                showEmptyView()
+            } else {
                 // Restores list visibility for non-empty text after an error hid it.
                 updateSearchVisibility()
                 getResultList().apply {
