@@ -81,6 +81,7 @@ class PkRoomTimer(totalTime: Long) {
     fun startTimer() {
         if (flowable != null) {
             HFLog.d(TAG, "=============PkRoomTimer---startTimer==============")
+            timerDisposable?.dispose()
             timerDisposable = flowable?.subscribe()
             running = true
         }
