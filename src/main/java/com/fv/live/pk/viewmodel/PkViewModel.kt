@@ -389,7 +389,6 @@ class PkViewModel : BaseViewModel<PkRepository>() {
             }
             onError {
                 HFLog.d(tag, "---pkSearchUser error $it")
-                pkSearchUserListError.value = it.message
             }
         }
     }
