@@ -138,6 +138,7 @@ class RoomSeatPkFrameLayout : FrameLayout {
                     }
                 }
 
+                owner.cancelCountDown()
                 owner.buildWinLoseView(bean)
 
                 // interval(0, 1 s).take(6) emits 0 through 5, the first one at once, so
