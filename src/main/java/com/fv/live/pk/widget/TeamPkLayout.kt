@@ -287,9 +287,11 @@ class TeamPkLayout(context: Context, ruid: String?, pkResult: ConnectPk1570Bean?
 
         if (pkResult.isSuspend == 1) {
             stopTimer()
+            lastCountdown = 0L
         } else {
             // The countdown restarts only when ltm differs from lastCountdown.
             if (pkResult.ltm.toLong() != lastCountdown) {
+                lastCountdown = pkResult.ltm.toLong()
                 pkTimer?.countDownTime(pkResult.ltm, 0, statusEnd)
             }
         }
