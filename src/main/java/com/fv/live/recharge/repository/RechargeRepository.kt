@@ -419,6 +419,10 @@ object RechargeRepository {
             registerPayResultReceiver(activity)
             HFLog.wToFile(TAG, "RechargeRepository 注册监听")
         }
+        orderStatusBean = OrderStatusBean()
+        orderStatusBean.ovalue =  params.ovalue
+        orderStatusBean.amount =  params.money
+        orderStatusBean.payType =  params.payType
         createOrder2(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -439,6 +443,7 @@ object RechargeRepository {
                     orderStatusBean = OrderStatusBean()
                     orderStatusBean.ovalue =  params.ovalue
                     orderStatusBean.amount =  params.money
+                    orderStatusBean.payType =  params.payType
                     // Stored before payment starts, so that queryRechargeResult can poll this
                     // order later.
                     orderId = content.orderid
