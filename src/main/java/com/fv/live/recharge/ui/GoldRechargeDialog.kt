@@ -141,7 +141,7 @@ class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBi
             // 是否点击了输入金额列表
             val isInputItemClicked = (position == adapter.itemCount - 1)
             // 如果上次是非输入金额item，则需要取消选中的item
-            if (position != selectedItem!!.position || isInputItemClicked) {
+            if (position != selectedItem?.position || isInputItemClicked) {
                 val newItem = rechargeAdapter?.getItem(position)
                 // The input item does not take the selection here; it moves once
                 // RechargeInputMoneyEvent comes back with an amount.
@@ -150,8 +150,10 @@ class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBi
                     showInputAmountDialog()
                     return@setOnItemClickListener
                 }
-                rechargeAdapter?.getItem(selectedItem!!.position)?.isSelect = false
-                rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+                selectedItem?.let {
+                    rechargeAdapter?.getItem(it.position)?.isSelect = false
+                    rechargeAdapter?.notifyItemChanged(it.position)
+                }
                 // 处理当前被点击item
                 newItem?.isSelect = true
                 if (rechargeAdapter != null) {
@@ -181,9 +183,11 @@ class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBi
                         find = true
                         // Indexes datas by item.position, so each item's position must equal its
                         // index in the list.
-                        if (selectedItem!!.position != data.position) {
-                            datas[selectedItem!!.position].isSelect = false
-                            rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+                        if (selectedItem?.position != data.position) {
+                            selectedItem?.let {
+                                datas[it.position].isSelect = false
+                                rechargeAdapter?.notifyItemChanged(it.position)
+                            }
                             datas[data.position].isSelect = true
                             rechargeAdapter?.notifyItemChanged(data.position)
                             selectedItem = data
@@ -192,8 +196,10 @@ class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBi
                     }
                 }
                 if (!find) {
-                    datas[selectedItem!!.position].isSelect = false
-                    rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+                    selectedItem?.let {
+                        datas[it.position].isSelect = false
+                        rechargeAdapter?.notifyItemChanged(it.position)
+                    }
                     // The last item, the input entry, is reused to hold the custom amount.
                     val itemBean = datas[datas.size - 1]
                     itemBean.ovalue = money.toString()
@@ -359,6 +365,7 @@ class GoldRechargeDialog : BaseVBVMBottomDialogFragment<RechargeDialogFragmentBi
     }
 
     override fun onDestroyView() {
+        hideLoadingDialog()
         super.onDestroyView()
     }
 
