@@ -53,6 +53,7 @@ class HomeCrushChallengeActivity : BaseViewBindingActivity<ActivityHomeCrushChal
     }
 
     override fun initData() {
+        HFRouterManager.getInstance().inject(this)
         initViewModel()
         // Already in the pool, so no new match request is sent; the pulse from initView still
         // runs.
@@ -252,6 +253,9 @@ class HomeCrushChallengeActivity : BaseViewBindingActivity<ActivityHomeCrushChal
         }
         animatorSet = null
         binding.ivAnim.rotation = 0f
+        binding.ivAnim.scaleX = 1f
+        binding.ivAnim.scaleY = 1f
+        binding.ivAnim.alpha = 1f
     }
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
