@@ -132,6 +132,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         if (TextUtils.isEmpty(needRid)) {
             if (TextUtils.isEmpty(needUid)) {
                 Toaster.showShort("数据异常")
+                return
             }
         }
         // A match on either rid or uid is enough to treat the target as the current room.
@@ -223,7 +224,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         businessViewModel.clearData()
         if (roomFragment == null) {
             roomFragment =
-                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment<*, *>?
+                supportFragmentManager.findFragmentById(R.id.fragment_layout) as RoomBaseFragment<*, *>?
         }
         if (roomFragment != null) {
             // The fragment is notified before the transaction removes it.
@@ -427,7 +428,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         businessViewModel.resetObserver.setValue(true)
         if (roomFragment == null) {
             roomFragment =
-                supportFragmentManager.findFragmentById(R.id.fragment_container) as RoomBaseFragment<*, *>?
+                supportFragmentManager.findFragmentById(R.id.fragment_layout) as RoomBaseFragment<*, *>?
         }
         if (roomFragment != null) {
             roomFragment!!.onChangeRoom()
