@@ -1,5 +1,6 @@
 package com.fv.live.room.activity
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -245,6 +246,8 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
     }
 
     override fun onDestroy() {
+        noticeQueue.clear()
+        currentDialog?.dismiss()
         super.onDestroy()
         // Pairs with the EnterRoomEvent from onCreate, then clears the global current-room
         // markers.
@@ -270,7 +273,7 @@ class RoomWatchActivity : BaseViewBindingActivity<ActivityRoomWatchBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == PHOTO_REQUEST_TAKEPHOTO) {
+        if (requestCode == PHOTO_REQUEST_TAKEPHOTO && resultCode == Activity.RESULT_OK) {
             // Posted 100 ms later on lifecycleScope, so it is dropped if the activity is destroyed
             // first.
             lifecycleScope.launch {
