@@ -30,6 +30,7 @@ import com.hf.sdk.func.communication.bus.HFBus
 class TeenagerVideoListActivity : BaseViewBindingActivity<ActivityTeenagerVideoListBinding>() ,View.OnClickListener {
 
     private var currentIndex = 0 // 记录当前索引
+    private var fetchIndex = 0 // 记录下一个待获取视频信息的索引
 
     override fun initData() {
     }
@@ -70,19 +71,19 @@ class TeenagerVideoListActivity : BaseViewBindingActivity<ActivityTeenagerVideoL
             it.roomList?.take(10)?.forEach {
                 roomList.add(TeenagerVideoBean(it.vid,"",it.pospic?:""))
             }
-            // Starts the URL chain at currentIndex. Skipped when the list is empty or every room
+            // Starts the URL chain at fetchIndex. Skipped when the list is empty or every room
             // has already been fetched.
-            if (roomList.isNotEmpty()&&currentIndex<roomList.size) {
-                viewModel.getliveVideoInfo(roomList[currentIndex].id.toString())
+            if (roomList.isNotEmpty()&&fetchIndex<roomList.size) {
+                viewModel.getliveVideoInfo(roomList[fetchIndex].id.toString())
             }
         }
         viewModel.teenagerVideoUrl.observe(this) { url ->
             // 将URL添加到adapter的数据中
-            slideAdapter?.addData(TeenagerVideoBean(roomList[currentIndex].id,url!!,roomList[currentIndex].picuser))
-            currentIndex++
+            slideAdapter?.addData(TeenagerVideoBean(roomList[fetchIndex].id,url!!,roomList[fetchIndex].picuser))
+            fetchIndex++
             // 如果还有更多的数据，则继续获取下一个的视频信息
-            if (roomList.isNotEmpty()&&currentIndex<roomList.size) {
-                viewModel.getliveVideoInfo(roomList[currentIndex].id.toString())
+            if (roomList.isNotEmpty()&&fetchIndex<roomList.size) {
+                viewModel.getliveVideoInfo(roomList[fetchIndex].id.toString())
             }
         }
     }
