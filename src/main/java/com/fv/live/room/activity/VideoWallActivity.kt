@@ -345,8 +345,9 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
     private var dontAskAgain = false
 
     private fun checkLiveBeanOrFinish() {
-        // With a known uid, exit goes into card1's room, and otherwise it just closes.
-        if (!TextUtils.isEmpty(liveBean.uid)) {
+        // With a known uid and a bean on card1, exit goes into card1's room, and otherwise it just
+        // closes.
+        if (!TextUtils.isEmpty(liveBean.uid) && binding.card1.tag is VideoWallLiveBean) {
             enterRoomFromCard(binding.card1)
         } else {
             finish()

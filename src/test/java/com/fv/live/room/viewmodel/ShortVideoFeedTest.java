@@ -44,7 +44,8 @@ import kotlinx.coroutines.BuildersKt;
  * The data file's short videos against the server stand-in: the teenager feed plays them (the app opens on them, the
  * video wholly on the screen, once teenager mode is on), the slide list pages them (the published wallpapers after
  * them), their list screen makes a page that counts a view and its 返回 leaves it, and their likes count once a user; the
- * video wall shows the anchor's room with the other live video rooms, and a card's 进入直播间 enters its anchor's room.
+ * video wall shows the anchor's room with the other live video rooms, a card's 进入直播间 enters its anchor's room, and
+ * with too few rooms live its confirmed exit still closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFeedTest {
@@ -156,6 +157,31 @@ public class ShortVideoFeedTest {
         Intent[] next = {null};
         assertTrue(settle(() -> (next[0] = screens.nextStarted()) != null));
         assertEquals(anchor, next[0].getStringExtra("key_ruid"));
+        assertTrue(wall.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void aVideoWallWithTooFewLiveRoomsStillClosesWhenItsExitIsConfirmed() throws Exception {
+        room = new RoomServer();
+        room.login("1001");
+        // Tank ends his live on his own phone: Morpheus's room is the only video room live
+        String tank = room.server.world().login(room.server.world().user("1005"));
+        okhttp3.HttpUrl end = okhttp3.HttpUrl.get(room.server.url("/coop/mobile/index.php")).newBuilder()
+                .addQueryParameter("padapi", "room-liveVideoAct.php").addQueryParameter("encpass", tank).build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(end).build()).execute().close();
+        // as the room's bar opens the wall from Morpheus's room: too few anchors to show
+        VideoWallLiveBean from = new VideoWallLiveBean();
+        from.setUid("1003");
+        com.fv.live.room.activity.VideoWallActivity wall = screens.launch(com.fv.live.room.activity.VideoWallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.fv.live.room.activity.VideoWallActivity.class).putExtra("VideoWallLiveBean", from));
+        assertTrue(settle(() -> "当前主播人数过少，请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 30_000));
+        // Back asks whether to leave; 确认 leaves the wall
+        AppDriver.back(wall.getWindow().getDecorView());
+        assertTrue(settle(() -> screens.dialogView() != null, 30_000));
+        ArrayList<View> ok = new ArrayList<>();
+        screens.dialogView().findViewsWithText(ok, "确认", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.tap(ok.get(0));
         assertTrue(wall.isFinishing());
     }
 
