@@ -99,7 +99,6 @@ public class QuickSpeakAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             Tracker.onClick(v);
-            Tracker.onClick(v);
             // Clicks within 5000 ms of the last accepted click only show a toast and leave
             // lastSpeakTime as it is. Example: accepted at t=0, rejected at 3000, accepted at
             // 5000.
