@@ -56,6 +56,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
     ): Boolean {
         return old.uid != new.uid ||
             old.alias != new.alias ||
+            old.cnInfo != new.cnInfo ||
             old.picuser != new.picuser ||
             old.sound != new.sound ||
             old.volume != new.volume ||
@@ -267,7 +268,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
             Tracker.onClick(view)
             val tag = adapterPosition - 2
             val key = tag * 2 + 1
-            if (key != -1 && !FastDoubleClickUtil.isFastDoubleClick() && key <= mBeanList.size) {
+            if (key != -1 && !FastDoubleClickUtil.isFastDoubleClick() && key in 0 until mBeanList.size) {
                 val bean = mBeanList[key]
                 if (bean.uid?.isNotEmpty() == true && bean.uid!!.isNotEmpty()) {
                     HFBus.getInstance().postEvent(ShowUserInfoCardEvent(bean.uid))
@@ -280,7 +281,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
             Tracker.onClick(view)
             val tag = adapterPosition - 2
             val key = tag * 2 + 1
-            if (key != -1 && !FastDoubleClickUtil.isFastDoubleClick() && key <= mBeanList.size) {
+            if (key != -1 && !FastDoubleClickUtil.isFastDoubleClick() && key in 0 until mBeanList.size) {
                 val bean = mBeanList[key]
                 val finTag = if (bean.sound == "0") "1" else "0"
                 HFBus.getInstance().postEvent(
@@ -320,7 +321,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
             Tracker.onClick(view)
             val tag = adapterPosition - 2
             val key = tag * 2 + 2
-            if (!FastDoubleClickUtil.isFastDoubleClick() && key <= mBeanList.size) {
+            if (!FastDoubleClickUtil.isFastDoubleClick() && key in 0 until mBeanList.size) {
                 val bean = mBeanList[key]
                 if (bean.uid?.isNotEmpty() == true && bean.uid!!.isNotEmpty()) {
                     HFBus.getInstance().postEvent(ShowUserInfoCardEvent(bean.uid))
@@ -333,7 +334,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
             Tracker.onClick(view)
             val tag = adapterPosition - 2
             val key = tag * 2 + 2
-            if (!FastDoubleClickUtil.isFastDoubleClick() && key <= mBeanList.size) {
+            if (!FastDoubleClickUtil.isFastDoubleClick() && key in 0 until mBeanList.size) {
                 val bean = mBeanList[key]
                 val finTag = if (bean.sound == "0") "1" else "0"
                 HFBus.getInstance().postEvent(
@@ -515,6 +516,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                     holder.mMuteIv.visibility = View.GONE
                     holder.mCharmTv.visibility = View.GONE
                     holder.iv_mic_sex_bg.visibility = View.GONE
+                    holder.lottie_dogfood.tag = null
                     holder.lottie_dogfood.visibility = View.GONE
                     bindRadioAvatarFrame(holder.mDynamicHeadLottieView, null, holder.iv_user_pic_border)
 
@@ -666,6 +668,7 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                     holder.mMuteIv2.visibility = View.GONE
                     holder.mCharmTv2.visibility = View.GONE
                     holder.iv_mic_sex_bg2.visibility = View.GONE
+                    holder.lottie_dogfood2.tag = null
                     holder.lottie_dogfood2.visibility = View.GONE
                     bindRadioAvatarFrame(holder.mDynamicHeadLottieView2, null, holder.iv_user_pic_border2)
 
@@ -823,10 +826,10 @@ class RadioLoveList2Adapter constructor() : RecyclerView.Adapter<RecyclerView.Vi
                 mBeanList.set(index, newBean)
                 if (isBeanChanged(oldBean, newBean)) {
                     // Only the fields compared in isBeanChanged trigger a redraw. A bean that
-                    // differs only in cnInfo or seat is stored in the list, but its row is not
+                    // differs only in seat is stored in the list, but its row is not
                     // rebound. No payload-aware bind is overridden here, so RecyclerView's default
                     // passes this call on to the full onBindViewHolder.
-                    notifyItemChanged(index, seatUpdatePayload)
+                    notifyItemChanged(if (index == 0) 0 else (index - 1) / 2 + 2, seatUpdatePayload)
                 }
             }
         }
