@@ -1,6 +1,7 @@
 package com.fv.live.room.adapter
 
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -71,14 +72,17 @@ class RoomEnergyListAdapter(var type : Int) : BaseQuickAdapter<AudienceBean, Bas
             ),
             1
         )
-        // The view is resized and loaded only when the level service returns a badge. Its size
+        // The view is shown, resized and loaded only when the level service returns a badge. Its size
         // comes from the badge, not the layout.
         if (badgeBean != null) {
+            view.visibility = View.VISIBLE
             val lp = view.layoutParams
             lp?.width = badgeBean.width
             lp?.height = badgeBean.height
             view.layoutParams = lp
             view.setImageURI(badgeBean.imgUrl)
+        } else {
+            view.visibility = View.GONE
         }
 
     }
