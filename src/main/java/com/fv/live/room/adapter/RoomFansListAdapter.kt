@@ -1,6 +1,7 @@
 package com.fv.live.room.adapter
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +28,8 @@ class RoomFansListAdapter : BaseQuickAdapter<RoomFansBean, BaseViewHolder>(R.lay
             }
 
             override fun areContentsTheSame(oldItem: RoomFansBean, newItem: RoomFansBean): Boolean {
-                return oldItem == newItem
+                // Every row's rank may shift with the list, so rows are always rebound.
+                return false
             }
         })
     }
@@ -58,11 +60,14 @@ class RoomFansListAdapter : BaseQuickAdapter<RoomFansBean, BaseViewHolder>(R.lay
             1
         )
         if (badgeBean != null) {
+            view.visibility = View.VISIBLE
             val lp = view.layoutParams
             lp?.width = badgeBean.width
             lp?.height = badgeBean.height
             view.layoutParams = lp
             view.setImageURI(badgeBean.imgUrl)
+        } else {
+            view.visibility = View.GONE
         }
     }
 }

@@ -61,4 +61,29 @@ public class RoomFansListAdapterTest {
         assertEquals(1, name.getSpans(0, name.length(), ColorfulNickNameSpan.class).length);
         assertTrue("Fan2".contentEquals(((TextView) second.findViewById(R.id.tv_name)).getText()));
     }
+
+    @Test
+    public void aNewTopFanPushesTheOthersDownTheRanks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        RoomFansListAdapter adapter = new RoomFansListAdapter();
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        AppDriver driver = new AppDriver(null, false);
+        adapter.setList(new ArrayList<>(Arrays.asList(fan("1", null, null), fan("2", null, null))));
+        driver.settle(300);
+        // Fan3 gave more: the room's refetched list, swapped in as the audience sheet does, puts him first
+        adapter.setDiffNewData(new ArrayList<>(Arrays.asList(fan("3", null, null), fan("1", null, null), fan("2", null, null))));
+        assertTrue(driver.settleUntil(() -> adapter.getData().size() == 3 && list.getChildCount() == 3
+                && !list.isAnimating() && !list.hasPendingAdapterUpdates(), 10_000));
+
+        // each row, top down, reads its fan and his rank
+        java.util.List<String> rows = new ArrayList<>();
+        for (int position = 0; position < 3; position++) {
+            View row = list.getLayoutManager().findViewByPosition(position);
+            rows.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_num)).getText());
+        }
+        assertEquals(Arrays.asList("Fan3 1", "Fan1 2", "Fan2 3"), rows);
+    }
 }
