@@ -9,6 +9,7 @@ import com.hf.baselib.net.bean.HttpContentBean
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
@@ -28,14 +29,14 @@ interface RoomGameApi {
     suspend fun gameStartOrEnd(@QueryMap map:Map<String, String>?):HttpContentBean<String>
 
     @FormUrlEncoded
-    @GET("/coop/mobile/index.php")
+    @POST("/coop/mobile/index.php")
     suspend fun getPlayUrl(@Query("padapi") padapi: String?,@FieldMap map:Map<String, String>?):HttpContentBean<RoomGameStartBean>
 
     @GET("/coop/mobile/index.php")
     suspend fun getMiniGameConfig(@QueryMap map:Map<String, String>?):HttpContentBean<SDKMineGameConfig>
 
     @FormUrlEncoded
-    @GET("/coop/mobile/index.php")
+    @POST("/coop/mobile/index.php")
     suspend fun restoreGame(@Query("padapi") padapi: String?,@FieldMap map:Map<String, String>?):HttpContentBean<String>
 
     @GET("/coop/mobile/index.php")
