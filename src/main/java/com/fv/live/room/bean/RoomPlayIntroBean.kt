@@ -19,7 +19,7 @@ class RoomPlayIntroBean : Serializable{
     /**
      * This class is nested, not inner, so it holds no reference to the enclosing bean.
      */
-    class OptionsBean {
+    class OptionsBean : Serializable {
         var tags: List<String>? = null
     }
 }
