@@ -28,9 +28,10 @@ public class RunwayBean implements Serializable {
     private boolean isRepeat; // 是否循环
     private String h5url;
     /**
-     * Prebuilt display text. It is null until setSpanBuilder is called.
+     * Prebuilt display text. It is null until setSpanBuilder is called, and is not kept across
+     * serialization.
      */
-    private SpannableStringBuilder spanBuilder;
+    private transient SpannableStringBuilder spanBuilder;
 
     public String getBgImg() {
         return bgImg;
