@@ -282,6 +282,7 @@ class EditPlayInfoDialogFragment :
             photoFile = createImageFile(System.currentTimeMillis().toString())
         } catch (ex: IOException) {
             // Error occurred while creating the File
+            Toaster.show("获取图片失败，请重试")
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {
@@ -510,7 +511,7 @@ class EditPlayInfoDialogFragment :
                     null
                 }
                 if (descriptor != null) {
-                    fileSize = descriptor.statSize
+                    descriptor.use { fileSize = it.statSize }
                 }
             }
         }
