@@ -91,9 +91,9 @@ class EditWelcomeMsgDialog : BaseVBVMBottomDialogFragment<DialogEditWelcomeInfoB
                 Toaster.showShort("请登录")
                 return@setOnClickListener
             }
-            // Both checks use the untrimmed text. Only the value sent to the view model is
-            // trimmed.
-            if (binding.etWelcome.text.isEmpty()) {
+            // The empty check ignores whitespace and the length check uses the untrimmed text.
+            // Only the value sent to the view model is trimmed.
+            if (binding.etWelcome.text.isBlank()) {
                 Toaster.showShort("名片文案内容不能为空")
                 return@setOnClickListener
             }
