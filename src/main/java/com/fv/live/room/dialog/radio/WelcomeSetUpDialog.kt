@@ -181,10 +181,11 @@ class WelcomeSetUpDialog : RoomCommonStyleDialogFragment<FragmentWelcomeSetUpBin
             holder.setText(R.id.all_user, item.title ?: "")
             holder.setText(R.id.num, desc.length.toString())
             val editText = holder.getView<EditText>(R.id.content_edit)
+            (editText.getTag(R.id.content_edit) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             // The text is set before this row's watcher is added, so the initial text is not
             // pushed into the view model.
             editText.setText(desc)
-            editText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -211,7 +212,9 @@ class WelcomeSetUpDialog : RoomCommonStyleDialogFragment<FragmentWelcomeSetUpBin
 
                 }
 
-            })
+            }
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.content_edit, watcher)
         }.itemAnimator?.run {
             changeDuration = 0
         }
