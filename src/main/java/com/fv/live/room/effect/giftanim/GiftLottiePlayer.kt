@@ -118,5 +118,7 @@ class GiftLottiePlayer(container: FrameLayout) {
         // Stops a load still in flight from starting playback after stop().
         lottieView.removeAllLottieOnCompositionLoadedListener()
         lottieView.alpha = 0f
+        // A load that fails after stop() must not report an end for this stopped play.
+        onAnimEnd = null
     }
 }
