@@ -66,6 +66,7 @@ class MountDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, LifecycleEven
         // The view model is scoped to the given store owner, so handles sharing that owner share
         // one queue.
         viewModel = ViewModelProvider(mViewModelStoreOwner)[MountDynamicViewModel::class.java]
+        viewModel?.setRuid(uid)
         initPlayer()
         observeEffectData()
         registerLifecycle()
@@ -99,7 +100,7 @@ class MountDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, LifecycleEven
 
     override fun setUid(ruid: String): GiftDynamicHandle {
         this.uid = ruid
-        // The uid reaches the view model only if commit() has already created it.
+        // Before commit() the uid is stored and forwarded when commit() creates the view model.
         viewModel?.setRuid(uid)
         return this
     }
@@ -175,12 +176,17 @@ class MountDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, LifecycleEven
                     HFLog.i(tag, "fetchImage: ${hfResource.tag}----resUrl---${resUrl}")
                     if (!resUrl.isNullOrEmpty()) {
                         // This blocks the calling thread for up to one second. A timeout or load
-                        // failure throws out of fetchImage, so neither result nor saveRouter runs.
-                        val bitmap = Glide.with(mRootView.context)
-                            .asBitmap()
-                            .load(resUrl)
-                            .submit()
-                            .get(1, TimeUnit.SECONDS)
+                        // failure gives a null bitmap.
+                        val bitmap = try {
+                            Glide.with(mRootView.context)
+                                .asBitmap()
+                                .load(resUrl)
+                                .submit()
+                                .get(1, TimeUnit.SECONDS)
+                        } catch (e: Exception) {
+                            HFLog.i(tag, "fetchImage failed: ${hfResource.tag}----${e.message}")
+                            null
+                        }
                         // fitType is set before result() so the frame is drawn with it.
                         if (currentEffect?.isVapImageCenterCrop(hfResource.type.type, hfResource.tag) == true) {
                             hfResource.fitType = HFSrc.FitType.CENTER_FULL
@@ -220,13 +226,15 @@ class MountDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, LifecycleEven
                 }
 
 
-                // Entries are keyed by tag and never removed. A tag keeps its route from an
-                // earlier effect until a new route overwrites it.
+                // Entries are keyed by tag. A tag with no route in the current effect has its
+                // entry removed.
                 private fun saveRouter(hfResource: HFResource) {
                     val routerUrl = currentEffect?.getVapRouter(hfResource.type.type, hfResource.tag)
                     if (!TextUtils.isEmpty(routerUrl)) {
                         routerMap[hfResource.tag] =
                             routerUrl!!
+                    } else {
+                        routerMap.remove(hfResource.tag)
                     }
                 }
             })
