@@ -102,11 +102,11 @@ class NormalGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecycl
                 override fun fetchImage(hfResource: HFResource, result: (Bitmap?) -> Unit) {
                     val resUrl = currentEffect?.getVapContent(hfResource.type.type, hfResource.tag)
                     if (!resUrl.isNullOrEmpty()) {
-                        val bitmap = Glide.with(mRootView.context)
+                        val bitmap = runCatching { Glide.with(mRootView.context)
                             .asBitmap()
                             .load(resUrl)
                             .submit()
-                            .get(1, TimeUnit.SECONDS)
+                            .get(1, TimeUnit.SECONDS) }.getOrNull()
                         result(bitmap)
                     } else {
                         result(null)
@@ -127,6 +127,8 @@ class NormalGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecycl
                     val routerUrl = currentEffect?.getVapRouter(hfResource.type.type, hfResource.tag)
                     if (!TextUtils.isEmpty(routerUrl)) {
                         routerMap[hfResource.tag] = routerUrl!!
+                    } else {
+                        routerMap.remove(hfResource.tag)
                     }
                 }
             })
