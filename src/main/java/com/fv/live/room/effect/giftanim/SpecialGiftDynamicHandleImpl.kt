@@ -72,8 +72,7 @@ class SpecialGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecyc
 
     override fun setUid(ruid: String): GiftDynamicHandle {
         this.uid = ruid
-        // Before commit() the view model is still null, so a uid set then is kept only in this
-        // object.
+        // Before commit() the uid is stored and forwarded when commit() creates the view model.
         viewModel?.ruid = ruid
         return this
     }
@@ -90,6 +89,7 @@ class SpecialGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecyc
      */
     override fun commit(): GiftDynamicHandle {
         viewModel = ViewModelProvider(mViewModelStoreOwner).get(SpecialDynamicHandleViewModel::class.java)
+        viewModel?.ruid = uid
         initPlayers()
         observeViewModel()
         bindListeners()
@@ -144,10 +144,16 @@ class SpecialGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecyc
                     // Blocks the calling thread for up to one second while Glide loads the bitmap;
                     // Future.get throws if the time runs out.
                     val future = Glide.with(mRootView.context).asBitmap().load(resUrl).submit()
-                    result.invoke(future.get(1, TimeUnit.SECONDS))
+                    val bitmap = try {
+                        future.get(1, TimeUnit.SECONDS)
+                    } catch (e: Exception) {
+                        Log.i(logTag, "fetchImage failed: " + hfResource.tag + "----" + e)
+                        null
+                    }
+                    result.invoke(bitmap)
                 }
                 // The router is stored only after the slot is filled, keyed by its tag; a later
-                // effect with the same tag overwrites it.
+                // effect with the same tag overwrites it, or removes it when it has no router.
                 cacheRouter(hfResource)
             }
 
@@ -169,6 +175,8 @@ class SpecialGiftDynamicHandleImpl : GiftDynamicHandle, IHFAnimListener, Lifecyc
                 val router = lastGiftEffect?.getVapRouter(hfResource.type.type, hfResource.tag)
                 if (!TextUtils.isEmpty(router)) {
                     routerMap.put(hfResource.tag, router!!)
+                } else {
+                    routerMap.remove(hfResource.tag)
                 }
             }
         })
