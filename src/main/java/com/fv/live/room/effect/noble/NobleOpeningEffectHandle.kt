@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.fv.live.room.bean.NobleOpeningEffectBean
 import com.fv.live.room.viewmodel.NobleOpeningEffectViewModel
 import com.fv.live.room.widget.TouchThroughFrameLayout
@@ -46,6 +47,7 @@ class NobleOpeningEffectHandle(
     private lateinit var viewModel: NobleOpeningEffectViewModel
     private val player = HFAnimVideoPlayer()
     private var currentEffect: NobleOpeningEffectBean? = null
+    private val imageTargets = mutableListOf<FutureTarget<Bitmap>>()
 
     // 贵族开场特效入口：先让点击事件穿透外层容器，再初始化监听和生命周期绑定。
     fun attach() {
@@ -78,14 +80,14 @@ class NobleOpeningEffectHandle(
             }
             // Blocks the calling thread for up to IMAGE_LOAD_TIMEOUT_SECONDS; a timeout or load
             // error is caught and logged, and the slot gets a null bitmap.
+            val target = Glide.with(rootView.context).asBitmap().load(imageUrl).submit()
             val bitmapResult = runCatching {
-                Glide.with(rootView.context).asBitmap().load(imageUrl)
-                    .submit()
-                    .get(IMAGE_LOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                target.get(IMAGE_LOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             }
             bitmapResult.exceptionOrNull()?.let {
                 HFLog.eToFile(TAG, "4381 image load failed, tag=${hfResource.tag}: ${it.message}")
-            }
+                Glide.with(rootView.context).clear(target)
+            } ?: synchronized(imageTargets) { imageTargets.add(target) }
             result(bitmapResult.getOrNull())
         }
 
@@ -94,7 +96,10 @@ class NobleOpeningEffectHandle(
             result(HFTextResource(currentEffect?.getVapContent(hfResource.type.type, hfResource.tag).orEmpty(), HFSrc.TextAlign.CENTER))
         }
 
-        override fun releaseResource(hfResources: MutableList<HFResource>) = Unit
+        override fun releaseResource(hfResources: MutableList<HFResource>) {
+            val targets = synchronized(imageTargets) { imageTargets.toList().also { imageTargets.clear() } }
+            targets.forEach { Glide.with(rootView.context).clear(it) }
+        }
     }
 
     // 贵族开场特效播放：记录当前特效并开始播放视频。
