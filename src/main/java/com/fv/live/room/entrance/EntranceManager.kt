@@ -74,6 +74,7 @@ class EntranceManager(var container: FrameLayout, var lifecycleOwner: LifecycleO
             buildEnterMessage(bean)
             attachEntranceView()
             entranceView?.drawAnimation(bean)
+            animating = true
         }
         playing = true
     }
@@ -195,6 +196,7 @@ class EntranceManager(var container: FrameLayout, var lifecycleOwner: LifecycleO
             // Cleared only here and on ON_DESTROY. Each finished entrance starts the next queued
             // one.
             playing = false
+            animating = false
             if (pendingQueue.isNotEmpty()) {
                 playEntrance(pendingQueue.removeAt(0))
             }
