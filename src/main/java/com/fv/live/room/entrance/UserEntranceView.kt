@@ -475,6 +475,7 @@ class UserEntranceView (context: Context?) :
         clearAnimation()
         stopSvgaAnimation()
         releaseAnimator(inAnimator)
+        releaseAnimator(slowInAnimator)
         releaseAnimator(endAnimator)
     }
 
