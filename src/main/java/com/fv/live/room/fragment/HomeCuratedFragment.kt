@@ -66,6 +66,7 @@ class HomeCuratedFragment : BaseVBVMFragment<FragmentTabHomeCuratedBinding, Home
     private var marqueeJob: Job? = null
     private var marqueePosition: Int = 0
     private var marqueeRecyclerView: RecyclerView? = null
+    private var marqueeScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Measured with elapsedRealtime, so wall-clock changes do not affect the 800 ms gap.
      */
@@ -356,6 +357,10 @@ class HomeCuratedFragment : BaseVBVMFragment<FragmentTabHomeCuratedBinding, Home
                         { holder -> onMarqueeHolderAttach(holder) },
                         { holder -> onMarqueeHolderDetach(holder) }
                     )
+                    marqueeScrollListener?.let {
+                        marqueeRecyclerView?.removeOnScrollListener(it)
+                        rv.removeOnScrollListener(it)
+                    }
                     rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
@@ -379,7 +384,7 @@ class HomeCuratedFragment : BaseVBVMFragment<FragmentTabHomeCuratedBinding, Home
                                 }
                             }
                         }
-                    })
+                    }.also { marqueeScrollListener = it })
                     // Each bind restarts the marquee from the first item.
                     rv.scrollToPosition(0)
                     startMarqueeTimer(0, baseInfo.marqueeList!!, rv)
