@@ -38,10 +38,8 @@ class HomeRoomItemDelegate(
             onItemClickListener?.invoke(t)
         }
         //===海报
-        t.pospic?.let {
-            holder.getView<HFImageView?>(R.id.poster)?.apply {
-                setImageURI(it)
-            }
+        holder.getView<HFImageView?>(R.id.poster)?.apply {
+            setImageURI(t.pospic ?: "")
         }
 
         //===是否上小麦信息
