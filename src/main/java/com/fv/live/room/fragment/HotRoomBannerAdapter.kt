@@ -75,8 +75,9 @@ class HotRoomBannerAdapter(
         size: Int,
     ) {
         // An item without picUrl gets no image and no click listener from this method.
-        data?.picUrl?.let { url ->
-            holder?.hfPic?.setImageURI(url)
+        holder?.itemView?.setOnClickListener(null)
+        holder?.hfPic?.setImageURI(data?.picUrl ?: "")
+        data?.picUrl?.let {
             holder?.itemView?.setOnClickListener {
                 handleItemClick(data, this@HotRoomBannerAdapter, it)
             }
