@@ -885,7 +885,7 @@ class LiveRoomControlFragment :
         }
         // Stores true only when newBox is "1"; a null bean stores false.
         HFKVStore.put("is_arc_gift_box", it?.newBox == "1")
-        updateGiftLayerPosition(false)
+        updateGiftLayerPosition(it?.newBox == "1")
     }
 
     private fun onRoomPluginGiftUpdate(it: RoomPluginBean?) {
@@ -1336,8 +1336,8 @@ class LiveRoomControlFragment :
         roomBusinessViewModel.authKeyBean?.postValue(authKeyBean)
         roomBusinessViewModel.isLoginUserInOwnRoom =
             TextUtils.equals(
-                "9",
-                "9"
+                UserInfoUtils.getLoginUid(),
+                roomId
             )
     }
 
