@@ -40,7 +40,9 @@ import com.hf.routerlib.facade.HFRouterManager;
 import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Radio 语聊房
@@ -65,6 +67,7 @@ public class RadioPKSearchFragment extends Fragment {
     public OnInviteUserPkListener inviteListener;
     public ImageView clearButton;
     public RadioConnectPkViewModel viewModel;
+    private final Map<View, AnimatorSet> runningAnimators = new HashMap<>();
 
     /**
      * ruid is kept in the fragment arguments, which survive fragment recreation, instead of only
@@ -114,6 +117,20 @@ public class RadioPKSearchFragment extends Fragment {
     public void onResume() {
         Tracker.onResume(this);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (AnimatorSet set : runningAnimators.values()) {
+            set.cancel();
+        }
+        runningAnimators.clear();
+        super.onDestroyView();
+    }
+
+    private void cancelAnimation(View view) {
+        AnimatorSet previous = runningAnimators.remove(view);
+        if (previous != null) previous.cancel();
     }
 
     @Override
@@ -315,6 +332,8 @@ public class RadioPKSearchFragment extends Fragment {
                     startScaleAnimation(livingpic);
                     startPulseAnimation(headerOval);
                 } else {
+                    cancelAnimation(livingpic);
+                    cancelAnimation(headerOval);
                     livingimg.setVisibility(View.GONE);
                     headerOval.setVisibility(View.GONE);
                     livingpic.setVisibility(View.INVISIBLE);
@@ -357,6 +376,8 @@ public class RadioPKSearchFragment extends Fragment {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleDownY, scaleDownX);
+        cancelAnimation(view);
+        runningAnimators.put(view, animatorSet);
         animatorSet.start();
     }
 
@@ -387,6 +408,8 @@ public class RadioPKSearchFragment extends Fragment {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleUpX, scaleUpY, alphaOut);
+        cancelAnimation(view);
+        runningAnimators.put(view, animatorSet);
         animatorSet.start();
     }
 
