@@ -75,6 +75,7 @@ class RankingListV2Adapter(dataList: MutableList<AudienceBean>, showType: Int) :
         }
         // Any exception while converting or formatting is caught, so one bad row does not stop
         // binding.
+        tvContribute.text = ""
         try {
             // Contribution is preferred; money is the fallback when contribution is null.
             var currentValue = item.contribution
