@@ -456,6 +456,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         // Otherwise it stays null and showUserInfoDialog does nothing.
         if (!roomUid.isNullOrEmpty() && !roomRid.isNullOrEmpty()) {
             if (isAdded) {
+                userInfoDialogBridging?.onDestroy()
                 userInfoDialogBridging = UserInfoDialogBridging(
                     roomUid!!, roomRid!!, true, childFragmentManager, this
                 )
@@ -485,6 +486,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         if (businessViewModel?.wrapRoomInfo?.value != null) {
             showRoomBackground()
         }
+        roomVideoLayerViewModel.curPlayerState.removeObservers(viewLifecycleOwner)
         roomVideoLayerViewModel.curPlayerState.observe(
             viewLifecycleOwner,
             Observer { state -> handlePlayerState(state) })
@@ -1306,7 +1308,7 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
         updateUserRole(authKeyBean)
         authKey = authKeyBean
         businessViewModel?.authKeyBean?.postValue(authKeyBean)
-        businessViewModel?.isLoginUserInOwnRoom = TextUtils.equals("9", "9")
+        businessViewModel?.isLoginUserInOwnRoom = TextUtils.equals(UserInfoUtils.getLoginUid(), roomUid)
     }
 
     private fun updateUserRole(authKeyBean: AuthKeyBean?) {
