@@ -116,11 +116,16 @@ class RoomFlyScreenFragment : BaseVBVMFragment<FlyingScreenLayerBinding, FlyScre
     }
 
     private fun initLiveThemeManager() {
-        // Created only once per fragment instance, so repeated initView calls do not stack
-        // managers.
+        // Created only once per view, so repeated initView calls do not stack managers; it is
+        // dropped in onDestroyView so a recreated view gets a manager bound to its own text view.
         if (liveThemeManager == null) {
-            liveThemeManager = LiveThemeManager(requireContext(), this, binding.tvLiveTheme)
+            liveThemeManager = LiveThemeManager(requireContext(), viewLifecycleOwner, binding.tvLiveTheme)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        liveThemeManager = null
     }
 
     /**
