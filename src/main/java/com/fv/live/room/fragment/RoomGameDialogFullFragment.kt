@@ -41,6 +41,8 @@ class RoomGameDialogFullFragment :
     private val player: HFPlayer by lazy { HFPlayer(false, true, false) }
 
     private var gameId: String = ""
+
+    private var isDialogHidden = false
     // 拖动处理
     private var dragStartX = 0f
     private var dragStartY = 0f
@@ -245,9 +247,9 @@ class RoomGameDialogFullFragment :
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // This unregisters the listener registered in onStart.
         dialog?.window?.let { KeyboardUtils.unregisterKeyboardHeightListener(it) }
+        super.onDestroyView()
         binding.webGame.onDestroy()
     }
 
@@ -266,6 +268,7 @@ class RoomGameDialogFullFragment :
      * shown again through showDialog. The ads event gets the opposite of isShow.
      */
     private fun setDialogShown(isShow: Boolean) {
+        isDialogHidden = !isShow
         if (isShow) {
             dialog?.show()
             player.start()
@@ -298,6 +301,9 @@ class RoomGameDialogFullFragment :
 
     override fun onStart() {
         super.onStart()
+        if (isDialogHidden) {
+            dialog?.hide()
+        }
         // The keyboard height is passed to the page as a string. The listener is removed in
         // onDestroyView.
         dialog?.window?.let { window ->
@@ -310,7 +316,7 @@ class RoomGameDialogFullFragment :
                 )
             }
         }
-        HFBus.getInstance().postEvent(AdsConfigEvent(false))
+        HFBus.getInstance().postEvent(AdsConfigEvent(isDialogHidden))
     }
 
     fun showDialog(newLoadUrl: String?, newPlayUrl: String?, gid: String?) {
@@ -326,16 +332,17 @@ class RoomGameDialogFullFragment :
                 setDialogShown(true)
             }
         }
-        // playUrl is left unchanged here. Only playingUrl takes the new value.
-        this.playingUrl = newPlayUrl
+        // playUrl takes the new value. playingUrl is set in onPlaying once it starts.
+        this.playUrl = newPlayUrl
+        this.gameId = gid.orEmpty()
         updatePlayerSize()
         // 默认显示播放窗口
         binding.groupPlayer.visibility = View.VISIBLE
         binding.tvShowPlayer.visibility = View.GONE
         // Playback is posted so it starts after the player views become visible, and it is skipped
-        // if the player is already playing.
+        // if the player is already playing this URL.
         binding.groupPlayer.post {
-            if (!player.isPlaying()) player.play(this.playingUrl.orEmpty())
+            if (!player.isPlaying() || !TextUtils.equals(this.playUrl, this.playingUrl)) player.play(this.playUrl.orEmpty())
         }
     }
 
