@@ -34,6 +34,8 @@ class RoomGameDialogHalfFragment :
 
     private var loadUrl: String? = null
 
+    private var isDialogHidden = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogFragmentTheme)
@@ -134,11 +136,11 @@ class RoomGameDialogHalfFragment :
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // Pairs with the keyboard listener registered in onStart.
         dialog?.window?.run {
             KeyboardUtils.unregisterKeyboardHeightListener(this)
         }
+        super.onDestroyView()
         binding.webGame.onDestroy()
     }
 
@@ -152,12 +154,15 @@ class RoomGameDialogHalfFragment :
 
     override fun onStart() {
         super.onStart()
+        if (isDialogHidden) {
+            dialog?.hide()
+        }
         dialog?.window?.apply {
             KeyboardUtils.registerKeyboardHeightListener(this) {
                 pushSoftKeyboardHeight(it)
             }
         }
-        HFBus.getInstance().postEvent(AdsConfigEvent(false))
+        HFBus.getInstance().postEvent(AdsConfigEvent(isDialogHidden))
     }
 
 
@@ -184,6 +189,7 @@ class RoomGameDialogHalfFragment :
     }
 
     private fun setDialogVisible(isShow: Boolean) {
+        isDialogHidden = !isShow
         if (isShow) {
             dialog?.show()
         } else {
