@@ -55,6 +55,8 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
 
     private var sudGameVisible = false
 
+    private var isOnMic = false
+
     @Autowired(name = "isSmallWindow")
     @JvmField
     var isSmallWindow: Boolean = false
@@ -216,6 +218,7 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
         // While this user is on mic, sliding is forced off whatever the other flags say. Going off
         // mic restores the computed value.
         HFBus.getInstance().register(getTAG(), MyselfOnMicEvent::class.java, this) { event ->
+            isOnMic = event.isOnMic
             if (event.isOnMic) {
                 binding.layoutRoomSlide.setEnable(false)
             } else {
@@ -467,9 +470,9 @@ class RoomHomeFragment : BaseVBVMFragment<FragmentRoomBinding, RoomSlideViewMode
     }
 
     /**
-     * Sliding needs all three: the local flag, a loaded list, and no visible game.
+     * Sliding needs all four: the local flag, a loaded list, no visible game, and not being on mic.
      */
-    private fun isSlideEnabled(): Boolean = isSlideEnabled && roomListReady && !sudGameVisible
+    private fun isSlideEnabled(): Boolean = isSlideEnabled && roomListReady && !sudGameVisible && !isOnMic
 
     private fun showNextRoom() {
         // The preview is requested once per drag. The flags are cleared in edgeDragEnd and
