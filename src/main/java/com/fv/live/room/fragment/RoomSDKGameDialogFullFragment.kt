@@ -413,6 +413,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
         }
         retryScheduled = true
         Observable.timer(5000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle())
             .subscribe {
                 retryScheduled = false
