@@ -59,6 +59,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
      */
     private var mBlackScreenTime: Long = 0
     private var mTimeOutTimer: Disposable? = null
+    private var mBlackScreenTimer: Disposable? = null
     /**
      * The hash code keeps log tags and bus registration keys distinct between instances.
      */
@@ -532,6 +533,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
      */
     fun performBlackScreen(tm: Long) {
         // 将黑屏时间赋值给黑屏时间变量
+        mBlackScreenTimer?.dispose()
         mBlackScreenTime = tm
 
         // 创建一个Observable，每秒发射一个数字，发射时长为tm
@@ -542,7 +544,9 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
             .subscribe(object : io.reactivex.rxjava3.core.Observer<Long> {
                 // interval(0, 1s).take(tm) emits at 0, 1, … tm-1 s and completes on the last item.
                 // With tm = 5 the view hides at about 4 s, and with tm = 0 it hides at once.
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    mBlackScreenTimer = d
+                }
 
                 /**
                  * 当每个数字发射时调用
