@@ -53,6 +53,8 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
     private var timeoutDisposable: Disposable? = null
 
+    private var blackScreenDisposable: Disposable? = null
+
     private var blackScreenTime: Long = 0
 
     private var blackScreenMsg: String? = ""
@@ -108,13 +110,16 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
     @SuppressLint("CheckResult")
     private fun startBlackScreenCountdown(tm: Long) {
         // Set before subscribing so that setBlackScreenVisible, called right after, sees a
-        // remaining time above zero.
+        // remaining time above zero. Any earlier countdown is stopped first.
+        blackScreenDisposable?.dispose()
         blackScreenTime = tm
         // interval starts at 0 and take(tm) stops after tm ticks, so the banner hides about tm-1
         // seconds later (tm = 5: ticks at 0..4 s). tm = 0 completes at once.
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(tm).observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle(viewLifecycleOwner)).subscribe(object : io.reactivex.rxjava3.core.Observer<Long> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    blackScreenDisposable = d
+                }
 
                 override fun onNext(aLong: Long) {
                     HFLog.d(TAG, "performBlackScreen---" + aLong)
