@@ -27,6 +27,7 @@ import com.hf.baselibcore.hflog.HFLog
 import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -218,7 +219,7 @@ class RoomWatchFragment : BaseVBVMFragment<FragmentRoomWatchBinding, RoomSlideVi
                                         delay(100)
                                     }
                                 }
-                            } catch (e: Throwable) {
+                            } catch (e: TimeoutCancellationException) {
                                 //超时后仍然添加控制面板
                             }
 
@@ -456,10 +457,10 @@ class RoomWatchFragment : BaseVBVMFragment<FragmentRoomWatchBinding, RoomSlideVi
 
     //加载模糊背景图
     private fun loadBackgroundImage(picUser :String ?){
-        // The view tag marks that an image was loaded. Later background events are ignored until
+        // The view tag holds the URL that was loaded, so the same URL is not loaded twice until
         // onDestroy clears it. Null or empty URLs are skipped.
-        if (!TextUtils.isEmpty(picUser) && binding.ivRoomBackGroundGlass.tag == null) {
-            binding.ivRoomBackGroundGlass.tag=true
+        if (!TextUtils.isEmpty(picUser) && binding.ivRoomBackGroundGlass.tag != picUser) {
+            binding.ivRoomBackGroundGlass.tag=picUser
             binding.ivRoomBackGroundGlass.blur(9)
             binding.ivRoomBackGroundGlass.setImageURI(picUser)
         }
