@@ -236,8 +236,12 @@ class ShortPlayerFragment:BaseVBVMFragment<FragmentVideoLayerBinding,ShortPlayer
             return
         }
 
+        if (url != videoUrl) {
+            urlLoaded = false
+        }
         videoUrl = url
         pendingRestart = false
+        deferredPlay = false
         playPendingVideo()
     }
 
@@ -291,7 +295,7 @@ class ShortPlayerFragment:BaseVBVMFragment<FragmentVideoLayerBinding,ShortPlayer
             return
         }
         // Once urlLoaded is set, later calls return here, so playVideo is issued here at most
-        // once.
+        // once per address.
         if (deferredPlay || urlLoaded) {
             return
         }
