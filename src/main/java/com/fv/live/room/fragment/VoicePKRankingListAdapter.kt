@@ -63,13 +63,14 @@ class VoicePKRankingListAdapter(dataList: MutableList<VoicePkRankingBean>) :
         // Re-set on every bind so a recycled row opens the card of its current item.
         holder.itemView.setOnClickListener { showUserInfoCard(item, it) }
         // A null num shows as "0". A non-numeric or out-of-Long value throws and is caught,
-        // leaving the text as it was.
+        // and the raw value is shown instead.
         try {
             tvContributeValue.text = numberFormat.format(
                 (item.num ?: "0").toLong()
             ) + valueUnit
         } catch (e: Exception) {
             e.printStackTrace()
+            tvContributeValue.text = (item.num ?: "0") + valueUnit
         }
     }
 }
