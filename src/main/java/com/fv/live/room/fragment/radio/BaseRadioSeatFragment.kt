@@ -393,7 +393,7 @@ abstract class BaseRadioSeatFragment<VB: ViewBinding, VM: RadioRoomSeatViewModel
      * of the first one force an exit; if the window ends first, counting starts again from zero.
      */
     private fun handleConnectLost() {
-        if (!isAdded) {
+        if (!isAdded || view == null) {
             return
         }
         if (forceLeaveRoom) {
