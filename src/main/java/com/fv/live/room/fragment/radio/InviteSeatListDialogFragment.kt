@@ -61,7 +61,17 @@ class InviteSeatListDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            seat = it.getString("invite_seat_seat")
+            ruid = it.getString("invite_seat_ruid")
+        }
         setStyle(DialogFragment.STYLE_NORMAL, com.hf.baselib.R.style.bottomDialogStyleScrollable)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("invite_seat_seat", seat)
+        outState.putString("invite_seat_ruid", ruid)
     }
 
     /**
