@@ -542,11 +542,15 @@ class RadioConnectPkFragment :
 
 
     override fun onDestroyView() {
-        instanceCount--
         super.onDestroyView()
         // The timer is destroyed with the view so its callbacks no longer write to binding.
         pkRoomTimer?.onDestroy()
         pkRoomTimer = null
+    }
+
+    override fun onDestroy() {
+        instanceCount--
+        super.onDestroy()
         // Pk mode is released only when the count reaches zero, so another live instance keeps it.
         if(instanceCount == 0){
             viewModel.releasePkMode()
