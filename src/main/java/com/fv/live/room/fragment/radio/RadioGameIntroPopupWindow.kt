@@ -204,7 +204,7 @@ class RadioGameIntroPopupWindow(
             if (isEditMode()) {
                 if (posterPhotoList.isNotEmpty()) {
                     posterPhotoList.forEach{
-                        if(it.isAuditing || String.equals(it.status).not()){
+                        if(it.isAuditing || "1".equals(it.status).not()){
                             it.showEditIcon = true
                         }
                     }
@@ -530,6 +530,7 @@ class RadioGameIntroPopupWindow(
         try {
             photoFile = createImageFile(System.currentTimeMillis().toString())
         } catch (e: IOException) {
+            Toaster.show("获取图片失败，请重试")
         }
         photoFile?.let {
             cameraUri = FileUtils.getFileProviderUri(activity, it)
@@ -555,7 +556,7 @@ class RadioGameIntroPopupWindow(
             try {
                 val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
                     ?: return size
-                size = fileDescriptor.statSize
+                size = fileDescriptor.use { it.statSize }
             } catch (ignored: Exception) {
             }
         }
@@ -748,7 +749,7 @@ class RadioGameIntroPopupWindow(
         } else {
             if (posterList.isNotEmpty()) {
                 posterList.forEach {
-                    if(it.isAuditing || String.equals(it.status).not()){
+                    if(it.isAuditing || "1".equals(it.status).not()){
                         it.showEditIcon = true
                     }
                 }
