@@ -456,7 +456,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
     fun startCountDown(time: Int) {
         binding.tvCountDown.isVisible = true
         countDownJob?.cancel()
-        countDownJob = lifecycleScope.launch {
+        countDownJob = viewLifecycleOwner.lifecycleScope.launch {
             // 每秒刷新一次剩余时间
             var remaining = time
             while (remaining >= 0) {
@@ -871,9 +871,12 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
 
 
     private fun resetVipRanking() {
-        binding.ivVipNum1Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
-        binding.ivVipNum2Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
-        binding.ivVipNum3Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
+        binding.ivVipNum1Head.setImageResource(R.drawable.radio_paipai_empty_seat)
+        binding.ivVipNum2Head.setImageResource(R.drawable.radio_paipai_empty_seat)
+        binding.ivVipNum3Head.setImageResource(R.drawable.radio_paipai_empty_seat)
+        binding.vipNum1IvUserPicBorder.visibility = View.GONE
+        binding.vipNum2IvUserPicBorder.visibility = View.GONE
+        binding.vipNum3IvUserPicBorder.visibility = View.GONE
         ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum1Alias, "虚位以待", null)
         ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum2Alias, "虚位以待", null)
         ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum3Alias, "虚位以待", null)
@@ -915,7 +918,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         } else {
             binding.tvVipNum1Money.visibility = View.GONE
             ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum1Alias, "虚位以待", null)
-            binding.ivVipNum1Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
+            binding.ivVipNum1Head.setImageResource(R.drawable.radio_paipai_empty_seat)
             binding.vipNum1IvUserPicBorder.visibility = View.GONE
         }
         // 第2名
@@ -939,7 +942,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         } else {
             binding.tvVipNum2Money.visibility = View.GONE
             ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum2Alias, "虚位以待", null)
-            binding.ivVipNum2Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
+            binding.ivVipNum2Head.setImageResource(R.drawable.radio_paipai_empty_seat)
             binding.vipNum2IvUserPicBorder.visibility = View.GONE
         }
         // 第3名
@@ -963,7 +966,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
         } else {
             binding.tvVipNum3Money.visibility = View.GONE
             ColorfulNickNameShowUtils.showColorfulNickName(binding.tvVipNum3Alias, "虚位以待", null)
-            binding.ivVipNum3Head.setBackgroundResource(R.drawable.radio_paipai_empty_seat)
+            binding.ivVipNum3Head.setImageResource(R.drawable.radio_paipai_empty_seat)
             binding.vipNum3IvUserPicBorder.visibility = View.GONE
         }
     }
@@ -1030,6 +1033,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
                 } else {
                     tvMicAlias.text = "虚位以待"
                     tvMicAlias.setTextColor(Color.parseColor("#B3FFFFFF"))
+                    tvMicAlias.setOnClickListener(null)
                     // An empty seat also clears any drawables set on the nickname.
                     tvMicAlias.setCompoundDrawables(null, null, null, null)
                 }
@@ -1052,6 +1056,7 @@ class RadioPaiPaiFragment : BaseRadioSeatFragment<FragmentRadioSeatPaipaiBinding
                         ivMicMute.setImageResource(R.drawable.radio_open)
                     }
                 } else {
+                    ivMicMute.setImageResource(R.drawable.radio_close)
                     ivMicMute.visibility = if (bean?.sound == "0") View.VISIBLE else View.GONE
                 }
                 ivMicMute.setOnClickListener {
