@@ -264,7 +264,7 @@ class RadioRoomControlFragment :
         viewModel.getRoomInfo(roomId, roomRid)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            roomInfoViewModel.getNewUserPopFlow().collect { onNewUserPopup(it) }
+            roomInfoViewModel.getNewUserPopFlow().collect { showNewUserPopup(it) }
         }
     }
 
