@@ -226,6 +226,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
                     } else {
                         setTextColor(Color.parseColor("#B3FFFFFF"))
                         ColorfulNickNameShowUtils.showColorfulNickName(this, "虚位以待", null)
+                        setOnClickListener(null)
                         setCompoundDrawables(null, null, null, null)
                     }
                     visibility = View.VISIBLE
@@ -249,6 +250,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
                     } else {
                         // Other users' rows show the mute icon only when their sound is "0". The
                         // logged-in user's row always shows it as an on/off toggle.
+                        setImageResource(R.drawable.radio_close)
                         visibility = if (bean?.sound == "0") View.VISIBLE else View.GONE
                     }
 
@@ -535,6 +537,7 @@ class RadioSeatLoveFragment: BaseRadioSeatFragment<FragmentRadioSeatLoveBinding,
 
     private fun onGameStepChanged(currentStep: String?) {
         updateGameButtons()
+        seatAdapter.notifyItemRangeChanged(0, seatListData.size)
         if (currentStep == "1") {
             radioLoveViewModel.radioLoveUserListLD.value?.let {
                 it.forEach { bean ->
