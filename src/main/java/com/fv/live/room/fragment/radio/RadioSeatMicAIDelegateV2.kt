@@ -65,6 +65,7 @@ class RadioSeatMicAIDelegateV2(
             } else {
                 it.setTextColor(Color.parseColor("#B3FFFFFF"))
                 ColorfulNickNameShowUtils.showColorfulNickName(it, "虚位以待", null)
+                it.setOnClickListener(null)
                 // Recycled rows may still carry drawables from a previous occupant's nickname.
                 it.setCompoundDrawables(null, null, null, null)
             }
@@ -84,6 +85,7 @@ class RadioSeatMicAIDelegateV2(
                     it.setImageResource(R.drawable.radio_open)
                 }
             } else {
+                it.setImageResource(R.drawable.radio_close)
                 it.visibility = if (bean?.sound == "0") View.VISIBLE else View.GONE
             }
             it.setOnClickListener { view -> onSoundToggleClick(bean, view) }
