@@ -376,6 +376,10 @@ class H5CommonDialogFragment : BaseVBVMDialogFragment<DialogJhH5CommonBinding, H
                     startActivityForResult(intent2, REQUEST_FILE_PICKER_CAMERA)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mFilePathCallbacks?.onReceiveValue(null)
+                    mFilePathCallbacks = null
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
                     gotoSetting()
                 }
             }
