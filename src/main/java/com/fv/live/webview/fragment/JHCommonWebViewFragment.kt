@@ -406,6 +406,10 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
                     // Any failure while preparing the capture is treated as a missing camera
                     // permission and leads to the settings prompt.
                     e.printStackTrace()
+                    mFilePathCallbacks?.onReceiveValue(null)
+                    mFilePathCallbacks = null
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
                     val appName: String? = ContextHolder.getContext()?.getResources()?.getString(R.string.app_name)
                     gotoSetting("${appName}需要相机权限,请允许")
                 }
