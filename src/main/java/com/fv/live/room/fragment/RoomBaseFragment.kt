@@ -139,7 +139,7 @@ abstract class RoomBaseFragment<VB : ViewBinding, VM : ViewModel> : BaseVBVMFrag
         )
             .doOnDispose { HFLog.d(GiftBoxDialogFragment.TAG, "doOnDispose ---sendGift") }
             .to(bindLifecycle())
-            .subscribe(ResponseLogConsumer)
+            .subscribe(ResponseLogConsumer, { HFLog.d(GiftBoxDialogFragment.TAG, "sendGift error: $it") })
 
         // Posted as soon as the command is issued, without waiting for the response.
         HFBus.getInstance().postEvent(ShowGiftGroup(true))
