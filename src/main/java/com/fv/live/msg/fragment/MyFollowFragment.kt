@@ -164,7 +164,8 @@ class MyFollowFragment : BaseVBVMFragment<FragmentMyContactBinding, MyFollowView
     }
 
     private fun initNormal() {
-
+        binding.tvEmpty.visibility = View.GONE
+        binding.recyclerview.visibility = View.VISIBLE
     }
 
     private fun showNoData() {
