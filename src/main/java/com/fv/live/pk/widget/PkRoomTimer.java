@@ -85,6 +85,7 @@ public class PkRoomTimer {
             HFLog.d(TAG, "=============PkRoomTimer---startTimer==============");
             // Each subscription counts down again from totalTime. running is true before the first
             // tick arrives.
+            if (disposable != null) disposable.dispose();
             disposable = flowable.subscribe();
             running = true;
         }
