@@ -105,10 +105,10 @@ class GoldRechargeActivity : BaseViewBindingActivity<ActivityGoldRechargeBinding
         rechargeAdapter?.setOnItemClickListener { _, _, position ->
             val isLastItem = (position == rechargeAdapter!!.itemCount - 1)
 
-            // Expects selectedItem to have been set from the entry the server marks as selected.
+            // selectedItem is null when the server marks no entry as selected.
             // Tapping the current selection does nothing, except on the last entry, which always
             // reopens the amount dialog.
-            if (position == selectedItem!!.position && !isLastItem) {
+            if (position == selectedItem?.position && !isLastItem) {
                 return@setOnItemClickListener
             }
             val newPayItem: PayItemBean? = rechargeAdapter?.getItem(position)
@@ -118,9 +118,10 @@ class GoldRechargeActivity : BaseViewBindingActivity<ActivityGoldRechargeBinding
                 showInputAmountDialog()
                 return@setOnItemClickListener
             }
-            val oldPayItem: PayItemBean? = rechargeAdapter?.getItem(selectedItem!!.position)
-            oldPayItem?.isSelect = (false)
-            rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+            selectedItem?.let {
+                rechargeAdapter?.getItem(it.position)?.isSelect = (false)
+                rechargeAdapter?.notifyItemChanged(it.position)
+            }
             newPayItem?.isSelect = (true)
             // Uses the item's own position field, so each item's position must equal its adapter
             // index.
@@ -271,19 +272,23 @@ class GoldRechargeActivity : BaseViewBindingActivity<ActivityGoldRechargeBinding
                 if (inputItem != null) {
                     // If the typed amount matches the entry that is already selected, nothing
                     // changes.
-                    val item = if (selectedItem!!.position != inputItem.position) inputItem else null
+                    val item = if (selectedItem?.position != inputItem.position) inputItem else null
 
                     if (item != null) {
-                        mDatas[selectedItem!!.position].isSelect = (false)
-                        rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+                        selectedItem?.let {
+                            mDatas[it.position].isSelect = (false)
+                            rechargeAdapter?.notifyItemChanged(it.position)
+                        }
                         mDatas[item.position].isSelect = (true)
                         rechargeAdapter?.notifyItemChanged(item.position)
                         selectedItem = item
                     }
                 } else {
                     // amount not in the list: reuse the last (custom) item for it
-                    mDatas[selectedItem!!.position].isSelect = (false)
-                    rechargeAdapter?.notifyItemChanged(selectedItem!!.position)
+                    selectedItem?.let {
+                        mDatas[it.position].isSelect = (false)
+                        rechargeAdapter?.notifyItemChanged(it.position)
+                    }
                     // An amount not found in the list overwrites the last entry in place, so
                     // typing the same amount again later matches it in the find step above.
                     val customPayItem: PayItemBean = mDatas[mDatas.size - 1]
