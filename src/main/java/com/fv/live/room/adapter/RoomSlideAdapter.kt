@@ -58,11 +58,11 @@ class RoomSlideAdapter(fragmentManager: FragmentManager, private val fromType: I
     }
 
     /**
-     * toIndex is exclusive: 1 to 3 removes items 1 and 2. Both indices must be within 0 until
-     * size, and fromIndex must not exceed toIndex.
+     * toIndex is exclusive: 1 to 3 removes items 1 and 2. fromIndex must be within 0 until size and
+     * toIndex within 0 to size, and fromIndex must not exceed toIndex.
      */
     fun removeData(fromIndex:Int, toIndex:Int){
-        if (fromIndex in 0 until data.size && toIndex in 0 until data.size){
+        if (fromIndex in 0 until data.size && toIndex in 0..data.size){
             data.subList(fromIndex,toIndex).clear()
             notifyItemRangeRemoved(fromIndex,toIndex-fromIndex)
         }
