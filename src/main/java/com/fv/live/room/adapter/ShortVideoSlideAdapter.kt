@@ -54,11 +54,11 @@ class ShortVideoSlideAdapter(fragmentManager: FragmentManager)
     }
 
     /**
-     * toIndex is exclusive: 1 to 3 removes items 1 and 2. Both must be within 0 until size, with
-     * fromIndex no greater than toIndex.
+     * toIndex is exclusive: 1 to 3 removes items 1 and 2. fromIndex must be within 0 until size and
+     * toIndex within 0 to size, with fromIndex no greater than toIndex.
      */
     fun removeData(fromIndex:Int, toIndex:Int){
-        if (fromIndex in 0 until data.size && toIndex in 0 until data.size){
+        if (fromIndex in 0 until data.size && toIndex in 0..data.size){
             data.subList(fromIndex,toIndex).clear()
             notifyItemRangeRemoved(fromIndex,toIndex-fromIndex)
         }
