@@ -207,6 +207,7 @@ class CreateMyImageActivity: BaseViewBindingActivity<ActivityCreateMyImageBindin
             photoFile = createImageFile(System.currentTimeMillis().toString())
         } catch (ex: IOException) {
             photoFile = null
+            Toaster.showShort("获取图片失败，请重试")
         }
         // The camera only starts when a file exists for it to write into. Its uri is kept so the
         // result can be cropped later.
