@@ -114,7 +114,7 @@ class PersonalInfoActivity :
             val timeStr = System.currentTimeMillis().toString()
             photoFile = createImageFile(timeStr)
         } catch (e: IOException) {
-
+            Toaster.showShort("获取图片失败，请重试")
         }
         photoFile?.let {
             cameraImageUri = FileUtils.getFileProviderUri(this, it)
