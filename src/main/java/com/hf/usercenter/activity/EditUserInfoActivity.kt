@@ -420,13 +420,13 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
 
     private fun launchCamera() {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // If the temp file cannot be created, the camera is not launched and nothing is shown to
-        // the user.
+        // If the temp file cannot be created, the camera is not launched and a message is shown.
         val capturedFile = try {
             // createTempFile needs a prefix of at least 3 characters. A millisecond timestamp
             // always meets this.
             createImageFile(System.currentTimeMillis().toString())
         } catch (ex: IOException) {
+            Toaster.showShort("获取图片失败，请重试")
             null
         }
         capturedFile?.also {
