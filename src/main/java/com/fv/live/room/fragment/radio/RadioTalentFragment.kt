@@ -213,7 +213,7 @@ class RadioTalentFragment : BaseRadioSeatFragment<FragmentRadioSeatTalentBinding
         binding.tvCountDown.isVisible = true
         // Any previous countdown is cancelled first, so only one job ever writes tvCountDown.
         countDownJob?.cancel()
-        countDownJob = lifecycleScope.launch {
+        countDownJob = viewLifecycleOwner.lifecycleScope.launch {
             var remaining = durationSeconds
             // Counts down through 0 inclusive, so N seconds shows N+1 values. For example, 3 shows
             // 00:03, 00:02, 00:01, 00:00, and the text is cleared one second after 00:00.
