@@ -279,13 +279,12 @@ class LiveRoomFragment : BaseVBVMFragment<FragmentLiveRoomBinding, LiveRoomViewM
             Toaster.showShort(it)
         }
 
-        // The arc-box flag is only persisted here. The margin call below always uses the non-arc
-        // layout.
+        // The arc-box flag is persisted, and the margins follow it.
         giftViewModel.giftTabConfigSuccess.observe(this) { config ->
             config?.typeCfgV1?.let { FastGiftConfigHelper.cacheGiftTabList(it.toMutableList()) }
             FastGiftConfigHelper.getBaseGiftList(null)
             HFKVStore.put("is_arc_gift_box", config?.newBox == "1")
-            updateGiftLayerMargins(false)
+            updateGiftLayerMargins(config?.newBox == "1")
         }
 
         connectSeatViewModel = ViewModelProvider(requireActivity()).get(ConnectSeatViewModel::class.java)
