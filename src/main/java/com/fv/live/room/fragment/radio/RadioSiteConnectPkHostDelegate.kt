@@ -22,6 +22,7 @@ import com.hf.baselib.utils.FastDoubleClickUtil
 import com.hf.baselib.utils.UserInfoUtils
 import com.hf.imageload.HFImageView
 import com.hf.sdk.func.communication.bus.HFBus
+import java.util.WeakHashMap
 
 /**
  * Host seat cell for itemViewType 1. It rebinds fully on every payload update.
@@ -33,6 +34,8 @@ class RadioSiteConnectPkHostDelegate(viewModelStoreOwner: ViewModelStoreOwner) :
      */
     var viewModel: RadioRoomSeatViewModel =
         ViewModelProvider(viewModelStoreOwner).get(RadioRoomSeatViewModel::class.java)
+
+    private val pendingHalo = WeakHashMap<View, Runnable>()
 
     override fun convert(
         holder: ViewHolder?,
@@ -48,6 +51,7 @@ class RadioSiteConnectPkHostDelegate(viewModelStoreOwner: ViewModelStoreOwner) :
         val tvPkValue = holder.getView<TextView>(R.id.tv_pk_value)
         val tvMvpValue = holder.getView<TextView>(R.id.tv_mvp_value)
         val circleView = holder.getView<RadioSiteLottieView>(R.id.circle_view)
+        pendingHalo.remove(circleView)?.let { circleView.removeCallbacks(it) }
         val lottieDynamicHeadFrame =
             holder.getView<RadioSiteLottieView>(R.id.lottie_dynamic_head_frame)
         val ivuserPicBorder = holder.getView<HFImageView>(R.id.iv_user_pic_border)
@@ -66,6 +70,8 @@ class RadioSiteConnectPkHostDelegate(viewModelStoreOwner: ViewModelStoreOwner) :
             ivuserPicBorder.visibility = View.GONE
             ivMicMute.visibility = View.GONE
             bindRadioAvatarFrame(lottieDynamicHeadFrame, null, ivuserPicBorder)
+            circleView.visibility = View.GONE
+            circleView.cancelAnimation()
             tvMvpValue.visibility = View.GONE
             tvPkValue.visibility = View.VISIBLE
         } else {
@@ -114,9 +120,11 @@ class RadioSiteConnectPkHostDelegate(viewModelStoreOwner: ViewModelStoreOwner) :
                     }
                 } else {
                     // The delayed check reads the ViewModel when it runs, not at bind time.
-                    circleView.postDelayed({
+                    val task = Runnable {
                         updateSpeakingHalo(this, t, circleView)
-                    }, 300)
+                    }
+                    pendingHalo[circleView] = task
+                    circleView.postDelayed(task, 300)
                 }
 
             } else {
