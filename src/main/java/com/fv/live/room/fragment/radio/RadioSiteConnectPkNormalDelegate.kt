@@ -38,6 +38,8 @@ class RadioSiteConnectPkNormalDelegate(viewModelStoreOwner: ViewModelStoreOwner)
     val viewModel: RadioRoomSeatViewModel =
         ViewModelProvider(viewModelStoreOwner)[RadioRoomSeatViewModel::class.java]
 
+    private val pendingHaloRunnables = HashMap<View, Runnable>()
+
     override fun getItemViewLayoutId(): Int = R.layout.item_radio_pk_normal
 
     override fun isForViewType(item: RadioMICListBean.RadioMICContentBean?, position: Int): Boolean {
@@ -58,6 +60,7 @@ class RadioSiteConnectPkNormalDelegate(viewModelStoreOwner: ViewModelStoreOwner)
 
         val iv_mic_mute = holder.getView<ImageView>(R.id.iv_mic_mute)
         val circle_view = holder.getView<RadioSiteLottieView>(R.id.circle_view)
+        pendingHaloRunnables.remove(circle_view)?.let { circle_view.removeCallbacks(it) }
         val lottie_dynamic_head_frame = holder.getView<RadioSiteLottieView>(R.id.lottie_dynamic_head_frame)
         val iv_user_pic_border = holder.getView<HFImageView>(R.id.iv_user_pic_border)
 
@@ -129,12 +132,15 @@ class RadioSiteConnectPkNormalDelegate(viewModelStoreOwner: ViewModelStoreOwner)
                     if (viewModel.isSeatSpeaking(t.seat, t.uid)) {
                         // Other users' halos appear after a 300 ms delay, while the local user's
                         // halo starts at once.
-                        circle_view.postDelayed(Runnable {
+                        val haloRunnable = Runnable {
+                            pendingHaloRunnables.remove(circle_view)
                             showSpeakingHalo(
                                 circle_view,
                                 t,
                             )
-                        }, 300)
+                        }
+                        pendingHaloRunnables[circle_view] = haloRunnable
+                        circle_view.postDelayed(haloRunnable, 300)
                     } else {
                         circle_view.visibility = View.GONE
                         circle_view.cancelAnimation()
