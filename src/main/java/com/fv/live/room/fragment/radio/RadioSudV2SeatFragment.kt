@@ -159,7 +159,7 @@ class RadioSudV2SeatFragment :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeatViewHolder {
             val root = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_radio_sud_v2_seat, parent, false)
-            // Width is worked out when the holder is created, e.g. a 1080px screen with 6 seats
+            // Width is worked out when the holder is created and on each full bind, e.g. a 1080px screen with 6 seats
             // gives 180px, with a floor of 58dp. An empty list counts as one seat, so there is no
             // division by zero.
             val visibleCount = max(seatListData.size, 1)
@@ -170,6 +170,14 @@ class RadioSudV2SeatFragment :
         }
 
         override fun onBindViewHolder(holder: SeatViewHolder, position: Int) {
+            val visibleCount = max(seatListData.size, 1)
+            val screenWidth = holder.itemView.resources.displayMetrics.widthPixels
+            val itemWidth = max(screenWidth / visibleCount, DensityUtil.dip2px(58f))
+            val params = holder.itemView.layoutParams
+            if (params != null && params.width != itemWidth) {
+                params.width = itemWidth
+                holder.itemView.layoutParams = params
+            }
             holder.bindSeatInfo(seatListData[position], position)
         }
 
