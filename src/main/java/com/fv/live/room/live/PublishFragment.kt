@@ -216,6 +216,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
 
             // Restarts through the reconnect path, so callbacks get no second onConnecting.
             override fun onChangeToAVC() {
+                this@PublishFragment.useH265 = false
                 postTryStartPublish(true, pendingTitle)
             }
 
