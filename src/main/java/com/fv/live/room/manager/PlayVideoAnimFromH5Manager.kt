@@ -147,7 +147,7 @@ class PlayVideoAnimFromH5Manager{
                     val bitmap = Glide.with(activity).asBitmap().load(content)
                         .submit()
                         .get(1, TimeUnit.SECONDS)
-                    result.invoke(bitmap)
+                    result.invoke(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
                 } catch (e: Exception) {
                     result.invoke(null)
                 }
