@@ -194,7 +194,6 @@ public class RoomBannerManager {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                Tracker.onClick(view);
                 if (null != firstBanner) {
                     firstBanner.setVisibility(View.VISIBLE);
                 }
@@ -219,7 +218,7 @@ public class RoomBannerManager {
      */
     public void setLocalHideChartletPositionList(ArrayList<String> hideChartletPositionList) {
         // Replaces the local list and refreshes the positions. The two mid-bottom positions are
-        // not refreshed here.
+        // refreshed here as well.
         this.localHideList = hideChartletPositionList;
 
         //刷新view状态，直接刷新所有位置
@@ -228,6 +227,8 @@ public class RoomBannerManager {
         refreshTopBanners();
         refreshFreeBanner();
         refreshRightTop2Banner();
+        setFifthData();
+        refreshMidBottom2Banner();
     }
 
     public H5VisibileEvent getH5VisibilityEvent() {
@@ -560,8 +561,8 @@ public class RoomBannerManager {
      * @description 房间类型改变了回调
      */
     public void onRoomTypeChange() {
-        // The second banner is forced VISIBLE here, then recomputed below from the hide list and
-        // its own data. The top banners stay forced VISIBLE without a hide-list check.
+        // The second banner is forced VISIBLE here, then recomputed below from the force-hide flag,
+        // the hide list and its own data. The top banners stay forced VISIBLE without a hide-list check.
         if (null != secondBanner) {
             secondBanner.setVisibility(View.VISIBLE);
         }
@@ -576,9 +577,8 @@ public class RoomBannerManager {
         }
 
         if (null != secondBanner) {
-            // Unlike refreshSecondBanner, this ignores forceHideSecond and the first banner's
-            // state.
-            secondBanner.setVisibility(isInAnyHideList("room_right_bottom_2") || secondBanner.isDataEmpty() ? View.GONE : View.VISIBLE);
+            // Unlike refreshSecondBanner, this ignores the first banner's state.
+            secondBanner.setVisibility(forceHideSecond || isInAnyHideList("room_right_bottom_2") || secondBanner.isDataEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
