@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,7 +47,7 @@ class ChatReceiverManager(
     val eventQueue: MutableList<EventItem> = Collections.synchronizedList(ArrayList())
 
     @JvmField
-    val callbacks: MutableList<ChatMsgSocketCallBack> = ArrayList()
+    val callbacks: MutableList<ChatMsgSocketCallBack> = CopyOnWriteArrayList()
     /**
      * Maps typeID to a manager class name. dispatchContent builds a new instance by reflection for
      * every message, so each manager needs a no-arg constructor and keeps no state between
