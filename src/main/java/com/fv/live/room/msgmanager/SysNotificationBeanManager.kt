@@ -76,7 +76,9 @@ class SysNotificationBeanManager : CommonMessageBeanManager<SysNotificationBean,
     fun extractRank(content: String?): String {
         // 取 "rich" 之后到 "'>" 之前的部分, 没有 "rich" 时为 "0"
         if(content?.contains("rich") == true){
-            return content.substring(content.indexOf("rich") + 4, content.indexOf("'>"))
+            val start = content.indexOf("rich") + 4
+            val end = content.indexOf("'>", start)
+            return if (end >= 0) content.substring(start, end) else "0"
         }else{
             return "0"
         }

@@ -127,6 +127,16 @@ public class ChatReceiverManagerTest {
         assertEquals(Integer.valueOf(3), updates.get(0).getList().get(0).getNum());
     }
 
+    @Test
+    public void plainNoticeMentioningRichStillShowsInTheRoom() throws Exception {
+        // a notice that says "rich" with no "'>" after it is read with rank 0, not dropped
+        manager.receiveMessage(ok(new JSONObject().put("typeID", 102).put("fmt", "1").put("content", "rich榜单更新了")));
+
+        assertTrue(driver.settleUntil(() -> java.util.Arrays.stream(com.hf.baselib.socketcore.TcpPipeBus.Companion
+                .getInstance().getBuffMsg(com.hf.baselib.bean.RoomMsgBean.class).toArray(new com.hf.baselib.bean.RoomMsgBean[0]))
+                .anyMatch(m -> "rich榜单更新了".equals(m.getContent())), 10000));
+    }
+
     static class Recorder implements ChatMsgSocketCallBack {
         final List<LiveStateBean> liveStates = new CopyOnWriteArrayList<>();
         final List<ErrorBean> errors = new CopyOnWriteArrayList<>();
