@@ -33,7 +33,7 @@ public class ChartletTipsPopUtil {
             // text colour.
             tTextColor = Color.parseColor(textColor);
             tBackgroundColor = Color.parseColor(backgroundColor);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
             HFLog.eToFile(tag, "color parse exception, textColor : " + textColor + "; backgroundColor : " + backgroundColor);
             e.printStackTrace();
         }
