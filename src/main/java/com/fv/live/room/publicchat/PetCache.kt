@@ -35,19 +35,18 @@ object PetCache {
     fun cacheCarConfig(carConfigString: String?) {
         if (carConfigString != null) {
             try {
-                // The raw string is stored before it is parsed, so a string that fails to parse is
-                // still persisted and will be parsed again on a later load.
-                HFKVStore.put("pet_configs", carConfigString)
                 val carModule =
                     JsonParseUtils.json2Obj(carConfigString, PetConfigListBean::class.java)
                 HFLog.dToFile("PetRepository", "座驾资源配置实体：$carModule")
                 if (carModule != null) {
-                    // The version is saved, and memory replaced, only when parsing succeeds. On
-                    // any failure the previous in-memory config is kept.
+                    // The raw string and version are saved, and memory replaced, only when parsing
+                    // succeeds. On any failure the previous stored and in-memory config is kept.
+                    HFKVStore.put("pet_configs", carConfigString)
                     HFKVStore.put("pet_version", carModule.ver)
                     petConfigCache = carModule
                 }
             } catch (e: Throwable) {
+                HFLog.dToFile("PetRepository", "座驾资源配置解析失败：$e")
             }
         }
     }
