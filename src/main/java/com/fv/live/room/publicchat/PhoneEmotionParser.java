@@ -112,6 +112,7 @@ public class PhoneEmotionParser {
         }
         clearCaches();
         HFLog.dToFile(tag, "PhoneEmotionParser---analysisConfig start");
+        boolean hasSavedCommon = !TextUtils.isEmpty(HFKVStore.getString("emoji_cache_room", ""));
         List<EmotionShowInfo> emotions;
         for (EmojiResEntity res : configList.getRes()) {
             String groupTitle = res.getTitle();
@@ -165,9 +166,9 @@ public class PhoneEmotionParser {
                 if (isChatGroup) {
                     picUrlByText.put(text, picUrl);
                     usableEmotions.add(info);
-                    // Seeds the common list with the first six chat-group emotions, each stamped
-                    // with the current time.
-                    if (commonUsedEmotions.size() < 6) {
+                    // When no common list is saved in the store, seeds it with the first six
+                    // chat-group emotions, each stamped with the current time.
+                    if (!hasSavedCommon && commonUsedEmotions.size() < 6) {
                         info.setUsedTime(System.currentTimeMillis());
                         commonUsedEmotions.add(info);
                     }
@@ -339,6 +340,7 @@ public class PhoneEmotionParser {
         emotionByText.clear();
         picUrlByText.clear();
         privilegedByText.clear();
+        usableEmotions.clear();
     }
 
     /**
