@@ -367,6 +367,8 @@ class RoomInputDialog(
         expressionPending = true
         if (!UserInfoUtils.isLogin()) {
             Toaster.showShort("请先去登录")
+            expressionPending = false
+            expressionButton?.setOnClickListener(this)
         } else {
             setupExpressionListener()
             val shown = expressionShown
@@ -805,7 +807,6 @@ class RoomInputDialog(
     }
 
     override fun onClick(v: View?) {
-        Tracker.onClick(v)
         Tracker.onClick(v)
         when (v?.id) {
             R.id.iv_expression -> toggleExpression(false)
