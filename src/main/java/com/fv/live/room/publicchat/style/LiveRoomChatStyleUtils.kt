@@ -22,7 +22,7 @@ class LiveRoomChatStyleUtils {
             }
 
             // 101 使用单独的item类型和别名颜色
-            val typeID = roomMsgBean.typeID?.toInt()
+            val typeID = roomMsgBean.typeID?.toIntOrNull()
             if (typeID == 101) {
                 roomMsgBean.itemViewType = 6
                 roomMsgBean.color = roomMsgBean.aliasColor
