@@ -92,6 +92,7 @@ class PublicChatLinkMovementMethod private constructor() : LinkMovementMethod() 
                 val wasLongPressed = longPressTriggered
                 cancelTouch(wasLongPressed)
                 if (wasLongPressed) {
+                    Selection.removeSelection(buffer)
                     return true
                 }
             }
