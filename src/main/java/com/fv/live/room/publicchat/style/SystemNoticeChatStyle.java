@@ -109,10 +109,10 @@ public class SystemNoticeChatStyle implements IChatStyle {
                     String urlImage = imageBean.getSrcImg();
                     if (TextUtils.isEmpty(urlImage)) continue;
                     // Each image with a URL takes the next "*#*#" marker, all four characters.
-                    // Images with an empty URL consume no marker. A marker at position 0 is never
-                    // replaced.
+                    // Images with an empty URL consume no marker. A marker at position 0 is
+                    // replaced as well.
                     lastIndex = spannableStringBuilder.toString().indexOf("*#*#", lastIndex);
-                    if (lastIndex >= 1) {
+                    if (lastIndex >= 0) {
                         DraweeSpan span = new DraweeSpan.Builder(urlImage).setLayout(DensityUtil.dip2px(17.0F)
                                 , DensityUtil.dip2px(17.0F)).setPlaceHolderImage(ContextHolder.INSTANCE.getContext().getResources().getDrawable(R.drawable.default_user_icon)).build();
                         spannableStringBuilder.setSpan(span, lastIndex, lastIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
