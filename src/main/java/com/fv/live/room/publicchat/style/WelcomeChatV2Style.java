@@ -39,7 +39,7 @@ public class WelcomeChatV2Style implements IChatStyle {
         String roomAlias = roomGuideConfig.getAlias() == null ? "" : roomGuideConfig.getAlias();
         // A null alias becomes an empty string, so the mention is just "@".
         String text1 = "@"+ CharacterUtils.Companion.removeSpecialCharacter(roomAlias);
-        String text2 = roomGuideConfig.getDesc();
+        String text2 = roomGuideConfig.getDesc() == null ? "" : roomGuideConfig.getDesc();
        // The self marker uses full-width parentheses and, unlike the other welcome style, does not
        // check login state. Other senders get a single space instead.
        if (TextUtils.equals(bean.getFid(), UserInfoUtils.INSTANCE.getUserOrVisitorId())) {
@@ -47,7 +47,7 @@ public class WelcomeChatV2Style implements IChatStyle {
         }else {
             text1 += " ";
         }
-        // desc must be non-null, because lastIndexOf and length are called on it below.
+        // A null desc becomes an empty string, because lastIndexOf and length are called on it below.
         String text = "小助理：" + text1 + text2;
 
 
