@@ -124,7 +124,6 @@ public class ExpressionKeyboard extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                Tracker.onClick(view);
                 if (operateListener != null) {
                     operateListener.deleteSmileyVo();
                 }
