@@ -283,7 +283,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
      */
     private fun initInputMethodManager() {
         inputMethodManager =
-            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     }
 
     /**
@@ -1176,8 +1176,8 @@ class PublicChatInputLayout @JvmOverloads constructor(
     }
 
     private fun checkCommonEmojiPrivilege(emojiStr: String) {
-        // Requires setWrapRoomInfo to have supplied a room id.
-        emotionConfigViewModel?.checkCommonMsgPrivilege(emojiStr, roomId!!)
+        // Does nothing until setWrapRoomInfo has supplied a room id.
+        roomId?.let { emotionConfigViewModel?.checkCommonMsgPrivilege(emojiStr, it) }
     }
 
     fun setInputListener(roomInputListener: RoomInputListener?) {
