@@ -175,7 +175,7 @@ object CommonConfigRepository {
         private fun handleAnchorLevelConfig(it: HttpContentBean<*>) {
             val userLevel: RankIconConfigBean? = it?.content as RankIconConfigBean?
             if (userLevel != null){
-                val oldVersion = HFKVStore.getString("user_level_config_version")
+                val oldVersion = HFKVStore.getString("anchor_level_version")
                 val version = userLevel.ver
                 if (version != null && !TextUtils.equals(version, oldVersion)) {
                     getAnchorLevelConfig(userLevel)
@@ -553,13 +553,14 @@ object CommonConfigRepository {
         }
     }
     /**********************公用***********************/
+    private val configCallbackExecutor = Executors.newSingleThreadExecutor()
     fun createRetrofit(): Retrofit {
-        // A new Retrofit and a new single-thread executor are built on every call. Callbacks
+        // A new Retrofit is built on every call, sharing one single-thread executor. Callbacks
         // enqueued through it run on that executor, not on the main thread, so the cache writes in
         // the download callbacks happen on a background thread.
         val mRxJsonClient = Retrofit.Builder()
             .baseUrl(HFNetConstants.BASE_URL)
-            .callbackExecutor(Executors.newSingleThreadExecutor())
+            .callbackExecutor(configCallbackExecutor)
             .build()
         return mRxJsonClient
     }
