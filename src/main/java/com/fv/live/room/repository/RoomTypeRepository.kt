@@ -19,14 +19,16 @@ class RoomTypeRepository : BaseRepository() {
      */
     val cacheRoomTypesLiveData=HFSingleLiveEvent<HashMap<String,RoomTypeBean>>()
     /**
-     * Keyed by uid + rid string concatenation. A null part becomes "null", e.g. uid "12" with rid
-     * null gives "12null".
+     * Keyed by uid length, ":", uid and rid concatenated. A null part becomes "null", e.g. uid "12"
+     * with rid null gives "2:12null".
      */
     val roomTypeCache=HashMap<String,RoomTypeBean>()
+
+    private fun cacheKey(uid: String?, rid: String?): String = "${uid?.length}:$uid$rid"
     fun getRoomType(uid: String?, rid: String?): Observable<HttpContentBean<RoomTypeBean>> {
         // The entry is dropped when the request is built, not when it answers. Lookups return null
         // until cacheRoomType stores a new value.
-        roomTypeCache.remove(uid+rid)
+        roomTypeCache.remove(cacheKey(uid, rid))
         val map = mutableMapOf<String, String>()
         map["padapi"] = "room-getRoomType.php"
 
@@ -44,11 +46,11 @@ class RoomTypeRepository : BaseRepository() {
 
 
     fun getRoomTypeFromCache(uid: String?, rid: String?):RoomTypeBean?{
-        return  roomTypeCache.get(uid+rid)
+        return  roomTypeCache.get(cacheKey(uid, rid))
     }
 
     fun cacheRoomType(uid: String?, rid: String?,content: RoomTypeBean){
-        roomTypeCache.put(uid+rid,content)
+        roomTypeCache.put(cacheKey(uid, rid),content)
     }
 
 
