@@ -7,6 +7,7 @@ import com.hf.baselib.request.GetAppInfoRepository
 
 object HevcCodeUtils {
     private var hevcSupported = false
+    private var hevcEncoderSupported = false
 
     /**
      * Runs once, the first time this object is touched, and scans every codec on the device.
@@ -30,6 +31,7 @@ object HevcCodeUtils {
                         //检查编码能力
                         if (codecInfo.isEncoder && "video/hevc".equals(type, ignoreCase = true)) {
                             hevcSupported = true
+                            hevcEncoderSupported = true
                             break
                         }
                     }
@@ -54,16 +56,17 @@ object HevcCodeUtils {
 
 
     val isSupportHEVCEncoder: Boolean
-        get() = hevcSupported
+        get() = hevcEncoderSupported
 
     val isSupportHevcEncoder: Boolean
-        get() = hevcSupported
+        get() = hevcEncoderSupported
 
     /**
      * Overwrites the scanned result, which the decoder check also reads.
      */
     fun setSupportHevcEncoder(supportHevcEncoder: Boolean) {
         this.hevcSupported = supportHevcEncoder
+        this.hevcEncoderSupported = supportHevcEncoder
     }
 
 
