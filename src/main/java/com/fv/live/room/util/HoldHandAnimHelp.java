@@ -160,12 +160,14 @@ public class HoldHandAnimHelp {
         // alias is empty.
         if (stopped || bitmaps == null || bitmaps.length < 2) {
             loading = false;
+            tryPlayNext();
             return;
         }
         String alias1 = list.get(0).getAlias();
         String alias2 = list.get(1).getAlias();
         if (TextUtils.isEmpty(alias1) || TextUtils.isEmpty(alias2)) {
             loading = false;
+            tryPlayNext();
             return;
         }
         playHoldHandAnim(bitmaps[0], alias1, bitmaps[1], alias2);
@@ -297,7 +299,12 @@ public class HoldHandAnimHelp {
     }
 
     public final Bitmap decodeAvatar(String url, ResponseBody body) throws IOException {
-        Bitmap bit = BitmapFactory.decodeStream(body.byteStream());
+        Bitmap bit;
+        try {
+            bit = BitmapFactory.decodeStream(body.byteStream());
+        } finally {
+            body.close();
+        }
         // decodeStream returns null for undecodable data. Throwing turns that into an error, so
         // onErrorReturn substitutes the default avatar.
         if (bit == null) {
