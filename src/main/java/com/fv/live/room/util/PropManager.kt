@@ -131,7 +131,7 @@ object PropManager {
         }
 
         private fun applyDrivingItem(drivingItem: GodsCarSvgaInfo) {
-            if (mGodsCarBean == null) {
+            if (mGodsCarBean == null || drivingItem.id.isNullOrEmpty()) {
                 postWelcome(welcome)
                 return
             }
