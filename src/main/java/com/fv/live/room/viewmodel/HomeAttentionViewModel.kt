@@ -31,6 +31,7 @@ class HomeAttentionViewModel : BaseViewModel<HomeTabRepository>() {
     private var currentPage = 1
     var isCanLoadMore = true
     val pageSize = 20
+    private var generation = 0
 
     /**
      * With replay = 1, a new collector immediately receives the latest list.
@@ -39,6 +40,9 @@ class HomeAttentionViewModel : BaseViewModel<HomeTabRepository>() {
     val homeRoomAttentionMoreListFlow: SharedFlow<List<HomeRoomItemBean>> = moreRoomListFlow
 
     fun getHomeAttentionList() {
+        currentPage = 1
+        isCanLoadMore = true
+        generation++
         requestHttp({
             getRepository().getHomeFollowRoomList(1, pageSize)
         }, { data ->
@@ -85,11 +89,16 @@ class HomeAttentionViewModel : BaseViewModel<HomeTabRepository>() {
         if (isLoadingMore || isFollowListEmpty) return
 
         isLoadingMore = true
+        val requestGeneration = generation
 
         // 请求状态监听
         requestHttp({
             getRepository().getHomeFollowRoomList(currentPage + 1, pageSize)
         }, { data ->
+            if (requestGeneration != generation) {
+                isLoadingMore = false
+                return@requestHttp
+            }
             HFLog.d("HomeViewModel", "---loadMore success "+data.list?.size)
             // 处理正常请求的数据
             moreRoomListFlow.emit(data.list ?: ArrayList())
