@@ -150,9 +150,14 @@ class HomeCuratedViewModel : BaseViewModel<HomeTabRepository>() {
         // Blocks overlapping page requests; the flag is cleared on both success and error.
         if (isLoadingMore) return
         isLoadingMore = true
+        val requestGeneration = generation
         requestHttp({
             repository.getHomeRoomList(currentPage + 1, pageSize)
         }, {
+            if (requestGeneration != generation) {
+                isLoadingMore = false
+                return@requestHttp
+            }
             val roomList = it.roomList
             HFLog.d(TAG, "---getHomeRoomList success ${roomList?.size}")
             mutableMoreRoomList.emit(roomList ?: ArrayList())
