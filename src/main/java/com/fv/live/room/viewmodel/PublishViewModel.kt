@@ -99,7 +99,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
         title: String
     ) {
         // This uses the same repository call as checkLiveExits but reports to different events. A
-        // non-null result is posted with h265 forced to "1", whatever have256Emable was.
+        // non-null result is posted with h265 set from have256Emable.
         repository.checkLiveExits(uploadip, videotype, have256Emable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ class PublishViewModel : BaseViewModel<PublishRepository>() {
             .subscribe(object : HFHttpObserver<CreateLiveResultBean>() {
                 override fun onSucceed(content: CreateLiveResultBean?) {
                     if (content != null) {
-                        content.isH265 = "1"
+                        content.isH265 = if (have256Emable) "1" else "0"
                         getCheckBeforePublishLiveData().postValue(content)
                     } else {
                         // A null body and a service error are reported the same way. Both carry
