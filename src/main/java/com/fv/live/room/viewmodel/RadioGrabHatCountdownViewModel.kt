@@ -17,6 +17,8 @@ class RadioGrabHatCountdownViewModel : ViewModel() {
     // 倒计时任务
     private var gameJob: Job? = null
     private var punishJob: Job? = null
+    private var gameOnComplete: (() -> Unit)? = null
+    private var punishOnComplete: (() -> Unit)? = null
     
     // 游戏倒计时（秒）
     val gameCountdown = MutableLiveData(0)
@@ -41,6 +43,7 @@ class RadioGrabHatCountdownViewModel : ViewModel() {
         cancelGameCountdown()
         isGameCountdownRunning.value = true
         gameCountdown.value = totalSeconds
+        gameOnComplete = onComplete
         
         // LiveData.value may only be set on the main thread.
         gameJob = viewModelScope.launch(Dispatchers.Main) {
@@ -91,8 +94,8 @@ class RadioGrabHatCountdownViewModel : ViewModel() {
         gameCountdown.value = seconds
         if (isGameCountdownRunning.value == true) {
             cancelGameCountdown()
-            // The restart has no onComplete, so the original callback is dropped.
-            startGameCountdown(seconds)
+            // The restart keeps the original onComplete.
+            startGameCountdown(seconds, gameOnComplete)
         }
     }
     
@@ -104,6 +107,7 @@ class RadioGrabHatCountdownViewModel : ViewModel() {
         cancelPunishCountdown()
         isPunishCountdownRunning.value = true
         punishCountdown.value = totalSeconds
+        punishOnComplete = onComplete
         
         punishJob = viewModelScope.launch(Dispatchers.Main) {
             var remaining = totalSeconds
@@ -149,7 +153,7 @@ class RadioGrabHatCountdownViewModel : ViewModel() {
         punishCountdown.value = seconds
         if (isPunishCountdownRunning.value == true) {
             cancelPunishCountdown()
-            startPunishCountdown(seconds)
+            startPunishCountdown(seconds, punishOnComplete)
         }
     }
     
