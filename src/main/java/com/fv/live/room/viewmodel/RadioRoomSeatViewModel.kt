@@ -424,6 +424,7 @@ open class RadioRoomSeatViewModel : BaseViewModel<RoomInfoRepository>() {
                 V6StatisticProxy.sendV6StatisticsEvent(
                     RadioSeatStatisticEvent.micOnEvent(rid, mSeatSize.toString(), "主动申请")
                 )
+                startApplyMicTime = 0
             }
             // Stay time starts only on the off-to-on transition, not on every list refresh while
             // already on mic.
