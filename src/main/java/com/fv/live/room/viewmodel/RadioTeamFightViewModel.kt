@@ -83,7 +83,7 @@ class RadioTeamFightViewModel : BaseViewModel<BaseRepository>() {
                                         this.progress,
                                         this.roundId,
                                         this.animateUrl,
-                                        this.duration?.sec.toString(),
+                                        this.duration?.sec?.toString(),
                                         this.leftIntegral,
                                         this.rightIntegral,
                                         this.background,

@@ -866,6 +866,22 @@ public class RadioRoomSeatsTest {
     }
 
     @Test
+    public void aTeamFightsUpdateWithoutItsSecondsStillReadsFightingAndTheRoundGoesOnToItsEnd() throws Exception {
+        RoomClient morpheus = seated();
+        RadioRoomControlFragment host = enter("1002", "1002");
+        View view = pickGame(host, RoutersInMoreDialog.ROUTER_APP_INSIDE_VOICE_PK_GAME, "voiceGiftPKGame", 3361).requireView();
+        TextView status = view.findViewById(R.id.tv_team_fight_game_status);
+        assertTrue(driver.settleUntil(() -> "团战中".equals(status.getText().toString()), 10_000));
+        // a stage update that carries no duration
+        com.hf.baselib.socketcore.TcpPipeBus.Companion.getInstance().postMsg(3362, "{\"typeID\":3362,\"content\":{\"game\":"
+                + "\"voiceGiftPKGame\",\"content\":{\"progress\":\"1\",\"leftIntegral\":\"0\",\"rightIntegral\":\"0\"}}}");
+        driver.settle(500);
+        assertEquals("团战中", status.getText().toString());
+        assertTrue(driver.settleUntil(() -> guest.got(3365) && "已结束".equals(status.getText().toString()), 15_000));
+        morpheus.close();
+    }
+
+    @Test
     public void aListenerInTheRoomHasTheAuctionsSeatsWhenTheHostStartsItOneWhoEntersSeesItsRoundAndTheRoomsWhenSheLeavesIt()
             throws Exception {
         // Morpheus listens in Trinity's room: its seats
