@@ -282,7 +282,7 @@ class RoomSlideViewModelV1 : BaseViewModel<RoomSlideRepository>() {
     fun goBackLastRoom() {
         // Drops the current room and everything after it, then loads the one before. Example: 4
         // rooms at index 2 leave rooms 0..1, and room 1 loads.
-        if (roomList.size > 0 && currentIndex < roomList.size) {
+        if (roomList.size > 0 && currentIndex > 0 && currentIndex < roomList.size) {
             val subIndex = currentIndex
             roomList = roomList.subList(0, subIndex)
             currentIndex -= 1
