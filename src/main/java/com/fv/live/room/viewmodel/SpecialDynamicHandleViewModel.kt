@@ -133,9 +133,10 @@ class SpecialDynamicHandleViewModel : BaseViewModel<BaseRepository>() {
              * 结束流程
              */
             model.playNextEffect()
-            // The observer ignores this value, and the stream never completes; it only carries the
+            // The observer ignores this value, and the stream then completes; it only carries the
             // work onto the io thread.
             emitter.onNext("finish")
+            emitter.onComplete()
         }
     }
 
