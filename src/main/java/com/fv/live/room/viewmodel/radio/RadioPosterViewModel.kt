@@ -81,7 +81,7 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
 
     /**
      * Two steps: the file is uploaded first, then the returned link is registered with "edit".
-     * Only that second step posts finishLoadingLiveData.
+     * The second step posts finishLoadingLiveData; a failed upload or a missing link posts it here.
      */
     fun radioPosterPicUpload(picFile: File, xyor: String) {
         HFLog.d(TAG, "radioPosterPicUpload $picFile $xyor")
@@ -91,15 +91,17 @@ class RadioPosterViewModel : BaseViewModel<RadioPosterRepository>() {
             },
             success = { it ->
                 HFLog.d(TAG, "radioPosterPicUpload success $it")
-                it?.url?.link?.let {
-                    // A missing or empty link ends the flow here, so no second request is made.
-                    if (it.isNotEmpty()) {
-                        uploadRadioPosterUrl("edit", it, xyor)
-                    }
+                val link = it?.url?.link
+                // A missing or empty link ends the flow here, so no second request is made.
+                if (!link.isNullOrEmpty()) {
+                    uploadRadioPosterUrl("edit", link, xyor)
+                } else {
+                    finishLoadingLiveData.postValue(true)
                 }
             },
             onError = {
                 HFLog.eToFile(TAG, "radioPosterPicUpload error: $it")
+                finishLoadingLiveData.postValue(true)
             }
         )
     }
