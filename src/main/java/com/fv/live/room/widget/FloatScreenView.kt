@@ -1,6 +1,7 @@
 package com.fv.live.room.widget
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -50,6 +51,8 @@ class FloatScreenView @JvmOverloads constructor(
     var lifecycleOwner: LifecycleOwner? = null
     private var animCallback: AnimCallback? = null
     private var danmuFlip = true
+    private var topDanmuRunning = false
+    private val danmuAnimators = mutableListOf<ObjectAnimator>()
     private var topLayer: FrameLayout
     private var topDanmuLayer: FrameLayout
     private var centerLayer: FrameLayout
@@ -128,13 +131,16 @@ class FloatScreenView @JvmOverloads constructor(
     }
 
     /**
-     * There is no running flag here: every add immediately polls and starts a danmu.
+     * An add polls and starts a danmu only when the lane is idle; otherwise the update listener
+     * starts the next one.
      */
     fun addTotopDanmuLayer(sceneBaseMsg: SceneBaseMsg?) {
         HFLog.e(TAG, "topdanmu -> add -> sceneBaseMsg----")
         sceneBaseMsg?.let {
             topDanmuQueue.add(it)
-            showNextTopDanmuScene()
+            if (!topDanmuRunning) {
+                showNextTopDanmuScene()
+            }
         }
     }
 
@@ -182,10 +188,14 @@ class FloatScreenView @JvmOverloads constructor(
 
     fun showNextTopDanmuScene() {
         val sceneBaseMsg = topDanmuQueue.poll()
+        if (sceneBaseMsg == null) {
+            topDanmuRunning = false
+        }
         sceneBaseMsg?.let {
             HFLog.e(TAG, "topDanmu -> start scene-----" + danmuFlip)
             topDanmuElement = FloatScreenFactory.generateSceneElement(context, it)
             topDanmuElement?.let {
+                topDanmuRunning = true
                 val view = it.getView()
                 // Alternating top margins of 0 and 28 dp put consecutive danmu on two rows, so
                 // overlapping items do not collide.
@@ -266,6 +276,17 @@ class FloatScreenView @JvmOverloads constructor(
         animCallback = null
         topGiftElement?.cancelAnimator()
         topGiftElement = null
+        holdFistQueue.clear()
+        holdFistElement?.cancelAnimator()
+        holdFistElement = null
+        holdFistLayer.removeAllViews()
+        holdFistRunning = false
+        topDanmuQueue.clear()
+        danmuAnimators.toList().forEach { it.cancel() }
+        danmuAnimators.clear()
+        topDanmuElement = null
+        topDanmuLayer.removeAllViews()
+        topDanmuRunning = false
     }
 
     class TopAnimator : Animator.AnimatorListener {
@@ -357,7 +378,13 @@ class FloatScreenView @JvmOverloads constructor(
         objectAnimator.duration = 7000
         objectAnimator.interpolator = LinearInterpolator()
         objectAnimator.start()
+        danmuAnimators.add(objectAnimator)
         objectAnimator.addListener(animator)
+        objectAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                danmuAnimators.remove(objectAnimator)
+            }
+        })
         objectAnimator.addUpdateListener { animation ->
             // 获取当前动画的位置
             val value = animation.animatedValue as Float
