@@ -299,6 +299,7 @@ class GRPublishVideoView @JvmOverloads constructor(
             playerView.maxCardElevation = DensityUtil.dip2px(15f).toFloat()
             player?.attachVideoView(playerView)
             player?.addIjKPlayerStatusListener(statusListener)
+            coverView?.let { playerView.removeView(it) }
             coverView = GRVideoCoverView(context)
             val tmpParams = DensityUtil.paramsFrame(-1, -1)
             coverView?.setCoverClickListener(object : GRVideoCoverView.OnClickCoverViewListener{
