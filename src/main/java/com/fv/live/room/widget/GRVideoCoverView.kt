@@ -65,6 +65,7 @@ class GRVideoCoverView @JvmOverloads constructor(
      */
     public fun initState(){
         muted = false
+        binding.ivMute.setImageResource(R.drawable.icon_gr_video_mute)
         bindListeners()
     }
 
