@@ -283,11 +283,14 @@ public class GiftRunwayView extends LinearLayout implements View.OnClickListener
         if (slideAnimator != null) {
             slideAnimator.removeAllListeners();
             slideAnimator.cancel();
+            slideAnimator = null;
         }
         if (fadeAnimator != null) {
             fadeAnimator.removeAllListeners();
             fadeAnimator.cancel();
+            fadeAnimator = null;
         }
+        currentItem = null;
         if (lottieView != null) {
             lottieView.removeAllAnimatorListeners();
             lottieView.cancelAnimation();
@@ -296,7 +299,6 @@ public class GiftRunwayView extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        Tracker.onClick(view);
         Tracker.onClick(view);
         if (currentBean != null) {
             RunwayEvent runwayEvent = new RunwayEvent(currentBean, limitRoomUid);
@@ -425,7 +427,7 @@ public class GiftRunwayView extends LinearLayout implements View.OnClickListener
         ordinaryLayout.setVisibility(VISIBLE);
         ordinaryLayout.requestLayout();
 
-        if (roomRunwayBean.getRunwayBean().getStyle() == 1) {
+        if (roomRunwayBean.getRunwayBean().getStyle() != 2) {
             playSequence();
         } else {
             startOrdinaryAnimation();

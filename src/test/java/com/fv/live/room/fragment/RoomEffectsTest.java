@@ -145,9 +145,17 @@ public class RoomEffectsTest {
         List<RunwayEvent> tapped = new ArrayList<>();
         Disposable listening = HFBus.getInstance().register("RoomEffectsTest", RunwayEvent.class).subscribe(tapped::add);
         View ordinary = runway.findViewById(R.id.ordinary_runway_view_layout);
-        assertTrue(driver.settleUntil(() -> AppDriver.unreachable(ordinary) == null, 20_000));
-        AppDriver.tap(ordinary);
+        // it slides in and stays a moment before it fades (the app's clock runs through its animations at once):
+        // Neo taps it while it stays
+        GiftRunwayView.getFadeAnimator(runway).addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animation) {
+                AppDriver.tap(ordinary);
+            }
+        });
         assertTrue(driver.settleUntil(() -> tapped.size() == 1, 20_000));
+        // then it leaves the room
+        assertTrue(driver.settleUntil(() -> !ordinary.isShown(), 20_000));
         listening.dispose();
     }
 
