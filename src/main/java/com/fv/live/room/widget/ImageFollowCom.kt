@@ -41,6 +41,7 @@ class ImageFollowCom @JvmOverloads constructor(
      * 恢复到初始状态
      */
     fun resetToInitialState() {
+        handler.removeCallbacksAndMessages(null)
         setImageResource(R.drawable.ic_follow)
         visibility = VISIBLE
     }
