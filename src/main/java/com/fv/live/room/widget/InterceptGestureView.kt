@@ -37,7 +37,7 @@ class InterceptGestureView @JvmOverloads constructor(
                     onGestureListener?.invoke(dx, dy, false)
                     // Once this returns true, onInterceptTouchEvent is not called again for this
                     // gesture. The up callback below therefore comes only from gestures that were
-                    // never intercepted.
+                    // never intercepted; intercepted gestures are reported from onTouchEvent.
                     return true // 拦截事件
                 }
             }
@@ -49,5 +49,20 @@ class InterceptGestureView @JvmOverloads constructor(
         }
         // 未拦截则传递事件给子View
         return false
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_MOVE -> {
+                onGestureListener?.invoke(event.x - downX, event.y - downY, false)
+                return true
+            }
+
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                onGestureListener?.invoke(0f, 0f, true)
+                return true
+            }
+        }
+        return super.onTouchEvent(event)
     }
 }
