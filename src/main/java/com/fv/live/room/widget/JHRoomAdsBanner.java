@@ -139,8 +139,8 @@ public class JHRoomAdsBanner extends AutoDisposeLinearLayout {
     private void setHeight(double height) {
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         // The web page reports its height as a ratio of the width. For example, width 300px and v
-        // = 0.5 give 150px, plus 15dp when the indicator is shown.
-        layoutParams.height = (int) (layoutParams.width * height) + (indicator.getVisibility() == View.VISIBLE ? DensityUtil.dip2px(15f) : 0);
+        // = 0.5 give 150px. The indicator space is added to the parent by updateParentSize.
+        layoutParams.height = (int) (layoutParams.width * height);
         banner.setLayoutParams(layoutParams);
         updateParentSize();
     }
@@ -212,10 +212,10 @@ public class JHRoomAdsBanner extends AutoDisposeLinearLayout {
 
             @Override
             public void onPageSelected(int position) {
-                // realPosition depends only on position, so every web view page gets the same
-                // visibility state on each selection.
+                // realPosition is computed for each adapter position, so only the selected page's
+                // web view is marked visible on each selection.
                 for (int i = 0; i < banner.getItemCount(); i++) {
-                    int realPosition = BannerUtils.getRealPosition(banner.isInfiniteLoop(), position, banner.getRealCount());
+                    int realPosition = BannerUtils.getRealPosition(banner.isInfiniteLoop(), i, banner.getRealCount());
                     View view = banner.getViewForPosition(i);
                     if (view instanceof FrameLayout) {
                         FrameLayout layout = (FrameLayout) view;
@@ -418,7 +418,9 @@ public class JHRoomAdsBanner extends AutoDisposeLinearLayout {
             // the arguments in the same order showTipsPopup takes them. Only pendingUrl is
             // cleared, and it alone decides whether anything is queued.
             if (!TextUtils.isEmpty(pendingUrl) && owner.isShown()) {
-                tipsPopup = showTipsPopup(owner, pendingUrl, pendingTitle, pendingContent, pendingButton);
+                if (tipsPopup == null || !tipsPopup.isShow()) {
+                    tipsPopup = showTipsPopup(owner, pendingUrl, pendingTitle, pendingContent, pendingButton);
+                }
                 pendingUrl = null;
             }
         }
