@@ -67,7 +67,7 @@ public class LivePromptPopup extends PopupWindow implements View.OnClickListener
                 @Override
                 public void onFinish() {
                     // Checked because the popup may already be closed when the timer ends.
-                    if(isShowing()){
+                    if(isShowing() && !persistent){
                         dismiss();
                     }
                 }
@@ -92,7 +92,6 @@ public class LivePromptPopup extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View view) {
         Tracker.onClick(view);
-        Tracker.onClick(view);
         if (view.getId() == R.id.tv_open) {
             PushService pushService = HFRouterManager.getInstance().navigation(PushService.class);
             if (pushService != null) {
@@ -108,7 +107,9 @@ public class LivePromptPopup extends PopupWindow implements View.OnClickListener
      * Clears the timer after dismissing, so a later show creates a new one.
      */
     public void onDestroy() {
-        dismiss();
+        if (isShowing()) {
+            super.dismiss();
+        }
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
