@@ -194,7 +194,6 @@ class LiveRoomStartSplashView : RelativeLayout, View.OnClickListener {
         } else {
             shareButton.isSelected = true
         }
-        shareButton.isSelected = true
     }
 
 
