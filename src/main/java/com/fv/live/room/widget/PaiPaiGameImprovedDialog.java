@@ -126,7 +126,6 @@ public class PaiPaiGameImprovedDialog extends FullScreenAutoDismissDialog implem
     @Override
     public void onClick(View v) {
         Tracker.onClick(v);
-        Tracker.onClick(v);
         int id = v.getId();
         // Both buttons notify the listener before dismissing, so the listener still sees the
         // dialog open. With no listener they only dismiss.
@@ -148,6 +147,8 @@ public class PaiPaiGameImprovedDialog extends FullScreenAutoDismissDialog implem
     public void setCheckboxVisibility(boolean isVisible) {
         if (isVisible) {
             checkBox.setVisibility(View.VISIBLE);
+        } else {
+            checkBox.setVisibility(View.GONE);
         }
     }
 
