@@ -121,7 +121,8 @@ class QuickSendGiftView @JvmOverloads constructor(
                         .subscribe { dispatchSend(true) }
                 }
 
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onPressEnd()
+                MotionEvent.ACTION_UP -> onPressEnd()
+                MotionEvent.ACTION_CANCEL -> repeatDisposable?.takeIf { !it.isDisposed }?.dispose()
             }
             true
         }
