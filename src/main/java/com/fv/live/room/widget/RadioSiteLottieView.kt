@@ -128,6 +128,7 @@ class RadioSiteLottieView @JvmOverloads constructor(
             }
             avatarFrameView.clearAvatarFrame()
             lottieView?.apply {
+                visibility = View.VISIBLE
                 setRepeatCount(repeatCount) //循环次数
                 removeAllLottieOnCompositionLoadedListener()
                 removeAllAnimatorListeners()
