@@ -163,7 +163,7 @@ class RadioTeamFightView(
                 val isCountDown = countDownSeconds - sec > 1
                 if (isCountDown){
                     HFLog.e(TAG, "团战游戏-> 倒计时纠正")
-                    centerTimeView.text = TimeUtils.getMsBySecond(countDownSeconds - 1)
+                    centerTimeView.text = TimeUtils.getMsBySecond(sec.toLong())
                     startCountDown(sec.toLong())
                 }
             }
