@@ -86,22 +86,25 @@ class RankingListTop3HeaderView @JvmOverloads constructor(
      */
     private fun resetSlot(position: Int) {
         // Positions outside 1..3 are ignored. An emptied slot shows the placeholder name and
-        // clears both the value text and the avatar.
+        // clears the value text, the avatar and the rank badge.
         when (position) {
             1 -> {
                 binding.tvName1.setText("虚位以待")
                 binding.tvContrinuteValue1.setText("")
                 binding.ivIcon1.setImageURI("")
+                binding.ivUserRank1.setImageURI("")
             }
             2 -> {
                 binding.tvName2.setText("虚位以待")
                 binding.tvContrinuteValue2.setText("")
                 binding.ivIcon2.setImageURI("")
+                binding.ivUserRank2.setImageURI("")
             }
             3 -> {
                 binding.tvName3.setText("虚位以待")
                 binding.tvContrinuteValue3.setText("")
                 binding.ivIcon3.setImageURI("")
+                binding.ivUserRank3.setImageURI("")
             }
         }
     }
