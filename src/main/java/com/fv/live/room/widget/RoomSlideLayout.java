@@ -247,10 +247,9 @@ public class RoomSlideLayout extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         HFLog.w(TAG, "onLayout changed : " + changed + ",b : " + b);
         int childCount = getChildCount();
-        // pageHeight takes the bottom coordinate b, which equals the height only when this
-        // layout's top is 0. The thresholds use the real height: at 1920 px, slopDistance is 64 (a
+        // pageHeight and the thresholds use this layout's height: at 1920 px, slopDistance is 64 (a
         // drag starts after 32) and swipeThreshold is 480.
-        pageHeight = b;
+        pageHeight = b - t;
         slopDistance = (b - t) / 30;
         swipeThreshold = (b - t) / 4;
         if (getChildCount() == 0) {
@@ -273,7 +272,7 @@ public class RoomSlideLayout extends ViewGroup {
                 return;
             }
             // 所有children都占满
-            child.layout(l, t, r, b);
+            child.layout(0, 0, r - l, b - t);
         }
 
     }
@@ -282,7 +281,19 @@ public class RoomSlideLayout extends ViewGroup {
         if (this.adapter != null) {
             // Unregister from the old adapter so its changes stop reaching this layout.
             this.adapter.unregisterAdapterDataObserver(dataObserver);
+            FragmentManager oldManager = this.adapter.fragmentManager;
+            if (oldManager != null && fragments.size() > 0) {
+                FragmentTransaction transaction = oldManager.beginTransaction();
+                for (int i = 0; i < fragments.size(); i++) {
+                    transaction.remove(fragments.valueAt(i));
+                }
+                transaction.commitAllowingStateLoss();
+            }
         }
+        fragments.clear();
+        itemIds.clear();
+        childViews.clear();
+        currentItemId = NO_ID;
         this.adapter = adapter;
         // A new adapter restarts at position 0 and binds the window around it.
         currentItem = 0;
@@ -397,7 +408,7 @@ public class RoomSlideLayout extends ViewGroup {
                     if (touchInPublicChat) {
                         shouldSettle = false;
                     }
-                    if (currentItem > 0 && ((lastTouchY - downPosition[1]) > swipeThreshold || shouldSettle)) {
+                    if (enableSlideTop && currentItem > 0 && ((lastTouchY - downPosition[1]) > swipeThreshold || shouldSettle)) {
                         // Settling on the previous page moves everything so the current page ends
                         // exactly one pageHeight down.
                         distance = pageHeight - view.getTranslationY();
@@ -430,6 +441,7 @@ public class RoomSlideLayout extends ViewGroup {
                 valueAnimator.setFloatValues(start, 0);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     private float lastValue = start;
+                    private boolean finished = false;
 
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -440,7 +452,8 @@ public class RoomSlideLayout extends ViewGroup {
                         lastValue = value;
                         // The last frame reports the end value 0, so finishDrag runs once, when
                         // the settle ends; dragStatus keeps its value until then.
-                        if (value == 0) {
+                        if (value == 0 && !finished) {
+                            finished = true;
                             finishDrag();
                         }
                     }
@@ -499,6 +512,7 @@ public class RoomSlideLayout extends ViewGroup {
                 adapter.setCurPosition(currentItem);
             } else if (positionStart < currentItem) {
                 currentItem = currentItem + itemCount;
+                adapter.setCurPosition(currentItem);
             }
 
             int updateStart = neighbourEnd;
@@ -574,6 +588,11 @@ public class RoomSlideLayout extends ViewGroup {
             if (positionStart > neighbourEnd - 1) {
                 if (positionStart == neighbourEnd) {
                     // 插入在后一个位置：绑定新view，并移除较远的前方view
+                    View oldView = childViews.get(positionStart);
+                    if (oldView != null) {
+                        childViews.remove(positionStart);
+                        removeItemView(oldView, positionStart);
+                    }
                     bindItemView(positionStart);
                     if (currentItem - 2 > 0) {
                         for (int index = currentItem - 2; index >= 0; index--) {
@@ -593,6 +612,7 @@ public class RoomSlideLayout extends ViewGroup {
                 adapter.setCurPosition(currentItem);
             } else if (positionStart < currentItem) {
                 currentItem = currentItem + itemCount;
+                adapter.setCurPosition(currentItem);
             }
             int updateStart = neighbourEnd;
             for (int index = neighbourEnd; index >= neighbourStart; index--) {
@@ -615,6 +635,12 @@ public class RoomSlideLayout extends ViewGroup {
                     // current page taken to sit at 0.
                     view.setTranslationY((end - currentItem) * pageHeight);
                     childViews.put(end, view);
+
+                    Long itemId = itemIds.get(index);
+                    if (itemId != null) {
+                        itemIds.remove(index);
+                        itemIds.put(end, itemId);
+                    }
                 }
                 updateStart = index;
             }
@@ -800,11 +826,10 @@ public class RoomSlideLayout extends ViewGroup {
         if (fragment == null) {
             return;
         }
-        // Only an added fragment is removed and dropped from fragments.
-        if (fragment.isAdded()) {
-            adapter.fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-            fragments.remove(itemId, fragment);
-        }
+        // The fragment is removed and dropped from fragments even while its add is still pending;
+        // transactions run in commit order.
+        adapter.fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        fragments.remove(itemId, fragment);
 
     }
 
