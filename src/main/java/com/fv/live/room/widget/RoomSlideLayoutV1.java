@@ -119,7 +119,7 @@ public class RoomSlideLayoutV1 extends RelativeLayout {
             if (mCurrentDrag == DragStatus.FROM_BOTTOM || mCurrentDrag == DragStatus.FROM_TOP) {
                 // Uses the same test as the release decision in onTouchEvent: past a quarter of
                 // the height, or a fling. Only then is edgeDragEnd reported.
-                if ((Math.abs(lastY - mDragStart[1]) > mLongDragDistance || isBottomFling) && bottomView != null) {
+                if (((mCurrentDrag == DragStatus.FROM_TOP ? lastY - mDragStart[1] : mDragStart[1] - lastY) > mLongDragDistance || isBottomFling) && bottomView != null) {
                     yVelocity = 0;
                     if (mCallback != null) {
                         logScroll("computeScroll mCurrentDrag: " + mCurrentDrag);
@@ -315,10 +315,9 @@ public class RoomSlideLayoutV1 extends RelativeLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         logLayout("onLayout");
-        // These are the right and bottom edges in parent coordinates, equal to the width and
-        // height only when the layout sits at the origin.
-        contentWidth = r;
-        contentHeight = b;
+        // The width and height of this layout, used in its own coordinates for the children.
+        contentWidth = r - l;
+        contentHeight = b - t;
         // For a height of 1920: short distance 64 px, long distance 480 px.
         mShortDragDistance = (b - t) / 30;
         mLongDragDistance = (b - t) / 4;
