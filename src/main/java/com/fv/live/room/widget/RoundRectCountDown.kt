@@ -178,9 +178,18 @@ class RoundRectCountDown @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             addUpdateListener { onProgressUpdate(this@RoundRectCountDown, it) }
             addListener(object : AnimatorListenerAdapter() {
+                private var canceled = false
+
+                override fun onAnimationCancel(animation: Animator) {
+                    super.onAnimationCancel(animation)
+                    canceled = true
+                }
+
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    onCountdownFinishListener?.onCountdownFinish()
+                    if (!canceled) {
+                        onCountdownFinishListener?.onCountdownFinish()
+                    }
                 }
             })
             addListener(animatorListenerAdapter)
@@ -194,8 +203,8 @@ class RoundRectCountDown @JvmOverloads constructor(
      * 停止动画
      */
     fun stopAnimation() {
-        // cancel() also delivers onAnimationEnd, so the finish listener added in startAnimation
-        // fires on a stop as well as on completion.
+        // cancel() also delivers onAnimationEnd; the finish listener added in startAnimation
+        // skips it after a cancel, so it fires only on completion.
         animator?.cancel()
     }
     
