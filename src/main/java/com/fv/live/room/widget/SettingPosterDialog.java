@@ -89,7 +89,9 @@ public class SettingPosterDialog extends BaseDialog implements View.OnClickListe
         if (updateCallBack != null) {
             // Uses the item at index, taken from the last click or from the loaded data.
             // posterEntity is only the text shown as a toast.
-            updateCallBack.updatePoster(posters.get(index).getPoster());
+            if (index < posters.size()) {
+                updateCallBack.updatePoster(posters.get(index).getPoster());
+            }
         }
         Toaster.showShort(posterEntity);
         dismiss();//隐藏海报dialog
@@ -166,7 +168,6 @@ public class SettingPosterDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Tracker.onClick(v);
         Tracker.onClick(v);
         if (v.getId() == R.id.tv_cancle) {
             dismiss();
