@@ -113,6 +113,7 @@ public class SpecialThanksView {
             });
             // In landscape the root covers the screen height and the content sits at the player
             // top offset.
+            rootLayoutParams.setMargins(0, 0, 0, 0);
             rootLayoutParams.height = ScreenTools.getScreenHeight(getContext());
             FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
             contentLayoutParams.setMargins(0, RoomPlayerUtils.Companion.getPlayerMarginTop(1), 0, 0);
@@ -120,6 +121,7 @@ public class SpecialThanksView {
         } else {
             // In portrait the panel starts 44dp above the player top offset and is only the
             // content height tall.
+            inflatedView.findViewById(R.id.iv_close).setVisibility(View.GONE);
             rootLayoutParams.setMargins(0, RoomPlayerUtils.Companion.getPlayerMarginTop(1) - getContext().getResources().getDimensionPixelSize(com.hf.baselib.R.dimen.dp_44), 0, 0);
             rootLayoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.special_thanks_content_height);
         }
