@@ -26,6 +26,8 @@ public class StickyNoteDragLayout extends FrameLayout {
     public float savedLeft = -1;
     public float savedTop = -1;
 
+    private View droppedChild;
+
     public float startX;
 
     public ViewDragHelper dragHelper;
@@ -96,6 +98,7 @@ public class StickyNoteDragLayout extends FrameLayout {
 
             // The stored position is clamped into the layout. A 300-wide child dropped at left 900
             // in a 1080-wide layout is saved at 780.
+            layout.droppedChild = releasedChild;
             layout.savedTop = Math.max(top, 0);
             layout.savedLeft = Math.max(left, 0);
 
@@ -114,7 +117,7 @@ public class StickyNoteDragLayout extends FrameLayout {
     }
 
     public StickyNoteDragLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, null, -1);
+        this(context, attrs, 0);
     }
 
     public StickyNoteDragLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -155,13 +158,15 @@ public class StickyNoteDragLayout extends FrameLayout {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Once a position is stored the children are not laid out again, so the dragged child is
-        // not moved back to its gravity position.
-        if (savedLeft != -1 || savedTop != -1) {
-            return;
-        }
-
+        // Once a position is stored the dropped child is placed there after the normal layout, so
+        // it is not moved back to its gravity position.
         super.onLayout(changed, left, top, right, bottom);
+
+        if ((savedLeft != -1 || savedTop != -1) && droppedChild != null) {
+            int l = (int) savedLeft;
+            int t = (int) savedTop;
+            droppedChild.layout(l, t, l + droppedChild.getMeasuredWidth(), t + droppedChild.getMeasuredHeight());
+        }
     }
 
     @Override
