@@ -129,6 +129,9 @@ public class TouchRelativeLayout extends RelativeLayout {
                 // Reset on every UP, whether or not a slide fired.
                 accumulatedDx = 0;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                accumulatedDx = 0;
+                break;
         }
         return true;
     }
