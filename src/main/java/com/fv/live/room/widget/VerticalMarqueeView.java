@@ -50,7 +50,6 @@ public class VerticalMarqueeView extends ViewFlipper {
                 @Override
                 public void onClick(View v) {
                     Tracker.onClick(v);
-                    Tracker.onClick(v);
                     if(itemClickListener != null) {
                         // The position comes from the flipper's displayed child at click time, not
                         // from the loop index captured when the view was built.
