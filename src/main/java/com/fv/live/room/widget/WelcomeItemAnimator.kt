@@ -97,6 +97,7 @@ class WelcomeItemAnimator(
             //不添加不滚动消息
             return null
         } else {
+            lastWelcomeTime = nowTime
             var fold = false //隐身
             var meetFold = false //进退房动画隐身
             // In chat-only mode the message is always kept, but marked as roll chat.

@@ -480,6 +480,8 @@ public class RoomWatchingTest {
         guide.setGuideParam("open_guide", "1");
         assertTrue(driver.settleUntil(() -> guide.getWelcomeGuideParamBean().getValue() != null, 20_000));
         View panel = enter();
+        // welcomes closer than 500 ms to the last one are not rolled: Tank comes in a moment after Neo
+        driver.settleUntil(() -> false, 1_000);
         // Tank comes in: Neo sees his entrance, and the guide's line to him in the chat
         RoomClient tank = new RoomClient(room.server, "1005", "1003");
         View screen = control(panel).requireActivity().getWindow().getDecorView();
