@@ -71,7 +71,7 @@ class FloatRoomViewManager private constructor() : LifecycleObserver, HFPlayerHo
             gravity = Gravity.TOP or Gravity.LEFT
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
-            x = DensityUtil.getScreenWidth() - this.width - DensityUtil.dip2px(10f)
+            x = DensityUtil.getScreenWidth() - (floatView?.let { it.measure(0, 0); it.measuredWidth } ?: 0) - DensityUtil.dip2px(10f)
             // The window starts two thirds down the screen. For example, a height of 2400 with a
             // 60 px status bar gives y = 1540.
             y =
@@ -183,17 +183,17 @@ class FloatRoomViewManager private constructor() : LifecycleObserver, HFPlayerHo
             //如果在显示 先关闭
             closeFloatView(false)
         }
-        // The params are built once and shared with each FloatRoomView, which moves x and y in
-        // place. A window shown again reopens where the user last dragged it.
-        if (layoutParams == null) {
-            createLayoutParams()
-        }
         playerHolderId = UUID.randomUUID().toString()
         if (playerKey.isNotEmpty()) {
             player = HFPlayerFlyweightFactory.createV6Player(playerKey, this, true)
         }
         floatView =
             FloatRoomView(mActivity!!, targetUid, targetRid, ownerPic, ownerName, clickListener)
+        // The params are built once and shared with each FloatRoomView, which moves x and y in
+        // place. A window shown again reopens where the user last dragged it.
+        if (layoutParams == null) {
+            createLayoutParams()
+        }
         floatView!!.setParams(layoutParams!!)
         windowManager!!.addView(floatView, layoutParams)
         isFloatViewVisible = true
