@@ -68,7 +68,8 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
             searchResultBean?.let { showFuzzyResults(it) }
         })
         resultViewModel.searchError.observe(this, Observer {
-            // A failed key lookup hides stale suggestions.
+            // A failed key lookup hides stale suggestions and drops a pending search flag.
+            suppressFuzzySearch = false
             binding.viewFuzzySearch.visibility = View.GONE
         })
     }
@@ -184,12 +185,12 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 
     fun performSearch(): Boolean {
         binding.viewFuzzySearch.visibility = View.GONE
-        // The history entry uses the raw field text, while the result page uses the query from the
-        // latest key response.
+        // The history entry and the result page both use the raw field text.
         val key = binding.edittext.text.toString()
         if (TextUtils.isEmpty(key)) {
             return false
         }
+        query = key
         try {
             historyViewModel.addLocalSearch(key)
         } catch (e: Exception) {
@@ -227,8 +228,8 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
     }
 
     fun showResultFragment() {
-        // The query only comes from a key response. Until one arrives, no result page opens and no
-        // statistic is sent.
+        // The query comes from a key response or a search. Until one sets it, no result page opens
+        // and no statistic is sent.
         if (query != null) {
             V6StatisticProxy.sendV6StatisticsEvent(
                 HomePageStatisticEvents.searchExecuteEvent(query!!)
@@ -249,7 +250,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
         val endTime = System.currentTimeMillis()
         // Whole seconds, rounded down. For example, 2500 ms gives 2.
         val pageTime = (endTime - startTime) / 1000
-        // An empty string is sent when no key response ever arrived.
+        // An empty string is sent when no key response or search ever set the query.
         V6StatisticProxy.sendV6StatisticsEvent(
             HomePageStatisticEvents.searchExitEvent(
                 query ?: "",

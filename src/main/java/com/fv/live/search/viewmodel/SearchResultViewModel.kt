@@ -116,6 +116,9 @@ class SearchResultViewModel : BaseViewModel<SearchResultRepository>() {
                     searchKeySuccess.postValue(content)
                 }
 
+                override fun onFail(throwable: Throwable?, isServerError: Boolean?) {
+                    searchError.postValue(throwable?.message)
+                }
             })
     }
 
