@@ -57,6 +57,7 @@ class SearchUserResultAdapter : BaseQuickAdapter<SearchResultListBean, BaseViewH
             if (item.isFollow ==0){
                 item.isFollow = 1
                 tvFollow.text = context.resources.getString(com.hf.baselib.R.string.user_follow_yes)
+                tvFollow.setTextColor(context.resources.getColor(com.hf.baselib.R.color.color_a2a2a2))
                 tvFollow.setBackgroundResource(com.hf.baselib.R.drawable.shape_f0f1f6_radius13)
                 item.uid?.let { it1 -> adapterListener?.followOnClick(it1) }
             }
