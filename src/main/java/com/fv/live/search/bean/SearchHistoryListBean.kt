@@ -12,12 +12,12 @@ data class SearchHistoryListBean(
     }
 
     /**
-     * Newer searchTime sorts first; an equal or older entry gives 0, never a positive result.
+     * Newer searchTime sorts first; an older entry gives a positive result and an equal one gives 0.
      */
     override fun compareTo(other: SearchHistoryListBean): Int {
         if (this.searchTime > other.searchTime) {
             return -1
         }
-        return 0
+        return if (this.searchTime < other.searchTime) 1 else 0
     }
 }
