@@ -1,5 +1,6 @@
 package com.fv.live.search.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -160,7 +161,7 @@ class SearchHistoryFragment : BaseVBVMFragment<FragmentSearchHistoryBinding, Sea
                     Tracker.onClick(it)
                     // msg is joined with "&", so url is expected to already have a query part. For
                     // example, "p?a=1" with msg "hi" gives "p?a=1&msg=hi".
-                    openWebDialog(url + "&msg=" + searchLocalBean?.msg)
+                    openWebDialog(url + "&msg=" + Uri.encode(searchLocalBean?.msg ?: ""))
                 }
                 return view
             }
