@@ -84,6 +84,8 @@ class SearchUserResultFragment : BaseVBVMFragment<FragmentSearchRoomResultBindin
             // page 3 there is no further request.
             if (it?.all?.pageCount!! <= page) {
                 binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+            } else {
+                binding?.refreshLayout?.setNoMoreData(false)
             }
             // An empty result leaves the adapter's current items in place instead of clearing
             // them.
