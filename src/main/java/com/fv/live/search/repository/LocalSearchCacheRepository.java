@@ -20,8 +20,8 @@ import java.util.List;
 public class LocalSearchCacheRepository extends BaseRepository {
 
     /**
-     * This same list instance is emitted to subscribers and later changed in place by save and
-     * clear.
+     * Save and clear replace this list with a new one before emitting it, so a list already
+     * emitted is not changed.
      */
     public List<SearchHistoryListBean> searchHistory;
 
@@ -48,10 +48,10 @@ public class LocalSearchCacheRepository extends BaseRepository {
         return Observable.<List<SearchHistoryListBean>>create(emitter -> saveSearchKeyword(content, emitter)).subscribeOn(Schedulers.io());
     }
 
-    public final void saveSearchKeyword(String keyWord, ObservableEmitter<List<SearchHistoryListBean>> emitter) {
+    public final synchronized void saveSearchKeyword(String keyWord, ObservableEmitter<List<SearchHistoryListBean>> emitter) {
         if (!TextUtils.isEmpty(keyWord) && UserInfoUtils.INSTANCE.isLogin()) {
             // The list is read from the store only if loadHistory has not already filled it;
-            // otherwise the cached list is edited.
+            // otherwise a copy of the cached list is edited.
             if (null == searchHistory) {
                 String searchHistoryStr = HFKVStore.getString("search_history", "");
                 if (!TextUtils.isEmpty(searchHistoryStr)) {
@@ -61,6 +61,7 @@ public class LocalSearchCacheRepository extends BaseRepository {
                     searchHistory = new ArrayList<>();
                 }
             }
+            searchHistory = new ArrayList<>(searchHistory);
             boolean modify = false;
             for (SearchHistoryListBean dao : searchHistory) {
                 // An existing keyword (exact, case-sensitive match) only gets a fresh time, so the
@@ -96,11 +97,11 @@ public class LocalSearchCacheRepository extends BaseRepository {
         return Observable.create(this::clearHistory).subscribeOn(Schedulers.io());
     }
 
-    public final void clearHistory(ObservableEmitter<List<SearchHistoryListBean>> emitter) {
+    public final synchronized void clearHistory(ObservableEmitter<List<SearchHistoryListBean>> emitter) {
         // If no list was loaded yet, the stored history is left as is and an empty list is
         // emitted.
         if (null != searchHistory) {
-            searchHistory.clear();
+            searchHistory = new ArrayList<>();
             // An empty string is read back as no history by loadHistory.
             HFKVStore.put("search_history", "");
             emitter.onNext(searchHistory);
