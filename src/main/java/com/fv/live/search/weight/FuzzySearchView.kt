@@ -61,7 +61,7 @@ class FuzzySearchView @JvmOverloads constructor(
         private var searchKwd = ""
 
         override fun convert(holder: BaseViewHolder, item: SearchResultListBean) {
-            val title = item.title
+            val title = item.title ?: ""
             val style = SpannableStringBuilder(title)
             // An empty keyword would match at fromIndex every time without advancing, so the loop
             // would never end.
