@@ -343,7 +343,7 @@ class BindPhoneActivity :
     }
 
     override fun onUserPrivacyClick() {
-        val title: String = getString(R.string.user_agreement_text)
+        val title: String = getString(R.string.user_privacy_text)
         openWebPage(title, UrlStrs.URL_USER_PRIVICY)
     }
 
