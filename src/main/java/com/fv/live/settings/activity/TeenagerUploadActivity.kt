@@ -33,10 +33,11 @@ import android.content.pm.PackageManager
 class TeenagerUploadActivity :BaseViewBindingActivity<ActivityTeenagerForgetBinding>(), SelectPicDialog.ChoiceAvatarClickListener{
     var TAG = TeenagerUploadActivity::class.java.simpleName
     /**
-     * Set in two places: by a gallery pick, or by takePhoto before the camera starts, where it is
-     * the MediaStore row the camera writes into. Submit uploads whatever it points to.
+     * Set in two places: by a gallery pick, or by a successful capture, where it is the MediaStore
+     * row the camera wrote into. Submit uploads whatever it points to.
      */
     var mImageUri: Uri? = null
+    private var pendingPhotoUri: Uri? = null
 
     // 注册传统的 Activity Result API
     var selectPhoto: ActivityResultLauncher<String>? = null
@@ -61,14 +62,17 @@ class TeenagerUploadActivity :BaseViewBindingActivity<ActivityTeenagerForgetBind
     }
 
     /**
-     * mImageUri was already set by takePhoto before launching, so only the preview waits for
-     * success.
+     * The row created by takePhoto becomes mImageUri only on success; otherwise it is removed.
      */
     private fun onPhotoTaken(success: Boolean){
         if (success) {
             // 拍照成功，显示图片
+            mImageUri = pendingPhotoUri
             binding.iv1.setImageURI(mImageUri)
+        } else {
+            pendingPhotoUri?.let { contentResolver.delete(it, null, null) }
         }
+        pendingPhotoUri = null
     }
     /**
      * A null result or a null url ends the chain here, so no message is shown.
@@ -262,8 +266,8 @@ class TeenagerUploadActivity :BaseViewBindingActivity<ActivityTeenagerForgetBind
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         // A MediaStore row is created first so the camera has a target uri. The display name looks
         // like "photo_<current millis>".
-        mImageUri =   contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-        takePhoto?.launch(mImageUri)
+        pendingPhotoUri =   contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+        takePhoto?.launch(pendingPhotoUri)
 
     }
     override fun clickCameraView() {
