@@ -150,7 +150,9 @@ class UploadLogActivity : BaseViewBindingActivity<ActivityUploadlogBinding>() {
                 viewModel.asyncUploadFile(file?.absolutePath)
             }
 
-            override fun onDenied() = Unit
+            override fun onDenied() {
+                progressDialog.dismiss()
+            }
         })
     }
 
