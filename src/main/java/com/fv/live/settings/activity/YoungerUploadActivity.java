@@ -204,6 +204,12 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
             }
         }
 
+        if (byteBuf == null) {
+            hideLoading();
+            Toaster.show("读取图片失败，请重新选择");
+            return;
+        }
+
         viewModel.uploadPic(byteBuf);
     }
 
@@ -338,7 +344,6 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
 
     @Override
     public void onClick(View v) {
-        Tracker.onClick(v);
         Tracker.onClick(v);
         int id = v.getId();
         // iv2 opens the camera/gallery chooser. tv_submit is throttled so rapid taps start only
