@@ -49,7 +49,6 @@ class AntiAddictionFragment : BaseVBVMFragment<FragmentAntiAddictionBinding, Tee
         val end = start + loginTitle1.length
         val buttonClick2 = CSClickableSpan(Color.parseColor("#994C3F")) {
             Tracker.onClick(it)
-            Tracker.onClick(it)
             if (isLogin) YoungerUploadActivity.toActivity(activity)
             else Toaster.show("卸载重装本app即可")
         }
