@@ -51,7 +51,6 @@ class ChangePwdFragment : BaseVBVMFragment<FragmentChangePwdBinding, TeenagerVie
         val end = start + loginTitle1.length
         val buttonClick2 = CSClickableSpan(Color.parseColor("#994C3F")) {
             Tracker.onClick(it)
-            Tracker.onClick(it)
             if (isLogin) YoungerUploadActivity.toActivity(activity)
             else Toaster.show("卸载重装本app即可")
         }
