@@ -55,9 +55,15 @@ class PrivacySettingViewModel : BaseViewModel<PrivacySettingRepository>() {
         repository.setOneKeyStatus(state)
             .to(bindLifecycle())
             .subscribe(object : HFHttpObserver<String>() {
-                override fun onServiceError(e: HFServerException?) {}
+                override fun onServiceError(e: HFServerException?) {
+                    super.onServiceError(e)
+                    oneKeyStatueError.postValue(true)
+                }
 
-                override fun onSystemError(e: Throwable?) {}
+                override fun onSystemError(e: Throwable?) {
+                    super.onSystemError(e)
+                    oneKeyStatueError.postValue(true)
+                }
 
                 override fun onSucceed(data: String?) {
                     // Reflects the requested state, not the response: only "1" posts true, any

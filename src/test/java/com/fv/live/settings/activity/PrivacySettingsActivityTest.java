@@ -72,4 +72,28 @@ public class PrivacySettingsActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void refusedSwitchSaysNetworkErrorAndStaysOff() throws Exception {
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            api.on("/api/im/rc/setOneKey", call -> {
+                throw apiserver.Reply.refuse("106", "服务繁忙");
+            });
+            PrivacySettingsActivity activity = driver.launch(PrivacySettingsActivity.class, null);
+            View row = activity.findViewById(R.id.rl_protect);
+            assertTrue(driver.settleUntil(() -> row.getVisibility() == View.VISIBLE, 30000));
+            driver.tap(row);
+            driver.tap(withText(driver.dialogView(), "确认开启"));
+            // the page tells of the refusal, and the switch stays off
+            assertTrue(driver.settleUntil(() -> "网络错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 30000));
+            ImageView icon = activity.findViewById(R.id.iv_protect);
+            assertTrue(shown(icon) == com.hf.baselib.R.drawable.icon_select_close);
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }
