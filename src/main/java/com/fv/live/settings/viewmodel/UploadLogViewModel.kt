@@ -143,7 +143,7 @@ class UploadLogViewModel : BaseViewModel<UploadLogRepository>() {
                     }
                     uploadFiles.postValue(zipFile)
                 }
-            })
+            }, Consumer<Throwable> { HFLog.e(TAG, "zip log failed: $it") })
     }
 
     /**
