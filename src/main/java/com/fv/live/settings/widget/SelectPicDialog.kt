@@ -70,7 +70,6 @@ class SelectPicDialog(inContext: Context) :
                 }
                 dismiss()
             }
-            dismiss()
         }
         mBinding.tvSelectPhoto.setOnClickListener { view: View? ->
             Tracker.onClick(view)
