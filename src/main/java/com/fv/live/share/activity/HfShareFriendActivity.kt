@@ -113,7 +113,7 @@ class HfShareFriendActivity : BaseViewBindingActivity<ActivityFriendMainBinding>
         // 更新列表
         roomGiftSendList.clear()
         roomGiftSendList.addAll(filteredData)
-        (binding.recyclerView.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
+        (binding.recyclerView.adapter as? HfBaseAdapter<*, *>)?.notifyDataSetChanged()
     }
 
     override fun initView() {
