@@ -71,6 +71,10 @@ class ShuDongPrivacyActivity : BaseViewBindingActivity<ActivityShudongPrivacyBin
     /** 记录「回复规则」的各选项 value -> button */
     private val replyButtons = linkedMapOf<Int, RadioButton>()
 
+    /** 最近一次提交保存的值 */
+    private var savingPostVisibility: Int = 1
+    private var savingReplyVisibility: Int = 1
+
     override fun initView() {
         // This must run before singlePostMode or the visibilities are read. Until then they hold
         // their initializer values.
@@ -110,12 +114,10 @@ class ShuDongPrivacyActivity : BaseViewBindingActivity<ActivityShudongPrivacyBin
         viewModel.event.collectWithLifecycle(this) {
             when (it) {
                 ShuDongEvent.PrivacySaved -> {
-                    // Reads whichever buttons are checked when the event arrives, not the values
-                    // passed to savePrivacy.
-                    val selectedPostVisibility = getCheckedValue(postButtons, 1)
-                    val selectedReplyVisibility = getCheckedValue(replyButtons, 1)
+                    // Returns the values passed to savePrivacy, not whichever buttons are checked
+                    // when the event arrives.
                     Toaster.show(R.string.shudong_privacy_saved)
-                    finishWithResult(selectedPostVisibility, selectedReplyVisibility)
+                    finishWithResult(savingPostVisibility, savingReplyVisibility)
                 }
 
                 is ShuDongEvent.Message -> {
@@ -146,7 +148,9 @@ class ShuDongPrivacyActivity : BaseViewBindingActivity<ActivityShudongPrivacyBin
             finishWithResult(selectedPostVisibility, replyVisibility)
         } else {
             setSaving(true)
-            viewModel.savePrivacy(selectedPostVisibility, getCheckedValue(replyButtons, 1))
+            savingPostVisibility = selectedPostVisibility
+            savingReplyVisibility = getCheckedValue(replyButtons, 1)
+            viewModel.savePrivacy(savingPostVisibility, savingReplyVisibility)
         }
     }
 
