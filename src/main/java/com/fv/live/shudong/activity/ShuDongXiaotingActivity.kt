@@ -225,6 +225,13 @@ class ShuDongXiaotingActivity : BaseViewBindingActivity<ActivityShudongXiaotingB
         if (state == XiaotingBusyState.GENERATING) {
             binding.generatedRow.isVisible = true
             binding.generatedTip.setText(R.string.shudong_xiaoting_generating)
+        } else if (idle) {
+            val last = lastGenerated
+            binding.generatedRow.isVisible = last != null
+            if (last != null) {
+                val name = last.directionName.ifBlank { selectedDirection?.directionName.orEmpty() }
+                binding.generatedTip.text = "${getString(R.string.shudong_xiaoting_generated_from)} $name"
+            }
         }
     }
 
