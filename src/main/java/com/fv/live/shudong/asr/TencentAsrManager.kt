@@ -149,10 +149,13 @@ internal class TencentAsrManager private constructor(
 
     fun release() {
         if (!ready) return
+        ready = false
         // Bumping the counter drops callbacks from any request still in flight.
         requestCounter.incrementAndGet()
+        val releasedClient = client
+        client = null
         executor.execute {
-            client?.release()
+            releasedClient?.release()
             activeRequestId = 0L
             mediaPlayer?.release()
             mediaPlayer = null
