@@ -387,6 +387,7 @@ class ShuDongFragment : BaseVBVMFragment<FragmentShudongBinding, ShuDongViewMode
             reloadOnResume = false
             // The reloaded home's setting (saved on the privacy page) becomes the tab's visibility again.
             visibility = 0
+            renderVisibility()
             viewModel.loadHome(force = true, silent = true)
         }
     }
