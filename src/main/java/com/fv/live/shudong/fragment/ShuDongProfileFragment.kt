@@ -146,6 +146,8 @@ class ShuDongProfileFragment : BaseVBVMFragment<FragmentShudongProfileBinding, S
             nextCursor = page.nextCursor
             hasMore = page.hasMore
             postAdapter.submitList(posts.toList())
+            // A pull-to-refresh that arrived while this page was loading runs now.
+            if (binding.refresh.isRefreshing) loadFirstPage()
         }
         viewModel.event.collectWithLifecycle(viewLifecycleOwner) { event ->
             loading = false
