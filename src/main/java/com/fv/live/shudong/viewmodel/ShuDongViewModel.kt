@@ -484,8 +484,9 @@ class ShuDongViewModel : BaseViewModel<ShuDongRepository>() {
                 }
             }
         }, {
-            // The failure is counted even when the generation is stale, and the entries are then
-            // cleared.
+            // A failure from a stale generation is ignored; a current one is counted, and the
+            // entries are cleared once the limit is reached.
+            if (aiPollGenerations[conversationId] != generation) return@requestHttp
             val failures = (aiPollFailures[conversationId] ?: 0) + 1
             aiPollFailures[conversationId] = failures
             if (aiPollGenerations[conversationId] == generation && failures < aiPollMaxFailures) {
@@ -1035,6 +1036,7 @@ class ShuDongViewModel : BaseViewModel<ShuDongRepository>() {
         // it.
         generateEvents.resetReplayCache()
         guideFlow.resetReplayCache()
+        homeFlow.resetReplayCache()
         conversationFlow.resetReplayCache()
         aiResultEvents.resetReplayCache()
         _aiGenerationState.value = ShuDongAiGenerationState.IDLE
