@@ -75,10 +75,10 @@ class JHPublishConfig {
             // The config is read as a landscape size: in portrait its videoHeight is used as the
             // width, and in getVideoHeight its videoWidth as the height.
             if (isLandscape()) {
-                if (it?.videoWidth != null) it.videoWidth!!.toInt() else 720
+                if (it?.videoWidth != null) it.videoWidth!!.toInt() else 1280
             } else {
 
-                if (it?.videoHeight != null) it.videoHeight!!.toInt() else  1280
+                if (it?.videoHeight != null) it.videoHeight!!.toInt() else  720
             }
         } ?: getDefaultVideoWidth()
 
@@ -89,9 +89,9 @@ class JHPublishConfig {
     fun getVideoHeight(): Int =
         getPublishConfig()?.let {
             if (isLandscape()) {
-                if (it?.videoHeight != null) it.videoHeight!!.toInt() else 1280
+                if (it?.videoHeight != null) it.videoHeight!!.toInt() else 720
             } else {
-                if (it?.videoWidth != null) it.videoWidth!!.toInt() else 720
+                if (it?.videoWidth != null) it.videoWidth!!.toInt() else 1280
             }
         } ?: getDefaultVideoHeight()
 
@@ -113,7 +113,7 @@ class JHPublishConfig {
     fun getVideoFps(): Int =
         getPublishConfig()?.let {
             HFLog.e(TAG, "it.videoFps 1 -: ${it.videoFps}")
-            if (it?.videoFps != null) it.videoFps!!.toInt() else 1280
+            if (it?.videoFps != null) it.videoFps!!.toInt() else VIDEO_FPS
         } ?: let {
             HFLog.e(TAG, "it.videoFps 2 - ")
             VIDEO_FPS
