@@ -36,17 +36,21 @@ public final class AudioNativeProcess {
      * Returns the handle of a started encoder, 0 when none could be made.
      */
     public static long audioEncCreate(int sampleRate, int channels, int bitsPerSample) {
+        MediaCodec codec = null;
         try {
             MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, channels);
             format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
             format.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
-            MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
             long handle = NEXT_HANDLE.getAndIncrement();
             ENCODERS.put(handle, new Encoder(codec, channels, bitsPerSample));
             return handle;
         } catch (Exception e) {
+            if (codec != null) {
+                codec.release();
+            }
             return 0;
         }
     }
