@@ -115,7 +115,8 @@ public class HardAudioCodecTask extends Thread implements IAudioCodecTask {
             long v = 0;
             // 将 buffer 内容取出，进行平方和运算
             for (int i = 0; i < abuffer.length; i += 2) {
-                v += (abuffer[i] + abuffer[i + 1] * 128) * (abuffer[i] + abuffer[i + 1] * 128);
+                int sample = (short) ((abuffer[i] & 0xff) | (abuffer[i + 1] << 8));
+                v += (long) sample * sample;
             }
             // 平方和除以数据总长度，得到音量大小。
             double mean = v / (double) size;
@@ -201,9 +202,9 @@ public class HardAudioCodecTask extends Thread implements IAudioCodecTask {
             if (mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                 mAudioRecord.setRecordPositionUpdateListener(null);
                 mAudioRecord.stop();
-                mAudioRecord.release();
-                mAudioRecord = null;
             }
+            mAudioRecord.release();
+            mAudioRecord = null;
         }
     }
 
