@@ -97,7 +97,7 @@ public class SoftAudioCodecTask extends Thread implements IAudioCodecTask {
             //计算声音大小值
             long u = 0;
             for (int i = 0; i < abuffer.length; i += 2) {
-                long sample = abuffer[i + 1] * 128 + abuffer[i];
+                long sample = (abuffer[i + 1] << 8) | (abuffer[i] & 0xff);
                 u += sample * sample;
             }
 
