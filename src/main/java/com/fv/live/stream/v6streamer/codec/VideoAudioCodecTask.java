@@ -297,6 +297,8 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
                         break;
                     case msg2:
                         runReleaseCodec(VideoAudioCodecTask.this);
+                        mAddCount = false;
+                        mCodecAtomicInteger.set(0);
                         break;
                     case msg3:
                         runReleaseCodec(VideoAudioCodecTask.this);
