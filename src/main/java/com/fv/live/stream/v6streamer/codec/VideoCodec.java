@@ -174,10 +174,12 @@ public class VideoCodec extends Thread implements IVideoCodec {
     public void pausePublish() {
         // Only the first call while running records a pause; repeated calls are ignored until
         // resumePublish.
-        if (!mPause.get()) {
-            mPauseTimeStamp.add(mTimeStamp);
-            HFLog.e(TAG, "pts---"+mTimeStamp+"===="+mPauseTimeStamp.size());
-            mPause.set(true);
+        synchronized (syncObject) {
+            if (!mPause.get()) {
+                mPauseTimeStamp.add(mTimeStamp);
+                HFLog.e(TAG, "pts---"+mTimeStamp+"===="+mPauseTimeStamp.size());
+                mPause.set(true);
+            }
         }
     }
 
@@ -413,8 +415,8 @@ public class VideoCodec extends Thread implements IVideoCodec {
                 toHeight = 540;
                 mFps = 20;
                 // 1,000,000 / 20 = 50,000 µs per frame.
-                frameDistance = 1000 * 1000 / mFps;
                 mFps = HFKVStore.getInt(VIDEO_CODEC_FRAME_RATE,mFps);
+                frameDistance = 1000 * 1000 / mFps;
                 mRecorderConfig.bitRate = HFKVStore.getInt(VIDEO_CODEC_BIT_RATE,2000000);
                 
                 toHeight = HFKVStore.getInt(VIDEO_CODEC_WIDTH,960);
@@ -487,8 +489,10 @@ public class VideoCodec extends Thread implements IVideoCodec {
             }
 
             isStartCodec = false;
-            mPauseTimeStamp.clear();
-            mResumeTimeStamp.clear();
+            synchronized (syncObject) {
+                mPauseTimeStamp.clear();
+                mResumeTimeStamp.clear();
+            }
             if (mEglCore != null) {
                 mEglCore.release();
                 mEglCore = null;
