@@ -56,7 +56,9 @@ public class LiveRTMPClient extends BaseRTMPClientHandler {
      */
     @Override
     public void disconnect() {
-        future.getSession().close(false);
+        if (future.isConnected()) {
+            future.getSession().close(false);
+        }
         future.awaitUninterruptibly(CONNECTOR_WORKER_TIMEOUT);
         socketConnector.dispose();
         super.disconnect();
