@@ -91,10 +91,12 @@ public class NetClient implements IEventDispatcher, IPendingServiceCallback, INe
         ObjectMap<?, ?> map = (ObjectMap<?, ?>) notify.getCall().getArguments()[0];
         final String code = (String) map.get("code");
         if ("NetStream.Publish.Start".equals(code)) {
-            state = PUBLISHED;
-            // Flushes queued messages oldest first once the server confirms publishing.
-            while (frameBuffer.size() > 0) {
-                rtmpClient.publishStreamData(streamId, frameBuffer.remove(0));
+            synchronized (this) {
+                state = PUBLISHED;
+                // Flushes queued messages oldest first once the server confirms publishing.
+                while (frameBuffer.size() > 0) {
+                    rtmpClient.publishStreamData(streamId, frameBuffer.remove(0));
+                }
             }
         }
     }
@@ -118,7 +120,6 @@ public class NetClient implements IEventDispatcher, IPendingServiceCallback, INe
         HFLog.d(TAG, "NetClient----app----" + appName);
         new Thread(new Runnable() {
             public void run() {
-                state = CONNECTING;
                 //这里每次都创建一个rtmp连接
                 rtmpClient.connect(ip, port, defParams, NetClient.this, null);
             }
@@ -150,8 +151,14 @@ public class NetClient implements IEventDispatcher, IPendingServiceCallback, INe
                 if (res.containsKey("code")) {
                     final Object code = res.get("code");
                     if ("NetConnection.Connect.Success".equals(code)) {
-                        rtmpClient.createStream(this);
-                        state = STREAM_CREATING;
+                        synchronized (this) {
+                            if (state == STOPPED) {
+                                rtmpClient.disconnect();
+                            } else {
+                                rtmpClient.createStream(this);
+                                state = STREAM_CREATING;
+                            }
+                        }
                     } else {
                         state = STOPPED;
                         rtmpClient.disconnect();
