@@ -31,12 +31,13 @@ object AnchorLevelCache {
                 // 缓存
                 HFKVStore.put("anchor_level_configs", levelConfigString)
                 // The raw JSON is stored before parsing, so it stays stored even if parsing then
-                // throws. That throw is swallowed.
+                // throws. That throw is logged.
                 HFKVStore.put("anchor_level_version", configBean?.ver)
 
                 // 解析
                 parseLevelConfig(configBean)
             } catch (e: Throwable) {
+                HFLog.d("AnchorLevelCache", "cacheLevelConfig failed: " + e.toString())
             }
         }
     }
