@@ -65,9 +65,11 @@ object BadgeCache {
         if (badgeList == null) {
             badgeList = mutableListOf()
         }
-        // For an empty id list, the shared list comes back as it is, still holding the previous
-        // call's results.
-        if (idList.isEmpty()) return badgeList
+        // For an empty id list, the shared list comes back emptied.
+        if (idList.isEmpty()) {
+            badgeList?.clear()
+            return badgeList
+        }
         if (sparseArray.size() == 0) {
             getBadgeConfigList()
         }
