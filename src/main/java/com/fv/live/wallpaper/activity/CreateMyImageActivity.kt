@@ -331,11 +331,16 @@ class CreateMyImageActivity: BaseViewBindingActivity<ActivityCreateMyImageBindin
     }
 
     /**
-     * Any result other than RESULT_OK is ignored, so a cancelled camera, picker or crop changes
-     * nothing.
+     * A crop error shows a message. Any other result than RESULT_OK is ignored, so a cancelled
+     * camera, picker or crop changes nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            onCropError(data)
+            return
+        }
 
         /** 处理选择图片界面返回数据*/
         if (resultCode == RESULT_OK) {
