@@ -249,7 +249,7 @@ class WallpaperCreateLoadingActivity :
      */
     private fun startProgressAnimation() {
         // Progress is timed only and is not tied to the request. It stops at 100 after 20 seconds.
-        ValueAnimator.ofFloat(0f, 100f).apply {
+        progressAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
             duration = 20000 // 20秒
             interpolator = LinearInterpolator() // 匀速增长
             addUpdateListener { animation ->
@@ -260,6 +260,13 @@ class WallpaperCreateLoadingActivity :
             }
             start()
         }
+    }
+
+    private var progressAnimator: ValueAnimator? = null
+
+    override fun onDestroy() {
+        progressAnimator?.cancel()
+        super.onDestroy()
     }
 
 
