@@ -90,8 +90,8 @@ class WallpaperCreateSuccessActivity : BaseViewBindingActivity<ActivityWallpaper
                     }
                 })
                 dialog.show()
-                // Before the detail loads, the price shown is "null".
-                dialog.setCoinPrice(wallpaperInfo?.downMoney.toString())
+                // Before the detail loads, the price shown is empty.
+                dialog.setCoinPrice(wallpaperInfo?.downMoney?.toString() ?: "")
             }
 
         }
