@@ -94,6 +94,7 @@ class WallpaperMyImageActivity : BaseViewBindingActivity<ActivityWallpaperMyImag
                     selectedFace = it.modelFaceList[0]
                     adapter?.selectPos = 0
                 } else {
+                    selectedFace = null
                     // If several entries are flagged "1", the last one wins.
                     for (index in it.modelFaceList.indices) {
                         if (it.modelFaceList[index].selected.equals("1")) {
@@ -103,7 +104,7 @@ class WallpaperMyImageActivity : BaseViewBindingActivity<ActivityWallpaperMyImag
                     }
                 }
                 // This fallback to the first face applies only while selectedFace is still null.
-                // selectedFace is kept across reloads.
+                // selectedFace is cleared on each reload of several faces.
                 if (selectedFace == null) {
                     selectedFace = it.modelFaceList[0]
                     adapter?.selectPos = 0
