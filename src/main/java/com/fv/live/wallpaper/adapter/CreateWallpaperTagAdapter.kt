@@ -31,6 +31,7 @@ class CreateWallpaperTagAdapter :
     override fun convert(holder: BaseViewHolder, item: WallpaperCreateTagInfo) {
 
         val tvTitle = holder.getView<EditText>(R.id.tv_title)
+        (tvTitle.getTag(R.id.tv_title) as? TextWatcher)?.let { tvTitle.removeTextChangedListener(it) }
         val clContent = holder.getView<ConstraintLayout>(R.id.cl_content)
         val ivRemove = holder.getView<ImageView>(R.id.image_remove)
 
@@ -110,7 +111,7 @@ class CreateWallpaperTagAdapter :
             return@setOnTouchListener false
         }
 
-        tvTitle.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -126,7 +127,9 @@ class CreateWallpaperTagAdapter :
                 clickListener?.textChanged(pos, edit.toString())
             }
 
-        })
+        }
+        tvTitle.addTextChangedListener(watcher)
+        tvTitle.setTag(R.id.tv_title, watcher)
     }
 
     /**
