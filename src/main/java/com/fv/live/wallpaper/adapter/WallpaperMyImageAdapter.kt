@@ -27,8 +27,6 @@ class WallpaperMyImageAdapter :
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
         val ivSelected = holder.getView<ImageView>(R.id.iv_cover_bg)
 
-        hfImage.setImageURI(item.pic)
-
         // The overlay is set in both branches because rows are recycled.
         if (selectPos == holder.layoutPosition) {
             ivSelected.visibility = View.VISIBLE
@@ -47,6 +45,9 @@ class WallpaperMyImageAdapter :
             else -> {
                 if (item.status.equals("3")) {
                     tvTitle.visibility = View.GONE
+                    // A recycled row may still hold a blur, which no HFImageView call removes, so
+                    // the list is cleared; the rounding below adds its transformation back.
+                    hfImage.transformations.clear()
                 } else {
                     tvTitle.text = "新形象创建中..."
                     tvTitle.visibility = View.VISIBLE
@@ -57,5 +58,7 @@ class WallpaperMyImageAdapter :
         // One RoundingParams instance is shared by all rows, each given 11dp corners.
         roundingParams.setCornersRadius(DensityUtil.dip2px(11f).toFloat())
         hfImage.setRoundingParams(roundingParams)
+        // Loaded last, so this row's blur and rounding already apply to the load.
+        hfImage.setImageURI(item.pic)
     }
 }
