@@ -239,8 +239,10 @@ class WallpaperHomeFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK results are handled, so the error branch below runs only under RESULT_OK
-        // as well.
+        // Crop errors are handled first; all other results are handled only under RESULT_OK.
+        if (requestCode == 69 && resultCode == 96) {
+            handleCropError(data)
+        }
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 requestCameraCode -> {
@@ -493,7 +495,7 @@ class WallpaperHomeFragment :
         })
         dialog.show(childFragmentManager, CreateWallpaperDialog::class.java.name)
         // Tags are split on the full-width comma "，".
-        val desc = currentTheme?.desc.toString()
+        val desc = currentTheme?.desc ?: ""
         if (!TextUtils.isEmpty(desc)) {
             dialog.setTagList(desc.split("，"))
         }
