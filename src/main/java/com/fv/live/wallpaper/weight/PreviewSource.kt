@@ -89,9 +89,11 @@ class PreviewSource(private val activity: Activity) {
             )
             preview.setSurfaceProvider(previewView?.surfaceProvider)
         } catch (exc: Exception) {
-            // When binding fails, the failure is only logged. The camera field keeps whatever
-            // value it held before.
+            // When binding fails, the failure is logged and reported to the listener. The camera
+            // field is cleared.
             Log.e("PreviewSource", "Use case binding failed", exc)
+            camera = null
+            sourceListener?.onError()
         }
     }
 
