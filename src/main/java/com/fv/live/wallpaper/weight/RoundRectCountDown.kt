@@ -56,6 +56,7 @@ class RoundRectCountDown : AppCompatTextView {
     private fun updatePath() {
         // Insets the rect by the 4px stroke width so the stroke is not clipped at the view edges.
         rect.set(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth)
+        roundRectPath.reset()
         roundRectPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
         // forceClosed makes the measured length include the closing segment. Offsets in
         // drawProgress therefore cover the whole outline.
@@ -116,11 +117,18 @@ class RoundRectCountDown : AppCompatTextView {
         updatePath()
     }
 
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun startAnimation(
         time: Int,
         listener: AnimatorListenerAdapter,
         finishListener: OnCountdownFinishListener?
     ) {
+        animator?.removeAllListeners()
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(0f, 1f)
         animator?.apply {
             interpolator = LinearInterpolator()
