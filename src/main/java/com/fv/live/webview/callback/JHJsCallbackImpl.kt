@@ -238,6 +238,7 @@ open class JHJsCallbackImpl(
                 .subscribe(Consumer<H5TcpResponse> { result ->
                     HFLog.d(TAG, "appSendSocketNew--->response==$result")
                 }, Consumer<Throwable> { throwable ->
+                    HFLog.dToFile(TAG, "appSendSocketNew--->error---$throwable")
                 })
     }
 
