@@ -89,6 +89,9 @@ public class JHBaseWebViewClient {
      * SSL错误回调
      */
     public void onReceivedSslError(ISslErrorHandler errorHandler, ISslError error) {
+        // Cancels like the platform default, so a hook that does not override this never leaves
+        // the request unanswered.
+        errorHandler.cancel();
     }
 
     /**
@@ -100,6 +103,7 @@ public class JHBaseWebViewClient {
         // The view is destroyed only while it still sits in a ViewGroup parent; a null or detached
         // view is left alone.
         if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
             view.destroy();
         }
         // true tells the platform the crash was handled, so the app process survives.
