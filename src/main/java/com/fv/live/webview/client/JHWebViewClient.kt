@@ -156,8 +156,11 @@ class JHWebViewClient(private val onJHWebViewListener: OnJHWebViewListener? = nu
                     Toaster.showShort("请安装支付宝！")
                 }
             }
-            // Returning false lets the WebView load the URL itself.
-            view?.apply { Tracker.loadUrl(this, it) }
+            // The URL is loaded through the tracker and consumed, so the WebView does not load it again.
+            view?.apply {
+                Tracker.loadUrl(this, it)
+                return true
+            }
         }
 
         return false
