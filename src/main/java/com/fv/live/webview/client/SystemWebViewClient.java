@@ -229,12 +229,13 @@ public class SystemWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        // Super runs first. The hook then gets the same handler wrapped, so any cancel or proceed
-        // it calls acts on this request.
-        super.onReceivedSslError(view, handler, error);
+        // Without a hook, super handles the error. With one, the hook gets the same handler
+        // wrapped, so any cancel or proceed it calls acts on this request.
         HFLog.dToFile(TAG,"------onReceivedSslError--"+error.getUrl());
         if(webViewClient  !=null){
             webViewClient.onReceivedSslError(new SystemSslErrorHandler(handler),new SystemSslError(error));
+        }else{
+            super.onReceivedSslError(view, handler, error);
         }
     }
 
