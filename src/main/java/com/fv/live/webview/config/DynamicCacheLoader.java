@@ -34,13 +34,13 @@ public class DynamicCacheLoader {
                     File res = getResByUrl(file, url);
                     if(res != null) return res;
                 }else {
-                    if(urlPath.endsWith(file.getName())) {
+                    if(urlPath.equals(file.getName()) || urlPath.endsWith("/" + file.getName())) {
                         return file;
                     }
                 }
             }
         } else {
-            if(urlPath.endsWith(resRootDir.getName())) {
+            if(urlPath.equals(resRootDir.getName()) || urlPath.endsWith("/" + resRootDir.getName())) {
                 return resRootDir;
             }
         }
