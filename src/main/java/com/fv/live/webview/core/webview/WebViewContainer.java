@@ -43,7 +43,7 @@ public class WebViewContainer extends WebViewContainerInner {
     private boolean isTouchClampedY = false;
 
     /**
-     * Set on a DOWN that claims the gesture and cleared only on UP. While false, events are not
+     * Set on a DOWN that claims the gesture and cleared on UP or CANCEL. While false, events are not
      * passed on and false is returned.
      */
     private boolean shouldIntercept;
@@ -141,8 +141,8 @@ public class WebViewContainer extends WebViewContainerInner {
         }
         if (shouldIntercept) {
             HFLog.d(TAG, "shouldIntercept true; eventAction = " + eventAction);
-            // Releasing on UP lets the parent intercept again for the next gesture.
-            if (eventAction == MotionEvent.ACTION_UP) {
+            // Releasing on UP or CANCEL lets the parent intercept again for the next gesture.
+            if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
                 ViewParent parent = getParent();
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(false);
