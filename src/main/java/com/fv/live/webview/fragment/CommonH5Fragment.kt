@@ -278,6 +278,10 @@ class CommonH5Fragment :
                     startActivityForResult(intent, REQUEST_FILE_PICKER_CAMERA)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallbacks?.onReceiveValue(null)
+                    mFilePathCallback = null
+                    mFilePathCallbacks = null
                     // Any failure while setting up the capture ends in the camera-permission
                     // settings prompt.
                     gotoSetting()
