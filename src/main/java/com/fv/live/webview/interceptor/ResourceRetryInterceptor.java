@@ -40,6 +40,10 @@ public class ResourceRetryInterceptor implements Interceptor {
         while (retryCount <= this.mMaxRetryCount && NetWorkUtil.isNetworkConnected()) {
             Request request = chain.request();
             try {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 response = doRequest(chain, request);
                 if (response != null && response.isSuccessful()) {
                     break;
@@ -48,6 +52,8 @@ public class ResourceRetryInterceptor implements Interceptor {
                 Thread.sleep(this.mRetryInterval);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             } catch (IOException e1) {
                 e1.printStackTrace();
                 exception = e1;
@@ -56,8 +62,11 @@ public class ResourceRetryInterceptor implements Interceptor {
         }
         // Any received response, even unsuccessful, is returned over an earlier IOException, which
         // is thrown only when no response arrived.
-        if (response != null || exception == null) {
+        if (response != null) {
             return response;
+        }
+        if (exception == null) {
+            throw new IOException("Network is not connected");
         }
         throw exception;
     }
