@@ -49,9 +49,14 @@ class AppPayDirectMethod(viewJsCallback: ViewJsCallback?) : JHJsCallBackBridgeMe
             val payService = HFRouterManager.getInstance().navigation(
                 PayService::class.java
             )
-            // This is null when no PayService is registered. The whole chain below is then
-            // null-safe and yields null.
+            // This is null when no PayService is registered. The dialog is then hidden and the
+            // page is told the payment failed.
             val payHandle: PayHandle? = payService?.createPayHandle()?.commit(viewJsCallback.activity)
+            if (payHandle == null) {
+                (viewJsCallback.activity as BaseViewBindingActivity<*>).hideLoadingDialog()
+                callBack.invoke(HBridgeResult.failResult("appPayDirect fail", ""))
+                return
+            }
             val rechargeParams = RechargeParams().apply {
                 this.money = appPayDirectBean?.money
                 this.payType = CharacterUtils.convertToInt(appPayDirectBean?.payWay)
