@@ -95,6 +95,7 @@ public class JHWebDownImgMethod extends JHBridgeBaseMethod {
                     callBack.invoke(HBridgeResult.successResult("downloadImage success", successResult.toString()));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    callBack.invoke(HBridgeResult.failResult("下载失败", "{\"isFail\":\"1\"}"));
                 }
             }
 
