@@ -45,6 +45,8 @@ class JHClearWebView : JHCommonWebView {
             )
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
 
         // Stored before setCacheMode and Tracker.loadUrl, which both read mUrl.
