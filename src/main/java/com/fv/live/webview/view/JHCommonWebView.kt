@@ -85,6 +85,8 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
             return result.toString()
         } catch (e: Exception) {
             // 抓起im 消息转json出错误失败不处理
+            HFLog.eToFile(JHCommonWebView::class.java.simpleName,
+                "buildImSocketMessage error typeID = $typeID; " + e.message)
         }
         return ""
     }
@@ -149,12 +151,13 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
                 this
             ) { imSocketMessageEvent: IMSocketMessageEvent ->
                 if (mImSocketTypeIds.contains(imSocketMessageEvent.typeID.toString())) {
-                    sendIMSocketMessageToH5(
-                        buildImSocketMessage(
-                            imSocketMessageEvent.typeID,
-                            imSocketMessageEvent.content
-                        )
+                    val message = buildImSocketMessage(
+                        imSocketMessageEvent.typeID,
+                        imSocketMessageEvent.content
                     )
+                    if (message.isNotEmpty()) {
+                        sendIMSocketMessageToH5(message)
+                    }
                 }
             }
     }
@@ -366,6 +369,8 @@ open class JHCommonWebView : JHBaseWebView, OnJHWebChromeListener {
             HFLog.wToFile(JHCommonWebView::class.java.simpleName,
                 "setUrl---->checkUrlForDev----url==" + URLDecoder.decode(url, "UTF-8"))
         } catch (ex: UnsupportedEncodingException) {
+            ex.printStackTrace()
+        } catch (ex: IllegalArgumentException) {
             ex.printStackTrace()
         }
 
