@@ -27,7 +27,7 @@ public final class AutoSizeCompat {
         AutoSizeConfig config = AutoSizeConfig.getInstance();
         DisplayMetrics dm = resources.getDisplayMetrics();
         int screenSize;
-        if (config.getScreenWidth() > 0) {
+        if (config.getScreenWidth() > 0 && config.getScreenWidth() == dm.widthPixels) {
             screenSize = isBaseOnWidth ? config.getScreenWidth() : config.getScreenHeight();
         } else {
             screenSize = isBaseOnWidth ? dm.widthPixels : dm.heightPixels;
