@@ -61,8 +61,15 @@ class HFBadgeDrawable(private val mContext: Context): Drawable() {
     var text_size = -1
         get() = if (field < 0) HFBadgeConfig.text_size else field
 
+    // Unset until assigned, since an opaque colour is a negative int.
+    private var mBackgroundColorSet = false
+
     var mBackgroundColor = -1
-        get() = if (field < 0) HFBadgeConfig.mBackgroundColor else field
+        get() = if (!mBackgroundColorSet) HFBadgeConfig.mBackgroundColor else field
+        set(value) {
+            field = value
+            mBackgroundColorSet = true
+        }
 
     var mAlpha: Int = -1
         get() = if (field < 0) HFBadgeConfig.mAlpha else field
@@ -102,6 +109,7 @@ class HFBadgeDrawable(private val mContext: Context): Drawable() {
     private fun measureText(charSequence: CharSequence?): Float {
         if (charSequence == null) return 0f
         val textPaint = textPaint!!
+        textPaint.textSize = dpToPx(text_size.toFloat()).toFloat()
         return textPaint.measureText(charSequence, 0, charSequence.length)
     }
 
