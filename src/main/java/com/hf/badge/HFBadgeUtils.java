@@ -4,10 +4,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * {@link HFBadgeDrawable} 相关的工具类
  */
 public class HFBadgeUtils {
+    private static final Map<HFBadgeDrawable, WeakReference<View.OnLayoutChangeListener>>
+            LAYOUT_LISTENERS = new WeakHashMap<>();
+
     /**
      * 附加 BadgeDrawable 到 anchor view 上
      */
@@ -18,7 +25,7 @@ public class HFBadgeUtils {
         if (badgeDrawable.getCallback() == null) {
             anchorView.getOverlay().add(badgeDrawable);
             //监听 anchorView 的变化，执行badge 位置更新。
-            anchorView.addOnLayoutChangeListener(
+            View.OnLayoutChangeListener listener =
                     (View v,
                      int left,
                      int top,
@@ -27,7 +34,9 @@ public class HFBadgeUtils {
                      int oldLeft,
                      int oldTop,
                      int oldRight,
-                     int oldBottom) -> badgeDrawable.updateBadgeCoordinates(anchorView));
+                     int oldBottom) -> badgeDrawable.updateBadgeCoordinates(anchorView);
+            anchorView.addOnLayoutChangeListener(listener);
+            LAYOUT_LISTENERS.put(badgeDrawable, new WeakReference<>(listener));
         }
     }
 
@@ -36,9 +45,13 @@ public class HFBadgeUtils {
      */
     public static void detachBadgeDrawable(
             @NonNull HFBadgeDrawable badgeDrawable, @NonNull View anchorView) {
-        // Only the overlay entry is removed here. The layout listener added in attachBadgeDrawable
-        // stays registered on the anchor view.
+        // The overlay entry and the layout listener added in attachBadgeDrawable are removed here.
         anchorView.getOverlay().remove(badgeDrawable);
+        WeakReference<View.OnLayoutChangeListener> ref = LAYOUT_LISTENERS.remove(badgeDrawable);
+        View.OnLayoutChangeListener listener = ref != null ? ref.get() : null;
+        if (listener != null) {
+            anchorView.removeOnLayoutChangeListener(listener);
+        }
     }
 
 }
