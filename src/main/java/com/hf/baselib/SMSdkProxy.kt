@@ -26,7 +26,7 @@ class SMSdkProxy {
             val notCollect: HashSet<String> = HashSet()
             notCollect.add("abtmac")
             notCollect.add("apps")
-            notCollect.add("imei ")
+            notCollect.add("imei")
             notCollect.add("mac")
             notCollect.add("net")
             notCollect.add("riskapp")
