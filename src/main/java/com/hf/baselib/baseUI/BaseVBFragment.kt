@@ -79,7 +79,7 @@ abstract class BaseVBFragment<VB: ViewBinding>: BaseVisibilityFragment(){
     }
 
     open fun hideLoadingDialog() {
-        if (!isActivityDestroy()) {
+        if (activity?.isDestroyed == false) {
             // Posted to the UI thread so it can be called from a background thread.
             activity?.runOnUiThread {
                 if (progressDialog != null && progressDialog?.isShowing == true) {
