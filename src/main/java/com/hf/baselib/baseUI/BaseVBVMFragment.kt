@@ -83,7 +83,7 @@ abstract class BaseVBVMFragment<VB : ViewBinding, VM : ViewModel> : BaseVisibili
     }
 
     open fun hideLoadingDialog() {
-        if (!isActivityDestroy() && activity != null) {
+        if (activity != null && true != activity?.isDestroyed) {
             // Posted to the UI thread so it can be called from background work.
             activity?.runOnUiThread { dismissLoadingDialog(this@BaseVBVMFragment) }
         }
