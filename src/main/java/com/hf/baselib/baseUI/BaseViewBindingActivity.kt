@@ -101,6 +101,8 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         // released.
         isReleased = true
         GlideImageViewMonitor.getInstance().onDestroy(this)
+        if (kickedDialog?.isShowing == true) kickedDialog?.dismiss()
+        if (mLoadingDialog?.isShowing == true) mLoadingDialog?.dismiss()
         super.onDestroy()
     }
 
