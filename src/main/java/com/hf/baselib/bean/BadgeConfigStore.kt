@@ -14,6 +14,7 @@ import java.io.StringReader
 
 object BadgeConfigStore {
     const val TAG: String = "BadgeConfigStore"
+    @Volatile
     private var mBadgeConfigMap: HashMap<String, Badge> = HashMap()
     const val VERSION = "ver"
 
@@ -47,8 +48,7 @@ object BadgeConfigStore {
                         // duplicate ids, the later entry wins.
                         tempMap[it.id!!] = it
                     }
-                    mBadgeConfigMap.clear()
-                    mBadgeConfigMap.putAll(tempMap)
+                    mBadgeConfigMap = HashMap(tempMap)
                 }
 
             val end = System.currentTimeMillis()
