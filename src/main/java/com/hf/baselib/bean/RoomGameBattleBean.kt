@@ -8,5 +8,7 @@ import java.io.Serializable
  */
 @Keep
 data class RoomGameBattleBean(val inviter: RoomGameTeamBean?, val invitee: RoomGameTeamBean?) : Serializable {
-	private val serialVersionUID: Long = -1
+	companion object {
+		private const val serialVersionUID: Long = -1
+	}
 }
