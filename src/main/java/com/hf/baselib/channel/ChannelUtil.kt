@@ -191,9 +191,9 @@ object ChannelUtil {
             // FileOutputStream truncates the file, so each save replaces the previous "id-name"
             // line.
             val outputStream = FileOutputStream(configFile)
-            val writer = OutputStreamWriter(outputStream)
-            writer.write(channelInfo)
-            writer.close()
+            OutputStreamWriter(outputStream).use { writer ->
+                writer.write(channelInfo)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
