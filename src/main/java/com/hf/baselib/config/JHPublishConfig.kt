@@ -95,7 +95,7 @@ class JHPublishConfig {
         fun getVideoFps(): Int {
             return getPublishConfig()?.let { safeit ->
                 HFLog.e("JHPublishConfig", "it.videoFps 1 -: ${safeit.videoFps}")
-                safeit.videoFps?.toInt() ?: 1280
+                safeit.videoFps?.toInt() ?: 15
             } ?: run {
                 HFLog.e("JHPublishConfig", "it.videoFps 2 - ")
                 15
