@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -210,10 +211,12 @@ public class FileLoader {
         Request request = builder.build();
         //同步方法
         Response response = null;
+        BufferedOutputStream bos = null;
+        long lastUpdateTime = 0;
         try {
             response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
-                float totalLength = Integer.parseInt(response.headers("Content-Length").get(0));
+                float totalLength = response.body().contentLength();
                 String apkFile = df.format(totalLength / 1024 / 1024) + "MB";
 
                 InputStream is = null;
@@ -222,13 +225,13 @@ public class FileLoader {
                 int progress = 0;
                 is = response.body().byteStream();
                 int downloadCount = 0;
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(downfile.getFilePath() + "/" + downfile.getFileName()));
+                bos = new BufferedOutputStream(new FileOutputStream(downfile.getFilePath() + "/" + downfile.getFileName()));
                 while ((len = is.read(buf)) > 0) {
                     bos.write(buf, 0, len);
                     downloadCount += len;
                     float downloadCount2 = downloadCount;
                     String tmpFileSize = df.format(downloadCount2 / 1024 / 1024) + "MB";
-                    progress = (int) (downloadCount2 / totalLength * 100);
+                    progress = totalLength > 0 ? (int) (downloadCount2 / totalLength * 100) : 0;
                     if (System.currentTimeMillis() - lastUpdateTime > 16) {
                         HFLog.d("FileLoader","FileLoader---updateProgress");
                         if (listener != null)
@@ -239,7 +242,7 @@ public class FileLoader {
                 bos.flush();
                 bos.close();
                 is.close();
-                if (progress == 100) {
+                if (progress == 100 || totalLength <= 0) {
                     File downFile = new File(file, downfile.getFileName());
                     if (check(downfile, MD5Tools.getFileMD5(downFile))) {
                         downfile.setCorrect(true);
@@ -253,6 +256,9 @@ public class FileLoader {
         } catch (Exception e) {
             e.printStackTrace();
             downfile.setCorrect(false);
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(response);
         }
     }
 
@@ -267,6 +273,23 @@ public class FileLoader {
                 .writeTimeout(1500, TimeUnit.MILLISECONDS)
                 .readTimeout(1500, TimeUnit.MILLISECONDS)
                 .build();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static DownLoadProgressBean copyOf(DownLoadProgressBean bean) {
+        DownLoadProgressBean copy = new DownLoadProgressBean();
+        copy.progress = bean.progress;
+        copy.apkFile = bean.apkFile;
+        copy.tmpFileSize = bean.tmpFileSize;
+        return copy;
     }
 
     public static class DownLoadProgressBean {
@@ -313,24 +336,26 @@ public class FileLoader {
                 Request request = builder.build();
                 //同步方法
                 Response response;
+                BufferedOutputStream bos = null;
 
                 if (progressBean != null) {
                     progressBean.progress = -1000;
-                    emitter.onNext(progressBean);
+                    emitter.onNext(copyOf(progressBean));
                 }
 
                 response = okHttpClient.newCall(request).execute();
+                try {
                 if (response.isSuccessful()) {
-                    float totalLength = Integer.parseInt(response.headers("Content-Length").get(0));
+                    float totalLength = response.body().contentLength();
                     String apkFile = df.format(totalLength / 1024 / 1024) + "MB";
 
                     InputStream is = null;
                     byte[] buf = new byte[1024 * 1024];
                     int len = 0;
                     is = response.body().byteStream();
-                    int downloadCount = 0;
+                    long downloadCount = 0;
                     //创建buffer
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(downInfo.getFilePath() + "/" + downInfo.getFileName()));
+                    bos = new BufferedOutputStream(new FileOutputStream(downInfo.getFilePath() + "/" + downInfo.getFileName()));
                     while ((len = is.read(buf)) > 0) {
                         bos.write(buf, 0, len);
                         downloadCount += len;
@@ -338,9 +363,9 @@ public class FileLoader {
                             float downloadCount2 = downloadCount;
                             String tmpFileSize = df.format(downloadCount2 / 1024 / 1024);
                             progressBean.apkFile = apkFile;
-                            progressBean.progress = (int) (downloadCount2 / totalLength * 100);
+                            progressBean.progress = totalLength > 0 ? (int) (downloadCount2 / totalLength * 100) : 0;
                             progressBean.tmpFileSize = tmpFileSize + "MB";
-                            emitter.onNext(progressBean);
+                            emitter.onNext(copyOf(progressBean));
                             setLastUpdateTime(System.currentTimeMillis());
                         }
                     }
@@ -358,6 +383,12 @@ public class FileLoader {
 
                         emitter.onError(new Exception("文件下载失败，请检查网络"));
                     }
+                } else {
+                    emitter.onError(new IOException("HTTP " + response.code()));
+                }
+                } finally {
+                    closeQuietly(bos);
+                    closeQuietly(response);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DownLoadProgressBean>() {
@@ -405,6 +436,7 @@ public class FileLoader {
 
         if (response == null || !response.isSuccessful()) {
             downInfo.setCorrect(false);
+            closeQuietly(response);
             HFLog.eToFile("downloadinfo","下载资源无效"+downInfo.downUrl);
             return;
         }
@@ -419,6 +451,7 @@ public class FileLoader {
             e.printStackTrace();
             downInfo.setCorrect(false);
         } finally {
+            closeQuietly(response);
             if (sink != null) {
                 try {
                     sink.close();

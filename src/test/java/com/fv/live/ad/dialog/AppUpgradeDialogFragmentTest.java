@@ -64,4 +64,30 @@ public class AppUpgradeDialogFragmentTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void theUpdateButtonComesBackWhenTheUpgradeFileIsMissing() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        try {
+            PeopleLogin.as(api, "1001");
+            // an upgrade whose APK the server no longer has (404)
+            api.on("fastVoice-getAppUpgrade.php", call -> com.google.gson.JsonParser.parseString("{\"status\":1,\"type\":1,\"desc\":\"修复已知问题\","
+                    + "\"version\":\"10.5.0.1100\",\"apkMd5\":\"0123456789abcdef0123456789abcdef\",\"apkUrl\":\""
+                    + api.url("/files/fvlive_10.5.0.apk") + "\"}"));
+            HFKVStore.put("app_upgrade_shown_date", "");
+            MainActivity main = driver.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            AppUpgradeDialogFragment[] dialog = new AppUpgradeDialogFragment[1];
+            assertTrue("no upgrade offered", driver.settleUntil(() -> (dialog[0] = (AppUpgradeDialogFragment)
+                    main.getSupportFragmentManager().findFragmentByTag(AppUpgradeDialogFragment.DIALOG_TAG)) != null
+                    && dialog[0].isViewReady(), 30_000));
+            TextView button = dialog[0].requireView().findViewById(main.getResources().getIdentifier("tvUpgrade", "id", main.getPackageName()));
+            driver.tap(button);
+            // the failed download is told, and the button is offered again
+            assertTrue("still downloading", driver.settleUntil(() -> button.isShown() && "立即更新".contentEquals(button.getText()), 20_000));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
 }
