@@ -202,7 +202,7 @@ public class CleanedNetworkDataConverterFactory extends Converter.Factory {
             Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
             // The adapter reads the cleaned tree, not the raw body, so removed fields arrive as
             // absent.
-            InputStream bodyStream = new ByteArrayInputStream(jsonObject.toString().getBytes());
+            InputStream bodyStream = new ByteArrayInputStream(jsonObject.toString().getBytes(charset));
             Reader reader = new InputStreamReader(bodyStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             // The body is closed whether the adapter returns or throws.
