@@ -137,7 +137,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
             Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
             // The adapter parses the original string again. The tree above is used only for the
             // flag check.
-            InputStream bodyStream = new ByteArrayInputStream(jsonString.getBytes());
+            InputStream bodyStream = new ByteArrayInputStream(jsonString.getBytes(charset));
             Reader reader = new InputStreamReader(bodyStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             // The body is closed whether reading succeeds or fails.
