@@ -1,8 +1,10 @@
 package com.hf.baselib.net.converter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -52,8 +54,10 @@ public class ObjectArrayFallbackTypeAdapter<T> extends TypeAdapter<T> {
     public T read(JsonReader in) throws IOException {
         // Any exception from the delegate is caught, including runtime ones, and never reaches the
         // caller.
+        JsonElement element = null;
         try {
-            return (T) delegate.read(in);
+            element = TypeAdapters.JSON_ELEMENT.read(in);
+            return (T) delegate.fromJsonTree(element);
         } catch (Exception e) {
             // 记录错误信息，方便开发者检查
             HFLog.eToFile("ObjectArrayFallbackTypeAdapter", "JSON解析失败: 目标类型=" + token.getType().toString()
@@ -61,7 +65,9 @@ public class ObjectArrayFallbackTypeAdapter<T> extends TypeAdapter<T> {
                     + ", 当前令牌=" + in.peek()
                     + ", 异常信息=" + e.getMessage());
             // 跳过当前解析字段，并返回当前字段类型的默认值
-            in.skipValue();
+            if (element == null) {
+                in.skipValue();
+            }
             // After the skip, a default stands in for the bad value: zero or false for primitives
             // and their boxes, "" for String, or an empty array. null is returned when no default
             // can be built.
@@ -102,8 +108,8 @@ public class ObjectArrayFallbackTypeAdapter<T> extends TypeAdapter<T> {
                 // 包括Map和无法识别的其他类型
                 // 例如接口没有提供无参构造时无法构造对象, 此时返回null
                 try {
-                    // Other types, Map included, are built from "{}" through the same Gson.
-                    return gson.fromJson("{}", token.getType());
+                    // Other types, Map included, are built from "{}" through the delegate adapter.
+                    return (T) delegate.fromJson("{}");
                 } catch (Exception ignored) {
                     return null;
                 }
