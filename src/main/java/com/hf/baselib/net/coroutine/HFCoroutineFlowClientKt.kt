@@ -11,6 +11,7 @@ import com.hf.baselib.net.exception.HFHttpException
 import com.hf.baselib.net.exception.HFServerException
 import com.hf.baselibcore.hflog.HFLog
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -130,12 +131,14 @@ fun ViewModel.requestHttpString(
     success: suspend (String) -> Unit,
 ) {
     viewModelScope.launch {
+        var delivered = false
         try {
             withContext(Dispatchers.IO) {
                 HFLog.e("HFCoroutineFlowClient", "request")
                 // A null body is delivered as an empty string, like a failure below.
                 request.invoke() ?: ""
             }.apply {
+                delivered = true
                 success.invoke(this)
             }
         } catch (cancellationException: CancellationException) {
@@ -146,7 +149,7 @@ fun ViewModel.requestHttpString(
         } catch (exception: Exception) {
             HFLog.e("HFCoroutineFlowClient", "catch exception $exception")
             // Any failure is delivered through success as an empty string.
-            success.invoke("")
+            if (!delivered) success.invoke("")
         } finally {
             HFLog.e("HFCoroutineFlowClient", "finally")
         }
@@ -173,7 +176,12 @@ fun ViewModel.launchConcurrent(
     onError: (HFHttpException) -> Unit = { defaultErrorHandler(it) },
     block: suspend CoroutineScope.() -> Unit
 ) {
-    viewModelScope.launch {
+    val childErrorHandler = CoroutineExceptionHandler { _, e ->
+        viewModelScope.launch(Dispatchers.Main) {
+            onError(HFHttpException("-1001", "", throwable = e))
+        }
+    }
+    viewModelScope.launch(childErrorHandler) {
         withContext(Dispatchers.IO) {
             when (errorPolicy) {
                 ConcurrentErrorPolicy.FAIL_SAFE -> {
