@@ -117,7 +117,7 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void convert(ViewHolder holder, T t) {
-        mItemViewDelegateManager.convert(holder, t, holder.getAbsoluteAdapterPosition());
+        mItemViewDelegateManager.convert(holder, t, holder.getAbsoluteAdapterPosition() - getHeaderCount());
     }
 
     public final int getFooterCount() {
@@ -143,8 +143,8 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
         if (getEmptyViewCount() == 1) {
             return -1;
         }
-        if (!showFooter && mDatas.size() > 0) {
-            return mDatas.size() + getHeaderCount() + getFooterCount();
+        if (getFooterCount() == 1 && mDatas.size() > 0) {
+            return mDatas.size() + getHeaderCount();
         }
         return -1;
     }
@@ -242,7 +242,7 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void partConvert(ViewHolder holder, T t, List<Object> list) {
-        mItemViewDelegateManager.partConvert(holder, t, holder.getAbsoluteAdapterPosition(), list);
+        mItemViewDelegateManager.partConvert(holder, t, holder.getAbsoluteAdapterPosition() - getHeaderCount(), list);
     }
 
     @Override
@@ -265,9 +265,9 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
         ItemViewDelegate itemViewDelegate;
         int layoutId;
         if (viewType == 1000) {
-            viewHolder = ViewHolder.createViewHolder(mContext, emptyView);
+            viewHolder = ViewHolder.createViewHolder(mContext, detachFromParent(emptyView));
         } else if (viewType == 1001) {
-            viewHolder = ViewHolder.createViewHolder(mContext, headerView);
+            viewHolder = ViewHolder.createViewHolder(mContext, detachFromParent(headerView));
         } else if (viewType == 1002) {
             // getFooterView detaches the footer from any previous holder before it is reused.
             viewHolder = ViewHolder.createViewHolder(mContext, getFooterView());
@@ -283,6 +283,13 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void onViewHolderCreated(ViewHolder holder, View itemView) {
+    }
+
+    private static <V extends View> V detachFromParent(V view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
     }
 
     @Override
