@@ -81,8 +81,8 @@ fun RecyclerView.scrollGridIntoView(position: Int) {
 
         // 情况 2：目标在可见区下方 → 滚到底部显示
         if (position > last) {
-            // If the item has not been laid out yet, findViewByPosition returns null and no scroll
-            // happens.
+            // If the item has not been laid out yet, findViewByPosition returns null and a plain
+            // scroll to the position is used instead.
             val v = lm.findViewByPosition(position)
             if (v != null) {
                 // Puts the item's bottom at the list's bottom edge, e.g. height 1000 and item 200
@@ -91,6 +91,7 @@ fun RecyclerView.scrollGridIntoView(position: Int) {
                 lm.scrollToPositionWithOffset(position, offset)
                 return
             }
+            lm.scrollToPosition(position)
         } else {
             // 情况 3：已经在可见区，只做轻微偏移保证完全显示
             val target = lm.findViewByPosition(position)
