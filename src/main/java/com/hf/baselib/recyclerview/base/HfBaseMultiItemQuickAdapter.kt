@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 open class HfBaseMultiItemQuickAdapter<T : MultiItemEntity, K : BaseViewHolder?>(
     data: List<T>?,
     multiItemTypes: List<HfMultiItemType>
-) : BaseDelegateMultiAdapter<T, BaseViewHolder>(data as MutableList<T>?) {
+) : BaseDelegateMultiAdapter<T, BaseViewHolder>((data as? ArrayList<T>) ?: data?.toMutableList()) {
     /**
      * Binding is left to subclasses.
      */
