@@ -28,6 +28,10 @@ class RecyclerViewDivider(context: Context, orientation: Int) :
 
     private val bounds = Rect()
 
+    init {
+        this.DividerItemDecoration(context, orientation)
+    }
+
     /**
      * Reads listDivider from the theme and logs a warning when the theme has none, leaving the
      * divider null.
