@@ -292,6 +292,9 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 				// Every child must carry its angle as a Float under this tag. The fill and scroll
 				// code unbox it with a cast, which fails if it is missing.
 				item.setTag(R.id.view_first_tag, curAngle);
+				float scale = computeScale(curAngle);
+				item.setScaleX(scale);
+				item.setScaleY(scale);
 				HFLog.d( TAG, "尾部增加:" + nextPos + ",上一个角度：" + lastAngle + ",当前角度:" + curAngle);
 				// 获取该view距离圆心的偏移量
 				int offsetX = computeOffsetX(curAngle);
@@ -325,6 +328,9 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 				curAngle = lastAngle - angleStep;
 				child = item;
 				item.setTag(R.id.view_first_tag, curAngle);
+				float scale = computeScale(curAngle);
+				item.setScaleX(scale);
+				item.setScaleY(scale);
 				HFLog.d( TAG, "头部增加:" + nextPos + ",上一个角度：" + lastAngle + ",当前角度:" + curAngle);
 				// 获取该view距离圆心的偏移量
 				int offsetX = computeOffsetX(curAngle);
@@ -359,6 +365,9 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 				curAngle = lastAngle + angleStep;
 				child = item;
 				item.setTag(R.id.view_first_tag, curAngle);
+				float scale = computeScale(curAngle);
+				item.setScaleX(scale);
+				item.setScaleY(scale);
 				HFLog.d( TAG, "循环，尾部增加:" + nextPos + ",上一个角度：" + lastAngle + ",当前角度:" + curAngle);
 				// 获取该view距离圆心的偏移量
 				int offsetX = computeOffsetX(curAngle);
@@ -388,6 +397,9 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 				curAngle = lastAngle - angleStep;
 				child = item;
 				item.setTag(R.id.view_first_tag, curAngle);
+				float scale = computeScale(curAngle);
+				item.setScaleX(scale);
+				item.setScaleY(scale);
 				HFLog.d( TAG, "循环，头部增加:" + nextPos + ",上一个角度：" + lastAngle + ",当前角度:" + curAngle);
 				// 获取该view距离圆心的偏移量
 				int offsetX = computeOffsetX(curAngle);
@@ -481,10 +493,12 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 					selectedPosition = pos;
 					Log.e(TAG, "onScrolled: selectedPosition == " + pos + "== mCurSelectedPosition ==" + selectedPosition);
 
-					// Selecting a new item requests a layout through scrollToPosition, which puts
-					// it at angle 0. requestLayout is deferred, so calling this from
-					// onLayoutChildren does not recurse.
-					recyclerView.scrollToPosition(selectedPosition);
+					// Selecting a new item while no scroll is running requests a layout through
+					// scrollToPosition, which puts it at angle 0. requestLayout is deferred, so
+					// calling this from onLayoutChildren does not recurse.
+					if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+						recyclerView.scrollToPosition(selectedPosition);
+					}
 				}
 			}
 
