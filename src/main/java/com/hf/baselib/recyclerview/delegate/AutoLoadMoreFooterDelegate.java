@@ -52,7 +52,7 @@ public class AutoLoadMoreFooterDelegate {
             holder.getView(R.id.tv_error).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.rl_loading).setVisibility(View.GONE);
-            holder.getView(R.id.tv_end).setVisibility(View.GONE);
+            holder.getView(R.id.tv_end).setVisibility(this.currentStatus == STATUS_END ? View.VISIBLE : View.GONE);
             holder.getView(R.id.tv_error).setVisibility(View.GONE);
         }
         // The callback is read at click time, so a later setErrorCallback applies without
