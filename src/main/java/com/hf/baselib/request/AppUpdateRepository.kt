@@ -53,6 +53,7 @@ class AppUpdateRepository : BaseRepository() {
         } catch (e: Exception) {
             e.printStackTrace()
             ps = null
+            throw e
         }
         val params: MutableMap<String, String> = HashMap()
 
