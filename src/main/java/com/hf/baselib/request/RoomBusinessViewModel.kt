@@ -75,7 +75,7 @@ class RoomBusinessViewModel : BaseViewModel<RoomBusinessRepository>() {
 
 
     fun getRioUid(): String? {
-        return "wrapRoomInfo.value?.roominfo?.rioUid"
+        return wrapRoomInfo.value?.liveinfo?.rioUid
     }
 
     /**
