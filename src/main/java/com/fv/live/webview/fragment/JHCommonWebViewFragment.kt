@@ -250,13 +250,12 @@ class JHCommonWebViewFragment : BaseVBVMFragment<FragmentJhCommonWebviewBinding,
     }
 
     private fun loadFullWebView(url: String?) {
-        // Only a null or empty url continues past this check; any non-empty url returns here
-        // without loading, so such a url from addFullWebView leaves nothing on screen.
-        if (!url.isNullOrEmpty()) {
-            return
+        // A non-empty url is loaded as given; a null or empty url uses the configured url.
+        var fullWebUrl = url
+        if (fullWebUrl.isNullOrEmpty()) {
+            fullWebUrl = GetAppInfoRepository.getAppConfigInfo()?.roomInteractiveWebviewUrl
         }
         // An empty configured url falls back to UrlStrs.ACTIVE_FULL_URL.
-        var fullWebUrl = GetAppInfoRepository.getAppConfigInfo()?.roomInteractiveWebviewUrl
         if (TextUtils.isEmpty(fullWebUrl)) {
             fullWebUrl = UrlStrs.ACTIVE_FULL_URL;
         }

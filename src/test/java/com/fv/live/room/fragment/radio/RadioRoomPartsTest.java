@@ -99,4 +99,16 @@ public class RadioRoomPartsTest {
         assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager()
                 .findFragmentByTag("RankingListDialogFragment") instanceof RankingListDialogFragment, 5000));
     }
+
+    @Test
+    public void theRoomsInteractiveLayerLoadsThePageAnUpdateNames() throws Exception {
+        RadioRoomControlFragment room = openRoom();
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> room.getChildFragmentManager().findFragmentById(R.id.activeWebViewContainer) != null, 10000));
+        android.view.ViewGroup layer = room.getChildFragmentManager().findFragmentById(R.id.activeWebViewContainer)
+                .requireView().findViewById(R.id.fullWebViewContainer);
+        // the update's own page is loaded in the layer
+        TestRoom.post(new JSONObject().put("typeID", 7005).put("content", new JSONObject().put("url", "https://h5.example.com/event/spring")));
+        assertTrue(TestRoom.DRIVER.settleUntil(() -> layer.getChildCount() > 0 && String.valueOf(org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) layer.getChildAt(0)).getLastLoadedUrl()).startsWith("https://h5.example.com/event/spring"), 10000));
+    }
 }
