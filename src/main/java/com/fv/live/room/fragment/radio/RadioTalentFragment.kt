@@ -539,11 +539,11 @@ class RadioTalentFragment : BaseRadioSeatFragment<FragmentRadioSeatTalentBinding
                 if (isSpeaking) {
                     val backgroundUrl = bean?.let { resolveMicHaloLottieUrl(it) }
                         ?: UrlUtils.getStaticLottie("radio_mic_ripple_lottie.zip")
-                    // This tag holds the seat's picuser, not the halo URL, so a reload happens
-                    // when the occupant's avatar changes.
-                    if (!circleView.hasLoadUrl || bean?.picuser != circleView.getTag()) {
+                    // This tag holds the loaded halo URL, so a reload happens when the halo URL
+                    // changes.
+                    if (!circleView.hasLoadUrl || backgroundUrl != circleView.getTag()) {
                         circleView.loadLottie(backgroundUrl, -1)
-                        circleView.setTag(bean?.picuser)
+                        circleView.setTag(backgroundUrl)
                     }
                     circleView.isVisible = true
                     circleView.playAnimation()
