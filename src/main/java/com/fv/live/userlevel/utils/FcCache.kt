@@ -25,7 +25,7 @@ object FcCache {
 
             // Parse errors are not caught here and reach the caller. In that case nothing is
             // stored.
-            val configBean = JsonParseUtils.json2Obj(it, FcConfigModel::class.java)
+            val configBean = JsonParseUtils.json2Obj(it, FcConfigModel::class.java) ?: return@let
 
             // 缓存
             HFKVStore.put("fc_level_configs", levelConfigString)
