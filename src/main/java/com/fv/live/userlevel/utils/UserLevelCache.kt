@@ -18,7 +18,7 @@ object UserLevelCache {
 
                 // The string is parsed before it is stored, so invalid JSON is never stored.
                 // Failures are swallowed.
-                val configBean = JsonParseUtils.json2Obj(it, LevelConfigBean::class.java)
+                val configBean = JsonParseUtils.json2Obj(it, LevelConfigBean::class.java) ?: return@let
 
                 // 缓存
                 HFKVStore.put("user_level_configs", levelConfigString)
