@@ -208,7 +208,6 @@ class TeenagerVideoListActivity : BaseViewBindingActivity<ActivityTeenagerVideoL
 
     override fun onClick(v: View?) {
        Tracker.onClick(v)
-       Tracker.onClick(v)
     }
 
     override fun onResume() {
