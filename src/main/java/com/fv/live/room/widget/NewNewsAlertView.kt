@@ -37,7 +37,6 @@ class NewNewsAlertView : LinearLayout, View.OnClickListener {
     override fun onClick(v: View) {
         // click tracking
         Tracker.onClick(v)
-        Tracker.onClick(v)
         when (v.id) {
             R.id.new_news_layout -> {
                 HFBus.getInstance().postEvent(ChatScrollToBottomEvent())
