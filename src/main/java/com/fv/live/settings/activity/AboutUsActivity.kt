@@ -94,7 +94,6 @@ public class AboutUsActivity : BaseViewBindingActivity<ActivityAboutUsBinding>()
     }
     override fun onClick(v: View?) {
         Tracker.onClick(v)
-        Tracker.onClick(v)
     }
 
     /**
