@@ -123,7 +123,6 @@ class TeenagerActivity : BaseViewBindingActivity<ActivityTeenagerBinding>(), Vie
 
     override fun onClick(p0: View?) {
         Tracker.onClick(p0)
-        Tracker.onClick(p0)
     }
     private fun createViewModel(): TeenagerViewModel {
         return ViewModelProvider(this).get(TeenagerViewModel::class.java)
