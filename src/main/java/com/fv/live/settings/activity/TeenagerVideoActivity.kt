@@ -90,7 +90,6 @@ class TeenagerVideoActivity : BaseViewBindingActivity<ActivityTeenagerVideoBindi
 
     override fun onClick(v: View?) {
         Tracker.onClick(v)
-        Tracker.onClick(v)
     }
 
 }
