@@ -58,7 +58,6 @@ class TeenagerPwdFragment : BaseVBVMFragment<FragmentSetPwdBinding, TeenagerView
                 CSClickableSpan(Color.parseColor("#FFD400"),
                     View.OnClickListener {
                         Tracker.onClick(it)
-                        Tracker.onClick(it)
                         if (isLogin) {
                             YoungerUploadActivity.toActivity(activity)
                         } else {
