@@ -62,7 +62,6 @@ class SelectPicDialog : BaseVBBottomDialogFragment<DialogSelectPicBinding>() {
                     avatarClickListener?.clickCameraView()
                     dismiss()
                 }
-                dismiss()
             }
 
             tvSelectPhoto.setOnClickListener { view ->
