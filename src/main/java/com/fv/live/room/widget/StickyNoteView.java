@@ -62,7 +62,7 @@ public class StickyNoteView extends FrameLayout {
     }
 
     public StickyNoteView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, null, -1);
+        this(context, attrs, 0);
     }
 
     public StickyNoteView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
