@@ -279,7 +279,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
     }
 
     override fun onUserPrivacyClick() {
-        val website = getString(R.string.user_agreement_text)
+        val website = getString(R.string.user_privacy_text)
         val url = UrlStrs.URL_USER_PRIVICY
         openWebPage(website, url)
     }
