@@ -589,7 +589,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
     }
 
     override fun onUserPrivacyClick() {
-        openWebPage(getString(R.string.user_agreement_text), UrlStrs.URL_USER_PRIVICY)
+        openWebPage(getString(R.string.user_privacy_text), UrlStrs.URL_USER_PRIVICY)
     }
 
     override fun onOperatorClick() {
