@@ -93,6 +93,7 @@ class GiftDynamicViewModel : BaseViewModel<GiftDynamicRepository>() {
         Observable.create<String> { emitter ->
             playNextEffect()
             emitter.onNext("finish")
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .to(bindLifecycle())
             .subscribe(object : Observer<String> {
