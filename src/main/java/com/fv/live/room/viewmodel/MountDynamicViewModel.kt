@@ -27,8 +27,8 @@ class MountDynamicViewModel : BaseViewModel<BaseRepository>() {
             HFSingleLiveEvent<Boolean>()
 
         /**
-         * The emitter sends one value and never completes, so the stream ends only when
-         * bindLifecycle disposes it.
+         * The emitter sends one value and then completes, so no subscription is left waiting for
+         * bindLifecycle to dispose it.
          */
         @SuppressLint("CheckResult")
         private fun runPlayNext(
@@ -37,6 +37,7 @@ class MountDynamicViewModel : BaseViewModel<BaseRepository>() {
         ) {
             vm.playNextEffect()
             observableEmitter.onNext("finish")
+            observableEmitter.onComplete()
         }
     }
 
