@@ -51,7 +51,7 @@ open class RemoteMsgReceiver(var typeId: Int?, var msg: String?) {
     val askId: String?
         get() {
             try {
-                val jsonObject = JSONObject(msg)
+                val jsonObject = JSONObject(msg ?: return "")
                 return if (jsonObject.has("askId")) {
                     jsonObject.optString("askId")
                 } else ""
