@@ -37,6 +37,7 @@ class TcpWebSocketPipe : TcpPipe() {
                 .header("DeviceType", "android_phone")
                 .build()
 
+            synchronized(retryBuff) {
             val webSocket = okHttpClient?.newWebSocket(request, object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     // The socket is stored before the state is notified, so the login sent from
@@ -59,9 +60,14 @@ class TcpWebSocketPipe : TcpPipe() {
                 ) {
                     onSocketFailure(webSocket, t, url)
                 }
+
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    onSocketFailure(webSocket, Exception("closed $code $reason"), url)
+                }
             })
 
             retryBuff.add(webSocket)
+            }
         }
 
         private fun onSocketFailure(
@@ -347,6 +353,7 @@ class TcpWebSocketPipe : TcpPipe() {
                 // Every stop path ends in the stop state's onStop, which disposes tasks and
                 // cancels the socket.
                 currentStatus = stopStatus
+                retryBuff.toList().forEach { it?.cancel() }
                 currentStatus?.onStop()
             }
 
