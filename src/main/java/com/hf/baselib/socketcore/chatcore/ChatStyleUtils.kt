@@ -213,6 +213,7 @@ object ChatStyleUtils {
         // Trailing empty pieces are dropped. For "a-12-3-x-99" there are 5 pieces, so level is
         // "12", cardLevel is "3" and decTime is "99".
         val args = fb.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (args.size < 3) return null
         val builder = SpannableStringBuilder("")
         val level = args[1]
         val cardLevel = args[2]
@@ -360,7 +361,7 @@ object ChatStyleUtils {
                 NickNameClickableSpan(nickTypeInfoBean, listener),
                 startIndex, startIndex + title.length, 0
             )
-            val sb = createNamingPic(nickTypeInfoBean, false)
+            val sb = createNamingPic(nickTypeInfoBean, isDark)
             // The icon is inserted right after the title, so the name shifts right by the length
             // of the returned builder, which is 3 or 0.
             builder.insert(startIndex + title.length, sb)
