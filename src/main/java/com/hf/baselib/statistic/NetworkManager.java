@@ -58,6 +58,8 @@ public class NetworkManager {
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 ins = response.body().byteStream();
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,6 +88,8 @@ public class NetworkManager {
             response = call.execute();
             if (response.isSuccessful()) {
                 ins = response.body().byteStream();
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,6 +145,7 @@ public class NetworkManager {
             if (response.isSuccessful()) {
                 return response.body().byteStream();
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +176,7 @@ public class NetworkManager {
         try {
             // Only connection or I/O failures throw here, so a non-2xx reply passes without
             // notice.
-            call.execute();
+            call.execute().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,6 +194,7 @@ public class NetworkManager {
             if (res.isSuccessful()) {
                 return res.body().byteStream();
             }
+            res.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
