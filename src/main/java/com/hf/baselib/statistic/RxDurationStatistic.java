@@ -85,6 +85,7 @@ public class RxDurationStatistic {
         this.fromPageId = fromPageId;
         this.fromModule = fromModule;
         this.wType = wType;
+        lastTimeMillis = System.currentTimeMillis();
         // With no lifecycle owner, the ids are kept and the flag is set, but no periodic report
         // starts.
         if (lifecycleOwner == null) {
@@ -126,7 +127,7 @@ public class RxDurationStatistic {
 
     public void stopTimer() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         HFLog.e(TAG,"--- stopTimer() ---");
         if (!timerStarted) {
