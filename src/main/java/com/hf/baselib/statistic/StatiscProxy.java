@@ -1605,7 +1605,7 @@ public class StatiscProxy {
      */
     public static void setEventTrackOfLoveRoomInEven(String moduleTag, String module, String etrance, String u
             , String rc, String tplType) {
-        setEventTrackOfLiveRoomInEvent(moduleTag, module, etrance, u,rc ,tplType);
+        setEventTrackOfLiveRoomInEvent(moduleTag, rc, u, "", tplType, "");
     }
 
     public static void setEventTrackOfLoveStartModule() {
