@@ -566,10 +566,10 @@ public class StatisticManager {
             if (!TextUtils.isEmpty(lastModule) && item != null) {
                 if (!lastModule.equals(item.getModule())) {
                     if (!targetList.isEmpty()) {
-                        // needRecId is true when the run's first item has an empty v. In that case
+                        // needRecId is true when the run's first item is null or has an empty v. In that case
                         // recid and rs stay in the serialized list; otherwise they are left out.
-                        sendShowListAsync(TextUtils.isEmpty(targetList.get(0).getV()), targetList);
-                        targetList.clear();
+                        sendShowListAsync(targetList.get(0) == null || TextUtils.isEmpty(targetList.get(0).getV()), targetList);
+                        targetList = new ArrayList<>();
                     }
                 }
             }
@@ -586,7 +586,7 @@ public class StatisticManager {
 
         // The loop only sends a run when a later item differs, so the last run is sent here.
         if (!targetList.isEmpty()) {
-            sendShowListAsync(TextUtils.isEmpty(targetList.get(0).getV()), targetList);
+            sendShowListAsync(targetList.get(0) == null || TextUtils.isEmpty(targetList.get(0).getV()), targetList);
         }
 
     }
