@@ -23,8 +23,8 @@ class JHSessionCredentialProvider(private val config: TCosConfig?) : BasicLifecy
         val expiredTime = config.token?.expiredTime
         val startTime = config.token?.startTime
 
-        // Logs the whole config, including the temporary secret fields it holds.
-        HFLog.dToFile("JHCosService", "JHSessionCredentialProvider----$config")
+        // Logs only the credential time window.
+        HFLog.dToFile("JHCosService", "JHSessionCredentialProvider----startTime=$startTime, expiredTime=$expiredTime")
         return SessionQCloudCredentials(
             secretId,
             secretKey,
