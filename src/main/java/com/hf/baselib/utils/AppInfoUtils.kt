@@ -174,7 +174,7 @@ object AppInfoUtils {
     fun initAppInfo() {
         // Subscribing starts the OAID lookup, which may finish later. The MAC and Android ID are
         // read synchronously right after.
-        getOAID().subscribe()
+        getOAID().subscribe({}, { th -> HFLog.dToFile(TAG, "initAppInfo oaid error : $th") })
         initMACI()
         initAndroidID()
     }
@@ -597,6 +597,8 @@ object AppInfoUtils {
             .toTypedArray()
         val currentVersionNArray = getAppVersion().split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (i in checkedVersionNarray.indices) {
+            // Missing segments of the current version count as 0.
+            if (i >= currentVersionNArray.size) return checkedVersionNarray.drop(i).all { it.toInt() == 0 }
             // Segments are compared left to right as integers, and the first difference decides.
             // With current "2.10.1" and versionName "2.9" this returns true at the second segment,
             // since 10 > 9. Both strings must be dot-separated integers, or toInt throws
