@@ -59,7 +59,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
 
     public boolean equals(final Object object) {
         if (this == object) return true;
-        if (object instanceof NameValuePair) {
+        if (object instanceof BasicNameValuePair) {
             BasicNameValuePair that = (BasicNameValuePair) object;
             // name is dereferenced here, so it must be non-null. value may be null on either side.
             return this.name.equals(that.name)
