@@ -43,7 +43,7 @@ class CharacterUtils {
             // Only unsigned digit strings are parsed; "-5" or "1.2" returns 0.
             return if (TextUtils.isEmpty(pCharacter) || !isNumber(pCharacter)) {
                 0
-            } else pCharacter!!.toInt()
+            } else pCharacter!!.toIntOrNull() ?: 0
         }
 
         fun convertToLong(charc: String?): Long {
@@ -57,7 +57,7 @@ class CharacterUtils {
             // Removes &, ', <, >, " and backslash from the input.
             val pattern = "[&'<>\"\\\\]"
             val p: Pattern = Pattern.compile(pattern)
-            val mac: Matcher = p.matcher(str)
+            val mac: Matcher = p.matcher(str ?: return null)
             return mac.replaceAll("")
         }
 
