@@ -43,7 +43,7 @@ public class DialogUtils {
      */
     public Dialog createDiaglog(String tips, String title, DialogListener dialogListener){
         ImprovedDialog dialog = new ImprovedDialog(context,1,1);
-        dialog.setImprovedTitle("提示");
+        dialog.setImprovedTitle(title);
         dialog.setImprovedContent(tips);
         dialog.setImprovedDialogListener(new ImprovedDialog.ImprovedDialogListener() {
             @Override
