@@ -23,12 +23,6 @@ import java.util.Date
 
 @SuppressLint("StaticFieldLeak")
 object DownloadPhotoUtil {
-    /**
-     * Set only by requestPermission, and read by the legacy save and the result toasts, so
-     * requestPermission has to run before saveImage.
-     */
-    private var activity: Activity? = null
-
     private fun saveImageLegacy(
         context: Context,
         image: Bitmap,
@@ -52,7 +46,7 @@ object DownloadPhotoUtil {
 
             val uri = Uri.fromFile(imageFile)
             // Asks the media scanner to index the new file so it shows up in the gallery.
-            activity!!.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
+            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
             return isSuccess
         } catch (e: IOException) {
             e.printStackTrace()
@@ -122,17 +116,15 @@ object DownloadPhotoUtil {
     }
 
     /**
-     * The activity is kept for later toasts. When permissions are missing, this call only requests
-     * them (request code 0) and saves nothing.
+     * The activity is not kept after this call. When permissions are missing below Android Q, this
+     * call only requests them (request code 0) and saves nothing.
      */
     fun requestPermission(context: Activity, bitmap: Bitmap?) {
-        this.activity = context
-
         val perms = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        if (hasPermissions(context, *perms)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasPermissions(context, *perms)) {
             saveImage(context, bitmap)
         } else {
             ActivityCompat.requestPermissions(context, perms, 0)
@@ -172,9 +164,9 @@ object DownloadPhotoUtil {
         val result =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) saveImageLegacy(context, bitmap) else saveImageToMediaStore(context, bitmap)
         if (result) {
-            Toast.makeText(activity, "保存图片成功", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(activity, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show()
         }
     }
 }
