@@ -47,7 +47,7 @@ public class FastDoubleClickUtil {
         // 是否连击
         boolean newClickFlag = false;
         String viewKey = buildViewKey(view);
-        if (viewId == lastViewId || TextUtils.equals(viewKey, lastViewKey)) {
+        if ((viewId != View.NO_ID && viewId == lastViewId) || TextUtils.equals(viewKey, lastViewKey)) {
             newClickFlag = true;
         }
         // The first call ever, or a click on a different view, is always allowed and becomes the
