@@ -19,6 +19,8 @@ import com.hf.baselibcore.hflog.HFLog;
 import com.hf.baselibcore.kvstore.HFKVStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +142,7 @@ public class HfPhoneEmotionParser {
             return;
         }
         clearCaches();
+        boolean hasSavedCommon = !TextUtils.isEmpty(HFKVStore.getString("emoji_cache_room", ""));
         HFLog.dToFile(tag, "HfPhoneEmotionParser---analysisConfig start");
         for (HfEmojiResEntity entity : configBean.getRes()) {
             String groupType = entity.getTitle();
@@ -195,10 +198,11 @@ public class HfPhoneEmotionParser {
                 if (isChatExpression) {
                     picUrlMap.put(text, picUrl);
                     chatEmotionList.add(emotionShowInfo);
-                    // Seeds at most 6 chat emotions, and only while the list is shorter than 6.
+                    // Seeds at most 6 chat emotions, only when no common list is saved and only
+                    // while the list is shorter than 6.
                     // clearCaches does not empty this list, so a later config adds nothing once 6
                     // are present.
-                    if (commonUsedEmotions.size() < 6) {
+                    if (!hasSavedCommon && commonUsedEmotions.size() < 6) {
                         emotionShowInfo.setUsedTime(System.currentTimeMillis());
                         commonUsedEmotions.add(emotionShowInfo);
                     }
@@ -215,6 +219,7 @@ public class HfPhoneEmotionParser {
         emotionInfoMap.clear();
         picUrlMap.clear();
         privilegedMap.clear();
+        chatEmotionList.clear();
     }
 
     /**
@@ -224,13 +229,19 @@ public class HfPhoneEmotionParser {
         if (CollectionUtils.isEmpty(emotionTexts)) {
             return;
         }
-        // Alternatives keep list order. At any position the regex takes the first listed text that
-        // matches, so a text that is a prefix of a later one wins there. Each text is quoted, so
-        // for texts "/a" and "/b" the result is (\Q/a\E|\Q/b\E). The trailing '|' is then replaced
-        // by ')'.
+        // Alternatives are ordered longest first, so at any position the longest matching text
+        // wins. Each text is quoted, so for texts "/a" and "/b" the result is (\Q/a\E|\Q/b\E). The
+        // trailing '|' is then replaced by ')'.
+        List<String> sortedTexts = new ArrayList<>(emotionTexts);
+        Collections.sort(sortedTexts, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return b.length() - a.length();
+            }
+        });
         StringBuilder finalPatterns = new StringBuilder(emotionTexts.size() * 3);
         finalPatterns.append('(');
-        for (String temp : emotionTexts) {
+        for (String temp : sortedTexts) {
             finalPatterns.append(Pattern.quote(temp));
             finalPatterns.append('|');
         }
@@ -302,8 +313,8 @@ public class HfPhoneEmotionParser {
                             heightDip = (int) (17 * DensityUtil.getScreenDensity());
                         }
                         // Keeps the source aspect ratio. For example, width 40 and height 20 at 34
-                        // px height gives 68 px.
-                        int widthDip = (int) (width / originalHeight * heightDip);
+                        // px height gives 68 px. A missing source height gives a square span.
+                        int widthDip = originalHeight > 0 ? (int) (width / originalHeight * heightDip) : heightDip;
                         setSpanForUrl(gifSrc, widthDip, heightDip, builder, matcher);
                     }
                 }
@@ -413,7 +424,7 @@ public class HfPhoneEmotionParser {
     public HfEmotionShowInfo addToCommonEmotion(List<HfEmotionShowInfo> emotionList) {
         HfEmotionShowInfo temp = null;
         // Takes the first chat emotion, by contains, that is in neither the given list nor the
-        // common list. If none qualifies, null is appended and returned.
+        // common list. If none qualifies, nothing is appended and null is returned.
         for (HfEmotionShowInfo showInfo : chatEmotionList) {
             //不存在于当前列表中
             if (!emotionList.contains(showInfo) && !commonUsedEmotions.contains(showInfo)) {
@@ -423,7 +434,9 @@ public class HfPhoneEmotionParser {
             }
         }
         //追加传入列表
-        emotionList.add(temp);
+        if (temp != null) {
+            emotionList.add(temp);
+        }
         return temp;
     }
 
@@ -431,8 +444,8 @@ public class HfPhoneEmotionParser {
      * 功能描述: 获取常用表情
      */
     public List<HfEmotionShowInfo> getCommonUsedEmotionList() {
-        // Reads the "emoji_cache_room" entry only when the in-memory list is empty. Because
-        // analyzeConfig seeds entries, this read is skipped once any chat emotion exists.
+        // Reads the "emoji_cache_room" entry only when the in-memory list is empty. analyzeConfig
+        // seeds entries only when nothing is saved under that entry.
         if (CollectionUtils.isEmpty(commonUsedEmotions)) {
             String result = HFKVStore.getString("emoji_cache_room", "");
             List<HfEmotionShowInfo> cacheInfo = JsonParseUtils.json2List(result, new TypeToken<List<HfEmotionShowInfo>>() {
