@@ -47,6 +47,7 @@ public class OKHttpFile {
                     break;
                 }
             }
+            bufferedReader.close();
 
             FileInputStream fileIn = new FileInputStream(fileCache);
             if (!isCompress) {
@@ -54,7 +55,7 @@ public class OKHttpFile {
             } else {
                 // The body is stored as sent, so gzip content is unwrapped here and the caller
                 // gets plain bytes.
-                Source source = Okio.source(fileCache);
+                Source source = Okio.source(fileIn);
                 GzipSource gzipSource = new GzipSource(source);
                 return Okio.buffer(gzipSource).inputStream();
             }
