@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,7 @@ class OaidFinder(var appIdsUpdater: AppIdsUpdater?) {
             try {
                 val advertisingIdInfo =
                     AdvertisingIdClient.getAdvertisingIdInfo(ContextHolder.context)
+                if (!isActive) return@launch
                 job?.cancel()
                 if (advertisingIdInfo != null) {
                     HFLog.dToFile(
@@ -61,8 +63,11 @@ class OaidFinder(var appIdsUpdater: AppIdsUpdater?) {
                     } else {
                         appIdsUpdater!!.OnNoSupported()
                     }
+                } else {
+                    appIdsUpdater!!.OnNoSupported()
                 }
             } catch (ex: Throwable) {
+                job?.cancel()
                 HFLog.eToFile(TAG, "getAdvertisingIdInfo Exception: $ex")
                 appIdsUpdater!!.OnNoSupported()
             }
