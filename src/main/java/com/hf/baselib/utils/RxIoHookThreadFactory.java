@@ -73,8 +73,12 @@ public final class RxIoHookThreadFactory extends AtomicLong implements ThreadFac
         }
         t.setPriority(priority);
         t.setDaemon(true);
-        Log.d("RxIoHookThreadFactory","newThread" + r.getClass() +"threadCount=" + threadCount);
-        threadCount ++;
+        int count;
+        synchronized (RxIoHookThreadFactory.class) {
+            count = threadCount;
+            threadCount ++;
+        }
+        Log.d("RxIoHookThreadFactory","newThread" + r.getClass() +"threadCount=" + count);
         return t;
     }
 
