@@ -65,7 +65,7 @@ object TextViewUtil {
         // 创建LinearGradient，注意绘制的渐变色范围应在textView的文本上，而不是整个textView的范围，所以这里用到了textBounds
         val linearGradient = LinearGradient(
             0f, 0f, textBounds.width().toFloat(), 0f, colors!!, positions,
-            Shader.TileMode.REPEAT
+            Shader.TileMode.CLAMP
         )
 
         // 设置画笔渲染
