@@ -437,9 +437,10 @@ object TimeUtils {
             var sdf: SimpleDateFormat? = null
             try {
                 var formart = "MM月dd日"
-                formart = if (time_momment in 0..86399) {
+                val del = System.currentTimeMillis() / 1000 - time_momment
+                formart = if (del in 0..86399) {
                     "今天 HH:mm"
-                } else if (time_momment in 86400..172799) {
+                } else if (del in 86400..172799) {
                     "昨天  HH:mm"
                 } else {
                     "MM月dd日 HH:mm"
@@ -652,7 +653,7 @@ object TimeUtils {
     }
 
     fun getDateDetailForFigure4(): String? {
-        val sdf = SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINA)
+        val sdf = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
         return sdf.format(Date())
     }
 
@@ -857,9 +858,9 @@ object TimeUtils {
             lasterLive = "昨天"
         } else if (days in 2..29) {
             lasterLive = "$days" + "天前"
-        } else if (days in 31..359) {
+        } else if (days in 30..359) {
             lasterLive = (days / 30).toString() + "个月前"
-        } else if (days > 360) {
+        } else if (days >= 360) {
             //超过360天直接显示1年前
             lasterLive = "1年前"
         }
