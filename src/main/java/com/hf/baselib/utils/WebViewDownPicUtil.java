@@ -78,6 +78,22 @@ public class WebViewDownPicUtil {
                     // This runs inside doInBackground, so the listener is called on the worker
                     // thread here, not the main thread.
                     listener.onDownloadFail();
+                    return null;
+                } finally {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return file.getPath();
@@ -129,7 +145,7 @@ public class WebViewDownPicUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onDownloadFail();
-                    return "";
+                    return null;
                 } finally {
                     try {
                         if (outputStream != null) {
