@@ -154,6 +154,9 @@ public class CircularProgressBar extends View {
         this.strokeWidth = strokeWidth;
         backgroundPaint.setStrokeWidth(strokeWidth);
         foregroundPaint.setStrokeWidth(strokeWidth);
+        float offset = strokeWidth / 2f;
+        bounds.set(offset, offset, getWidth() - offset, getHeight() - offset);
         requestLayout();
+        invalidate();
     }
 }
