@@ -161,9 +161,10 @@ public class ColorfulNickNameSpan extends ClickableSpan implements DisposableSpa
         }
 
         gradientMatrix.reset();
-        // For example, width 200 at offset 0.5 shifts the gradient 100px. REPEAT tiling makes the
+        // For example, width 200 and text size 40 at offset 0.5 shifts the gradient 104px, half of
+        // the diagonal period measured along x. REPEAT tiling makes the
         // shift wrap with no seam.
-        gradientMatrix.setTranslate(width * shineOffset, 0);
+        gradientMatrix.setTranslate((width * width + height * height) / width * shineOffset, 0);
         gradient.setLocalMatrix(gradientMatrix);
         ds.setShader(gradient);
 
