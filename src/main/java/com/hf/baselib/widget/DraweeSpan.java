@@ -223,8 +223,8 @@ public class DraweeSpan extends DynamicDrawableSpan {
             // Paint changes such as fake bold carry into the later text calls.
             drawFansCard(drawable, canvas, paint, fansCardEffect);
             drawRoomId(drawable, canvas, paint, roomIdEffect);
-            drawArmyText(drawable, canvas, paint, commonText);
-            drawCommonText(drawable, canvas, paint, armyText);
+            drawArmyText(drawable, canvas, paint, armyText);
+            drawCommonText(drawable, canvas, paint, commonText);
             drawShineStar(drawable, canvas, paint, shineStarEffect);
             canvas.restore();
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public class DraweeSpan extends DynamicDrawableSpan {
             int itemHeight = rect.height();
             paint.setStyle(Paint.Style.FILL);     //填充样式
             paint.setAntiAlias(true);      //抗锯齿
-            if (commonTextColor <= 0) {
+            if (commonTextColor == 0) {
                 paint.setColor(Color.WHITE);
             } else {
                 paint.setColor(commonTextColor);
@@ -270,7 +270,7 @@ public class DraweeSpan extends DynamicDrawableSpan {
             int itemHeight = rect.height();
             paint.setStyle(Paint.Style.FILL);     //填充样式
             paint.setAntiAlias(true);      //抗锯齿
-            if (commonTextColor <= 0) {
+            if (commonTextColor == 0) {
                 paint.setColor(Color.WHITE);
             } else {
                 paint.setColor(commonTextColor);
@@ -299,9 +299,12 @@ public class DraweeSpan extends DynamicDrawableSpan {
             int itemHeight = rect.height();
             paint.setStyle(Paint.Style.FILL);     //填充样式
             paint.setAntiAlias(true);      //抗锯齿
-            // parseColor throws on a malformed color string; the exception reaches the catch in
-            // draw.
-            paint.setColor(Color.parseColor(color));
+            // parseColor throws on a malformed color string; the room id is then not drawn.
+            try {
+                paint.setColor(Color.parseColor(color));
+            } catch (RuntimeException e) {
+                return;
+            }
             paint.setTextSize(DensityUtil.getResourcesDimension(R.dimen.dp_12));
             paint.setFakeBoldText(true);
             paint.setTextAlign(Paint.Align.CENTER);
