@@ -244,7 +244,7 @@ public class FourCharacterPasswordView extends LinearLayout {
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return text.subSequence(start, end);
+                return new MaskedCharSequence(text.subSequence(start, end));
             }
         }
 
