@@ -91,10 +91,16 @@ class HfCountdownButton @JvmOverloads constructor(
         button.isEnabled = enabled && !counting
     }
 
+    override fun onDetachedFromWindow() {
+        resetButton()
+        super.onDetachedFromWindow()
+    }
+
     fun startCountdown() {
         // A running timer is cancelled first, so two timers never write the text at the same time.
         countdownTimer?.cancel()
         counting = true
+        button.setTextColor(countdownTextColor)
         button.isEnabled = false
 
         // Captured so that onFinish restores this value. Any value set through setCountdownSeconds
