@@ -40,7 +40,7 @@ class MMKVStoreStrategy(private var storeName: String?="hfKvStore"):DataStoreStr
                 defaultValue is Float -> this.decodeFloat(key,defaultValue)
                 defaultValue is Long -> this.decodeLong(key,defaultValue)
                 defaultValue is Double -> this.decodeDouble(key,defaultValue)
-                defaultValue is KClass<*> -> this.decodeParcelable<Parcelable>(key,defaultValue::class as Class<Parcelable>)
+                defaultValue is KClass<*> -> this.decodeParcelable<Parcelable>(key,defaultValue.java as Class<Parcelable>)
                 else -> null
             }
         }
