@@ -18,7 +18,7 @@ public class HttpConfig {
 
     /**
      * These 15000 ms defaults are overwritten by build(), which copies the builder's values. Those
-     * values stay 0 unless a builder setter or timeout() was called.
+     * values also start at 15000 ms unless a builder setter or timeout() was called.
      */
     public long connectTimeOut = defaultConnectTimeOut;
     public long readTimeOut = defaultReadTimeOut;
@@ -104,9 +104,9 @@ public class HttpConfig {
      */
     public final static class Builder {
         public List<Interceptor> interceptors;
-        public long connectTimeOut;
-        public long readTimeOut;
-        public long writeTimeOut;
+        public long connectTimeOut = 15 * 1000;
+        public long readTimeOut = 15 * 1000;
+        public long writeTimeOut = 15 * 1000;
         public String baseUrl;
         public Converter.Factory converterFactory;
         public CallAdapter.Factory callAdapterFactory;
