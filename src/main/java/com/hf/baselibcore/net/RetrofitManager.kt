@@ -12,9 +12,10 @@ class RetrofitManager {
     private val retrofitCache = ConcurrentHashMap<String, Retrofit>()
 
     fun getRetrofit(config: HttpConfig, baseUrl: String): Retrofit {
-        // One Retrofit per cache key: the client and baseUrl from the first call with a key are
-        // returned for every later call with that key.
-        var retrofit = retrofitCache[config.getCacheKey()]
+        // One Retrofit per cache key and baseUrl: the client from the first call with a key is
+        // returned for every later call with that key and baseUrl.
+        val cacheKey = "${config.getCacheKey()}|$baseUrl"
+        var retrofit = retrofitCache[cacheKey]
         if (retrofit != null) return retrofit
         val builder = Retrofit.Builder().client(OkHttpManager.getOKHttpClient(config))
         // Converter and call adapter factories are optional; a null one is not added.
@@ -26,7 +27,7 @@ class RetrofitManager {
         }
         builder.baseUrl(baseUrl)
         retrofit = builder.build()
-        retrofitCache!![config.getCacheKey()] = retrofit
+        retrofitCache!![cacheKey] = retrofit
         return retrofit
     }
 }
