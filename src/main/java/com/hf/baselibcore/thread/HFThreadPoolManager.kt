@@ -2,7 +2,7 @@ package com.hf.baselibcore.thread
 
 import com.hf.baselibcore.thread.config.HFDefaultThreadConfig
 import com.hf.baselibcore.thread.config.HFThreadConfigInterface
-import java.util.LinkedList
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.Queue
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.Callable
@@ -70,7 +70,10 @@ class HFThreadPoolManager private constructor(
          */
         private fun pollAndExecute(manager: HFThreadPoolManager) {
             if (manager.hasPendingTasks()) {
-                manager.threadPoolExecutor.execute(manager.taskQueue.poll())
+                val task = manager.taskQueue.poll()
+                if (task != null) {
+                    manager.threadPoolExecutor.execute(task)
+                }
             }
         }
 
@@ -83,7 +86,9 @@ class HFThreadPoolManager private constructor(
             runnable: Runnable?,
             executor: ThreadPoolExecutor?
         ) {
-            manager.taskQueue.offer(runnable)
+            if (executor?.isShutdown != true) {
+                manager.taskQueue.offer(runnable)
+            }
         }
     }
 
@@ -101,7 +106,7 @@ class HFThreadPoolManager private constructor(
 
 
     // Holds tasks rejected by the executor until the periodic task resubmits them
-    private val taskQueue: Queue<Runnable?> = LinkedList<Runnable?>()
+    private val taskQueue: Queue<Runnable?> = LinkedBlockingQueue<Runnable?>(maxQueueSize)
 
 
     private val rejectedHandler: RejectedExecutionHandler = RejectedExecutionHandler { runnable, executor ->
@@ -209,16 +214,17 @@ class HFThreadPoolManager private constructor(
 
 
     fun perpare() {
-        if (threadPoolExecutor.isShutdown && !threadPoolExecutor.prestartCoreThread()) {
+        if (!threadPoolExecutor.isShutdown && threadPoolExecutor.prestartCoreThread()) {
             threadPoolExecutor.prestartAllCoreThreads()
         }
     }
 
     /**
-     * Drops retained rejected tasks. The scheduled tick keeps running, and later tasks land in
-     * taskQueue through the handler.
+     * Drops retained rejected tasks and stops the scheduled tick and its executor.
      */
     fun shutdown() {
+        mTaskHandler.cancel(false)
+        scheduledExecutor.shutdown()
         taskQueue.clear()
         threadPoolExecutor.shutdown()
     }
