@@ -12,7 +12,8 @@ fun <T> CoroutineScope.rxLaunch(init: CoroutineBuilder<T>.() -> Unit) {
     val handler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                coroutineBuilder.onError?.invoke(exception)
+                val onError = coroutineBuilder.onError
+                if (onError != null) onError.invoke(exception) else throw exception
             }
         }
     launch(handler) {
