@@ -248,7 +248,8 @@ public class FileTools {
         if (TextUtils.isEmpty(path)) return;
         File file = new File(path);
         if (file.exists()){
-            for (File fileInner : file.listFiles()) {
+            final File[] innerFiles = file.listFiles();
+            for (File fileInner : innerFiles != null ? innerFiles : new File[0]) {
                 if (fileInner.isDirectory()) {
                     deleteDirs(fileInner.getAbsolutePath(),isCurrentDir);
                 } else {
@@ -297,8 +298,7 @@ public class FileTools {
      * it remain.
      */
     public static void unZipFile(final String zipFileString, final String outPathString) {
-        try {
-            final ZipFile zipFile = new ZipFile(zipFileString);
+        try (final ZipFile zipFile = new ZipFile(zipFileString)) {
             final Enumeration<?> zipEntryEnumeration = zipFile.entries();
             ZipEntry zipEntry;
             while (zipEntryEnumeration.hasMoreElements()) {
@@ -320,16 +320,15 @@ public class FileTools {
                 if (outParentFile != null) {
                     outParentFile.mkdirs();
                 }
-                final InputStream in = zipFile.getInputStream(zipEntry);
-                final FileOutputStream out = new FileOutputStream(outFile);
-                int length;
-                final byte[] b = new byte[1024];
-                // read() returns -1 only at end of stream. A zero-length read writes nothing.
-                while ((length = in.read(b)) >= 0) {
-                    out.write(b, 0, length);
+                try (final InputStream in = zipFile.getInputStream(zipEntry);
+                     final FileOutputStream out = new FileOutputStream(outFile)) {
+                    int length;
+                    final byte[] b = new byte[1024];
+                    // read() returns -1 only at end of stream. A zero-length read writes nothing.
+                    while ((length = in.read(b)) >= 0) {
+                        out.write(b, 0, length);
+                    }
                 }
-                in.close();
-                out.close();
             }
             zipFile.close();
         } catch (Exception e) {
@@ -341,9 +340,8 @@ public class FileTools {
 
 
     public static void unZipSvgaFile(final String zipFileString, final String outPathString,String fileName) {
-        try {
+        try (final ZipFile zipFile = new ZipFile(zipFileString)) {
 
-            final ZipFile zipFile = new ZipFile(zipFileString);
 
             String oldName = fileName.split("\\.")[0];
             final Enumeration<?> zipEntryEnumeration = zipFile.entries();
@@ -360,15 +358,14 @@ public class FileTools {
                     if (outParentFile != null) {
                         outParentFile.mkdirs();
                     }
-                    final InputStream in = zipFile.getInputStream(zipEntry);
-                    final FileOutputStream out = new FileOutputStream(outFile);
-                    int length;
-                    final byte[] b = new byte[1024];
-                    while ((length = in.read(b)) >= 0) {
-                        out.write(b, 0, length);
+                    try (final InputStream in = zipFile.getInputStream(zipEntry);
+                         final FileOutputStream out = new FileOutputStream(outFile)) {
+                        int length;
+                        final byte[] b = new byte[1024];
+                        while ((length = in.read(b)) >= 0) {
+                            out.write(b, 0, length);
+                        }
                     }
-                    in.close();
-                    out.close();
 
                 }
             }
