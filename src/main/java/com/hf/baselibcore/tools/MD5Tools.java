@@ -99,6 +99,12 @@ public class MD5Tools {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         byte[] result = digest.digest();
