@@ -81,17 +81,20 @@ class AnimView @JvmOverloads constructor(
         animListener?.onVideoDestroy()
     }
 
+    private val started = Runnable {
+        animListener?.onVideoStart()
+        uiHandler.postDelayed(ended, PLAY_MILLIS)
+    }
+
     private fun play(source: String) {
         ALog.i(TAG, "no alpha video decoder in this build, $source plays as nothing")
         uiHandler.removeCallbacks(ended)
         player.isRunning = true
-        uiHandler.post {
-            animListener?.onVideoStart()
-            uiHandler.postDelayed(ended, PLAY_MILLIS)
-        }
+        uiHandler.post(started)
     }
 
     fun stopPlay() {
+        uiHandler.removeCallbacks(started)
         uiHandler.removeCallbacks(ended)
         player.isRunning = false
     }
