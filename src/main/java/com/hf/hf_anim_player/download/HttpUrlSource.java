@@ -120,7 +120,7 @@ public class HttpUrlSource {
             if (!redirected) {
                 return conn;
             }
-            url = conn.getHeaderField("Location");
+            url = new URL(conn.getURL(), conn.getHeaderField("Location")).toString();
             conn.disconnect();
         }
         throw new ProxyCacheException("Too many redirects: " + MAX_REDIRECTS);
