@@ -202,6 +202,7 @@ class UrlContainer(var context: Context, val url: String) : IFileContainer, Cach
         // Stops cache callbacks to this container.
         V6DownloadManager.getProxy(context).unregisterCacheListener(this)
         source?.close()
+        executor.shutdown()
         ALog.i(TAG, "close")
     }
 }
