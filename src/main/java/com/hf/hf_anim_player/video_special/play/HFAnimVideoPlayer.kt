@@ -28,6 +28,7 @@ class HFAnimVideoPlayer : BaseAnimVideoPlayer() {
 
     private val tag = "VideoSpecial_HFAnimVideoPlayer"
     private var animView: AnimView? = null
+    private var playGeneration = 0
 
     /**
      * Each click hands the listener a freshly built HFResource, so changes to it never reach the
@@ -189,6 +190,7 @@ class HFAnimVideoPlayer : BaseAnimVideoPlayer() {
         this.filePath = filePath
         this.loopNum = loopNum
         this.viewContainer = viewContainer
+        playGeneration++
         // The view and its listeners are wired before realPlay so start or failure events from the
         // first play are not lost.
         initAnimPlayer(viewContainer)
@@ -268,12 +270,15 @@ class HFAnimVideoPlayer : BaseAnimVideoPlayer() {
         animView?.let { v ->
             v.stopPlay()
             ALog.i(tag, "Player-Release")
-            // The view is removed on its own message queue after stopPlay. Until that runs,
-            // viewContainer still points at the old container.
+            // The view is removed on its own message queue after stopPlay, unless startPlay has
+            // run again by then. Until that runs, viewContainer still points at the old container.
+            val generation = playGeneration
             v.post {
-                ALog.i(tag, "reset AnimView remove")
-                viewContainer?.removeView(v)
-                viewContainer = null
+                if (generation == playGeneration) {
+                    ALog.i(tag, "reset AnimView remove")
+                    viewContainer?.removeView(v)
+                    viewContainer = null
+                }
             }
         }
         // Listeners are cleared at once, so UI-thread callbacks that run after reset reach no
