@@ -76,6 +76,11 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
      */
     public ViewTarget requestTarget;
 
+    /**
+     * The target of the latest request on the listener path.
+     */
+    private CustomTarget listenerTarget;
+
     public RequestConfig config;
 
     /**
@@ -463,7 +468,10 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
         if (loadImageListener != null) {
             // CustomTarget is not bound to the view. Without an override it asks Glide for the
             // original size, and the drawable is set by hand in the callbacks below.
-            requestBuilder.into(new CustomTarget() {
+            if (listenerTarget != null) {
+                Glide.with(this).clear(listenerTarget);
+            }
+            listenerTarget = (CustomTarget) requestBuilder.into(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     // Bridges the raw-typed callback to the Drawable overload. The cast holds
@@ -489,10 +497,9 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
 
                 @Override
                 public void onLoadCleared(final @Nullable Drawable placeholder) {
-                    // A null placeholder leaves the current drawable in place.
-                    if (placeholder != null) {
-                        setImageDrawable(placeholder);
-                    }
+                    // The loaded resource must no longer be drawn, so it is replaced even by a
+                    // null placeholder.
+                    setImageDrawable(placeholder);
                 }
 
                 @Override
