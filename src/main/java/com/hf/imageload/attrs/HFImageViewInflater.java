@@ -38,7 +38,10 @@ public class HFImageViewInflater {
         float cornerRadius = dimension(context, attrs, "roundedCornerRadius");
         float borderWidth = dimension(context, attrs, "roundingBorderWidth");
         float borderPadding = dimension(context, attrs, "roundingBorderPadding");
-        int borderColor = attrs.getAttributeIntValue(NS, "roundingBorderColor", 0);
+        int borderColorRes = attrs.getAttributeResourceValue(NS, "roundingBorderColor", 0);
+        int borderColor = borderColorRes != 0
+                ? ResourcesCompat.getColor(context.getResources(), borderColorRes, context.getTheme())
+                : attrs.getAttributeIntValue(NS, "roundingBorderColor", 0);
         if (roundAsCircle || cornerRadius > 0 || borderWidth > 0) {
             RoundingParams roundingParams = new RoundingParams();
             roundingParams.setRoundAsCircle(roundAsCircle);
