@@ -110,7 +110,7 @@ class ForgetPasswordResetActivity : BaseViewBindingActivity<ActivityForgetPasswo
      * 密码重置成功后跳转到密码登录页面
      */
     private fun navigateToPasswordLogin() {
-        if (isFinishing && isDestroyed) {
+        if (isFinishing || isDestroyed) {
             return
         }
         HFRouterManager.getInstance()
