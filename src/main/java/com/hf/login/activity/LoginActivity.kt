@@ -149,6 +149,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
                         // This return leaves onComplete, so a token, expiry or openid that is null
                         // or empty ends the QQ login with no further step.
                         if (access_token.isNullOrEmpty() || expires_in.isNullOrEmpty() || openid.isNullOrEmpty()) {
+                            hideLoadingDialog()
                             return
                         }
                         // Token and openid go onto the shared client before isSessionValid is
@@ -165,6 +166,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
                                 access_token
                             )
                         } else {
+                            hideLoadingDialog()
                             Toaster.showShort("QQ授权:isNotSessionValid!!!")
                         }
                     }
