@@ -388,6 +388,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
     }
 
     private fun handleLoginErrorRemote(it: LoginErrorRemoteBean) {
+        hideLoadingDialog()
         PageJumpUtil.showRemotePage(it.ticket, it.uid)
     }
 
