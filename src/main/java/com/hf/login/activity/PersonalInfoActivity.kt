@@ -53,6 +53,7 @@ class PersonalInfoActivity :
     private var avatarUrl: String = ""
 
     private var savedAlias: String = ""
+    private var sentAlias: String = ""
     private var savedBirthday: String = ""
 
     private var userBean: UserBean? = null
@@ -259,6 +260,7 @@ class PersonalInfoActivity :
         // again.
         if (alias.length in 2..10 && alias != savedAlias) {
             aliasUpdating = true
+            sentAlias = alias
             viewModel.editAlias(alias)
         }
     }
@@ -344,9 +346,8 @@ class PersonalInfoActivity :
 
         viewModel.editAliasSuccess.observe(this) {
             aliasUpdating = false
-            // The saved alias is read from the field when the reply arrives, not taken from the
-            // reply itself.
-            savedAlias = binding.etNickname.text.toString().trim()
+            // The saved alias is the text that was sent, not taken from the reply itself.
+            savedAlias = sentAlias
             updateLoginUser { bean, _ ->
                 bean.alias = savedAlias
             }
@@ -367,6 +368,7 @@ class PersonalInfoActivity :
             // editAliasSuccess stores it.
             savedAlias = ""
             aliasUpdating = true
+            sentAlias = alias
             viewModel.editAlias(alias)
         }
 
