@@ -527,7 +527,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
 
     // 去首页
     private fun navigateToMain() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
         HFRouterManager.getInstance()
             .navigateTo(
                 this,
@@ -581,7 +581,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>(),
     }
 
     override fun onDialogDisAgree() {
-        binding.agreeView.isAgree = true
+        binding.agreeView.isAgree = false
     }
 
     override fun onUserAgreementClick() {
