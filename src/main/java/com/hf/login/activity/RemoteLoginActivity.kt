@@ -115,7 +115,7 @@ class RemoteLoginActivity : BaseViewBindingActivity<ActivityOtherPlaceBinding>()
     }
 
     private fun navigateToMain() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
 
         HFRouterManager.getInstance().navigateTo(this, "/app/MainActivity", object : HFNavCallback() {
             override fun onArrival(postcard: HFPostcard) {
