@@ -31,7 +31,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public Object getItem(int position) {
-        return data.get(position - 1);
+        return data.get(position);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getPositionForSection(int section) {
-        // Linear scan for the first row whose upper-cased title starts with the section character.
+        // Linear scan for the first row whose upper-cased title starts with the upper-cased section character.
         // Returns -1 if no row matches. An empty title throws here.
         for (int i = 0; i < getCount(); i++) {
             InternationalBean bean = (InternationalBean) data.get(i);
             String l = bean.getTitle().toUpperCase();
             char firstChar = l.charAt(0);
-            if (firstChar == section) {
+            if (firstChar == Character.toUpperCase((char) section)) {
                 return i;
             }
         }
