@@ -125,7 +125,7 @@ public class CommonActivityManager {
         Log.e("navigator", "======closePreActivity1111111========");
         if (activities.size() >= 2) {
             Log.e("navigator", "======closePreActivity22222222========");
-            Activity preActivity = getActivityAtIndex(activities.size() - 1);
+            Activity preActivity = getActivityAtIndex(activities.size() - 2);
             this.closeTargetActivity(preActivity);
         }
     }
