@@ -506,7 +506,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                             return
                         }
                         val decryptDate =
-                            HFEncryptUtil.decrypt(t, AppInfoUtils.getUuId()!!, 3)
+                            AppInfoUtils.getUuId()?.let { HFEncryptUtil.decrypt(t, it, 3) }
                         HFLog.dToFile(logTag, "---preLogin  decrypt --- ")
                         if (AppInfoUtils.getUuId().isNullOrEmpty() || decryptDate.isNullOrEmpty()) {
                             preLoginError.setValue("账号异常$t")
@@ -526,9 +526,10 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
 
                 }
 
-                // Failures here are only logged and post no event.
+                // Failures here are logged and reported as a network error.
                 override fun onError(e: Throwable) {
                     HFLog.dToFile(logTag, "---preLogin  onError --- ${e.message}")
+                    preLoginError.setValue("网络错误")
                 }
 
                 override fun onComplete() {
