@@ -42,13 +42,14 @@ class PhoneAreaViewModel : BaseViewModel<PhoneAreaRepository>() {
                     phoneAreaSuccess.value = content
                 }
 
-                // A failure only logs and toasts here, and no event is posted. With a null e the
+                // A failure logs, toasts and posts phoneAreaFail here. With a null e the
                 // log shows "null" and no toast appears.
                 override fun onServiceError(e: HFServerException?) {
                     HFLog.dToFile(TAG, "getPhoneAreaList  --onServiceError--$e")
                     if (e != null) {
                         Toaster.showShort(e.message)
                     }
+                    phoneAreaFail.value = e?.message.orEmpty()
                 }
             })
     }
