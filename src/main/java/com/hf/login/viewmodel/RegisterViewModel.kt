@@ -217,7 +217,7 @@ class RegisterViewModel : BaseViewModel<RegisterRepository>() {
                         uuid ?: "",
                         type
                     )
-                    HFLog.dToFile(TAG, "doRegister---info $info")
+                    HFLog.dToFile(TAG, "doRegister---info decrypted, length ${info?.length}")
                     val optInfo = JSONObject(info)
                     val ticket = optInfo.getString("ticket")
                     val userId = optInfo.getString("uid")
