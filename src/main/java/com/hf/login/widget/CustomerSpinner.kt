@@ -33,6 +33,7 @@ class CustomerSpinner : RelativeLayout {
             Tracker.onClick(view)
             cs.data?.let {
                 if (it.isNotEmpty() && !cs.popupWindow!!.isShowing) {
+                    if (cs.matchViewWidth) cs.popupWindow.width = cs.width
                     cs.popupWindow!!.showAsDropDown(view, 0, 10)
                     cs.arrowIcon!!.setImageResource(
                         if (cs.isPhoneArea) R.drawable.icon_phone_area_spinner_arrow_down
@@ -87,6 +88,7 @@ class CustomerSpinner : RelativeLayout {
     lateinit var selectedText: TextView
     lateinit var arrowIcon: ImageView
     private var itemSelectedListener: AdapterView.OnItemSelectedListener? = null
+    private var matchViewWidth: Boolean = false
 
     var adapter: CodeSpinnerAdapter? = null
     private var data: List<InternationalBean>? = null
@@ -124,6 +126,7 @@ class CustomerSpinner : RelativeLayout {
             val bg = it.getDrawable(R.styleable.CustomerSpinner_dropBackground)
             justTittle = it.getBoolean(R.styleable.CustomerSpinner_justTittle,false)
             isPhoneArea = it.getBoolean(R.styleable.CustomerSpinner_isPhoneArea,false)
+            matchViewWidth = !it.hasValue(R.styleable.CustomerSpinner_dropDownWidth)
             // All attributes are read before recycle, because the TypedArray must not be touched
             // afterwards.
             it.recycle()
