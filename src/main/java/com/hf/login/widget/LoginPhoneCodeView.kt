@@ -163,7 +163,7 @@ class LoginPhoneCodeView @JvmOverloads constructor(context: Context, attributeSe
                         }
                         refreshCodes()
                     }else if (codes.size<6){
-                        codes.add(s.toString())
+                        s.forEach { if (codes.size < 6) codes.add(it.toString()) }
                         refreshCodes()
                     }
                     etCode.setText("")
