@@ -65,7 +65,7 @@ class LoginVideoView : FrameLayout, HFPlayerHolder {
 
     fun resumeVideo() {
         player?.apply {
-            release()
+            start()
         }
     }
 
