@@ -112,10 +112,17 @@ class PhoneNumberInputView @JvmOverloads constructor(
         return areaBean?.let { "${it.code}-${phoneNum}" } ?: phoneNum
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removing first keeps a single registration when init has already added the watcher.
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The watcher is added only in init, so after a detach the button, line and bound view
-        // stop tracking input, even if the view is attached again.
+        // The watcher is added again on each attach, so the button, line and bound view track
+        // input whenever the view is attached.
         editText.removeTextChangedListener(textWatcher)
     }
 
