@@ -53,6 +53,8 @@ import com.ralrafen.ucrop.UCrop
 
 import java.io.File
 import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @Route(path = "/login/MineInfoActivity")
 class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() {
@@ -669,7 +671,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
         val uoption = bean.uoption ?: UserUoptionBean()
         when (type) {
             1 -> uoption.sex = value.toIntOrNull() ?: -1
-            2 -> uoption.birthday = value
+            2 -> uoption.birthday = birthdayToSeconds(value)
             3 -> uoption.address = value
         }
         bean.uoption = uoption
@@ -677,6 +679,13 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityMineInfoBinding>() 
         userBean = bean
         HFRouterManager.getInstance().navigation(UserInfoService::class.java).cacheLoginUserBean(bean.toJson())
     }
+
+    /**
+     * Turns a "yyyy-MM-dd" birthday into whole seconds as text, as showUserInfo expects.
+     */
+    private fun birthdayToSeconds(value: String): String =
+        runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(value) }.getOrNull()
+            ?.let { (it.time / 1000).toString() } ?: value
 
     /**
      * 用户信息
