@@ -47,7 +47,7 @@ class VoiceToneRecordActivity : BaseViewBindingActivity<ActivityVoiceToneRecordB
         binding.readingBackground.setImageURI(UrlUtils.getStaticDrawablePath("ai_voice_record_card_bg.png"))
         binding.readingDisc.setImageURI(UrlUtils.getStaticDrawablePath("ai_voice_record_card_icon.png"))
         // Other audio is stopped through this hook when the coordinator needs the audio.
-        VoiceToneAudioCoordinator.stopOtherPlayback = { stopAudioPlayback() }
+        VoiceToneAudioCoordinator.stopOtherPlayback = { AudioPlayManager.getInstance().stopPlay() }
         player = VoiceTonePlayer(this, this) { playing ->
             updatePreviewState(playing)
         }
