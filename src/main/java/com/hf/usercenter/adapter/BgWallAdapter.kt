@@ -94,8 +94,11 @@ class BgWallAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
                 holder.hfDelWall?.setOnClickListener {
                     Tracker.onClick(it)
                     if (itemClickListener != null && item.id != null) {
-                        // This is the position when the row was bound.
-                        itemClickListener?.onDelClick(item.id!!, position)
+                        // This is the row's current position, which follows any drag moves.
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            itemClickListener?.onDelClick(item.id!!, currentPosition)
+                        }
                     }
                 }
                 holder.hfBgWall?.setOnClickListener {
