@@ -101,6 +101,8 @@ class UserDynamicsItemAdapter : BaseQuickAdapter<UserDynamicsInfo, BaseViewHolde
         }
         if (!TextUtils.isEmpty(item?.content?.msg)) {
             tvContent.text = Html2TextUtil.convertHtmlToText(item?.content?.msg)
+        } else {
+            tvContent.text = ""
         }
         if (item.islike == 1) {
             lovwIcon.setImageResource(com.hf.baselib.R.drawable.icon_user_dynamics_love_sel)
