@@ -185,6 +185,8 @@ class RelationshipTabFragment : BaseVBVMFragment<FragmentRelationshipTabBinding,
             item.tvRelationType.text = ""
             item.tvDayNum.text = ""
             item.ivAvatar.setImageResource(R.drawable.cp_relation_empty_avatar)
+            item.ivCardBackground.setImageDrawable(null)
+            item.ivAvatarFrame.setImageDrawable(null)
             item.ivLock.isVisible = locked
             item.ivStateBackground.isVisible = true
             item.ivStateBackground.setImageResource(if (locked) R.drawable.cp_relation_slot_locked else R.drawable.cp_relation_slot_empty)
