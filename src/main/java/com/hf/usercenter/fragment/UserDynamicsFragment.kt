@@ -56,9 +56,10 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
     private var emptyShown = false
     /**
      * One-based page number. It is reset to 1 when a first page arrives and raised before each
-     * load-more request.
+     * load-more request, and lowered again if that request fails.
      */
     private var page = 1
+    private var loadingMore = false
 
     companion object {
         fun newInstance(uid: String): UserDynamicsFragment {
@@ -166,16 +167,21 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
     }
 
     private fun onMessageDeleted(message: String) {
-        // 删除成功后，提示消息并按当前页码重新加载数据
+        // 删除成功后，提示消息并从第一页重新加载数据
         Toaster.showShort(message)
         // The reply comes through userDynamicsFirstSuccess, so the list is replaced and page is
         // set back to 1 in onFirstPageLoaded.
-        viewModel.getDynamicsFirstData(getUid(), page)
+        viewModel.getDynamicsFirstData(getUid(), 1)
     }
 
     private fun showError(error: String) {
         // 显示加载错误信息
         Toaster.showShort(error)
+        if (loadingMore) {
+            loadingMore = false
+            page--
+            binding.refreshLayout.finishLoadMore(false)
+        }
     }
 
     private fun getUid(): String {
@@ -228,12 +234,14 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
         // The page is advanced before the request, so the request asks for the new page. For
         // example, page 1 becomes 2 and page 2 is requested.
         page++
+        loadingMore = true
         viewModel.getDynamicsNextData(getUid(), page) // 加载下一页数据
     }
 
     private fun onFirstPageLoaded(it: UserDynamicsBean) {
         // 重置页码并更新适配器数据
         page = 1
+        binding.refreshLayout.setNoMoreData(false)
         // p equal to pageCount marks the last page, e.g. p = 3 of pageCount = 3 stops further
         // load-more. The check runs before the content check, so an empty last page still ends
         // paging.
@@ -253,6 +261,7 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
 
     private fun onNextPageLoaded(it: UserDynamicsBean) {
         // 加载下一页数据成功后，更新数据并显示加载完成
+        loadingMore = false
         if (it.p == it.pageCount) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
@@ -262,6 +271,8 @@ class UserDynamicsFragment : BaseVBVMFragment<FragmentUserDynamicsBinding, UserI
             // An empty next page adds nothing to the list.
             binding.refreshLayout.finishLoadMore()
             dynamicsAdapter?.addData(content)
+        } else {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
