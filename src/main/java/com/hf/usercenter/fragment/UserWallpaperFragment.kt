@@ -55,6 +55,7 @@ class UserWallpaperFragment(var mUid: String) :
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 if (it.picList.isNullOrEmpty()) {
+                    wallpaperAdapter?.setList(it.picList)
                     showEmptyView()
                 } else {
                     wallpaperAdapter?.setList(it.picList)
