@@ -212,7 +212,12 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
 
     private fun showConfigFailure(message: String?) {
         configLoading = false
-        updateState { copy(readingError = message) }
+        updateState {
+            copy(
+                readingError = message?.takeIf { item -> item.isNotBlank() }
+                    ?: ContextHolder.context.getString(R.string.voice_tone_request_failed)
+            )
+        }
     }
 
     private fun startCardRequest() {
@@ -475,7 +480,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
         val file = state.value.local
         // A record id from an upload in this view model takes precedence over the server draft
         // with status 0.
-        val draft = recordId ?: state.value.progress?.takeIf { it.status == 0 }?.recordId
+        val draft = recordId ?: state.value.progress?.takeIf { it.status == 0 && file == null }?.recordId
         val progress = state.value.progress ?: return
         if (!progress.known()) return
         if (state.value.progress?.canRecord == null) return
