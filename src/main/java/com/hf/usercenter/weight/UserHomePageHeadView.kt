@@ -238,7 +238,7 @@ class UserHomePageHeadView @JvmOverloads constructor(
         if (isAnchor) {
             //主播
             val anchorLevelIcon =
-                userLevelService.getAnchorLevel(homePageBean.wealthRank?.let { Integer.parseInt(it) } ?: 0)
+                userLevelService.getAnchorLevel(homePageBean.wealthRank?.toIntOrNull() ?: 0)
             if (anchorLevelIcon != null) {
                 binding?.hfHomePageUserRank?.let {
                     // Scales the icon to 16dp high and keeps its aspect ratio. For a 90x30 icon at
@@ -387,7 +387,7 @@ class UserHomePageHeadView @JvmOverloads constructor(
         // stays visible only when the tag list is empty, so this must run after the line is filled
         // in.
         local.tvHomePageProfile.visibility =
-            if (profileTags.isNotEmpty()) View.GONE else View.VISIBLE
+            if (profileTags.isNotEmpty() || local.tvHomePageProfile.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val dp = resources.displayMetrics.density
         var count = 0
