@@ -174,11 +174,12 @@ public class SelectPhotoUtils {
                             } else {
                                 // If the cropper cannot start, the uncropped photo is returned
                                 // instead, so the caller still gets a result.
+                                String photoPath = tempFile.getAbsolutePath();
                                 try {
                                     startPhotoZoom(uri, CUT_SIZE);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    uploadImageByUri(uri);
+                                    uploadImage(photoPath);
                                 }
                             }
                         }
