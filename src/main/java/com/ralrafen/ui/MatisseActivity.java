@@ -188,11 +188,13 @@ public class MatisseActivity extends AppCompatActivity {
         if (mSelected.contains(item)) {
             mSelected.remove(item);
         } else {
+            List<Item> previous = new ArrayList<>(mSelected);
             if (mSpec.singleSelectionModeEnabled() && !mSelected.isEmpty()) {
                 mSelected.clear();
             }
             String cause = checkSelectable(item);
             if (cause != null) {
+                mSelected.addAll(previous);
                 Toaster.show(cause);
                 return;
             }
