@@ -84,6 +84,8 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
             boolean started = startCapture2();
             if (!started) {
                 audioCapture = null;
+                codec.stop();
+                codec.release();
                 controller.message("create audio capture faild.");
                 return null;
             }
@@ -139,7 +141,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
     }
 
     public class EncodeThread extends Thread {
-        public boolean running;
+        public volatile boolean running;
 
         @Override
         public void run() {
@@ -195,7 +197,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
                             totalByteSize += cpbSize;
                             // 计算时间戳
                             float dec = (float) totalByteSize / (float) bytesPerSecond;
-                            long timestamp = (int) (dec * 1000.0f * 1000.0f); // 时间戳以微秒表示
+                            long timestamp = (long) (dec * 1000.0f * 1000.0f); // 时间戳以微秒表示
                             codec.queueInputBuffer(bufferIndex, 0, cpbSize, timestamp, 0);
 
                             if (listener != null) {
@@ -212,7 +214,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
                 controller.message("Audio encode thread Done. residueSize:%d\uff0cframeSize:%d, totalBytSize:%d", pendingBuffers.size(), frameSize, totalByteSize);
                 float dec = (float) totalByteSize / (float) bytesPerSecond;
                 // 时间戳以微秒表示
-                bufferInfo.presentationTimeUs = (int) (dec * 1000.0f * 1000.0f);
+                bufferInfo.presentationTimeUs = (long) (dec * 1000.0f * 1000.0f);
 
                 finish();
 
