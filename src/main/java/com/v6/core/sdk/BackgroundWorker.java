@@ -40,12 +40,13 @@ public class BackgroundWorker {
 
     /**
      * Drops pending tasks and nulls the handler, so later post and cancelAll calls do nothing. The
-     * thread itself is only quit in finalize.
+     * thread itself is quit here as well.
      */
     public synchronized void shutdown() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
+            handlerThread.quit();
         }
     }
 
