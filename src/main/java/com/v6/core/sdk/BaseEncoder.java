@@ -43,8 +43,8 @@ public abstract class BaseEncoder {
     public final V6AppController controller;
     public MediaCodec codec;
     /**
-     * Reused for every output buffer. The audio input thread also writes presentationTimeUs here
-     * before end-of-stream.
+     * Holds the presentation time queued with end-of-stream. The audio input thread writes
+     * presentationTimeUs here; for other encoders the output thread copies it in.
      */
     public final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
     public EncoderListener listener;
@@ -138,27 +138,31 @@ public abstract class BaseEncoder {
      */
     public class OutputThread extends Thread {
         public volatile boolean running;
+        private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
 
         @Override
         public void run() {
             while (running) {
                 try {
-                    int index = codec.dequeueOutputBuffer(bufferInfo, ENCODE_MAX_TIMEOUT);
+                    int index = codec.dequeueOutputBuffer(info, ENCODE_MAX_TIMEOUT);
                     if (index < 0) {
                         if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && listener != null) {
                             trackIndex = listener.onFormatChange(BaseEncoder.this, codec.getOutputFormat());
                         }
                         continue;
                     }
+                    if (!isAudio()) {
+                        bufferInfo.presentationTimeUs = info.presentationTimeUs;
+                    }
                     ByteBuffer buffer = codec.getOutputBuffer(index);
-                    boolean config = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
-                    if (!config && bufferInfo.size > 0 && buffer != null && listener != null) {
-                        buffer.position(bufferInfo.offset);
-                        buffer.limit(bufferInfo.offset + bufferInfo.size);
-                        listener.onEncodedData(BaseEncoder.this, trackIndex, buffer, bufferInfo);
+                    boolean config = (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
+                    if (!config && info.size > 0 && buffer != null && listener != null) {
+                        buffer.position(info.offset);
+                        buffer.limit(info.offset + info.size);
+                        listener.onEncodedData(BaseEncoder.this, trackIndex, buffer, info);
                     }
                     codec.releaseOutputBuffer(index, false);
-                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         controller.message("%s output end of stream.", mimeType);
                         break;
                     }
