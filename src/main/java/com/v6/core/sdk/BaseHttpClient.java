@@ -79,17 +79,17 @@ public abstract class BaseHttpClient {
     public final void execute(HttpRequest httpRequest) {
         request = httpRequest;
         // AsyncTask has to be started from the main thread, so a call from any other thread is
-        // posted to the main looper first. The runnable reads the request field when it runs, not
-        // when it is posted.
+        // posted to the main looper first. The runnable runs the request given here, not whatever
+        // the field holds when it runs.
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new RequestTask().executeOnExecutor(executor, request);
+                    new RequestTask().executeOnExecutor(executor, httpRequest);
                 }
             });
         } else {
-            new RequestTask().executeOnExecutor(executor, request);
+            new RequestTask().executeOnExecutor(executor, httpRequest);
         }
     }
 
@@ -151,15 +151,16 @@ public abstract class BaseHttpClient {
 
         attachParams(request);
 
+        final HttpRequest pending = request;
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new RequestTask().executeOnExecutor(executor, request);
+                    new RequestTask().executeOnExecutor(executor, pending);
                 }
             });
         } else {
-            new RequestTask().executeOnExecutor(executor, request);
+            new RequestTask().executeOnExecutor(executor, pending);
         }
     }
 
@@ -191,15 +192,16 @@ public abstract class BaseHttpClient {
 
         attachParams(request);
 
+        final HttpRequest pending = request;
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new RequestTask().executeOnExecutor(executor, request);
+                    new RequestTask().executeOnExecutor(executor, pending);
                 }
             });
         } else {
-            new RequestTask().executeOnExecutor(executor, request);
+            new RequestTask().executeOnExecutor(executor, pending);
         }
     }
 
@@ -281,6 +283,8 @@ public abstract class BaseHttpClient {
     }
 
     public class RequestTask extends AsyncTask<HttpRequest, Object, HttpRequest> {
+        private boolean retrying;
+
         @Override
         public void onPreExecute() {
             onRequestStart(requestParams);
@@ -386,13 +390,15 @@ public abstract class BaseHttpClient {
             if (request.retryCount <= 0)
                 return false;
 
+            retrying = true;
+
             if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         request.retryCount--;
                         if (request.retryDelay == 0) {
-                            new RequestTask().executeOnExecutor(executor, BaseHttpClient.this.request);
+                            new RequestTask().executeOnExecutor(executor, request);
                         } else {
                             // The timer acts only as a delay of retryDelay milliseconds; onTick
                             // does nothing. For example, retryDelay 1000 relaunches after about
@@ -404,7 +410,7 @@ public abstract class BaseHttpClient {
 
                                 @Override
                                 public void onFinish() {
-                                    new RequestTask().executeOnExecutor(executor, BaseHttpClient.this.request);
+                                    new RequestTask().executeOnExecutor(executor, request);
                                 }
                             }.start();
                         }
@@ -413,7 +419,7 @@ public abstract class BaseHttpClient {
             } else {
                 request.retryCount--;
                 if (request.retryDelay == 0) {
-                    new RequestTask().executeOnExecutor(executor, BaseHttpClient.this.request);
+                    new RequestTask().executeOnExecutor(executor, request);
                 } else {
                     new CountDownTimer(request.retryDelay, 200) {
                         @Override
@@ -422,7 +428,7 @@ public abstract class BaseHttpClient {
 
                         @Override
                         public void onFinish() {
-                            new RequestTask().executeOnExecutor(executor, BaseHttpClient.this.request);
+                            new RequestTask().executeOnExecutor(executor, request);
                         }
                     }.start();
                 }
@@ -434,7 +440,7 @@ public abstract class BaseHttpClient {
         @Override
         public void onPostExecute(HttpRequest request) {
             onRequestFinished(request.params, request.response);
-            if (request.retryCount < 0 && request.callback != null) {
+            if (!retrying && request.callback != null) {
                 request.callback.onResult(request.response.statusCode);
             }
         }
