@@ -90,7 +90,14 @@ public class Camera1Controller extends CameraController {
             previewSize[0] = previewWidth;
             previewSize[1] = previewHeight;
             // 配置摄像机并打开
-            configure(surfaceTexture, captureFps);
+            try {
+                configure(surfaceTexture, captureFps);
+            } catch (Exception e) {
+                previewing = false;
+                camera.release();
+                camera = null;
+                throw e;
+            }
             // Assigned only after configure succeeds, so a failed start leaves the previous id in
             // place.
             this.cameraId = cameraID;
@@ -308,7 +315,10 @@ public class Camera1Controller extends CameraController {
         if (null != size) {
             sendMessage(String.format(Locale.CHINA, "open camera:[%d x %d]", size.width, size.height));
             devParam.setPreviewSize(size.width, size.height);
-            devParam.setPictureSize(size.width, size.height);
+            List<Camera.Size> pictureSizes = devParam.getSupportedPictureSizes();
+            if (null != pictureSizes && pictureSizes.contains(size)) {
+                devParam.setPictureSize(size.width, size.height);
+            }
             previewSize[0] = size.width;
             previewSize[1] = size.height;
         }
@@ -631,11 +641,11 @@ public class Camera1Controller extends CameraController {
             try {
                 camera.stopPreview();
                 camera.release();
-                asyncExecutor.quitThread();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        asyncExecutor.quitThread();
         sendMessage(String.format("%s.%s [end.]", TAG, "release"));
         listener = null;
         activity = null;
@@ -712,14 +722,18 @@ public class Camera1Controller extends CameraController {
 
     /**
      * Runs on the camera callback thread. The listener is called on the worker thread, and the
-     * buffer is queued again so the next frame can be captured.
+     * buffer is queued again afterwards so the next frame can be captured.
      */
     public final void onFrame(final byte[] data, Camera camera) {
         asyncExecutor.post(() -> {
             if (listener != null && listener.isAvailable()) {
                 listener.onPreviewFrame(data, getPreviewWidth(), getCameraId());
             }
+            try {
+                camera.addCallbackBuffer(data);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         });
-        camera.addCallbackBuffer(data);
     }
 }
