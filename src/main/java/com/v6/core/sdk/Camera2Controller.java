@@ -117,6 +117,8 @@ public class Camera2Controller extends CameraController {
                 return false;
             }
             LeveledLog.logDebug(TAG, "find Camera count:" + cameraIds.length);
+            this.cameraId = null;
+            this.characteristics = null;
             for (String cameraId : cameraIds) {
                 LeveledLog.logDebug(TAG, "camera id:" + cameraId);
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
@@ -252,11 +254,20 @@ public class Camera2Controller extends CameraController {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     //打开相机之前需要获取锁
                     cameraLock.acquire();
-                    // Created before opening because its surface becomes a session output once the
-                    // device arrives.
-                    setupImageReader();
-                    //打开摄像头
-                    cameraManager.openCamera(cameraId, deviceStateCallback, backgroundHandler);
+                    try {
+                        // Created before opening because its surface becomes a session output once the
+                        // device arrives.
+                        setupImageReader();
+                        //打开摄像头
+                        cameraManager.openCamera(cameraId, deviceStateCallback, backgroundHandler);
+                    } catch (Exception e) {
+                        if (imageReader != null) {
+                            imageReader.close();
+                            imageReader = null;
+                        }
+                        cameraLock.release();
+                        throw e;
+                    }
                     // Set as soon as the open is requested, not when the device arrives.
                     opened.set(true);
                     LeveledLog.logDebug(TAG, "camera open success");
@@ -289,9 +300,11 @@ public class Camera2Controller extends CameraController {
     @Override
     public void start() throws Exception {
         LeveledLog.logInfo(TAG, "request close camera");
+        boolean acquired = false;
         try {
             //关闭相机之前需要获取锁
             cameraLock.acquire();
+            acquired = true;
             if (opened.get()) {
                 LeveledLog.logDebug(TAG, "closeCamera");
                 closeCaptureSession();
@@ -314,7 +327,9 @@ public class Camera2Controller extends CameraController {
             e.printStackTrace();
             LeveledLog.logDebug(TAG, "closeCamera exception:" + e.getMessage());
         } finally {
-            cameraLock.release();
+            if (acquired) {
+                cameraLock.release();
+            }
         }
         LeveledLog.logInfo(TAG, "close camera done");
     }
@@ -623,9 +638,7 @@ public class Camera2Controller extends CameraController {
         public void onDisconnected(CameraDevice camera) {
             LeveledLog.logDebug(TAG, "onDisconnected");
             //停止
-            if(cameraDevice != null) {
-                cameraDevice.close();
-            }
+            camera.close();
 
             cameraLock.release();
         }
@@ -638,6 +651,11 @@ public class Camera2Controller extends CameraController {
                 listener.onError(-107, errlog);
             }
 
+            camera.close();
+            // Before onOpened there is nothing for start() to tear down, so reopening is allowed.
+            if (cameraDevice != camera) {
+                opened.set(false);
+            }
             cameraLock.release();
         }
     };
@@ -680,9 +698,11 @@ public class Camera2Controller extends CameraController {
             return;
         }
 
+        boolean acquired = false;
         try {
             //创建会话之前需要获取锁
             cameraLock.acquire();
+            acquired = true;
             List<Surface> surfaceList = new ArrayList<>();
             // The previous session is closed before a new one is created on the same device.
             closeCaptureSession();
@@ -700,6 +720,7 @@ public class Camera2Controller extends CameraController {
                 requestBuilder.addTarget(surface);
             }
 
+            final AtomicBoolean sessionLockHeld = new AtomicBoolean(true);
             //创建会话
             cameraDevice.createCaptureSession(surfaceList, new CameraCaptureSession.StateCallback() {
                 @Override
@@ -711,7 +732,9 @@ public class Camera2Controller extends CameraController {
                     //告诉相机需要持续预览Preview
                     startContinuousPreview();
 
-                    cameraLock.release();
+                    if (sessionLockHeld.getAndSet(false)) {
+                        cameraLock.release();
+                    }
                     // onSizeChanged is sent once per open, because previewStarted is cleared again
                     // only by start().
                     if (!previewStarted) {
@@ -724,7 +747,9 @@ public class Camera2Controller extends CameraController {
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
-                    cameraLock.release();
+                    if (sessionLockHeld.getAndSet(false)) {
+                        cameraLock.release();
+                    }
                     LeveledLog.logDebug(TAG, "onConfigureFailed");
                     notifyError("onConfigureFailed");
                 }
@@ -734,7 +759,9 @@ public class Camera2Controller extends CameraController {
                     super.onReady(session);
                     LeveledLog.logDebug(TAG, "onReady");
 
-                    cameraLock.release();
+                    if (sessionLockHeld.getAndSet(false)) {
+                        cameraLock.release();
+                    }
                 }
 
                 @Override
@@ -742,13 +769,17 @@ public class Camera2Controller extends CameraController {
                     super.onClosed(session);
                     LeveledLog.logDebug(TAG, "onClosed");
 
-                    cameraLock.release();
+                    if (sessionLockHeld.getAndSet(false)) {
+                        cameraLock.release();
+                    }
                 }
             }, backgroundHandler);
             LeveledLog.logDebug(TAG, "camera startPreview success");
         } catch (Exception e) {
             e.printStackTrace();
-            cameraLock.release();
+            if (acquired) {
+                cameraLock.release();
+            }
             String exceptionLog = "startPreview exception:" + e.getMessage();
             LeveledLog.logDebug(TAG, exceptionLog);
             notifyError(exceptionLog);
@@ -1022,6 +1053,8 @@ public class Camera2Controller extends CameraController {
                                     // 重新恢复连续对焦模式
                                     requestBuilder.set(CaptureRequest.CONTROL_AF_MODE,
                                             CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+                                    session.capture(requestBuilder.build(), null, null);
+                                    requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                                     session.setRepeatingRequest(requestBuilder.build(), null, null);
                                 } catch (CameraAccessException e) {
                                     LeveledLog.logError(TAG, "恢复连续对焦失败: " + e.getMessage());
