@@ -166,12 +166,15 @@ public class CameraController2 {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
         parameters.setPreviewFormat(previewFormat);
-        // The picture size is set to the same dimensions. previewSize is updated so the getters
-        // report the applied size; a null result keeps the earlier values.
+        // The picture size is set to the same dimensions when the device supports them. previewSize
+        // is updated so the getters report the applied size; a null result keeps the earlier values.
         Camera.Size size = chooseBestPreviewSize(parameters);
         if (size != null) {
             parameters.setPreviewSize(size.width, size.height);
-            parameters.setPictureSize(size.width, size.height);
+            List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
+            if (pictureSizes != null && pictureSizes.contains(size)) {
+                parameters.setPictureSize(size.width, size.height);
+            }
             previewSize[0] = size.width;
             previewSize[1] = size.height;
         }
@@ -261,7 +264,7 @@ public class CameraController2 {
             });
 
             // 目标尺寸的短边与长边之比
-            double targetRatio = (double) targetheight / targetwidth;
+            double targetRatio = (double) Math.min(targetwidth, targetheight) / Math.max(targetwidth, targetheight);
 
             //遍历size,排除不在MIN_PIXELS范围内的选项，找出理想的size
             Iterator<Camera.Size> it = sizes.iterator();
@@ -308,6 +311,7 @@ public class CameraController2 {
                 byte[] mBuffer = new byte[size.width * size.height * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8]; // 预览图像缓存buff
                 camera.addCallbackBuffer(mBuffer);
                 camera.startPreview();
+                previewing = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,11 +470,12 @@ public class CameraController2 {
     }
 
     public void takePicture() {
-        // previewing is set by startPreview and cleared by stopPreview and close.
+        // previewing is set by startPreview and cleared by stopPreview, close and takePicture.
         if (!previewing || camera == null) {
             return;
         }
         camera.takePicture(null, null, pictureCallback);
+        previewing = false;
     }
 
     public void clearPreviewCallback() {
