@@ -106,13 +106,16 @@ public class CustomCaptureDevice extends ZegoVideoCaptureDevice {
      * Frames delivered outside startCapture and stopCapture are dropped.
      */
     public void deliverTexture(int textureName, int width, int height, double timestamp) {
-        if (!capturing)
+        if (!capturing || client == null)
             return;
 
         client.onTextureCaptured(textureName, width, height, timestamp);
     }
 
     public void deliverBuffer(byte[] data, int width, int height, int pixelFormat) {
+        if (!capturing || client == null)
+            return;
+
         ZegoVideoCaptureDevice.VideoCaptureFormat format = new ZegoVideoCaptureDevice.VideoCaptureFormat();
         format.rotation = 1;
         format.width = width;
