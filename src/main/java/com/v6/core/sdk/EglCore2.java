@@ -29,7 +29,7 @@ public final class EglCore2 {
     public int flags;
 
     public static final int FLAG_RECORDABLE = 0x04;
-    public static final int FLAG_DEPTH_BUFFER = 0x04;
+    public static final int FLAG_DEPTH_BUFFER = 0x08;
 
     /**
      * EGL10 defines no constant for this attribute, so its value is written here.
