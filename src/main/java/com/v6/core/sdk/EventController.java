@@ -89,7 +89,7 @@ public class EventController extends MessageListenerAdapter {
     public void notifyStreamPublished(final String streamId, final String type) {
         post(() -> {
             if (listener != null) {
-                logInfo("api.callback onStreamPublishedCallback:" + streamId + ",type:" + type);
+                logInfo("api.callback onStreamPublishedCallback:%s,type:%s", streamId, type);
                 listener.onStreamPublishedCallback(streamId, type);
             }
         });
