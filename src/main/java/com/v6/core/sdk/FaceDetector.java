@@ -169,7 +169,7 @@ public class FaceDetector {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void detect(byte[] data, int width, int height, int angle, boolean mirrored, int orientation, int rotationOffset) {
-        if (!enabled && modelLoaded) {
+        if (!enabled || !modelLoaded) {
             return;
         }
 
@@ -291,7 +291,7 @@ public class FaceDetector {
     public final void resetFace(FaceResult fr) {
         // Fallback points are given in a 160x90 reference frame (90x160 when turned) and scaled to
         // the frame size. Only the listed indices are set; the rest keep their last values. For
-        // unmirrored results, every x is flipped against the width.
+        // unmirrored results, every listed x is flipped against the width.
         if (faceRotation == 0 || faceRotation == 180) {
             float wrate = fr.width / 160f;
             float hrate = fr.height / 90f;
@@ -328,7 +328,8 @@ public class FaceDetector {
             fr.points[78].y = 91.90639f * hrate;
         }
         if (!fr.mirrored) {
-            for (PointF p : fr.points) {
+            for (int idx : new int[]{39, 45, 51, 57, 66, 71, 78}) {
+                PointF p = fr.points[idx];
                 p.x = fr.width - p.x;
             }
         }
