@@ -20,8 +20,10 @@ public class FrameDrawer {
     }
 
     public void setRenderer(FrameRenderer newRenderer) {
-        // Needs a current non-null renderer. The old one is released before being replaced.
-        renderer.release();
+        // The old renderer, if any, is released before being replaced.
+        if (renderer != null) {
+            renderer.release();
+        }
         this.renderer = newRenderer;
     }
 
