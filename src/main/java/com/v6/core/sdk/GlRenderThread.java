@@ -8,6 +8,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class GlRenderThread {
     public Handler handler;
@@ -15,6 +17,9 @@ public class GlRenderThread {
     public String threadName;
     public EglCore4 eglCore;
     public SizedTask renderer;
+
+    private Runnable setupTask;
+    private final AtomicBoolean setupStarted = new AtomicBoolean();
 
     public interface OnRendererCreatedListener {
         void onCreated(SizedTask renderer);
@@ -33,9 +38,10 @@ public class GlRenderThread {
         HandlerThread thread = new HandlerThread(this.threadName);
         thread.start();
         handler = new Handler(thread.getLooper());
-        handler.post(new Runnable() {
+        setupTask = new Runnable() {
             @Override
             public void run() {
+                if (!setupStarted.compareAndSet(false, true)) return;
                 try {
                     eglCore = new EglCore4(eglContext, 0);
                 } catch (RuntimeException e) {
@@ -51,7 +57,8 @@ public class GlRenderThread {
 
                 if (listener != null) listener.onCreated(renderer);
             }
-        });
+        };
+        handler.post(setupTask);
     }
 
     public void sendMessage(int msgId) {
@@ -63,6 +70,7 @@ public class GlRenderThread {
             // Runnables posted through Handler.post carry what == 0, so this also drops queued
             // posted tasks, not only empty message 0.
             handler.removeMessages(0);//去掉已经堆积的绘制任务，只保留最新的。
+            if (!setupStarted.get()) handler.post(setupTask);
             handler.post(task);
         }
     }
@@ -104,6 +112,7 @@ public class GlRenderThread {
     public void release(final Runnable task) {
         if (handler != null) {
             handler.removeMessages(0);//去掉已经堆积的绘制任务
+            if (!setupStarted.get()) handler.post(setupTask);
             // Runs the task, then tears down the GL objects and stops the looper
             handler.post(new Runnable() {
                 @Override
@@ -115,10 +124,10 @@ public class GlRenderThread {
                     if (eglCore != null) {
                         renderer.reset();
                         eglCore.release();
-                        // quitSafely still delivers messages that were already due, then stops the
-                        // looper; this happens only when eglCore was created.
-                        handler.getLooper().quitSafely();
                     }
+                    // quitSafely still delivers messages that were already due, then stops the
+                    // looper; this happens whether or not eglCore was created.
+                    handler.getLooper().quitSafely();
                 }
             });
         }
