@@ -145,7 +145,11 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
             }
 
             for (EncoderSession session : sessions.values()) {
-                session.release();
+                try {
+                    session.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             sessions.clear();
             currentSession = null;
@@ -194,7 +198,9 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
         EncoderSession session = sessions.get(resKey);
         if (session == null) {
             session = new EncoderSession();
-            session.open(frame.stride, frame.height);
+            if (session.open(frame.stride, frame.height) == null) {
+                return false;
+            }
             sessions.put(resKey, session);
             currentSession = session;
             codecParams.width = frame.stride;
@@ -339,8 +345,8 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
                 encodeThread.setRunning(true);
                 encodeThread.start();
 
-                // The capture thread draws into inputSurface at the size held in codecParams.
-                captureThread = new CaptureThread(controller, inputSurface, codecParams.width, codecParams.height);
+                // The capture thread draws into inputSurface at the size this session was opened with.
+                captureThread = new CaptureThread(controller, inputSurface, width, height);
                 captureThread.start();
                 captureThread.setRunning(true);
 
@@ -348,6 +354,11 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
             } catch (Exception e) {
                 e.printStackTrace();
                 controller.message("Mediacodec start faild. [%d x %d] %s", width, height, e.toString());
+                try {
+                    release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 return null;
             }
         }
@@ -359,20 +370,24 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
         }
 
         public final MediaCodec createMediaCodec(int width, int height) {
+            MediaCodec mediaCodec = null;
             try {
                 String mime = mimeType();
                 controller.message("encode mimeType:%s", mime);
-                MediaCodec mediaCodec = MediaCodec.createEncoderByType(mime);
+                mediaCodec = MediaCodec.createEncoderByType(mime);
                 mediaCodec.configure(buildFormat(mime, mediaCodec.getCodecInfo(), width, height),
                         null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 controller.message("create mediacodec encoder succeed: %s", mime);
 
                 return mediaCodec;
             } catch (Exception e) {
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                }
                 // Any creation failure with h265 and isAutoToAVC set switches encoderType to
                 // "h264". This changes mimeType for this and later sessions, reports the fallback,
                 // and retries.
-                if (shouldFallbackToAvc()) {
+                if (shouldFallbackToAvc() && "h265".equals(encoderType)) {
                     encoderType = "h264";
                     controller.mEventController.notifyChangeToAVC();
                     return createMediaCodec(width, height);
@@ -409,8 +424,11 @@ public class HardwareVideoEncoder implements Startable, EncodeThread.EncodeListe
             controller.message("release encode surface done.[%d x %d]", width, height);
 
             if (codec != null) {
-                codec.stop();
-                codec.release();
+                try {
+                    codec.stop();
+                } finally {
+                    codec.release();
+                }
             }
             controller.message("releaseEncoder done. [%d x %d]", width, height);
             started = false;
