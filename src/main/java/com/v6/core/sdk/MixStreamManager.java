@@ -63,6 +63,7 @@ public class MixStreamManager implements V6EngineEventListener {
         // worker has not finished within the wait.
         final int[] ret = new int[1];
         ret[0] = -1;
+        final boolean[] done = new boolean[1];
         // All engine creation, release and frame pushes run on this one worker thread, so they
         // execute in post order.
         asyncWorker.post(() -> {
@@ -81,6 +82,7 @@ public class MixStreamManager implements V6EngineEventListener {
 
             log("V6RTCMixManager.startMix [end]");
             synchronized (lock) {
+                done[0] = true;
                 lock.notifyAll();
             }
         });
@@ -89,7 +91,9 @@ public class MixStreamManager implements V6EngineEventListener {
                 // Returns after at most 3000 ms even if the worker task is still running. In that
                 // case the caller gets -1, while the engine may still start and set running
                 // afterwards.
-                lock.wait(3000);
+                if (!done[0]) {
+                    lock.wait(3000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
