@@ -49,9 +49,13 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
             // only after the SurfaceTexture exists and the frame listener is attached.
             runOnRenderThread(() -> {
                 controller.message("V6PreviewTextureView onSurfaceTextureAvailable queueGLEvent");
-                cameraId = GlUtil3.createExternalTexture();
-                surfaceTexture = new SurfaceTexture(cameraId);
-                surfaceTexture.setOnFrameAvailableListener(PreviewTextureView.this);
+                // The texture and the SurfaceTexture are reused when the surface becomes available
+                // again, so no earlier pair is left unreleased.
+                if (surfaceTexture == null) {
+                    cameraId = GlUtil3.createExternalTexture();
+                    surfaceTexture = new SurfaceTexture(cameraId);
+                    surfaceTexture.setOnFrameAvailableListener(PreviewTextureView.this);
+                }
                 startRequested.set(true);
                 openCamera();
             });
