@@ -481,9 +481,10 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
             role = 5;
         }
 
-        // A paused anchor keeps role 10 after resume; only 11 and 12 are restored.
+        // Each paused role 10, 11 and 12 is restored to its state before the pause.
         if (role == 10) {
             LeveledLog.logDebug(TAG, "resume 之前状态是主播状态");
+            role = 1;
         }
 
         if (role == 11) {
@@ -583,6 +584,9 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
                 LeveledLog.logDebug(TAG, info.userId + " onUserVoiceVolume---音量---" + info.volume);
                 // Only users on the mic list are reported. The callback still fires with an empty
                 // map when none match.
+                if (onlineList == null) {
+                    continue;
+                }
                 for (RadioMICBean bean : onlineList) {
                     if (userId.equals(bean.getUid())) {
                         LeveledLog.logDebug(TAG, " onUserVoiceVolume---在麦序列表中 " + userId);
