@@ -327,12 +327,15 @@ public class RequestBuilder2 {
                         mimeType + "\r\n" + "\r\n";
                 out.write(stringBuilder.getBytes());
                 DataInputStream in = new DataInputStream(new FileInputStream(file.getValue()));
-                int bytes = 0;
-                byte[] bufferOut = new byte[1024];
-                while ((bytes = in.read(bufferOut)) != -1) {
-                    out.write(bufferOut, 0, bytes);
+                try {
+                    int bytes = 0;
+                    byte[] bufferOut = new byte[1024];
+                    while ((bytes = in.read(bufferOut)) != -1) {
+                        out.write(bufferOut, 0, bytes);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             }
         }
 
