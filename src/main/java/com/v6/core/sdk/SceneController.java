@@ -12,6 +12,7 @@ import androidx.annotation.RequiresApi;
 import com.v6.core.sdk.controller.MessageListenerAdapter;
 import com.v6.core.sdk.controller.V6AppController;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -35,7 +36,7 @@ public class SceneController extends MessageListenerAdapter {
      * Only tasks on the render thread change this map. hasScene, hasAnyScene and swapBuffers read
      * it from the calling thread.
      */
-    public final Map<String, SceneEntry> scenes = new HashMap<>();
+    public final Map<String, SceneEntry> scenes = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Used only to wake a caller waiting in runOnRenderThread.
@@ -164,6 +165,8 @@ public class SceneController extends MessageListenerAdapter {
                         int error = GLES20.glGetError();
                         controller.message("create off scene faild:%d", error);
                     } else {
+                        // Release any scene already stored under the tag; runs inline here.
+                        destroyScene(tag);
                         renderer.makeCurrent(surface);
                         SceneEntry entry = new SceneEntry();
                         entry.surface = surface;
@@ -226,7 +229,7 @@ public class SceneController extends MessageListenerAdapter {
      * @param tag 标签
      */
     public void destroyScene(String tag) {
-        if (scenes.containsKey(tag)) {
+        if (scenes.containsKey(tag) || Thread.currentThread() != renderThread.getThread2()) {
             postToRenderThread(() -> {
                 if (null != renderer) {
                     // 删除场景
@@ -348,19 +351,27 @@ public class SceneController extends MessageListenerAdapter {
         if (Thread.currentThread() == renderThread.getThread2()) {
             runnable.run();
         } else {
+            final boolean[] done = new boolean[]{false};
             renderThread.post(() -> {
                 if (null != runnable) {
                     runnable.run();
                 }
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
             });
             synchronized (lock) {
                 try {
-                    lock.wait(3_000L);
+                    long deadline = System.currentTimeMillis() + 3_000L;
+                    long remaining = 3_000L;
+                    while (!done[0] && remaining > 0) {
+                        lock.wait(remaining);
+                        remaining = deadline - System.currentTimeMillis();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
