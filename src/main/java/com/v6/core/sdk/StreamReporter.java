@@ -54,7 +54,7 @@ public class StreamReporter extends AsyncRequest {
     public boolean publishing;
 
     public Thread daemonThread;
-    public boolean running = false;
+    public volatile boolean running = false;
     public static final long HEARTBEAT_INTERVAL_SEC = 3 * 60;
     public final HashSet<String> playStreams = new HashSet<>();
     public final Object lock = new Object();
@@ -135,7 +135,9 @@ public class StreamReporter extends AsyncRequest {
             jObject.put("osbuild", this.osBuild);
             jObject.put("b64", 0);
             // seq advances on every call, even when no domain is configured and nothing is sent.
-            jObject.put("seq", this.seq++);
+            synchronized (lock) {
+                jObject.put("seq", this.seq++);
+            }
 
             if (content.length() > 0) {
                 jObject.put("content", content);
