@@ -13,19 +13,25 @@ public class TaskQueue {
 	public final List<Runnable> tasks = new ArrayList<>();
 	
 	public void enqueue(Runnable task) {
+		boolean acquired = false;
 		try {
 			lock.acquire();
+			acquired = true;
 			tasks.add(task);
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
-			lock.release();
+			if (acquired) {
+				lock.release();
+			}
 		}
 	}
 	
 	public void runAll() {
+		boolean acquired = false;
 		try {
 			lock.acquire();
+			acquired = true;
 			// A task that throws skips the remaining tasks and leaves the list uncleared.
 			for (Runnable task : tasks) {
 				task.run();
@@ -34,18 +40,24 @@ public class TaskQueue {
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
-			lock.release();
+			if (acquired) {
+				lock.release();
+			}
 		}
 	}
 
 	public void dequeue(Runnable task) {
+		boolean acquired = false;
 		try {
 			lock.acquire();
+			acquired = true;
 			tasks.remove(task);
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
-			lock.release();
+			if (acquired) {
+				lock.release();
+			}
 		}
 	}
 }
