@@ -63,5 +63,10 @@ public class TextureProvider {
             textureSticker.release();
             textureSticker = null;
         }
+
+        if (textureFace != null) {
+            textureFace.release();
+            textureFace = null;
+        }
     }
 }
