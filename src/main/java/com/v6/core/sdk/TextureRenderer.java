@@ -54,8 +54,8 @@ public class TextureRenderer {
         }
         // Fresh params on each call, so rotation and flip never carry over to the next draw.
         TextureTransform2.TransformParams attr = new TextureTransform2.TransformParams();
-        // flip takes vertical first, the reverse of this method's parameter order.
-        attr.flip( flipV,flipHor);
+        // flip takes horizontal first, the same as this method's parameter order.
+        attr.flip( flipHor,flipV);
         attr.setRotation(degree);
 
         if (null == rgbRenderer) {
