@@ -67,7 +67,7 @@ public class TextureTransform2 {
         public TransformParams applyScale(ImageView.ScaleType scaleType, int angle,int videoWidth,int videoHeight,int targetWidth, int targetHeight) {
             // At 90 or 270 degrees the frame lies sideways, so width and height go in swapped:
             // 1280x720 at 90 is scaled as 720x1280.
-            if (angle % 180 == 90) {
+            if (Math.abs(angle % 180) == 90) {
                 size = GlUtil2.computeScaleMatrix(matrix,scaleType,videoHeight,videoWidth,targetWidth,targetHeight);
             }else {
                 size = GlUtil2.computeScaleMatrix(matrix,scaleType,videoWidth,videoHeight,targetWidth,targetHeight);
@@ -94,7 +94,7 @@ public class TextureTransform2 {
         }
 
         // a rotation of 90 or 270 degrees swaps width and height
-        boolean sameWidthHeight = params.getRotation() % 180 == 90;
+        boolean sameWidthHeight = Math.abs(params.getRotation() % 180) == 90;
 
         int w = sameWidthHeight ? height : width;
         int h = sameWidthHeight ? width : height;
