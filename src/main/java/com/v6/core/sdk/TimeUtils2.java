@@ -18,7 +18,7 @@ public class TimeUtils2 {
         long minDiffNanos = Math.min(diffNanosNano, diffNanosNow);
         minDiffNanos = Math.min(minDiffNanos, diffNanosUp);
 
-        long latencyNanos = nowNanos - minDiffNanos;
+        long latencyNanos = minDiffNanos;
         return (double) (latencyNanos) / 1000000000;
     }
 
