@@ -419,13 +419,13 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
 
                     outputTexture = outputFilter.draw(
                             cachedTextureId,
-                            width, height, outputTransform.getMatrix()
+                            outputWidth, outputHeight, outputTransform.getMatrix()
                     );
                     // Stickers go only into the output texture, not onto the screen.
                     if (!stickers.isEmpty()) {
                         outputTexture = ((IconDrawer) effectPipeline.getTexture(TextureTarget.Texture_Sticker)).drawIcons(
                                 outputTexture, stickers.values(),
-                                width, height, rotationTransform.reset().getMatrix());
+                                outputWidth, outputHeight, rotationTransform.reset().getMatrix());
                     }
                     controller.mSceneController.swapBuffers(outputScene);
                     // Cleared after the frame, so one request yields one JPEG.
@@ -590,7 +590,10 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
                 LeveledLog.logDebug(TAG, "mStickerTexId:" + textureId + ",width = " + newParam.getWidth() + ", height = " + newParam.getHeight());
                 IconDrawer.IconItem item = new IconDrawer.IconItem(textureId, newParam);
                 // A key that already exists is replaced in the map.
-                stickers.put(newParam.getKey(), item);
+                IconDrawer.IconItem previous = stickers.put(newParam.getKey(), item);
+                if (previous != null) {
+                    GlUtil3.deleteTextures(new int[]{previous.textureId});
+                }
             }
         });
     }
@@ -650,6 +653,9 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
     public final void startTimeWatermark() {
         // Every 100 ms the watermark bitmap and texture are rebuilt. The tick runs on the io
         // scheduler and only posts the GL work.
+        if (timerSubscription != null) {
+            timerSubscription.dispose();
+        }
         timerSubscription = Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
