@@ -33,11 +33,12 @@ public class V6CoreSdk {
         } else {
             try {
                 Log.d(TAG, "initSDK: soPath=" + soPath);
-                if (!XMagicSdkManager.INSTANCE.loadSdk(context, soPath)) {
+                boolean magicOk = XMagicSdkManager.INSTANCE.loadSdk(context, soPath);
+                if (!magicOk) {
                     Log.e(TAG, "initSDK: xMagicInit failed");
                     soInitSuccess = false;
                 }
-                soInitSuccess = SoFileLoader.load(V6CoreSdk.class.getClassLoader(), new File(soPath));
+                soInitSuccess = SoFileLoader.load(V6CoreSdk.class.getClassLoader(), new File(soPath)) && magicOk;
                 Log.d(TAG, "initSDK: " + soInitSuccess);
             } catch (Throwable e) {
                 soInitSuccess = false;
