@@ -56,6 +56,8 @@ class V6EffectManager {
         scope.cancel()
         xmagicApi?.onDestroy()
         xmagicApi = null
+        stopLightGame()
+        tcPlayer = null
     }
     
     fun stopLightGame() {
