@@ -63,9 +63,9 @@ public class VideoEncoderUtil {
             String[] types = info.getSupportedTypes();
             for (String type : types) {
                 if (type.equalsIgnoreCase(mimeType)) {
-                    // Capabilities are looked up with the caller's spelling of the type, not the
-                    // spelling the codec lists.
-                    MediaCodecInfo.CodecCapabilities caps = info.getCapabilitiesForType(mimeType);
+                    // Capabilities are looked up with the spelling the codec lists, not the
+                    // caller's spelling of the type.
+                    MediaCodecInfo.CodecCapabilities caps = info.getCapabilitiesForType(type);
                     for (int colorFormat : caps.colorFormats) {
                         if (isSupportedColorFormat(colorFormat)) {
                             // Once a supported format is found, the remaining formats of this type
