@@ -59,9 +59,12 @@ public class VideoMergeThread extends BaseRenderThread {
         // One direct buffer is reused for every sample, so a single sample must fit in 3 MiB.
         ByteBuffer buffer = ByteBuffer.allocateDirect(3 * 1024 * 1024);
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+        MediaMuxer mediaMuxer = null;
+        MediaExtractor videoExtractor = null;
+        MediaExtractor audioExtractor = null;
 
         try {
-            MediaMuxer mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
             int videoTrackIndex = -1;
             int audioTrackIndex = -1;
@@ -105,10 +108,7 @@ public class VideoMergeThread extends BaseRenderThread {
                     continue;
                 }
 
-                MediaExtractor videoExtractor;
-                MediaExtractor audioExtractor;
-
-                if (videoMediaFormat != null && videoTrack != -1) {
+                if (videoMediaFormat != null && videoTrack != -1 && (setFormat || videoTrackIndex != -1)) {
                     if (setFormat) {
                         videoTrackIndex = mediaMuxer.addTrack(videoMediaFormat);
                     }
@@ -117,7 +117,7 @@ public class VideoMergeThread extends BaseRenderThread {
                     videoExtractor = null;
                 }
 
-                if (audioMediaFormat != null && audioTrack != -1) {
+                if (audioMediaFormat != null && audioTrack != -1 && (setFormat || audioTrackIndex != -1)) {
                     if (setFormat) {
                         audioTrackIndex = mediaMuxer.addTrack(audioMediaFormat);
                     }
@@ -189,10 +189,9 @@ public class VideoMergeThread extends BaseRenderThread {
                         }
                         if (videoExtractor == null && audioExtractor == null) {
                             segDone = true;
-                            // The offset grows by the last sample time, not the track's end. If
-                            // the last video sample was at 4,966,666 us and the last audio sample
-                            // at 4,980,000 us, the next input starts at offset + 4,980,000.
-                            offset += Math.max(videoTimeUs, audioTimeUs);
+                            // The offset grows by the longer track duration, and always past the
+                            // last sample time, so the next input starts after this one ends.
+                            offset += Math.max(Math.max(videoTimeUs, audioTimeUs) + 1, Math.max(videoUs, audioUs));
                             controller.message("video segment2 pts:%d,videoUs:%d,audioUs:%d,videoDuration:%d, audioDuration:%d, offset:%d", offset, videoTimeUs, audioTimeUs, videoUs, audioUs, Math.abs(videoTimeUs - audioTimeUs));
                         }
                         continue;
@@ -219,9 +218,7 @@ public class VideoMergeThread extends BaseRenderThread {
                     bufferInfo.presentationTimeUs = offset + pts;
                     int flags = extractor.getSampleFlags();
                     // Of the extractor's flags, only the key-frame flag is carried over.
-                    if ((flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) {
-                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
-                    }
+                    bufferInfo.flags = (flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
 
                     ((Buffer) buffer).rewind();
                     // Rewinds so the muxer reads the sample from index 0 up to the limit.
@@ -240,7 +237,7 @@ public class VideoMergeThread extends BaseRenderThread {
                         }
                         if (videoExtractor == null && audioExtractor == null) {
                             segDone = true;
-                            offset += Math.max(videoTimeUs, audioTimeUs);
+                            offset += Math.max(Math.max(videoTimeUs, audioTimeUs) + 1, Math.max(videoUs, audioUs));
                             controller.message("video segment pts:%d,videoUs:%d,audioUs:%d,videoDuration:%d, audioDuration:%d, offset:%d", offset, videoTimeUs, audioTimeUs, videoUs, audioUs, Math.abs(videoTimeUs - audioTimeUs));
                         }
                     }
@@ -271,6 +268,18 @@ public class VideoMergeThread extends BaseRenderThread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (videoExtractor != null) {
+                videoExtractor.release();
+            }
+            if (audioExtractor != null) {
+                audioExtractor.release();
+            }
+            if (mediaMuxer != null) {
+                try {
+                    mediaMuxer.release();
+                } catch (Exception ignored) {
+                }
+            }
 
             if (listener != null) {
                 listener.onFail("merge video fail:" + e.getMessage());
