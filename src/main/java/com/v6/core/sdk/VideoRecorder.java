@@ -223,6 +223,7 @@ public class VideoRecorder implements BaseEncoder.EncoderListener {
 
         @Override
         public MediaCodec createCodec() {
+            MediaCodec codec = null;
             try {
                 MediaFormat format = MediaFormat.createVideoFormat(AVC_MIME, recordParam.getWidth(), recordParam.getHeight());
                 format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
@@ -230,13 +231,16 @@ public class VideoRecorder implements BaseEncoder.EncoderListener {
                 format.setInteger(MediaFormat.KEY_BIT_RATE, recordParam.getBitrate() * 1000);
                 format.setInteger(MediaFormat.KEY_FRAME_RATE, recordParam.getFps());
                 format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
-                MediaCodec codec = MediaCodec.createEncoderByType(AVC_MIME);
+                codec = MediaCodec.createEncoderByType(AVC_MIME);
                 codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 inputSurface = codec.createInputSurface();
                 codec.start();
                 return codec;
             } catch (Exception e) {
                 controller.message("%s create video codec faild:%s", TAG, e.getMessage());
+                if (codec != null) {
+                    codec.release();
+                }
                 return null;
             }
         }
