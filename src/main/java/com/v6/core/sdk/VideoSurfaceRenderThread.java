@@ -43,9 +43,10 @@ public class VideoSurfaceRenderThread extends BaseRenderThread {
             // An anchorTimeMs of 0 means not yet anchored; the first pass with a listener sets the
             // anchor.
             if (anchorTimeMs == 0) {
-                frameIndex = (startTimeSec * fps) / 1000;
+                frameIndex = startTimeSec * fps;
                 anchorTimeMs = now;
             }
+            long playTimeMs = startTimeSec * 1000 + (now - anchorTimeMs);
 
             if (now >= nextFrameTimeMs) {
                 ++tickCount;
@@ -55,17 +56,17 @@ public class VideoSurfaceRenderThread extends BaseRenderThread {
 
                 // 到时切帧
                 long preTs = (frameIndex * 1000) / fps;
-                if (preTs >= (startTimeSec + frameIntervalMs)) {
+                if (preTs >= (playTimeMs + frameIntervalMs)) {
                     continue;
                 }
                 // 不差帧的情况
                 dispatchFrame(frameIndex, false);
 
-                while (startTimeSec >= (preTs + frameIntervalMs)) {
+                while (playTimeMs >= (preTs + frameIntervalMs)) {
                     // 补帧
-                    if (startTimeSec >= (preTs + 1000)) {
+                    if (playTimeMs >= (preTs + 1000)) {
                         // 到下一秒了
-                        lastFrameIndex = frameIndex = (startTimeSec / frameIntervalMs) - 1;
+                        lastFrameIndex = frameIndex = (playTimeMs * fps / 1000) - 1;
                     }
                     dispatchFrame(frameIndex, lastFrameIndex == frameIndex);
                     preTs = (frameIndex * 1000) / fps;
