@@ -131,6 +131,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
     		} else {
     			printLog("startPlay start:" + videoConfig.streamID);
     			startPlayInternal(videoConfig.streamID, view);
+    			imageParam.hidden = true;
     		}
     		printLog("startPlay end");
 			return true;
@@ -211,6 +212,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 
     		} else {
 				startPlayInternal(videoConfig.streamID, view);
+				imageParam.hidden = true;
     		}
 			return true;
 		} catch (InterruptedException e) {
@@ -366,16 +368,19 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 					loggedIn = false;
 				}
 
-				// A failed login re-logs in with publishConfig and isRetry set to true, so the
-				// loggingIn guard in loginRoom does not drop the retry. Queued actions stay queued
-				// until a login succeeds.
+				// A failed login re-logs in after a delay with the last room and user and isRetry
+				// set to true, so the loggingIn guard in loginRoom does not drop the retry. Queued
+				// actions stay queued until a login succeeds.
 				if (!loggedIn) {
 					printLog("try relogin");
-					asyncThread.post(new Runnable() {
+					final VideoConfig retryConfig = new VideoConfig();
+					retryConfig.channelID = roomId;
+					retryConfig.uid = uid;
+					addDelayedAction(new Runnable() {
 						@Override
 						public void run() {
 							printLog("try relogin asyns [start].");
-							loginRoom(publishConfig, true);
+							loginRoom(retryConfig, true);
 							printLog("try relogin asyns [end].");
 						}
 					});
@@ -659,12 +664,14 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 		public void onVideoSizeChangedTo(String streamID, int width, int height) {
 			printLog(String.format(Locale.US, "onVideoSizeChangedTo, stream Id: %s, width: %d, height: %d", streamID, width, height));
 			// Only streams already in streamMap get their size recorded.
-			if(streamMap.containsKey(streamID)) {
-				ImageParam img = streamMap.get(streamID);
-				if(img != null) {
-					img.width = width;
-					img.height = height;
-					streamMap.put(streamID,img);
+			synchronized (ZegoManyManager.this) {
+				if(streamMap.containsKey(streamID)) {
+					ImageParam img = streamMap.get(streamID);
+					if(img != null) {
+						img.width = width;
+						img.height = height;
+						streamMap.put(streamID,img);
+					}
 				}
 			}
 		}
@@ -1039,6 +1046,8 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 
     public synchronized boolean startPublish(String config) {
 		try {
+			operationSemaphore.acquire();
+
             if(!customSoLoaded) {
                 printLog("startPublish not load custom so.");
                 return false;
@@ -1046,8 +1055,6 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 
 			printLog(String.format("startPublish threadName:%s,addr:%s,config:%s",
 					Thread.currentThread().getName(), instanceName, config));
-
-			operationSemaphore.acquire();
 
 			// publishConfig is replaced before validation. An incomplete config is still stored
 			// and is reported as onStreamPublished(-100) when a callback is set.
