@@ -26,7 +26,7 @@ public class ZegoVideoManager implements RtcManyCloudApi {
 
     public final ZegoManyManager engine;
     public final Object lock = new Object();
-    public boolean connected = false;
+    public volatile boolean connected = false;
 
     public ZegoVideoManager() {
         Log.d("V6CORE", "V6ZegoManyInstance");
@@ -141,10 +141,11 @@ public class ZegoVideoManager implements RtcManyCloudApi {
     @Override
     public synchronized boolean startPublish(final String liveId) {
         boolean posted = false;
-        // Queued only while not connected; connected itself changes only when doStartPublish runs
-        // on the worker.
+        // Queued only while not connected; connected is set here as well, so a repeated call
+        // queues nothing.
         if (!connected) {
             posted = true;
+            connected = true;
             executor.post(new Runnable() {
                 @Override
                 public void run() {
