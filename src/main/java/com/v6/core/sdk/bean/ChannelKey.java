@@ -31,6 +31,15 @@ public class ChannelKey {
                 && TextUtils.equals(bean.uid, uid);
     }
 
+    @Override
+    public int hashCode() {
+        int result = appId != null ? appId.hashCode() : 0;
+        result = 31 * result + (token != null ? token.hashCode() : 0);
+        result = 31 * result + (channel != null ? channel.hashCode() : 0);
+        result = 31 * result + (uid != null ? uid.hashCode() : 0);
+        return result;
+    }
+
     public String getAppId() {
         return appId;
     }
