@@ -29,7 +29,8 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
 
     public static final String TAG = "V6RecordController";
     /**
-     * Stays true across pause. It is cleared when a single segment completes or when merging ends.
+     * Stays true across pause. It is cleared when stopRecord finds no segment or a single one, or
+     * when merging ends.
      */
     public volatile boolean recording;
     public volatile V6RecordListener listener;
@@ -168,6 +169,7 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
         // unmerged. With more, a merge thread writes a new file and reports through
         // onMergeComplete or onMergeError.
         if (segments.size() == 0) {
+            recording = false;
             controller.message("Video List is empty.");
         } else if (segments.size() == 1) {
             recording = false;
