@@ -71,20 +71,22 @@ public class V6AppController {
     private final Object mListenerLock = new Object();
 
     public boolean hasRunnable(String sceneNmae){
-        if(mActionQueue.isEmpty()){
-            return false;
+        synchronized (mListenerLock) {
+            if(mActionQueue.isEmpty()){
+                return false;
+            }
+            if(!mActionQueue.containsKey(sceneNmae)){
+                return false;
+            }
+            List<Runnable> runnableList = mActionQueue.get(sceneNmae);
+            if(runnableList == null){
+                return false;
+            }
+            if(runnableList.size() <= 0){
+                return false;
+            }
+            return  true;
         }
-        if(!mActionQueue.containsKey(sceneNmae)){
-            return false;
-        }
-        List<Runnable> runnableList = mActionQueue.get(sceneNmae);
-        if(runnableList == null){
-            return false;
-        }
-        if(runnableList.size() <= 0){
-            return false;
-        }
-        return  true;
     }
 
     public void enableOutput(boolean enable) {
