@@ -642,7 +642,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
 
         int actorCount = mFaceUInfoManager.getFaceCount();
         if (actorCount <= 0) {
-            mAppController.mEventController.notifyErrorFormatted(r, "json faceCount faild:%d",actorCount);
+            mAppController.mEventController.notifyErrorFormatted(-114, "json faceCount faild:%d",actorCount);
             return -114;
         }
         mFacesGLResource = new FaceResource[actorCount];
@@ -678,6 +678,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         }
 
         if (r != 0) {
+            mFacesGLResource = null;
             return r;
         }
 
