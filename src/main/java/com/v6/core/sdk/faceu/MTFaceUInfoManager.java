@@ -144,8 +144,8 @@ public class MTFaceUInfoManager {
 
         // load json string
         StringBuilder http = new StringBuilder();
+        InputStreamReader inputreader = null;
         try {
-            InputStreamReader inputreader = null;
             InputStream stream = null;
             if (paramContext != null) {
                 stream = paramContext.getAssets().open(config2file);
@@ -168,6 +168,13 @@ public class MTFaceUInfoManager {
         } catch (IOException e) {
             e.printStackTrace();
             return -111;
+        } finally {
+            if (inputreader != null) {
+                try {
+                    inputreader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Set before parsing, because getGiftUrlListArray builds image paths from this folder.
