@@ -56,6 +56,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
      */
     private final Semaphore mLoginLock = new Semaphore(1);
     private VideoConfig mPublishConfig;
+    private VideoConfig mLoginConfig;
     private V6ManyVideoCallback mVideoCallback;
     private String mUid;
     private String mChannelID;
@@ -145,6 +146,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
         // step.
         mUid = "v" + config.uid;
         mChannelID = config.channelID;
+        mLoginConfig = config;
         TRTCParams trtcParams = new TRTCParams();
         trtcParams.userId = mUid;
         // With intRoomId the channel id must be numeric; otherwise parseInt throws on the
@@ -320,7 +322,8 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
 
     /**
      * Entry succeeds only when elapsed is positive; any other value retries entry on the
-     * background thread with mPublishConfig and waitLoginCallback set. mIsLogging is cleared first
+     * background thread with mPublishConfig (or the last entry config when there is none) and
+     * waitLoginCallback set. mIsLogging is cleared first
      * in both branches, so later entry requests are no longer held back.
      */
     public void onTRTCEnterRoom(long elapsed) {
@@ -335,6 +338,8 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
             mReportApi.report(2001, mChannelID, "{}");
             // Queued actions are taken from the head in the order they were added. Each runs later
             // on the background handler, after the already posted onLoginComplete callback.
+            mLoginLock.acquireUninterruptibly();
+            try {
             while (!mActionQueue.isEmpty()) {
                 PendingAction action = mActionQueue.pop();
                 if (null != action) {
@@ -370,6 +375,9 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                     });
                 }
             }
+            } finally {
+                mLoginLock.release();
+            }
 
             runWithWaitList();
 
@@ -379,7 +387,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
             printLog("try relogin");
             mBackgroundHandler.post(() -> {
                 printLog("try relogin asyns [start].");
-                enterRoom(mPublishConfig, true);
+                enterRoom(mPublishConfig != null ? mPublishConfig : mLoginConfig, true);
                 printLog("try relogin asyns [end].");
             });
         }
@@ -560,7 +568,8 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                     printLog("onStreamPlayed -101 callback [start]");
                     // An empty targetUID is reported as "0".
                     String playerID = !TextUtils.isEmpty(config.targetUID) ? config.targetUID : "0";
-                    mVideoCallback.onStreamPlayed(playerID, -101);
+                    if (mVideoCallback != null)
+                        mVideoCallback.onStreamPlayed(playerID, -101);
                     printLog("onStreamPlayed -101 callback [end]");
                 }
             });
@@ -600,6 +609,9 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
     public void stopPlay(final String streamId) {
         if (TextUtils.isEmpty(streamId)) {
             return;
+        }
+        synchronized (this) {
+            mStreamInfoMap.remove(streamId);
         }
         mBackgroundHandler.post(() -> stopPlayInternal(streamId));
     }
