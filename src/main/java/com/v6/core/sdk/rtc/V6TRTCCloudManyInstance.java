@@ -166,12 +166,13 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
 
     @Override
     public boolean startPublish(String url) {
-        // Only the flag check is guarded here. The flag itself changes later on the background
-        // worker.
+        // The flag check and set are guarded here. Clearing the flag happens later on the
+        // background worker.
         synchronized (this) {
             if (mIsPublish) {
                 return false;
             }
+            mIsPublish = true;
             mBkgHandler.post(() -> startPublishInternal(url));
         }
         return true;
@@ -224,8 +225,8 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
      */
     @Override
     public boolean setupLiveConfig(String liveConfigBean) {
-        // The check reads the flag on the caller's thread, so it reflects only publish tasks the
-        // worker has already run.
+        // The check reads the flag on the caller's thread, so it reflects accepted publish requests
+        // and only stop tasks the worker has already run.
         if (mIsPublish) {
             mBkgHandler.post(() -> setupLiveConfigInternal(liveConfigBean));
             return true;
@@ -256,8 +257,7 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
     }
 
     private void startPublishInternal(String url) {
-        // The flag is set only when this task runs on the background worker, not when startPublish
-        // returns. Until then, setupLiveConfig rejects calls and isConnected reports false.
+        // The flag is already set by startPublish before this task runs on the background worker.
         mIsPublish = true;
         if (trtcCloudManyManager != null) {
             trtcCloudManyManager.startPublish(url);
