@@ -157,19 +157,27 @@ public class V6AudioCapture {
                         while (mAudioCaptureThreadWorking) {
 
                             // 采集底层audio数据
-                            mAudioRecord.read(mPCMBuffer, mBufferSizeInBytes, AudioRecord.READ_BLOCKING);
+                            final int readSize = mAudioRecord.read(mPCMBuffer, mBufferSizeInBytes, AudioRecord.READ_BLOCKING);
 
                             // Delivery runs on the worker so a slow consumer does not stall reads;
-                            // it gets the shared buffer, not a copy.
-                            mAsyncHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                            // it gets a copy of the bytes read, not the shared buffer.
+                            if (readSize > 0) {
+                                final ByteBuffer data = ByteBuffer.allocateDirect(readSize).order(ByteOrder.nativeOrder());
+                                ByteBuffer src = mPCMBuffer.duplicate();
+                                src.clear();
+                                src.limit(readSize);
+                                data.put(src);
+                                data.flip();
+                                mAsyncHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
 
-                                    // Send audio data to callback
-                                    mAppController.onAudioAvailable(mPCMBuffer, mBufferSizeInBytes);
+                                        // Send audio data to callback
+                                        mAppController.onAudioAvailable(data, readSize);
 
-                                }
-                            });
+                                    }
+                                });
+                            }
 
                             try {
                                 // An interrupt is only logged; the loop ends only when the flag is
