@@ -70,12 +70,13 @@ public class ZegoScreenCapture implements ZegoScreenCaptureHandler {
     }
 
     public boolean startCapture() {
-        // Callbacks are registered before the factory check, so a null factory fails with code 8
-        // after registration.
+        // Callbacks are registered before the factory check, so a null factory unregisters them
+        // again and fails with code 8.
         if (!registerLowMemoryCallback()) {
             return false;
         }
         if (this.factory == null) {
+            stopCapture();
             ZegoScreenCaptureManager.OnScreenCaptureExceptionOccurredNative(nativeHandle, 8);
             return false;
         }
