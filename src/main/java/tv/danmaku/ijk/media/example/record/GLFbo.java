@@ -36,7 +36,7 @@ public class GLFbo {
     GLES20.glGenFramebuffers(1,ids,0);
     fboId = ids[0];
     
-    // The framebuffer stays bound after init returns, on success and on failure alike.
+    // The framebuffer stays bound after init returns on success.
     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboId);
     
     GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
@@ -44,6 +44,7 @@ public class GLFbo {
   
     if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) != GLES20.GL_FRAMEBUFFER_COMPLETE) {
       GlUtil.deleteTextureId(textureId);
+      GlUtil.deleteFrameBuffers(fboId);
       return false;
     }
     
