@@ -58,9 +58,14 @@ public class V6AudioEncoder extends V6MediaComponent {
 
       audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, mRequestParam.getAudioBitrate());
       MediaCodec encoder = MediaCodec.createEncoderByType(mMimeType);
-      encoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+      try {
+        encoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
-      encoder.start();
+        encoder.start();
+      } catch (Exception e) {
+        encoder.release();
+        throw e;
+      }
 
       // The input thread starts here, before start() launches the output thread.
       audioThread = new AudioEncodeThread();
@@ -133,7 +138,7 @@ public class V6AudioEncoder extends V6MediaComponent {
 
   public class AudioEncodeThread extends Thread {
 
-    public boolean running;
+    public volatile boolean running;
 
     @Override
     public void run() {
