@@ -164,7 +164,7 @@ public abstract class V6MediaComponent {
    * 编码线程
    */
   public class EncodeThread extends Thread {
-    public boolean running;
+    public volatile boolean running;
 
     @Override
     public void run() {
@@ -204,8 +204,14 @@ public abstract class V6MediaComponent {
             break;
           }
         } catch (Exception e) {
-          // Errors end only the current iteration, and the loop keeps polling.
+          // Most errors end only the current iteration, and the loop keeps polling. A fatal codec
+          // error ends the loop.
           e.printStackTrace();
+          if (e instanceof MediaCodec.CodecException
+                  && !((MediaCodec.CodecException) e).isTransient()
+                  && !((MediaCodec.CodecException) e).isRecoverable()) {
+            break;
+          }
         }
       }
     }
