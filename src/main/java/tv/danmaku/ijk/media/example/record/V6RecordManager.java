@@ -143,6 +143,10 @@ public class V6RecordManager {
             if (!videoEncoder.start()) {
                 if (videoEncoder != null)
                     videoEncoder.stop();
+                if (muxer != null) {
+                    muxer.release();
+                    muxer = null;
+                }
                 return V6_ERROR_RECORD_START_VIDEO_FAILD;
             }
             boolean bAudioRet = false;
@@ -171,6 +175,7 @@ public class V6RecordManager {
             }
             // running is set only after both encoders have started, so pushes before that are
             // ignored.
+            firstTimeStamp = 0;
             running.set(true);
             stopping.set(false);
             HFLog.d(TAG, "V6RecordManager.startRecord successed");
@@ -217,14 +222,17 @@ public class V6RecordManager {
             if (muxerStarted.get() || stopping.get()) {
                 return -1;
             }
-            //在muxer中添加track,每有一个component 加入muxer就加一
-            startedCount.incrementAndGet();
-            //addTrack
-            int index = muxer.addTrack(format);
-            HFLog.d(TAG, "MediaMuxer addTrack:" + index);
-            //见所有component 都上报数据格式后再开始输出流
-            if (startedCount.get() == encoderCount.get()) {
-                startMuxer();
+            int index;
+            synchronized (V6RecordManager.this) {
+                //在muxer中添加track,每有一个component 加入muxer就加一
+                startedCount.incrementAndGet();
+                //addTrack
+                index = muxer.addTrack(format);
+                HFLog.d(TAG, "MediaMuxer addTrack:" + index);
+                //见所有component 都上报数据格式后再开始输出流
+                if (startedCount.get() == encoderCount.get()) {
+                    startMuxer();
+                }
             }
             // Each encoder blocks here, rechecking every 100 ms, until the muxer has started or
             // stop begins. No sample is written before start().
@@ -269,11 +277,18 @@ public class V6RecordManager {
                 //stop
                 try {
                     if (muxerStarted.get()) {
-                        muxer.stop();
+                        try {
+                            muxer.stop();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         //release
                         muxer.release();
                         HFLog.d(TAG, "MediaMuxer stop & release");
                     } else {
+                        if (muxer != null) {
+                            muxer.release();
+                        }
                         HFLog.d(TAG, "MediaMuxer not started");
                     }
                     muxer = null;
