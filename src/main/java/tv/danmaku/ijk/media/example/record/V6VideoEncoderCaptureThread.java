@@ -120,6 +120,7 @@ public class V6VideoEncoderCaptureThread extends IBaseWorking {
                 reInit(videoFrame.getEglContext14(), videoFrame.getStride(), videoFrame.getHeight());
             } catch (Exception e) {
                 HFLog.d(TAG, "reInit failed");
+                releaseEGL();
                 return;
             }
         }
