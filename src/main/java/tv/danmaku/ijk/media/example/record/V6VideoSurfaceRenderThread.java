@@ -86,7 +86,7 @@ public class V6VideoSurfaceRenderThread extends IBaseWorking {
                 // fps, position 5000 gives frame 124, framePTS then becomes 5000 and the loop
                 // ends.
                 if (currentPosition >= framePTS + 1000) {//差一秒
-                    lastFrameIndex = frameCount = currentPosition / frameInterval - 1;
+                    lastFrameIndex = frameCount = currentPosition * frameRate / 1000 - 1;
                 }
 
                 dispatchFrame(frameCount, lastFrameIndex == frameCount);
