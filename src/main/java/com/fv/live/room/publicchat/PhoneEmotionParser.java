@@ -24,6 +24,7 @@ import com.hf.baselibcore.hflog.HFLog;
 import com.hf.baselibcore.kvstore.HFKVStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,8 +221,10 @@ public class PhoneEmotionParser {
                     boolean isGif = info.getShowGif();
 
                     // Keeps the configured aspect ratio. For example, width 40 and height 20 give
-                    // ratio 2; showHeight 20 at density 3 gives a 60px height and a 120px width.
-                    float ratio = CharacterUtils.Companion.convertToFloat(info.getWidth()) / CharacterUtils.Companion.convertToFloat(info.getHeight());
+                    // ratio 2; showHeight 20 at density 3 gives a 60px height and a 120px width. A
+                    // missing height gives a square span.
+                    float height = CharacterUtils.Companion.convertToFloat(info.getHeight());
+                    float ratio = height > 0 ? CharacterUtils.Companion.convertToFloat(info.getWidth()) / height : 1;
 
                     int emotionHeight = DensityUtil.dip2px(showHeight);
                     // A zero height falls back to 17dp worth of pixels.
@@ -248,7 +251,7 @@ public class PhoneEmotionParser {
 
     /**
      * Picks the first usable emotion that is in neither list and appends it to commonList. If
-     * every one is taken, null is appended and returned.
+     * every one is taken, nothing is appended and null is returned.
      */
     public EmotionShowInfo addToCommonEmotion(List<EmotionShowInfo> commonList) {
         EmotionShowInfo newEmotion = null;
@@ -259,7 +262,9 @@ public class PhoneEmotionParser {
                 break;
             }
         }
-        commonList.add(newEmotion);
+        if (newEmotion != null) {
+            commonList.add(newEmotion);
+        }
         return newEmotion;
     }
 
@@ -282,16 +287,18 @@ public class PhoneEmotionParser {
 
     /**
      * Builds one alternation like (\Q/a\E|\Q/b\E). Pattern.quote makes keys with regex characters
-     * match literally. Alternatives are tried in list order, so an earlier key that is a prefix of
-     * a later one wins at the same position.
+     * match literally. Alternatives are ordered longest first, so at any position the longest
+     * matching key wins.
      */
     public final void buildPattern() {
         if (CollectionUtils.isEmpty(emotionKeys)) {
             return;
         }
+        List<String> sortedKeys = new ArrayList<>(emotionKeys);
+        Collections.sort(sortedKeys, (a, b) -> b.length() - a.length());
         StringBuilder stringBuilder = new StringBuilder(emotionKeys.size() * 3);
         stringBuilder.append('(');
-        for (String key : emotionKeys) {
+        for (String key : sortedKeys) {
             stringBuilder.append(Pattern.quote(key)).append('|');
         }
         // Swaps the trailing '|' for the closing parenthesis.
