@@ -139,7 +139,7 @@ class LoginCodeActivity : BaseViewBindingActivity<ActivityLoginCodeBinding>(),
      * 去主页
      */
     private fun navigateToMain() {
-        if (isFinishing && isDestroyed) {
+        if (isFinishing || isDestroyed) {
             return
         }
         // finish() runs only once navigation arrives. closeAllActivity below runs right after the
