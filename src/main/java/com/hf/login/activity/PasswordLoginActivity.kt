@@ -426,7 +426,7 @@ class PasswordLoginActivity : BaseViewBindingActivity<ActivityPasswordLoginBindi
      * stays open if navigation to the main page never arrives.
      */
     private fun navigateToMain() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
         if (mFromHome) {
             finish()
             return
