@@ -233,7 +233,7 @@ class PhoneNumLoginActivity : BaseViewBindingActivity<ActivityPhoneNumLoginBindi
 
 
     private fun navigateToMain() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
         // Opened from home: finishing is enough to return there. Otherwise this page finishes only
         // once the main page has been reached.
         if (mFromHome) {
