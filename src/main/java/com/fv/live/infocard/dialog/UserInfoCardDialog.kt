@@ -773,7 +773,7 @@ class UserInfoCardDialog : BaseUserInfoDialog<DialogUserInfoCardBinding, UserInf
             val userLevelService = userLevelService
             if (userLevelService != null) {
                 val anchorLevel = userLevelService.getAnchorLevel(
-                    userBean.anchor?.wealthRank?.toInt() ?: 0
+                    userBean.anchor?.wealthRank?.toIntOrNull() ?: 0
                 )
                 if (anchorLevel != null) {
                     binding.hfUserInfoCardRank.apply {
