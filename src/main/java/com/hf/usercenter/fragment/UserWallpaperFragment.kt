@@ -49,6 +49,7 @@ class UserWallpaperFragment(var mUid: String) :
             userWallpaperFirstSuccess.observe(this@UserWallpaperFragment) {
                 // A first-page result resets the counter so the next load-more asks for page 2.
                 page = 1
+                binding.refreshLayout.setNoMoreData(false)
                 // When page equals pageCount, load-more is closed; for example, page 1 of 1 never
                 // asks for page 2.
                 if (it.page == it.pageCount) {
@@ -68,6 +69,8 @@ class UserWallpaperFragment(var mUid: String) :
                 if (!it.picList.isNullOrEmpty()) {
                     binding.refreshLayout.finishLoadMore()
                     wallpaperAdapter?.addData(it.picList!!)
+                } else {
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
             deleteWallpaperSuccess.observe(this@UserWallpaperFragment) {
