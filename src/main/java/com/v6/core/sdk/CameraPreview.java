@@ -107,6 +107,7 @@ abstract public class CameraPreview<T extends View> implements CameraController.
      */
     public boolean isPreviewReady() {
         final Boolean[] result = {false};
+        final boolean[] done = {false};
         cameraHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -114,13 +115,16 @@ abstract public class CameraPreview<T extends View> implements CameraController.
                     result[0] = cameraDevice.isFlashOn();
                 }
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
             }
         });
         synchronized (lock) {
             try {
-                lock.wait(1000);
+                if (!done[0]) {
+                    lock.wait(1000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -213,6 +217,7 @@ abstract public class CameraPreview<T extends View> implements CameraController.
      */
     public void stopPreview() {
         cameraHandler.cancel(reconnectRunnable);
+        final boolean[] done = {false};
         cameraHandler.post(() -> {
 
             try {
@@ -226,6 +231,7 @@ abstract public class CameraPreview<T extends View> implements CameraController.
                     controller.message("IBasePreviewView.stopPreview closeCmaera");
                 }
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
                 controller.message("IBasePreviewView.stopPreview.end");
@@ -238,7 +244,9 @@ abstract public class CameraPreview<T extends View> implements CameraController.
         // The caller blocks for up to 2000 ms waiting for the release task to notify lock.
         synchronized (lock) {
             try {
-                lock.wait(2000);
+                if (!done[0]) {
+                    lock.wait(2000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
