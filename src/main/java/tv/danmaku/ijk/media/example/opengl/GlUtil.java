@@ -72,8 +72,12 @@ public final class GlUtil {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glDeleteFramebuffers(1, fbo, 0);
         buffer.rewind();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.copyPixelsFromBuffer(buffer);
+        Bitmap raw = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        raw.copyPixelsFromBuffer(buffer);
+        android.graphics.Matrix flip = new android.graphics.Matrix();
+        flip.preScale(1f, -1f);
+        Bitmap bitmap = Bitmap.createBitmap(raw, 0, 0, width, height, flip, false);
+        raw.recycle();
         try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(path))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
