@@ -71,7 +71,7 @@ public class V6MediaUtil {
         String[] types = codecInfo.getSupportedTypes();
         for (String type : types) {
           if (type.equalsIgnoreCase(mimeType)) {
-            MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(mimeType);
+            MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(type);
             int colorFormat = 0;
             // Stops at the first supported format. An encoder qualifies only if it lists surface
             // input for this type.
