@@ -60,9 +60,14 @@ public class V6VideoEncoder extends V6MediaComponent {
                 captureThread.setWorking(true);
                 captureThread.start();
                 encoder.start();
-            } catch (IOException e) {
-                // If codec creation throws, encoder is still null and null is returned.
+            } catch (IOException | RuntimeException e) {
+                // If codec creation throws, encoder is still null and null is returned. If configure
+                // or start throws, the codec is released and null is returned.
                 e.printStackTrace();
+                if (encoder != null) {
+                    encoder.release();
+                    encoder = null;
+                }
             }
         } else {
             logMessage("faild init video encoder：" + mMimeType);
