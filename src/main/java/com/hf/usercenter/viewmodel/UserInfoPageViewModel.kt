@@ -157,6 +157,10 @@ class UserInfoPageViewModel :
         callback.onSuccess {
             postDynamicsNext(it)
         }
+        callback.onError {
+            HFLog.d(logTag, "---userHomePage error $it")
+            userHomeDynamicsError.value = it.message
+        }
     }
 
     /**
