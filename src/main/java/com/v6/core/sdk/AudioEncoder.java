@@ -58,6 +58,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
 
     @Override
     public MediaCodec createCodec() {
+        MediaCodec codec = null;
         try {
 
             if (VideoEncoderUtil.findEncoderByType(AAC_MIME) == null) {
@@ -75,7 +76,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
             ed.setInteger(MediaFormat.KEY_BIT_RATE, recordParam.getAudioBitrate());
 
 
-            MediaCodec codec = MediaCodec.createEncoderByType(AAC_MIME);
+            codec = MediaCodec.createEncoderByType(AAC_MIME);
             codec.configure(ed, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
 
@@ -100,6 +101,9 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
             return codec;
         } catch (Exception e) {
             e.printStackTrace();
+            if (codec != null) {
+                codec.release();
+            }
             return null;
         }
 
