@@ -44,11 +44,13 @@ public class ZegoVideoManager implements RtcManyCloudApi {
     public synchronized boolean initSDK(final Application context, final String uid, final boolean debug) {
         // One-element array so the posted runnable can write the result back to this frame.
         final boolean[] result = new boolean[]{false};
+        final boolean[] done = new boolean[]{false};
         executor.post(new Runnable() {
             @Override
             public void run() {
                 result[0] = engine.initSDK(context, uid);
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
             }
@@ -57,7 +59,9 @@ public class ZegoVideoManager implements RtcManyCloudApi {
             try {
                 // Waits at most 1000 ms; if init has not finished by then, false is returned even
                 // though engine.initSDK may still complete afterwards.
-                lock.wait(1000);
+                if (!done[0]) {
+                    lock.wait(1000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
