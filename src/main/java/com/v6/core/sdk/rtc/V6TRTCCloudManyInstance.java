@@ -48,6 +48,7 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
     @Override
     public boolean initSDK(Application application, String url, boolean debugable) {
         final boolean[] initSdkResult = {false};
+        final boolean[] done = {false};
 
         // Initialization runs on the background worker. The one-element array lets the inner
         // Runnable hand its result back to this thread.
@@ -60,6 +61,7 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
                 // The result is written before the lock is taken for notifyAll. The caller reads
                 // it only after reacquiring the same lock, so the value is visible to it.
                 synchronized (getLock(V6TRTCCloudManyInstance.this)) {
+                    done[0] = true;
                     getLock(V6TRTCCloudManyInstance.this).notifyAll();
                 }
             }
@@ -68,7 +70,9 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
         // Wait up to one second for the background initialization to finish
         synchronized (mLock) {
             try {
-                mLock.wait(1000);
+                if (!done[0]) {
+                    mLock.wait(1000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
