@@ -2,6 +2,7 @@ package com.hf.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -94,6 +95,56 @@ public class RegisterActivityTest {
         } finally {
             api.shutdown();
         }
+    }
+
+    @Test
+    public void disagreeingToThePrivacyTermsKeepsTheNextRegisterAsking() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = new ApiServer();
+        api.attach();
+        // the passport's register step, counted; the typed code was never sent, so it is refused as wrong
+        java.util.concurrent.atomic.AtomicInteger registers = new java.util.concurrent.atomic.AtomicInteger();
+        api.on("/aPadReg.php", call -> {
+            registers.incrementAndGet();
+            return apiserver.Reply.raw("[-214]");
+        });
+        try {
+            RegisterActivity screen = driver.launch(RegisterActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+            PhoneAreaView phone = screen.findViewById(id(screen, "et_phone_number"));
+            assertTrue("no phone areas", driver.settleUntil(() -> !phone.getPattern().isEmpty(), 10_000));
+            ((TextView) phone.findViewById(id(screen, "id_phone_number"))).setText("13800000009");
+            ((TextView) screen.findViewById(id(screen, "et_username"))).setText("newbie");
+            ((TextView) screen.findViewById(id(screen, "et_password"))).setText("newbie123");
+            ((TextView) screen.findViewById(id(screen, "et_identifying"))).setText("123456");
+            View register = screen.findViewById(id(screen, "tv_register"));
+            assertTrue("register stays off with every field filled", register.isEnabled());
+
+            // the agreement is not ticked: register asks first, and the person disagrees
+            driver.tap(register);
+            driver.tap(privacyCancel(screen));
+            assertTrue("the privacy dialog stays", driver.settleUntil(() -> driver.dialogView() == null
+                    || driver.dialogView().findViewById(id(screen, "tv_cancel")) == null, 10_000));
+
+            // still not agreed: the next register asks again, and nothing is registered meanwhile
+            driver.tap(register);
+            driver.settleUntil(() -> registers.get() > 0 || (driver.dialogView() != null
+                    && driver.dialogView().findViewById(id(screen, "tv_cancel")) != null), 10_000);
+            driver.settle(1_000);
+            assertEquals("register requests sent without the agreement", 0, registers.get());
+            assertNotNull("the privacy dialog does not show again", driver.dialogView() == null ? null
+                    : driver.dialogView().findViewById(id(screen, "tv_cancel")));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    /** The privacy dialog's disagree, once the dialog shows. */
+    private View privacyCancel(RegisterActivity screen) {
+        View[] cancel = new View[1];
+        assertTrue("no privacy dialog", driver.settleUntil(() -> driver.dialogView() != null
+                && (cancel[0] = driver.dialogView().findViewById(id(screen, "tv_cancel"))) != null, 10_000));
+        return cancel[0];
     }
 
     /** Drags the slider's thumb from its start to this share of its width and lets go, as a finger would. */

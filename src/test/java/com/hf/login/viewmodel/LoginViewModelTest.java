@@ -1,6 +1,7 @@
 package com.hf.login.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fv.live.ad.start.AppDriver;
@@ -70,5 +71,18 @@ public class LoginViewModelTest {
         model.login(preLogin(model, user.get("password") + "x"));
         assertTrue(driver.settleUntil(() -> model.getDoLoginError().getValue() != null, 10_000));
         assertEquals("用户名或密码错误，请再试一次", model.getDoLoginError().getValue());
+    }
+
+    @Test
+    public void aPreLoginCutOffOnTheNetworkSaysNetworkError() {
+        // the passport's pre-step is cut off: the connection closes once the request is in, with no answer
+        api.on("/aPadPre_test1.php", call -> new okhttp3.mockwebserver.MockResponse()
+                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        LoginViewModel model = new LoginViewModel();
+        model.checkPreLogin(user.phone());
+        assertTrue("no error told of the failed pre-login",
+                driver.settleUntil(() -> model.getPreLoginError().getValue() != null, 30_000));
+        assertEquals("网络错误", model.getPreLoginError().getValue());
+        assertNull(model.getPreLoginSuccess().getValue());
     }
 }

@@ -75,6 +75,65 @@ public class UserDynamicsFragmentTest {
     }
 
     @Test
+    public void aPostDeletedAfterTheNextPageLoadedBringsBackTheFirstPageNewestFirst() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            // 25 posts: the server hands out 20 a page, newest first, so a first page of 20 and a second of 5
+            for (int i = 1; i <= 25; i++) {
+                DynamicsCreateViewModel create = new DynamicsCreateViewModel();
+                create.sendDynamicPicMsg("post " + i, "", "", false);
+                assertTrue(driver.settleUntil(() -> create.getSendPicMsgLiveData().getValue() != null, 30000));
+            }
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+            intent.putExtra("uid", "1001");
+            UserInfoActivity page = driver.launch(UserInfoActivity.class, intent);
+            UserDynamicsFragment[] tab = {null};
+            assertTrue(driver.settleUntil(() -> (tab[0] = dynamics(page)) != null && tab[0].getView() != null, 30000));
+            RecyclerView list = tab[0].requireView().findViewById(R.id.recyclerView);
+            assertTrue(driver.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20
+                    && list.getChildCount() > 0, 30000));
+            // the person pushes the list up till its end brings the second page under the first
+            for (int swipes = 0; swipes < 30 && list.getAdapter().getItemCount() == 20; swipes++) {
+                // on the part of the list the screen shows (its head may still stand over the rest)
+                android.graphics.Rect shown = new android.graphics.Rect();
+                list.getLocalVisibleRect(shown);
+                AppDriver.swipe(list, list.getWidth() / 2f, shown.top + shown.height() * 0.9f, 0, -shown.height() * 0.8f);
+                driver.settle(500);
+            }
+            assertTrue(driver.settleUntil(() -> list.getAdapter().getItemCount() == 25, 30000));
+            assertEquals(posts(25, 1, null), shownPosts(list));
+
+            // down there, the person deletes the last post on the screen from its menu
+            View row = null;
+            for (int i = list.getChildCount() - 1; i >= 0 && row == null; i--) {
+                View more = list.getChildAt(i).findViewById(R.id.iv_dynamics_more);
+                row = more != null && AppDriver.unreachable(more) == null ? list.getChildAt(i) : null;
+            }
+            assertTrue(row != null);
+            String gone = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+            driver.tap(row.findViewById(R.id.iv_dynamics_more));
+            driver.tap(driver.dialogView().findViewById(com.fv.live.share.R.id.cl_delete));
+            CommonBottomDialog[] confirm = {null};
+            assertTrue(driver.settleUntil(() -> (confirm[0] = (CommonBottomDialog) tab[0].getChildFragmentManager()
+                    .findFragmentByTag("CommonBottomDialog")) != null && confirm[0].getView() != null, 30000));
+            driver.tap(confirm[0].requireView().findViewById(com.hf.baselib.R.id.tv_sure));
+
+            // the list starts over: the first page, the 20 newest posts left, newest first
+            List<String> first = posts(25, 1, gone).subList(0, 20);
+            assertTrue(driver.settleUntil(() -> !shownPosts(list).contains(gone), 30000));
+            driver.settle(1000);
+            assertEquals(first, shownPosts(list));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
     public void theTreeHoleTabShowsItsPostsInPlaceOfTheListAndTheDynamicsTabBringsTheListBack() throws Exception {
         ApiServer api = PeopleLogin.start();
         AppDriver driver = new AppDriver(null, false);
@@ -187,6 +246,23 @@ public class UserDynamicsFragmentTest {
             driver.closeAll();
             api.shutdown();
         }
+    }
+
+    /** "post from" down to "post to", but the one gone. */
+    private static List<String> posts(int from, int to, String gone) {
+        List<String> posts = new ArrayList<>();
+        for (int i = from; i >= to; i--) {
+            if (!("post " + i).equals(gone)) {
+                posts.add("post " + i);
+            }
+        }
+        return posts;
+    }
+
+    /** The posts the list holds, in its order, by their words. */
+    private static List<String> shownPosts(RecyclerView list) {
+        return ((com.hf.usercenter.adapter.UserDynamicsItemAdapter) list.getAdapter()).getData().stream()
+                .map(post -> post.getContent() == null ? "" : post.getContent().getMsg()).collect(Collectors.toList());
     }
 
     private static String message(RecyclerView rows, int at) {

@@ -119,6 +119,29 @@ public class AppConversationFragmentTest {
     }
 
     @Test
+    public void aFaceWhoseTextBeginsWithAnotherFacesTextShowsAsItsOwnPictureInTheChat() {
+        login("1001");
+        // the app's emoji set, fetched at its start and kept; it has both /e1 and /e10
+        com.fv.live.room.repository.CommonConfigRepository.INSTANCE.getCommonConfig();
+        assertTrue(ApiTestSupport.settle(() -> String.valueOf(
+                com.hf.baselibcore.kvstore.HFKVStore.getString("emoji_configs", "")).contains("\"/e10\"")));
+        // (the chat's faces are read from the kept set when the app next starts: a new start, as far as they go)
+        com.hf.baselib.utils.HfPhoneEmotionParser.instance = null;
+        FragmentActivity chat = openChat("1004", "Oracle");
+        send(chat, "/e10 see you at ten");
+        assertTrue(ApiTestSupport.settle(() -> find(chat.getWindow().getDecorView(), "/e10 see you at ten") != null));
+        // the whole /e10 shows as its own picture, not as /e1's picture followed by a 0
+        android.text.Spanned line = (android.text.Spanned) ((TextView) find(chat.getWindow().getDecorView(),
+                "/e10 see you at ten")).getText();
+        List<String> shown = new ArrayList<>();
+        for (com.hf.baselib.widget.DraweeSpan span : line.getSpans(0, line.length(), com.hf.baselib.widget.DraweeSpan.class)) {
+            shown.add(span.imageUri.substring(span.imageUri.lastIndexOf('/') + 1) + "@" + line.getSpanStart(span)
+                    + "-" + line.getSpanEnd(span));
+        }
+        assertEquals(List.of("e10.png@0-4"), shown);
+    }
+
+    @Test
     public void aUserOnTheReceiversBlackListIsRefused() {
         login("1003");
         // the chat's "add to black list": the server first, then the IM client's own list

@@ -307,6 +307,26 @@ public class VoiceRoomWatchingTest {
         morpheus.close();
     }
 
+    @Test
+    public void aFaceWhoseTextBeginsWithAnotherFacesTextShowsAsItsOwnPicture() throws Exception {
+        View panel = enterTrinitysRoom();
+        // the room's emoji set has both /e1 and /e10
+        assertTrue(driver.settleUntil(() -> PhoneEmotionParser.getInstance().getEmotionShowInfo("/e10") != null
+                && PhoneEmotionParser.getInstance().getEmotionShowInfo("/e1") != null, 10_000));
+        driver.tap(panel.findViewById(R.id.tv_chat));
+        View decor = screen.getWindow().getDecorView();
+        ((TextView) decor.findViewById(R.id.et_chat_info)).setText("/e10 see you at ten");
+        driver.tap(decor.findViewById(R.id.sendChat));
+        assertTrue(driver.settleUntil(() -> RoomWatchingTest.textView(panel.findViewById(R.id.fl_chat), "see you at ten") != null, 10_000));
+        // the whole /e10 shows as its own picture, not as /e1's picture followed by a 0
+        Spanned line = (Spanned) RoomWatchingTest.textView(panel.findViewById(R.id.fl_chat), "see you at ten").getText();
+        int start = line.toString().indexOf("/e10");
+        List<String> shown = Arrays.stream(line.getSpans(0, line.length(), DraweeSpan.class))
+                .map(span -> span.imageUri.substring(span.imageUri.lastIndexOf('/') + 1) + "@" + line.getSpanStart(span)
+                        + "-" + line.getSpanEnd(span)).collect(java.util.stream.Collectors.toList());
+        assertEquals(List.of("e10.png@" + start + "-" + (start + 4)), shown);
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
