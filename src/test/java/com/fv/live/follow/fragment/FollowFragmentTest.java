@@ -162,8 +162,11 @@ public class FollowFragmentTest {
             assertTrue(driver.settleUntil(() -> (label[0] = activity.findViewById(com.fv.live.follow.R.id.tv_follow_filter)) != null
                     && label[0].isShown(), 30_000));
             RecyclerView live = activity.findViewById(com.fv.live.follow.R.id.rv_follow_live);
-            assertEquals("1002", ((FollowLiveAdapter) live.getAdapter()).getData().get(0).getUid());
             RecyclerView recommended = activity.findViewById(com.fv.live.follow.R.id.rv_follow_recommend);
+            // the label stands from the start; the lists fill as their answers come
+            assertTrue(driver.settleUntil(() -> !((FollowLiveAdapter) live.getAdapter()).getData().isEmpty()
+                    && ((FollowRecommendAdapter) recommended.getAdapter()).getData().size() >= 2, 30_000));
+            assertEquals("1002", ((FollowLiveAdapter) live.getAdapter()).getData().get(0).getUid());
             List<String> others = new ArrayList<>();
             for (FollowBean bean : ((FollowRecommendAdapter) recommended.getAdapter()).getData()) {
                 others.add(bean.getUid());
