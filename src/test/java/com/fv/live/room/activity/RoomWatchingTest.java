@@ -458,7 +458,7 @@ public class RoomWatchingTest {
         assertTrue(driver.settleUntil(() -> RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList() != sheet[0].getRoomBlockList()
                 && RoomBlockConfigHelp.INSTANCE.obtainRoomBlockList().size() == 6, 20_000));
         assertEquals(1, RoomBlockConfigHelp.INSTANCE.getBlockAllGiftAnimState());
-        // the sheet's placeholder explain button shows its word and opens the explanation (issue 87 item 15)
+        // the sheet's placeholder explain button shows its word and opens the explanation
         driver.tap(sheet[0].requireView().findViewById(R.id.iv_explain));
         assertTrue(driver.settleUntil(() -> sheet[0].getChildFragmentManager().getFragments().size() > 0, 10_000));
         // kept when Neo leaves and comes in again

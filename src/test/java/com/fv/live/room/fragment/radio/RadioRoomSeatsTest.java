@@ -465,7 +465,7 @@ public class RadioRoomSeatsTest {
         AnchorInfoCardDialog card = (AnchorInfoCardDialog) neosCard(panel);
         // the card knows his manage right once its answers are in (the sheet's black list row follows it)
         assertTrue(driver.settleUntil(card::isShowManger, 10_000));
-        // the card's placeholder follow button shows its word (issue 87 item 15)
+        // the card's placeholder follow button shows its word
         driver.tap(card.requireView().findViewById(com.fv.live.infocard.R.id.hf_info_card_follow));
         RoomWatchingTest.assertReads(card.requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report), "举报");
         driver.tap(card.requireView().findViewById(com.fv.live.infocard.R.id.tv_anchor_info_card_report));
