@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +87,7 @@ public class AppConversationFragmentTest {
         TestSandbox.renew();
         server = new ApiServer();
         server.attach();
-        RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
+        RongYunManager.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -615,7 +614,7 @@ public class AppConversationFragmentTest {
         AppConversationFragment fragment = (AppConversationFragment) chat.getSupportFragmentManager().getFragments().get(0);
         AppDriver.tap(fragment.getRongExtension().getInputEditText());
         fragment.getRongExtension().getInputEditText().setText(text);
-        AppDriver.tap(((ViewGroup) fragment.getRongExtension()).getChildAt(1));
+        AppDriver.tap(fragment.getRongExtension().getChildAt(1));
         assertEquals("", fragment.getRongExtension().getInputEditText().getText().toString());
     }
 

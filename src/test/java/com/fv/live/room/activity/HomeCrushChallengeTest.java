@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class HomeCrushChallengeTest {
         TestSandbox.renew();
         server = new ApiServer();
         server.attach();
-        RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
+        RongYunManager.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     @After

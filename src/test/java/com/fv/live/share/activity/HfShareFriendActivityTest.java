@@ -4,7 +4,6 @@ import static com.fv.live.room.RoomServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -118,7 +117,7 @@ public class HfShareFriendActivityTest {
     @Test
     public void roomSharedToAFriendReachesHerConversation() throws Exception {
         room = new RoomServer();
-        RongYunManager.INSTANCE.init((Application) RuntimeEnvironment.getApplication());
+        RongYunManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         // Neo asks Trinity to be friends and she agrees
         MsgFragmentRepository friends = new MsgFragmentRepository();
         room.login("1001");
