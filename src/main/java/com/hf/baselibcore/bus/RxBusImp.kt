@@ -28,7 +28,7 @@ object RxBusImp {
 
     }
 
-    private fun bindHolder2(holderId: String): Observable<String> {
+    private fun bindHolder(holderId: String): Observable<String> {
         // skipWhile drops other holders' ids, so the first item is the matching id, which ends
         // takeUntil. Ids posted before subscribing are not seen.
         return subject.skipWhile(HolderPredicate(holderId))
@@ -73,7 +73,7 @@ object RxBusImp {
      fun <T : BaseEvent> toObservable(holderId: String, eventType: Class<T>): Observable<T> {
         return subjectFor(eventType)
             .ofType(eventType)
-            .takeUntil<String>(bindHolder2(holderId)) // 绑定持有者holder
+            .takeUntil<String>(bindHolder(holderId)) // 绑定持有者holder
     }
 
 
