@@ -92,7 +92,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
         super.onCreate(savedInstanceState)
     }
 
-    private fun registerBusEvents5() {
+    private fun registerLoginEvents() {
         with(HFBus.getInstance()) {
             register(tag, LoginFinishEvent::class.java, this@LoginActivity) {
                 dealAfterLogin()
@@ -293,7 +293,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), UserPriva
         // first clicks find them ready.
         initViewModel()
         initListener()
-        registerBusEvents5()
+        registerLoginEvents()
         startJVerification()
         V6StatisticProxy.sendV6StatisticsEvent(UserStatisticEvents.loginPageShowEvent())
     }

@@ -360,7 +360,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
         }
         adjustTopMargins()
         initListener()
-        registerBusEvents6()
+        registerUserUpdateEvents()
         initIndicator()
         setupViewPager()
     }
@@ -617,7 +617,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
         authDialog?.show(supportFragmentManager, UserPageAuthDialogFragment::class.java.name)
     }
 
-    private fun registerBusEvents6() {
+    private fun registerUserUpdateEvents() {
         // Both handlers are registered under TAG with this activity as owner. Any UpdateInfoEvent
         // reloads the whole page for uid.
         HFBus.getInstance().register(
