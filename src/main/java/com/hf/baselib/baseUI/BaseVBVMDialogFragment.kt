@@ -71,7 +71,7 @@ abstract class BaseVBVMDialogFragment<VB : ViewBinding, VM : ViewModel> : Dialog
      * Resets DialogFragment's internal show state by reflection, then adds the dialog
      * allowing state loss.
      */
-    private fun showDialog2(manager: FragmentManager, tag: String?) {
+    private fun showDialog(manager: FragmentManager, tag: String?) {
         // Adding a fragment that is already added would throw, and a destroyed manager cannot
         // commit.
         if (manager.isDestroyed || isAdded) {
@@ -148,11 +148,11 @@ abstract class BaseVBVMDialogFragment<VB : ViewBinding, VM : ViewModel> : Dialog
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        showDialog2(manager, tag)
+        showDialog(manager, tag)
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        showDialog2(manager, tag)
+        showDialog(manager, tag)
     }
 
     override fun onCreateView(

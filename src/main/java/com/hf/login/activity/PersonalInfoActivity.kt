@@ -154,7 +154,7 @@ class PersonalInfoActivity :
         }
         // If no temp file can be created for the crop, the picture is uploaded uncropped.
         if (outputTempFile == null) {
-            uploadAvatar2(uri)
+            uploadAvatar(uri)
             return
         }
 
@@ -182,7 +182,7 @@ class PersonalInfoActivity :
     private fun handleCropResult(data: Intent) {
         val resultUri: Uri? = UCrop.getOutput(data)
         if (resultUri != null) {
-            uploadAvatar2(resultUri)
+            uploadAvatar(resultUri)
         } else {
             Toaster.showShort("图片裁剪失败请重试")
         }
@@ -506,7 +506,7 @@ class PersonalInfoActivity :
         )
     }
 
-    private fun uploadAvatar2(uri: Uri?) {
+    private fun uploadAvatar(uri: Uri?) {
         avatarUri = uri
         showLoadingDialog("")
         val filePath: String = GetImagePath.getPath(this, avatarUri)

@@ -46,7 +46,7 @@ import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.launch
 
 /**
- * Runs the login flows: password (checkPreLogin, preLogin, login, checkTicket2), third-party,
+ * Runs the login flows: password (checkPreLogin, preLogin, login, checkTicket), third-party,
  * JVerification, WeChat, account selection and account switching. Every successful path ends in
  * getUserInfo and then handleLoginSuccess. Results reach the UI through the single-shot events
  * below.
@@ -112,7 +112,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                             }
                             HFLog.dToFile(logTag, "---login---onSucceed")
 
-                            checkTicket2(loginBean.ticket, loginBean.uid)
+                            checkTicket(loginBean.ticket, loginBean.uid)
                         }
                     }
 
@@ -220,7 +220,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
 
 
     //检查 ticket
-    fun checkTicket2(ticket: String?, uid: String?) {
+    fun checkTicket(ticket: String?, uid: String?) {
         // A missing ticket or uid ends the flow with no event posted.
         if (ticket.isNullOrEmpty() || uid.isNullOrEmpty()) {
             return
