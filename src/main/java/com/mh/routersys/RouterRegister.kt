@@ -66,20 +66,20 @@ class RouterRegister private constructor() {
         // Only interfaces declared directly on this class are seen; one inherited through a
         // superclass leaves the array empty and yields EmptyRouterParam. Example: X :
         // IRouterExecutor<FooParam> gives FooParam; a raw IRouterExecutor gives EmptyRouterParam.
-        val constructorArray = routerParamClass.genericInterfaces
-        HFLog.dToFile(TAG, "registerRouterEvaluatorClass--->interfaceTypeArray==$constructorArray")
-        if (constructorArray.isEmpty()) {
+        val interfaceTypeArray = routerParamClass.genericInterfaces
+        HFLog.dToFile(TAG, "registerRouterEvaluatorClass--->interfaceTypeArray==$interfaceTypeArray")
+        if (interfaceTypeArray.isEmpty()) {
             routerParamTypeMap[router] = EmptyRouterParam::class.java
             return
         }
         // Declaration order matters: if another interface is listed first, its type argument, or
         // its lack of one, decides the result.
-        val constructorType = constructorArray[0]
-        if (constructorType !is ParameterizedType) {
+        val interfaceType = interfaceTypeArray[0]
+        if (interfaceType !is ParameterizedType) {
             routerParamTypeMap[router] = EmptyRouterParam::class.java
             return
         }
-        val types = constructorType.actualTypeArguments
+        val types = interfaceType.actualTypeArguments
         if (types.isEmpty()) {
             routerParamTypeMap[router] = EmptyRouterParam::class.java
             return
