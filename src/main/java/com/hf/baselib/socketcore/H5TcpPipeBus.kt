@@ -51,7 +51,7 @@ class H5TcpPipeBus :
                     if (typeId != null && typeId == packetId) {
                         // Type 701 only passes when askId starts with "h5_"; a null askId throws
                         // here.
-                        return if (typeId == 701) { //H5 的单独处理
+                        return if (typeId == HFSocketUtil.TYPEID_701) { //H5 的单独处理
                             t.askId!!.startsWith("h5_")
                         } else true
                     }

@@ -54,13 +54,13 @@ class TcpPipeBus(
      * receive them.
      */
     init {
-        whiteList.add(101)
-        whiteList.add(123)
-        whiteList.add(102)
-        whiteList.add(201)
-        whiteList.add(1309)
-        whiteList.add(11102)
-        whiteList.add(4354)
+        whiteList.add(HFSocketUtil.TYPEID_101)
+        whiteList.add(HFSocketUtil.TYPEID_123)
+        whiteList.add(HFSocketUtil.TYPEID_102)
+        whiteList.add(HFSocketUtil.TYPEID_201)
+        whiteList.add(HFSocketUtil.TYPEID_1309)
+        whiteList.add(HFSocketUtil.TYPEID_11102)
+        whiteList.add(HFSocketUtil.TYPEID_4354)
     }
 
 
