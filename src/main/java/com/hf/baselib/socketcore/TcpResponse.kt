@@ -51,7 +51,7 @@ open class TcpResponse(
             // "content" keeps flag "001" with content null.
             val flag:String? = json?.getString("flag");
             responseBean.flag = flag
-            if ("001" == flag) { //成功
+            if (HFSocketUtil.FLAG_OK == flag) { //成功
                 val str = json?.getString("content");
                 responseBean.content = JsonParseUtils.json2Obj(str, typeOfT)
             } else {
@@ -77,7 +77,7 @@ open class TcpResponse(
             t = contentJson?.optString("t");
             val con = contentJson?.optString("content");
             msg = con
-            isSucceed = TextUtils.equals(flag, "001")
+            isSucceed = TextUtils.equals(flag, HFSocketUtil.FLAG_OK)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -30,7 +30,7 @@ class VmSocketResponseBean<T> {
      * failure.
      */
     val isSuccess: Boolean
-        get() = "001" == flag
+        get() = HFSocketUtil.FLAG_OK == flag
 
     override fun toString(): String {
         return "VmSocktResponseBean{" +

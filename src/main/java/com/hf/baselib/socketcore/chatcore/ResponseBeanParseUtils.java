@@ -6,6 +6,7 @@ import com.hf.baselib.bean.RadioChannelKey;
 import com.hf.baselib.bean.SocketBaseMsgBean;
 import com.hf.baselib.event.PkOpenSuccessEvent;
 import com.hf.baselib.event.RecentConnectInviteListEvent;
+import com.hf.baselib.socketcore.HFSocketUtil;
 import com.hf.baselib.utils.JsonParseUtils;
 import com.hf.sdk.func.communication.bus.HFBus;
 
@@ -37,7 +38,7 @@ public class ResponseBeanParseUtils {
         }
 
 
-        if ("001".equals(flag)) {
+        if (HFSocketUtil.FLAG_OK.equals(flag)) {
             if ("msg_private".equals(t) || "msg_room".equals(t)
                     || "msg_sharemsg".equals(t)) {
                 JSONObject object = content.getJSONObject("content");
