@@ -16,7 +16,7 @@ public class RoomFromModule {
     public static final String TAG = "RoomFromModule";
 
     public static RoomFromModule getInstance() {
-        return InstanceHolder.getInstance3();
+        return InstanceHolder.getInstance();
     }
 
 
@@ -27,7 +27,7 @@ public class RoomFromModule {
     public static abstract class InstanceHolder {
         public static final RoomFromModule INSTANCE = new RoomFromModule();
 
-        public static RoomFromModule getInstance3() {
+        public static RoomFromModule getInstance() {
             return INSTANCE;
         }
     }
