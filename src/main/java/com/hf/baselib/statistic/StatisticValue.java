@@ -1386,7 +1386,7 @@ public class StatisticValue implements RoomFromModuleInterface {
         if (!isLastPageEnabled()) {
             return;
         }
-        if (!isPageContains2(StatisticValue.getInstance().getCurrentPage())) {
+        if (!isPageContains(StatisticValue.getInstance().getCurrentPage())) {
             setLastCurrentPage(StatisticValue.getInstance().getCurrentPage());
         }
     }
@@ -1515,7 +1515,7 @@ public class StatisticValue implements RoomFromModuleInterface {
      * Exact, case-sensitive match against roomPageList. null is never in the list, so it gives
      * false.
      */
-    public static boolean isPageContains2(String currentPage) {
+    public static boolean isPageContains(String currentPage) {
         HFLog.e(TAG, "isPageContains() --- currentPage : " + currentPage);
         return roomPageList.contains(currentPage);
     }
