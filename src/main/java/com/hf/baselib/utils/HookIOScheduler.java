@@ -54,23 +54,23 @@ public final class HookIOScheduler extends Scheduler implements SchedulerMultiWo
 
         // Each call wraps the next pooled thread in a fresh worker, so disposing that worker
         // cancels only its own tasks.
-        return new HookIOScheduler.HookIOWorker(((HookIOScheduler.WorkerPool) this.pool.get()).nextWorker());
+        return new HookIOScheduler.HookIOWorker(this.pool.get().nextWorker());
     }
 
     public void createWorkers(int number, SchedulerMultiWorkerSupport.WorkerCallback callback) {
         ObjectHelper.verifyPositive(number, "number > 0 required");
-        ((HookIOScheduler.WorkerPool) this.pool.get()).createWorkers(number, callback);
+        this.pool.get().createWorkers(number, callback);
     }
 
     @NonNull
     public Disposable scheduleDirect(@NonNull Runnable run, long delay, TimeUnit unit) {
         // Direct tasks skip the logging HookIOWorker and run on the next pooled thread.
-        return ((HookIOScheduler.WorkerPool) this.pool.get()).nextWorker().scheduleDirect(run, delay, unit);
+        return this.pool.get().nextWorker().scheduleDirect(run, delay, unit);
     }
 
     @NonNull
     public Disposable schedulePeriodicallyDirect(@NonNull Runnable run, long delay, long period, TimeUnit unit) {
-        return ((HookIOScheduler.WorkerPool) this.pool.get()).nextWorker().schedulePeriodicallyDirect(run, delay, period, unit);
+        return this.pool.get().nextWorker().schedulePeriodicallyDirect(run, delay, period, unit);
     }
 
     public void shutdown() {
@@ -80,7 +80,7 @@ public final class HookIOScheduler extends Scheduler implements SchedulerMultiWo
         // returns, so repeated shutdowns are harmless. The old pool is disposed only after the
         // swap.
         do {
-            curr = (HookIOScheduler.WorkerPool) this.pool.get();
+            curr = this.pool.get();
             next = HookIOScheduler.emptyPool;
             if (curr == next) {
                 return;
