@@ -66,7 +66,7 @@ public class ResponseBeanParseUtils {
             errorBean.setEvt(evt);
             errorBean.setOperId(operId);
             String contentStr = "";
-            if ("105".equals(flag)) {//余额不足
+            if (HFSocketUtil.FLAG_ON_SHORTAGE.equals(flag)) {//余额不足
                 contentStr = "您当前拥有的金币数量不足，请充值";
             } else if ("507".equals(flag)) {//打开pk失败
                 // For other t values under flag 507, the error content stays empty.
