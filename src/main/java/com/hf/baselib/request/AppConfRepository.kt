@@ -2,6 +2,7 @@ package com.hf.baselib.request
 
 import com.hf.baselib.bean.AppConfBean
 import com.hf.baselib.net.HFNetWorkManager
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselibcore.hflog.HFLog
 
 /**
@@ -31,7 +32,7 @@ object AppConfRepository {
             HFLog.dToFile("AppConfRepository", "fetchAppConf flag=${response.flag}, msg=${response.msg}, hasContent=${response.content != null}")
             // The cache is updated only when flag is "001", even if content is null. Other flags
             // and exceptions return null and keep the old cache.
-            if (response.flag == "001") {
+            if (response.flag == HFHttpCode.SUCCESS_001) {
                 val config = response.content
                 cachedConfig = config
                 config

@@ -3,6 +3,7 @@ package com.hf.baselib.viewmodel
 import android.text.TextUtils
 import com.hf.baselib.bean.FollowBatchResult
 import com.hf.baselib.bean.FollowResultEvent
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.net.exception.HFServerException
 import com.hf.baselib.net.observer.HFHttpObserver
 import com.hf.baselib.request.RoomFollowRepository
@@ -115,7 +116,7 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
                             this.forEach {
                                 val followEvent = FollowResultEvent(it.key).apply {
                                     this.operate = 1
-                                    this.flag = "001"
+                                    this.flag = HFHttpCode.SUCCESS_001
                                     this.isFollow = TextUtils.equals(it.value, "1")
                                 }
                                 followStatusLiveData.setValue(followEvent)

@@ -8,6 +8,7 @@ import com.hf.baselib.bean.VoiceToneProgress
 import com.hf.baselib.bean.VoiceToneUpload
 import com.hf.baselib.net.HFNetWorkManager
 import com.hf.baselib.net.bean.HttpContentBean
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.utils.UserInfoUtils
 import com.hf.sdk.func.mvvm.model.BaseRepository
 import com.hf.usercenter.api.VoiceToneApi
@@ -90,7 +91,7 @@ class VoiceToneRepository : BaseRepository() {
 
     // Flag "001" means success; on failure a primitive content carries the error message.
     fun <T> decode(raw: HttpContentBean<JsonElement>, type: Class<T>): HttpContentBean<T> {
-        if (raw.flag != "001") {
+        if (raw.flag != HFHttpCode.SUCCESS_001) {
             return HttpContentBean<T>().apply {
                 flag = raw.flag
                 msg = if (raw.content?.isJsonPrimitive == true) raw.content.asString else raw.msg

@@ -10,6 +10,7 @@ import com.hf.baselib.bean.VoiceToneProgress
 import com.hf.baselib.bean.VoiceToneUpload
 import com.hf.baselib.net.bean.HttpContentBean
 import com.hf.baselib.net.coroutine.requestHttp
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.utils.ContextHolder
 import com.hf.sdk.func.mvvm.vm.BaseViewModel
 import com.hf.usercenter.repository.VoiceToneRepository
@@ -499,7 +500,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
         launchRequest<String>(
             request = {
                 val latest = repository.progress(currentAccount)
-                if (latest.flag != "001") {
+                if (latest.flag != HFHttpCode.SUCCESS_001) {
                     return@launchRequest HttpContentBean<String>().apply {
                         flag = latest.flag
                         msg = latest.msg
@@ -514,7 +515,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
                     )) return@launchRequest HttpContentBean<String>().apply {
                     // If a submit was already sent, a changed status counts as success. Otherwise
                     // it fails with "402" and the server message.
-                    flag = if (showResultPending) "001" else "402"
+                    flag = if (showResultPending) HFHttpCode.SUCCESS_001 else "402"
                     msg = status.message
                     content = "accepted"
                 }
@@ -531,7 +532,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
                         duration,
                         recordName
                     )
-                    if (response.flag != "001") {
+                    if (response.flag != HFHttpCode.SUCCESS_001) {
                         return@launchRequest HttpContentBean<String>().apply {
                             flag = response.flag
                             msg = response.msg

@@ -9,6 +9,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.hf.baselib.net.exception.HFHttpCode;
 import com.hf.baselib.net.exception.HFServerException;
 
 import java.io.ByteArrayInputStream;
@@ -194,7 +195,7 @@ public class CleanedNetworkDataConverterFactory extends Converter.Factory {
             // Only a non-"001" flag whose content is a primitive becomes an HFServerException. If
             // content is an object or array, or was removed as an empty array, the body still goes
             // to the adapter.
-            if (!"001".equals(flag) && content != null && content.isJsonPrimitive()) {
+            if (!HFHttpCode.SUCCESS_001.equals(flag) && content != null && content.isJsonPrimitive()) {
                 response.close();
                 throw new HFServerException(flag, content.getAsString());
             }

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.hf.baselib.event.ReceiveKickedEvent;
+import com.hf.baselib.net.exception.HFHttpCode;
 import com.hf.baselib.net.exception.HFServerException;
 import com.hf.sdk.func.communication.bus.HFBus;
 
@@ -123,7 +124,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
             // Any flag other than "001" is a server error: the body is closed and content is
             // thrown as HFServerException. content must be present and readable as a string, or a
             // runtime exception is thrown in its place.
-            if (!"001".equals(flag)) {
+            if (!HFHttpCode.SUCCESS_001.equals(flag)) {
                 response.close();
                 // 203: 通知被踢下线
                 if ("203".equals(flag)) {

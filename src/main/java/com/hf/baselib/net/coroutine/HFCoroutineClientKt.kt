@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.hf.baselib.net.bean.HttpContentBean
 import com.hf.baselib.net.coroutine.callback.CoroutineRequestCallBack
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.net.exception.HFHttpException
 import com.hf.baselib.net.exception.HFServerException
 import com.hf.baselib.utils.LoginSessionManager
@@ -59,7 +60,7 @@ fun <T> tryCatchResponse(
 
         // Only flag "001" counts as success; any other value, including null, is treated as a
         // failure.
-        val isFail = !TextUtils.equals("001", result.flag)
+        val isFail = !TextUtils.equals(HFHttpCode.SUCCESS_001, result.flag)
         // A blank msg falls back to content's text, then to an empty string.
         val msg = if (result.msg.isNullOrBlank()) {
             result.content?.toString() ?: ""

@@ -7,6 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.hf.baselib.net.bean.HttpContentBean
+import com.hf.baselib.net.exception.HFHttpCode
 import com.hf.baselib.net.exception.HFHttpException
 import com.hf.baselib.net.exception.HFServerException
 import com.hf.baselibcore.hflog.HFLog
@@ -42,7 +43,7 @@ fun <T> ViewModel.requestDataFlow(
         }.catch {
             // An exception from block becomes an Error state with code "-1001" and the cause
             // attached, so the collector never sees it thrown.
-            emit(RequestState.Error(HFHttpException("-1001", "", it)))
+            emit(RequestState.Error(HFHttpException(HFHttpCode.OTHER_ERROR, "", it)))
         }.flowOn(Dispatchers.IO)
             .collectWithLoading(
                 onSuccess = { success(it) },
@@ -104,7 +105,7 @@ fun <T> ViewModel.requestHttp(
                 )
             } else {
                 HFHttpException(
-                    errorCode = "-1001", errorMessage = "网络异常", throwable = exception
+                    errorCode = HFHttpCode.OTHER_ERROR, errorMessage = "网络异常", throwable = exception
                 )
             }
             onError?.invoke(httpException) ?: defaultErrorHandler(httpException)
@@ -158,7 +159,7 @@ fun ViewModel.requestHttpString(
 
 //通用扩展
 fun <T> HttpContentBean<T>.getResult(): RequestState<T> {
-    return if (this.flag == "001") {
+    return if (this.flag == HFHttpCode.SUCCESS_001) {
         //成功
         RequestState.Success(content)
     }else{
@@ -178,7 +179,7 @@ fun ViewModel.launchConcurrent(
 ) {
     val childErrorHandler = CoroutineExceptionHandler { _, e ->
         viewModelScope.launch(Dispatchers.Main) {
-            onError(HFHttpException("-1001", "", throwable = e))
+            onError(HFHttpException(HFHttpCode.OTHER_ERROR, "", throwable = e))
         }
     }
     viewModelScope.launch(childErrorHandler) {
@@ -196,7 +197,7 @@ fun ViewModel.launchConcurrent(
                             if (e is CancellationException) throw e
                             // block runs on IO, so onError is switched to Main.
                             withContext(Dispatchers.Main) {
-                                onError(HFHttpException("-1001", "", throwable = e))
+                                onError(HFHttpException(HFHttpCode.OTHER_ERROR, "", throwable = e))
                             }
                         }
                     }
@@ -216,7 +217,7 @@ fun ViewModel.launchConcurrent(
                         withContext(Dispatchers.Main) {
                             onError(
                                 HFHttpException(
-                                    "-1001", "", throwable = e
+                                    HFHttpCode.OTHER_ERROR, "", throwable = e
                                 )
                             )
                         }
