@@ -31,7 +31,6 @@ import com.hf.routerlib.facade.HFRouterManager
 import com.hf.sdk.func.communication.bus.HFBus
 import com.hf.usercenter.R
 import com.hf.usercenter.adapter.GoldExchangeAdapter
-import com.hf.usercenter.bean.GoldExchangeList
 import com.hf.usercenter.bean.GoldExchangeTaxBean
 import com.hf.usercenter.databinding.ActivityAnchorEquityExchangeBinding
 import com.hf.usercenter.dialog.GoldExchangerVcodeDialog
@@ -152,7 +151,7 @@ class GoldExchangeActivity : BaseViewBindingActivity<ActivityAnchorEquityExchang
         adapter = GoldExchangeAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if (this@GoldExchangeActivity.adapter?.isSelect == position) return@setOnItemClickListener
-                val item = this@GoldExchangeActivity.adapter?.getItem(position) as GoldExchangeList?
+                val item = this@GoldExchangeActivity.adapter?.getItem(position)
 
                 // 更新选中状态
                 this@GoldExchangeActivity.adapter?.isSelect = position
