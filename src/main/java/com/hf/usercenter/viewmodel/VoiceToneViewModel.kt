@@ -2,7 +2,6 @@ package com.hf.usercenter.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonElement
 import com.hf.baselib.R
 import com.hf.baselib.bean.VoiceToneCardResponse
 import com.hf.baselib.bean.VoiceToneConfig
@@ -554,7 +553,7 @@ class VoiceToneViewModel : BaseViewModel<VoiceToneRepository>() {
                 HttpContentBean<String>().apply {
                     flag = submitted.flag
                     // When msg is null, a JSON string primitive in content is used as the message.
-                    msg = submitted.msg ?: (submitted.content as JsonElement?)
+                    msg = submitted.msg ?: submitted.content
                         ?.takeIf { item -> item.isJsonPrimitive }?.asString
                     content = "accepted"
                 }
