@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.fv.live.giftanim.tasks.GiftStatic2Task;
+import com.fv.live.giftanim.tasks.GiftStaticTask;
 import com.fv.live.giftanim.view.GiftStaticView;
 import com.hf.baselib.bean.SendGiftBean;
 import com.hf.baselib.utils.UserInfoUtils;
@@ -141,7 +141,7 @@ public class GiftStaticManager {
                 return;
             }
             coorDinates.setIsSender(UserInfoUtils.INSTANCE.getLoginUid().equals(info.getFid()));
-            GiftStatic2Task task = new GiftStatic2Task(coorDinates, url);
+            GiftStaticTask task = new GiftStaticTask(coorDinates, url);
             task.setFid(info.getFid());
 
             // With no view attached, the task is built and then discarded.

@@ -23,7 +23,7 @@ import java.util.Random;
  * Draws one bitmap along a Bezier curve from the start point to the end rect. It then pulses in
  * scale there for a while and ends.
  */
-public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
+public class RadioGiftStaticTaskImpl implements StaticSurfaceAsynInitDraw {
     public Bitmap bitmap;
     public BezierEvaluator evaluator;
     public Matrix matrix = new Matrix();
@@ -38,7 +38,7 @@ public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
     public Point endPoint;
     public RadioCalculateStaticCoorDinates coordinates;
 
-    public RadioGiftStaticTask2Impl(RadioCalculateStaticCoorDinates coordinates, boolean async) {
+    public RadioGiftStaticTaskImpl(RadioCalculateStaticCoorDinates coordinates, boolean async) {
         this(coordinates, 0, 0, async);
     }
 
@@ -50,7 +50,7 @@ public class RadioGiftStaticTask2Impl implements StaticSurfaceAsynInitDraw {
      * delay times delaySequence staggers start times. When async is true, startup waits for
      * asynInit.
      */
-    public RadioGiftStaticTask2Impl(RadioCalculateStaticCoorDinates coordinates, long delay, int delaySequence, boolean async) {
+    public RadioGiftStaticTaskImpl(RadioCalculateStaticCoorDinates coordinates, long delay, int delaySequence, boolean async) {
         this.coordinates = coordinates;
         midPoint = new Point();
         evaluator = new BezierEvaluator(midPoint);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.fv.live.giftanim.draw.StaticSurfaceAsynInitDraw;
 import com.fv.live.giftanim.giftutils.RadioCalculateStaticCoorDinates;
-import com.fv.live.giftanim.taskimpl.RadioGiftStaticTask2Impl;
+import com.fv.live.giftanim.taskimpl.RadioGiftStaticTaskImpl;
 import com.hf.baselib.utils.ContextHolder;
 import com.hf.baselib.utils.UserInfoUtils;
 import com.hf.baselibcore.hflog.HFLog;
@@ -19,7 +19,7 @@ import com.hf.baselibcore.hflog.HFLog;
 /**
  * 用于显示静态图,采用多线程初始化
  */
-public class GiftStatic2Task implements StaticSurfaceAsynInitDraw {
+public class GiftStaticTask implements StaticSurfaceAsynInitDraw {
   public final String url;
   public final StaticSurfaceAsynInitDraw delegate;
   public static final String TAG = "GiftStaticTask";
@@ -29,9 +29,9 @@ public class GiftStatic2Task implements StaticSurfaceAsynInitDraw {
   /**
    * The delegate is built up front, but it gets no bitmap until asynInit's posted load succeeds.
    */
-  public GiftStatic2Task(RadioCalculateStaticCoorDinates calculateStaticCoorDinates, String url) {
+  public GiftStaticTask(RadioCalculateStaticCoorDinates calculateStaticCoorDinates, String url) {
     this.url = url;
-    this.delegate = new RadioGiftStaticTask2Impl(calculateStaticCoorDinates, true);
+    this.delegate = new RadioGiftStaticTaskImpl(calculateStaticCoorDinates, true);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class GiftGroupView extends FrameLayout {
      * Static, so one box is shared by every GiftGroupView; showBox moves it into whichever
      * instance calls it.
      */
-    public static GiftGroupView2 boxView;
+    public static GiftGroupBoxView boxView;
     public OnGiftChangeListener listener;
     public static String TAG = "GiftGroupView";
     /**
@@ -92,7 +92,7 @@ public class GiftGroupView extends FrameLayout {
                 ((ViewGroup)parent).removeView(boxView);
             }
         } else {
-            boxView = new GiftGroupView2(getContext());
+            boxView = new GiftGroupBoxView(getContext());
             boxView.setVisibility(View.INVISIBLE);
             // The box is wired to the listener of the instance that created it, even after it
             // moves to another instance. A missing listener yields false and 0.

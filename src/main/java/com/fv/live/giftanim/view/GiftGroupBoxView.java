@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the current group gift, repeats the send while pressed, and hides itself after a 5 second
  * countdown unless the same gift arrives again.
  */
-public class GiftGroupView2 extends FrameLayout {
+public class GiftGroupBoxView extends FrameLayout {
     private static final String TAG = "RawGitGroupView";
     public final int maxCount = 200;
     public int remainingCount = 200;
@@ -71,7 +71,7 @@ public class GiftGroupView2 extends FrameLayout {
     public GameGiftProgressInfoBean progressInfo;
     public OnGiftChangeListener giftChangeListener;
 
-    public GiftGroupView2(Context context) {
+    public GiftGroupBoxView(Context context) {
         super(context);
         disposables = new CompositeDisposable();
         init(context);
@@ -251,11 +251,11 @@ public class GiftGroupView2 extends FrameLayout {
                         HFLog.i(TAG, "GiftBoxSelectEvent selectGiftInfo.id=" + giftId);
                         // An empty id, no held gift, or the same item keeps the current gift; any
                         // other selection hides it.
-                        if (TextUtils.isEmpty(giftId) || getGiftOf(GiftGroupView2.this) == null
-                                || giftId.equals("" + getGiftOf(GiftGroupView2.this).getContent().getItem())) {
+                        if (TextUtils.isEmpty(giftId) || getGiftOf(GiftGroupBoxView.this) == null
+                                || giftId.equals("" + getGiftOf(GiftGroupBoxView.this).getContent().getItem())) {
                             return;
                         }
-                        resetGiftOf(GiftGroupView2.this);
+                        resetGiftOf(GiftGroupBoxView.this);
                     }
                 }));
     }
@@ -263,11 +263,11 @@ public class GiftGroupView2 extends FrameLayout {
     /**
      * Static helpers let the anonymous consumer above reach this view's methods.
      */
-    public static SendGiftBean getGiftOf( GiftGroupView2 view) {
+    public static SendGiftBean getGiftOf( GiftGroupBoxView view) {
         return view.getGift();
     }
 
-    public static void resetGiftOf( GiftGroupView2 view) {
+    public static void resetGiftOf( GiftGroupBoxView view) {
         view.resetGift();
     }
 
