@@ -251,24 +251,13 @@ public class GiftGroupBoxView extends FrameLayout {
                         HFLog.i(TAG, "GiftBoxSelectEvent selectGiftInfo.id=" + giftId);
                         // An empty id, no held gift, or the same item keeps the current gift; any
                         // other selection hides it.
-                        if (TextUtils.isEmpty(giftId) || getGiftOf(GiftGroupBoxView.this) == null
-                                || giftId.equals("" + getGiftOf(GiftGroupBoxView.this).getContent().getItem())) {
+                        if (TextUtils.isEmpty(giftId) || getGift() == null
+                                || giftId.equals("" + getGift().getContent().getItem())) {
                             return;
                         }
-                        resetGiftOf(GiftGroupBoxView.this);
+                        resetGift();
                     }
                 }));
-    }
-
-    /**
-     * Static helpers let the anonymous consumer above reach this view's methods.
-     */
-    public static SendGiftBean getGiftOf( GiftGroupBoxView view) {
-        return view.getGift();
-    }
-
-    public static void resetGiftOf( GiftGroupBoxView view) {
-        view.resetGift();
     }
 
 
