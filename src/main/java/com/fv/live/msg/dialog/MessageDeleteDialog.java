@@ -45,13 +45,6 @@ public class MessageDeleteDialog extends MessageBottomDialog {
     }
 
     /**
-     * Lets the anonymous remote-delete callback remove the local copy through the dialog instance.
-     */
-    public static void deleteFrom(MessageDeleteDialog dialog, Message message) {
-        dialog.deleteLocalMessage(message);
-    }
-
-    /**
      * 删除按钮
      *
      * @param context 消息上下文
@@ -82,7 +75,7 @@ public class MessageDeleteDialog extends MessageBottomDialog {
         IMCenter.getInstance().deleteRemoteMessages(ConversationIdentifier.obtain(this.message), new Message[]{this.message}, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                deleteFrom(MessageDeleteDialog.this, message);
+                deleteLocalMessage(message);
             }
 
             @Override

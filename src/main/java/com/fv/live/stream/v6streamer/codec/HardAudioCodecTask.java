@@ -80,16 +80,16 @@ public class HardAudioCodecTask extends Thread implements IAudioCodecTask {
                     case msg1: {
                         // The encoder starts first so that it exists when the reader thread
                         // delivers its first frame.
-                        runStartCodec(HardAudioCodecTask.this);
-                        runStartAudioRecord(HardAudioCodecTask.this);
+                        startCodec();
+                        startAudioRecord();
                     }
                     break;
                     case msg2: {
-                        runReleaseCodec(HardAudioCodecTask.this);
+                        releaseCodec();
                     }
                     break;
                     case msg3: {
-                        runReleaseCodec(HardAudioCodecTask.this);
+                        releaseCodec();
                         Looper.myLooper().quit();
                     }
                     break;
@@ -264,7 +264,7 @@ public class HardAudioCodecTask extends Thread implements IAudioCodecTask {
                 @Override
                 public void run() {
                     try {
-                        runFetchAudio(HardAudioCodecTask.this);
+                        fetchAudioFromDevice();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -321,22 +321,6 @@ public class HardAudioCodecTask extends Thread implements IAudioCodecTask {
     @Override
     public void init(ICallBackAudio cb) {
         this.mCallBackAudio = cb;
-    }
-
-    public static void runFetchAudio(HardAudioCodecTask task) {
-        task.fetchAudioFromDevice();
-    }
-
-    public static void runReleaseCodec(HardAudioCodecTask task) {
-        task.releaseCodec();
-    }
-
-    public static void runStartAudioRecord(HardAudioCodecTask task) {
-        task.startAudioRecord();
-    }
-
-    public static void runStartCodec(HardAudioCodecTask task) {
-        task.startCodec();
     }
 
     public boolean isMute() {

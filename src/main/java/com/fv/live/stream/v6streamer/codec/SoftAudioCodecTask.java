@@ -73,7 +73,7 @@ public class SoftAudioCodecTask extends Thread implements IAudioCodecTask {
                 @Override
                 public void run() {
                     try {
-                        runFetchAudio(SoftAudioCodecTask.this);
+                        fetchAudioFromDevice();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -246,22 +246,6 @@ public class SoftAudioCodecTask extends Thread implements IAudioCodecTask {
         }
     }
 
-    public static void runFetchAudio(SoftAudioCodecTask t) {
-        t.fetchAudioFromDevice();
-    }
-
-    public static void runReleaseCodec(SoftAudioCodecTask t) {
-        t.releaseCodec();
-    }
-
-    public static void runStartCodec(SoftAudioCodecTask t) {
-        t.startCodec();
-    }
-
-    public static void runStartAudioRecord(SoftAudioCodecTask t) {
-        t.startAudioRecord();
-    }
-
     // 首次调用返回 0，之后返回距首次调用经过的时间（微秒）
     public long getPts() {
         if (startTime == 0) {
@@ -282,15 +266,15 @@ public class SoftAudioCodecTask extends Thread implements IAudioCodecTask {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case msg1:
-                        runStartCodec(SoftAudioCodecTask.this);
-                        runStartAudioRecord(SoftAudioCodecTask.this);
+                        startCodec();
+                        startAudioRecord();
                         break;
                     case msg2:
-                        runReleaseCodec(SoftAudioCodecTask.this);
+                        releaseCodec();
                         break;
 
                     case msg3:
-                        runReleaseCodec(SoftAudioCodecTask.this);
+                        releaseCodec();
                         // After quit, run() returns and the thread cannot be started again.
                         Looper.myLooper().quit();
                         break;

@@ -91,7 +91,7 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
                 @Override
                 public void run() {
                     try {
-                        runFetchAudio(VideoAudioCodecTask.this);
+                        fetchAudioFromDevice();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -268,22 +268,6 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
         }
     }
 
-    public static void runFetchAudio(VideoAudioCodecTask t) {
-        t.fetchAudioFromDevice();
-    }
-
-    public static void runReleaseCodec(VideoAudioCodecTask t) {
-        t.releaseCodec();
-    }
-
-    public static void runStartCodec(VideoAudioCodecTask t) {
-        t.startCodec();
-    }
-
-    public static void runStartAudioRecord(VideoAudioCodecTask t) {
-        t.startAudioRecord();
-    }
-
     @Override
     public void run() {
         Looper.prepare();
@@ -292,16 +276,16 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case msg1:
-                        runStartCodec(VideoAudioCodecTask.this);
-                        runStartAudioRecord(VideoAudioCodecTask.this);
+                        startCodec();
+                        startAudioRecord();
                         break;
                     case msg2:
-                        runReleaseCodec(VideoAudioCodecTask.this);
+                        releaseCodec();
                         mAddCount = false;
                         mCodecAtomicInteger.set(0);
                         break;
                     case msg3:
-                        runReleaseCodec(VideoAudioCodecTask.this);
+                        releaseCodec();
                         Looper.myLooper().quit();
                         break;
                     default:

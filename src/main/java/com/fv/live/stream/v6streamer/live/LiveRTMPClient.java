@@ -35,10 +35,6 @@ public class LiveRTMPClient extends BaseRTMPClientHandler {
 
     private ILiveNetListener mLiveNetListener;
 
-    public static ILiveNetListener getLiveNetListener(LiveRTMPClient client) {
-        return client.mLiveNetListener;
-    }
-
     public LiveRTMPClient(ILiveNetListener liveNetListener) {
         this.mLiveNetListener = liveNetListener;
         // The handler runs in client mode with this client as its RTMP handler. startConnector
@@ -88,8 +84,8 @@ public class LiveRTMPClient extends BaseRTMPClientHandler {
                 try {
                     future.getSession();
                 } catch (Throwable t) {
-                    if (getLiveNetListener(LiveRTMPClient.this) != null) {
-                        getLiveNetListener(LiveRTMPClient.this).netError(LiveRTMPConstants.START_CONNECTOR_ERROR_CODE);
+                    if (mLiveNetListener != null) {
+                        mLiveNetListener.netError(LiveRTMPConstants.START_CONNECTOR_ERROR_CODE);
                     }
                 }
 

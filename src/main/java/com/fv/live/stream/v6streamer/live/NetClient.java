@@ -62,14 +62,6 @@ public class NetClient implements IEventDispatcher, IPendingServiceCallback, INe
 
     private int mode;
 
-    public static LiveRTMPClient getRtmpClient(NetClient client) {
-        return client.rtmpClient;
-    }
-
-    public static void setState(NetClient client, int state) {
-        client.state = state;
-    }
-
     public NetClient(ILiveNetListener liveNetListener) {
         this.mLiveNetListener = liveNetListener;
     }
