@@ -12,17 +12,8 @@ interface FvLiveAnalyticsApi {
 
   companion object {
     /** The codec used by FvLiveAnalyticsApi. */
-    fun getCodec(): MessageCodec<Any?> {
-      return codecLazy.value
-    }
-    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
-      createCodec()
-    }
-    
-
-    private fun createCodec(): HostMessageCodec
- {
-      return HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy {
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveAnalyticsApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -34,7 +25,7 @@ interface FvLiveAnalyticsApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveAnalyticsApi.trackEvent$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           pigeonVarChannel.setMessageHandler { message, reply ->

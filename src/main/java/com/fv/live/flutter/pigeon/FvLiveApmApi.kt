@@ -10,17 +10,8 @@ interface FvLiveApmApi {
 
   companion object {
     /** The codec used by FvLiveApmApi. */
-    fun getCodec(): MessageCodec<Any?> {
-      return codecLazy.value
-    }
-    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
-      createCodec()
-    }
-    
-
-    private fun createCodec(): HostMessageCodec
- {
-      return HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy {
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveApmApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -32,7 +23,7 @@ interface FvLiveApmApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveApmApi.reportFlutterError$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           pigeonVarChannel.setMessageHandler { message, reply ->

@@ -9,17 +9,8 @@ interface FvLiveHostApi {
 
   companion object {
     /** The codec used by FvLiveHostApi. */
-    fun getCodec(): MessageCodec<Any?> {
-      return codecLazy.value
-    }
-    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
-      createCodec()
-    }
-    
-
-    private fun createCodec(): HostMessageCodec
- {
-      return HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy {
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveHostApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -29,7 +20,7 @@ interface FvLiveHostApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveHostApi.getBootstrapContext$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           // The call takes no arguments, so the incoming message is ignored.

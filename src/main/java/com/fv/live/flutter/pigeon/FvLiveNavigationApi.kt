@@ -14,19 +14,10 @@ interface FvLiveNavigationApi {
 
   companion object {
     /** The codec used by FvLiveNavigationApi. */
-    fun getCodec(): MessageCodec<Any?> {
-      return codecLazy.value
-    }
-    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
-      createCodec()
-    }
-    
-
-    // NativeRouteRequest and FlutterPageResult must be types this codec can encode. Dart must use
-    // the matching codec.
-    private fun createCodec(): HostMessageCodec
- {
-      return HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy {
+      // NativeRouteRequest and FlutterPageResult must be types this codec can encode. Dart must use
+      // the matching codec.
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveNavigationApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -36,7 +27,7 @@ interface FvLiveNavigationApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveNavigationApi.openNativeRoute$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           pigeonVarChannel.setMessageHandler { message, reply ->
@@ -64,7 +55,7 @@ interface FvLiveNavigationApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveNavigationApi.closeFlutterRoute$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           pigeonVarChannel.setMessageHandler { message, reply ->

@@ -14,17 +14,8 @@ interface FvLiveNetworkContextApi {
 
   companion object {
     /** The codec used by FvLiveNetworkContextApi. */
-    fun getCodec(): MessageCodec<Any?> {
-      return codecLazy.value
-    }
-    private val codecLazy: Lazy<MessageCodec<Any?>> = lazy {
-      createCodec()
-    }
-    
-
-    private fun createCodec(): HostMessageCodec
- {
-      return HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy {
+      HostMessageCodec()
     }
     /** Sets up an instance of `FvLiveNetworkContextApi` to handle messages through the `binaryMessenger`. */
     @JvmOverloads
@@ -34,7 +25,7 @@ interface FvLiveNetworkContextApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveNetworkContextApi.getNetworkContext$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           pigeonVarChannel.setMessageHandler { message, reply ->
@@ -61,7 +52,7 @@ interface FvLiveNetworkContextApi {
         val pigeonVarChannel = BasicMessageChannel(
           binaryMessenger, 
           "dev.flutter.pigeon.fvlive_flutter.FvLiveNetworkContextApi.onSessionExpired$separatedMessageChannelSuffix", 
-          getCodec()
+          codec
         )
         if (api != null) {
           // onSessionExpired takes no arguments, so the message body is unused.

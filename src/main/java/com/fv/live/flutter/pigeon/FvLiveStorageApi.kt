@@ -13,10 +13,7 @@ interface FvLiveStorageApi {
 
   companion object {
     // Created on first use and shared by all four channels, so each channel gets the same codec.
-    private val codecLazy = lazy { createCodec() }
-    val codec: MessageCodec<Any?> get() = codecLazy.value
-
-    private fun createCodec() = HostMessageCodec()
+    val codec: MessageCodec<Any?> by lazy { HostMessageCodec() }
 
     @JvmOverloads
     fun setUp(
