@@ -157,16 +157,16 @@ public class GiftLayerViewUtils {
 
         switch (grade) {
             case 1:
-                ((RelativeLayout.LayoutParams) imageLayoutParams).width = DensityUtil.dip2px(30f);
-                ((RelativeLayout.LayoutParams) imageLayoutParams).height = DensityUtil.dip2px(24f);
+                imageLayoutParams.width = DensityUtil.dip2px(30f);
+                imageLayoutParams.height = DensityUtil.dip2px(24f);
                 break;
             case 2:
-                ((RelativeLayout.LayoutParams) imageLayoutParams).width = DensityUtil.dip2px(40f);
-                ((RelativeLayout.LayoutParams) imageLayoutParams).height = DensityUtil.dip2px(24f);
+                imageLayoutParams.width = DensityUtil.dip2px(40f);
+                imageLayoutParams.height = DensityUtil.dip2px(24f);
                 break;
             case 3:
-                ((RelativeLayout.LayoutParams) imageLayoutParams).width = DensityUtil.dip2px(80f);
-                ((RelativeLayout.LayoutParams) imageLayoutParams).height = DensityUtil.dip2px(24f);
+                imageLayoutParams.width = DensityUtil.dip2px(80f);
+                imageLayoutParams.height = DensityUtil.dip2px(24f);
                 break;
         }
         Bitmap b = bitmapDrawable.getBitmap();
@@ -175,8 +175,8 @@ public class GiftLayerViewUtils {
             return null;
         }
 
-        Bitmap currentImage = Bitmap.createBitmap(((RelativeLayout.LayoutParams) imageLayoutParams).width,
-                ((RelativeLayout.LayoutParams) imageLayoutParams).height,
+        Bitmap currentImage = Bitmap.createBitmap(imageLayoutParams.width,
+                imageLayoutParams.height,
                 b.getConfig() == null ? Bitmap.Config.ARGB_8888 : b.getConfig());
 
         if (currentImage == null || currentImage.isRecycled()) {
@@ -187,14 +187,14 @@ public class GiftLayerViewUtils {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         Matrix matrix = new Matrix();
 
-        float scaleWidth = ((float) ((RelativeLayout.LayoutParams) imageLayoutParams).width) / b.getWidth();
-        float scaleHeight = ((float) ((RelativeLayout.LayoutParams) imageLayoutParams).height) / b.getHeight();
+        float scaleWidth = ((float) imageLayoutParams.width) / b.getWidth();
+        float scaleHeight = ((float) imageLayoutParams.height) / b.getHeight();
         // Fit inside: at 2x density a 60x30 bitmap into 80x48px gives factors 1.33 and 1.6, so
         // 1.33 scales it to 80x40 and translateY is 4.
         float scaleFactor = Math.min(scaleWidth, scaleHeight);
         matrix.postScale(scaleFactor, scaleFactor);
-        float translateX = (((RelativeLayout.LayoutParams) imageLayoutParams).width - b.getWidth() * scaleFactor) / 2;
-        float translateY = (((RelativeLayout.LayoutParams) imageLayoutParams).height - b.getHeight() * scaleFactor) / 2;
+        float translateX = (imageLayoutParams.width - b.getWidth() * scaleFactor) / 2;
+        float translateY = (imageLayoutParams.height - b.getHeight() * scaleFactor) / 2;
         matrix.postTranslate(translateX, translateY);
 
         canvas.drawBitmap(b, matrix, null);

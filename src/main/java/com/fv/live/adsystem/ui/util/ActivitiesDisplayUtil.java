@@ -199,7 +199,7 @@ public class ActivitiesDisplayUtil {
             };
 
             // A null manager here makes showH5DialogFragment fall back to the top activity.
-            Object fragmentManager = null;
+            FragmentManager fragmentManager = null;
             if (pageInfo != null) {
                 Fragment subscribeFragment = AdSystem.getInstance().getSubscribeFragment(pageInfo.getPageClass(), pageInfo.getPageHashcode());
                 HFLog.wToFile(tag, " : subscribeFragment ： " + subscribeFragment);
@@ -220,7 +220,7 @@ public class ActivitiesDisplayUtil {
                 }
             }
             HFLog.d("popSystem", "---------showPopup--------");
-            DialogFragment dialogFragment = showH5DialogFragment((FragmentManager) fragmentManager, url, popupMode, delayDismiss, eventName, dialogStatusListener, 1);
+            DialogFragment dialogFragment = showH5DialogFragment(fragmentManager, url, popupMode, delayDismiss, eventName, dialogStatusListener, 1);
             if (null != dialogFragment) {
                 pageDialogs.put(eventName + url, dialogFragment);
             }
