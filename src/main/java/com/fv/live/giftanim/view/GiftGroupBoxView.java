@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 public class GiftGroupBoxView extends FrameLayout {
     private static final String TAG = "RawGitGroupView";
     public final int maxCount = 200;
-    public int remainingCount = 200;
+    public int remainingCount = maxCount;
     public boolean progressRunning;
     public CompositeDisposable disposables;
     public HFImageView giftImage;
