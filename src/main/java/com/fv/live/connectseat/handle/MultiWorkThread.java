@@ -45,13 +45,13 @@ public class MultiWorkThread {
      * The quit is posted through the worker, so calls queued before this one still run before the
      * thread quits.
      */
-    public void destroy2(){
+    public void destroy(){
         workHandler.post(() -> {
             scheduleQuit();
         });
     }
 
-    public void enableMic2(boolean enable){
+    public void enableMic(boolean enable){
         workHandler.post(() -> {
             V6ManyVideoManager.enableMic(enable);
             HFLog.e(TAG,"enableMic()--- thread : " + Thread.currentThread().getName());
@@ -78,7 +78,7 @@ public class MultiWorkThread {
         V6ManyVideoManager.setCallback(callback);
     }
 
-    public void setPlayVolume2(String uid,int volume){
+    public void setPlayVolume(String uid,int volume){
         workHandler.post(() -> {
             HFLog.e(TAG,"setPlayVolume()--- : uid：" + uid +"   volume：" + volume);
             V6ManyVideoManager.setPlayVolume(uid,volume);
@@ -112,7 +112,7 @@ public class MultiWorkThread {
         V6ManyVideoManager.setSoundLevelEnable(enable,callback);
     }
 
-    public void startMixStream2(final String layoutParams){
+    public void startMixStream(final String layoutParams){
         workHandler.post(() -> {
             V6ManyVideoManager.startMixStream(layoutParams);
             HFLog.e(TAG,"startMixStream()--- thread : " + Thread.currentThread().getName());
@@ -120,7 +120,7 @@ public class MultiWorkThread {
     }
 
 
-    public void startPlay2(final String uid, final Object view) {
+    public void startPlay(final String uid, final Object view) {
         HFLog.e(TAG," startPlay   "+ workHandler.toString());
         workHandler.post(() -> {
             HFLog.e(TAG, "logout()--- thread : " + Thread.currentThread().getName());
@@ -130,14 +130,14 @@ public class MultiWorkThread {
     }
 
 
-    public void stopMixStream2(){
+    public void stopMixStream(){
         workHandler.post(() -> {
             V6ManyVideoManager.stopMixStream();
             HFLog.e(TAG,"stopMixStream()--- thread : " + Thread.currentThread().getName());
         });
     }
 
-    public void stopPlay2(String uid){
+    public void stopPlay(String uid){
         workHandler.post(() -> {
             V6ManyVideoManager.stopPlay(uid);
             HFLog.e(TAG,"stopPlay()--- thread : " + Thread.currentThread().getName());

@@ -304,14 +304,14 @@ class RoomConnectSeatHandle(activity: Activity) {
     }
 
     fun enableMicByLocal(isOpenMic: Boolean) {
-        multiWorkThread?.enableMic2(isOpenMic)
+        multiWorkThread?.enableMic(isOpenMic)
     }
 
     fun startMixStream() {
         if (mixStreamInfo.isNullOrEmpty()) {
             return
         }
-        multiWorkThread?.startMixStream2(mixStreamInfo)
+        multiWorkThread?.startMixStream(mixStreamInfo)
     }
 
     /**
@@ -362,7 +362,7 @@ class RoomConnectSeatHandle(activity: Activity) {
     }
 
     fun stopMixStream() {
-        multiWorkThread?.stopMixStream2()
+        multiWorkThread?.stopMixStream()
     }
 
     /**
@@ -376,7 +376,7 @@ class RoomConnectSeatHandle(activity: Activity) {
         multiWorkThread?.setSoundLevelCallback(false, soundLevelCallback)
         soundLevelCallback = null
         zegoStreams.clear()
-        multiWorkThread?.destroy2()
+        multiWorkThread?.destroy()
         cameraDisplay?.destroy()
         cameraDisplay = null
         playRemoteVideoBeans.clear()
@@ -402,9 +402,9 @@ class RoomConnectSeatHandle(activity: Activity) {
             return
         }
         val playRemoteVideoBean = playRemoteVideoBeans[targetUid]
-        multiWorkThread?.stopPlay2(targetUid)
+        multiWorkThread?.stopPlay(targetUid)
         val toJson = JsonParseUtils.obj2Json(playRemoteVideoBean)
-        multiWorkThread?.startPlay2(toJson, playRemoteVideoBean?.renderView)
+        multiWorkThread?.startPlay(toJson, playRemoteVideoBean?.renderView)
     }
 
     /**
@@ -471,7 +471,7 @@ class RoomConnectSeatHandle(activity: Activity) {
         bean.renderView = renderView
         val toJson = JsonParseUtils.obj2Json(bean)
         HFLog.dToFile(TAG, "----startPlayRemoteVideo--$toJson---")
-        multiWorkThread?.startPlay2(toJson, renderView)
+        multiWorkThread?.startPlay(toJson, renderView)
         // 加载流参数类
         this.cachePlayBean(targetUid, bean)
     }
@@ -503,7 +503,7 @@ class RoomConnectSeatHandle(activity: Activity) {
             }
             val toJson = JsonParseUtils.obj2Json(bean)
             HFLog.dToFile(TAG, "----startPlayRemoteVoice--$toJson")
-            multiWorkThread?.startPlay2(toJson, null)
+            multiWorkThread?.startPlay(toJson, null)
             // 加载流参数类
             this.cachePlayBean(targetUid, bean)
         } catch (e: Exception) {
@@ -515,7 +515,7 @@ class RoomConnectSeatHandle(activity: Activity) {
      * 停止拉流（直播画面）
      */
     fun stopPlayRemoteVideo(targetUid: String) {
-        multiWorkThread?.stopPlay2(targetUid)
+        multiWorkThread?.stopPlay(targetUid)
         // Removing the bean makes any later play failure for this uid return early in
         // resetPlayRemoteVideo instead of restarting it.
         removePlayBean(targetUid)
@@ -574,6 +574,6 @@ class RoomConnectSeatHandle(activity: Activity) {
     }
 
     fun setPlayVolume(uid: String, volume: Int) {
-        multiWorkThread?.setPlayVolume2(uid, volume)
+        multiWorkThread?.setPlayVolume(uid, volume)
     }
 }
