@@ -35,14 +35,14 @@ public class MessageForwardDialog extends MessageBottomDialog {
             int opt = (int) tag;
             switch (opt) {
                 case 0:
-                    recallMessage2(getContext(), message);
+                    recallMessage(getContext(), message);
                     dismiss();
                     break;
             }
         }
     }
 
-    public final void recallMessage2(final Context context, final Message message) {
+    public final void recallMessage(final Context context, final Message message) {
         // Subtracting the client-to-server time delta gives an estimate of server time that can be
         // compared with getSentTime().
         long normalTime = RongIMClient.getInstance().getDeltaTime();

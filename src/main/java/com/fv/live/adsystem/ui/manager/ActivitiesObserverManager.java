@@ -132,7 +132,7 @@ public class ActivitiesObserverManager {
                 .subscribe(imToIMSocketEvent -> onImSocketEvent(imToIMSocketEvent));
 
         appBackgroundDisposable = HFBus.getInstance().register(TAG, ToAppBackgroundEvent.class)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onAppToBackground2(event));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onAppToBackground(event));
     }
 
     /**************************************************************************************************/
@@ -190,7 +190,7 @@ public class ActivitiesObserverManager {
         disposeSubscriptions();
     }
 
-    public final void onAppToBackground2(ToAppBackgroundEvent event) {
+    public final void onAppToBackground(ToAppBackgroundEvent event) {
         HFLog.wToFile(TAG, " ：ToAppBackgroundEvent");
         if (null != listener) {
             listener.onAppToBackground();

@@ -224,7 +224,7 @@ public class AdSystem {
     }
 
     public static void getActivitiesHttpData(String channel) {
-        UserLevelPopupManager.getInstance().resetUserLevelData2(false, false);
+        UserLevelPopupManager.getInstance().resetUserLevelData(false, false);
     }
 
     @SuppressLint("CheckResult")
@@ -367,7 +367,7 @@ public class AdSystem {
         lifecycleObservers.clear();
         resumedFragments.clear();
         readyStates.clear();
-        UserLevelPopupManager.getInstance().release2();
+        UserLevelPopupManager.getInstance().release();
         hasInit = false;
     }
 

@@ -76,7 +76,7 @@ public class UserLevelPopupManager {
     public boolean firstResume = true;
 
     /**
-     * After release2 clears instance, the next call builds a new manager, which needs init again.
+     * After release clears instance, the next call builds a new manager, which needs init again.
      */
     public static UserLevelPopupManager getInstance() {
         if (instance == null) {
@@ -145,7 +145,7 @@ public class UserLevelPopupManager {
 
             @Override
             public void onResetData(String reqType, final boolean forceReset, boolean isMemberChanged) {
-                resetUserLevelData2(forceReset, isMemberChanged);
+                resetUserLevelData(forceReset, isMemberChanged);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class UserLevelPopupManager {
             }
         };
 
-        // Held until release2 removes it. Until then the LiveData keeps this manager reachable.
+        // Held until release removes it. Until then the LiveData keeps this manager reachable.
         ActivitiesDataManager.getInstance().getUserLevelActivitiesLiveData().observeForever(dataObserver);
     }
 
@@ -308,12 +308,12 @@ public class UserLevelPopupManager {
         }
     }
 
-    public void resetUserLevelData2(final boolean forceReset, boolean isMemberChanged) {
+    public void resetUserLevelData(final boolean forceReset, boolean isMemberChanged) {
         // The member flag is passed as the string "1" or "0".
         ActivitiesDataManager.getInstance().resetUserLevelData(null, forceReset, isMemberChanged ? "1" : "0");
     }
 
-    public void release2() {
+    public void release() {
         HFLog.d(TAG, "release");
 
         // The observer is removed first, so a late value cannot repopulate the maps cleared below.
