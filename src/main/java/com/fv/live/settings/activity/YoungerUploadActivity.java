@@ -54,7 +54,7 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
      */
     public ImprovedProgressDialog loadingDialog2;
     /**
-     * Set by openCamera2 before the camera starts. The camera branch of onActivityResult writes
+     * Set by openCamera before the camera starts. The camera branch of onActivityResult writes
      * the returned bitmap into this file, so it must be set before that result arrives.
      */
     public File photoFile;
@@ -63,7 +63,7 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
     /**
      * 启动相机
      */
-    private void openCamera2() {
+    private void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //先得到保存的路径，把图片名字和路径拼接到一起
         File file = getDir("photo", Context.MODE_PRIVATE);  //在应用私有目录下创建一个名为photo的目录
@@ -125,19 +125,12 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
         return output.toByteArray();
     }
 
-    /**
-     * Static entry used from the permission callback to reach the private openCamera2.
-     */
-    public static void startCamera(YoungerUploadActivity yongerActivity) {
-        yongerActivity.openCamera2();
-    }
-
     private void requestCameraPermission() {
         // The camera is started only after permission is granted. A denial does nothing.
         PermissionManager.checkCameraPermission(this, new PermissionManager.PermissionListener() {
             @Override
             public void onGranted() {
-                startCamera(YoungerUploadActivity.this);
+                openCamera();
             }
 
             @Override
