@@ -79,8 +79,7 @@ public class VideoCropActivity extends Activity
     private static final int THUMBNAIL_HEIGHT_DIVISOR = 8;
 
     /**
-     * Initial state before any play. It equals the literal 1003 that playState starts with, so
-     * both must stay equal.
+     * Initial state before any play; playState starts with it.
      */
     private static final int PLAY_STATE_INIT = 1003;
 
@@ -110,7 +109,7 @@ public class VideoCropActivity extends Activity
     // ----------------------------------------------------------------- 状态
     public String inputPath;
     public String outputPath;
-    public int playState = 1003;
+    public int playState = PLAY_STATE_INIT;
     /**
      * Set by every onPause. The next onPrepared shows currentPosition paused instead of
      * auto-playing from cropStart.
