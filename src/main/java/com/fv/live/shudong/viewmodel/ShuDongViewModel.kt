@@ -48,12 +48,12 @@ class ShuDongViewModel : BaseViewModel<ShuDongRepository>() {
     /**
      * A fixed wait before each AI poll request, so 5 polls span at least 15 seconds.
      */
-    private val aiPollIntervalMillis = 3_000L
+    private val aiPollIntervalMillis = AI_CONVERSATION_POLL_INTERVAL_MS
     /**
      * The fifth consecutive failure ends AI conversation polling, so failures 1 to 4 each schedule
      * another poll.
      */
-    private val aiPollMaxFailures = 5
+    private val aiPollMaxFailures = AI_CONVERSATION_POLL_MAX_FAILURES
 
     /**
      * Generation for task loads. A result from a load started under an older value is dropped.
