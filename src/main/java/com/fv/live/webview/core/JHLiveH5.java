@@ -7,13 +7,15 @@ import com.fv.live.webview.core.bridge.HFBridgeInner;
 import com.fv.live.webview.core.webview.WebViewContainer;
 import com.fv.live.webview.core.webview.WebViewCreateProvider;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class JHLiveH5 {
 
 
     /**
-     * The tag is ignored. The holder passes null to reach the private constructor.
+     * The marker is ignored. The holder passes null to reach the private constructor.
      */
-    public JHLiveH5(PrivateConstructorTag tag) {
+    public JHLiveH5(DefaultConstructorMarker marker) {
         this();
     }
 

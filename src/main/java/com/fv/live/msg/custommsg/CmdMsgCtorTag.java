@@ -1,8 +1,0 @@
-package com.fv.live.msg.custommsg;
-
-/**
- * Abstract and empty. It serves only as a parameter type to select SystemCmdMsg's Parcel
- * constructor, which receives null.
- */
-public abstract class CmdMsgCtorTag {
-}
