@@ -14,6 +14,8 @@ import io.rong.imlib.model.MessageContent;
 
 import java.io.UnsupportedEncodingException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,7 +32,7 @@ public class SystemCmdMsg extends MessageContent {
      * The tag argument is never read. It only gives this public constructor a signature distinct
      * from the private Parcel one. CREATOR passes null.
      */
-    public SystemCmdMsg(Parcel in, CmdMsgCtorTag t) {
+    public SystemCmdMsg(Parcel in, DefaultConstructorMarker t) {
         this(in);
     }
 

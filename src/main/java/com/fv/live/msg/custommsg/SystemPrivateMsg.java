@@ -14,6 +14,8 @@ import io.rong.imlib.model.MessageContent;
 
 import java.io.UnsupportedEncodingException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class SystemPrivateMsg extends MessageContent {
      * The tag argument is never read. It only separates this signature from the private Parcel
      * constructor. CREATOR passes null.
      */
-    public SystemPrivateMsg(Parcel in,PrivateMsgCtorTag t) {
+    public SystemPrivateMsg(Parcel in,DefaultConstructorMarker t) {
         this(in);
     }
 
