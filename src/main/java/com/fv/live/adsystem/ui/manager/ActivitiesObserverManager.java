@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.fv.live.adsystem.ui.annotation.ActivitiesPageType;
+import com.fv.live.adsystem.ui.bean.ActivitiesBean;
 import com.fv.live.adsystem.ui.bean.ActivitiesPopResetBean;
 import com.fv.live.adsystem.ui.bean.ChartletActivitiesBean;
 import com.fv.live.adsystem.ui.bean.GetActivitiesBean;
@@ -424,7 +425,7 @@ public class ActivitiesObserverManager {
 
                     HFLog.wToFile(TAG, " : 320消息配置轮播时间 " + bean.getChartlet_sec());
 
-                    List<ChartletActivitiesBean> chartletActivitiesBeans = ActivitiesBeanConverter.toChartletList("320", event, bean.getChartlet());
+                    List<ChartletActivitiesBean> chartletActivitiesBeans = ActivitiesBeanConverter.toChartletList(ActivitiesBean.DATA_SOURCE_SOCKET_320, event, bean.getChartlet());
                     // Keeps this page's latest 320 chartlets so a later 322 can merge with them.
                     chartlet320Map.remove(event);
                     chartlet320Map.put(event, chartletActivitiesBeans);
@@ -445,7 +446,7 @@ public class ActivitiesObserverManager {
                     List<ChartletActivitiesBean> userLevelChartletBeans = new ArrayList<>();
                     GetActivitiesBean userLevelActivitiesGetBean = ActivitiesDataManager.getInstance().getUserLevelActivitiesLiveData().getValue();
                     if (null != userLevelActivitiesGetBean && null != userLevelActivitiesGetBean.getPop_cht()) {
-                        userLevelChartletBeans = ActivitiesBeanConverter.toChartletList("http", event, userLevelActivitiesGetBean.getPop_cht().getChartlet());
+                        userLevelChartletBeans = ActivitiesBeanConverter.toChartletList(ActivitiesBean.DATA_SOURCE_HTTP, event, userLevelActivitiesGetBean.getPop_cht().getChartlet());
                     }
 
                     HFLog.wToFile(TAG, " ：用户级创可贴 ： size = " + userLevelChartletBeans.size() + "--->" + userLevelChartletBeans);
@@ -586,7 +587,7 @@ public class ActivitiesObserverManager {
             HFLog.wToFile(TAG, "322每日弹窗次数上限配置信息：" + bean.getActiveDayMax());
 
             if (null != bean.getChartlet()) {
-                List<ChartletActivitiesBean> chartletActivitiesBeans = ActivitiesBeanConverter.toChartletList("322", event, bean.getChartlet());
+                List<ChartletActivitiesBean> chartletActivitiesBeans = ActivitiesBeanConverter.toChartletList(ActivitiesBean.DATA_SOURCE_SOCKET_322, event, bean.getChartlet());
                 chartlet322Map.remove(event);
                 chartlet322Map.put(event, chartletActivitiesBeans);
                 HFLog.wToFile(TAG, " ：322消息创可贴 : size = " + chartletActivitiesBeans.size() + "--->" + chartletActivitiesBeans);
@@ -603,7 +604,7 @@ public class ActivitiesObserverManager {
                 List<ChartletActivitiesBean> userLevelChartletBeans = new ArrayList<>();
                 GetActivitiesBean userLevelActivitiesGetBean = ActivitiesDataManager.getInstance().getUserLevelActivitiesLiveData().getValue();
                 if (null != userLevelActivitiesGetBean && null != userLevelActivitiesGetBean.getPop_cht()) {
-                    userLevelChartletBeans = ActivitiesBeanConverter.toChartletList("http", event, userLevelActivitiesGetBean.getPop_cht().getChartlet());
+                    userLevelChartletBeans = ActivitiesBeanConverter.toChartletList(ActivitiesBean.DATA_SOURCE_HTTP, event, userLevelActivitiesGetBean.getPop_cht().getChartlet());
                 }
 
                 HFLog.wToFile(TAG, " ：用户级创可贴 ： size = " + userLevelChartletBeans.size() + "--->" + userLevelChartletBeans);
@@ -635,7 +636,7 @@ public class ActivitiesObserverManager {
                 messageObject.put("user_type", event.getUserType() + "");
                 messageObject.put("room_type", event.getRoomType() + "");
                 //处理各个页面的322
-                List<PopupActivitiesBean> popupActivitiesBeans = ActivitiesBeanConverter.toPopupList("322", event, bean.getPopup());
+                List<PopupActivitiesBean> popupActivitiesBeans = ActivitiesBeanConverter.toPopupList(ActivitiesBean.DATA_SOURCE_SOCKET_322, event, bean.getPopup());
                 // init is passed to the listener unchanged.
                 int init = bean.getInit();
                 HFLog.d(TAG, "322消息弹窗 : size = " + popupActivitiesBeans.size() + " init = " + init + " --->" + popupActivitiesBeans);

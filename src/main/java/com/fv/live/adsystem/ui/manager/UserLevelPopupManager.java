@@ -197,7 +197,7 @@ public class UserLevelPopupManager {
                         Map.Entry<SubscribePageInfo, Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>>> entry = iterator.next();
                         SubscribePageInfo pageInfo = entry.getKey();
                         Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> oldPair = entry.getValue();
-                        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> newPair = ActivitiesBeanConverter.parse(UserLevelPopupManager.this.userLevelBean, pageInfo, "http");
+                        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> newPair = ActivitiesBeanConverter.parse(UserLevelPopupManager.this.userLevelBean, pageInfo, ActivitiesBean.DATA_SOURCE_HTTP);
                         if (oldPair != null) {
                             List<PopupActivitiesBean> oldList = oldPair.first;
                             // first holds popups to add and second holds popups to drop, as the
@@ -292,12 +292,12 @@ public class UserLevelPopupManager {
                     String dataSource = bBean.getDataSource();
 
                     synchronized (lock) {
-                        if (TextUtils.equals(dataSource, "http")) {
+                        if (TextUtils.equals(dataSource, ActivitiesBean.DATA_SOURCE_HTTP)) {
                             Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> pair = popupDataMap.get(info);
                             if (pair != null) {
                                 pair.first.remove(bean);
                             }
-                        } else if (TextUtils.equals(dataSource, "322")) {
+                        } else if (TextUtils.equals(dataSource, ActivitiesBean.DATA_SOURCE_SOCKET_322)) {
                             if (observerManager != null && observerManager.popupDataMap.containsKey(info)) {
                                 observerManager.popupDataMap.get(info).remove(bean);
                             }
@@ -493,7 +493,7 @@ public class UserLevelPopupManager {
      * Replaces any entry the page already has with a fresh parse of the latest bean.
      */
     public final void loadPopupData(SubscribePageInfo pageInfo) {
-        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> pair = ActivitiesBeanConverter.parse(userLevelBean, pageInfo, "http");
+        Pair<List<PopupActivitiesBean>, List<ChartletActivitiesBean>> pair = ActivitiesBeanConverter.parse(userLevelBean, pageInfo, ActivitiesBean.DATA_SOURCE_HTTP);
         popupDataMap.put(pageInfo, pair);
         showPopups(pageInfo);
     }

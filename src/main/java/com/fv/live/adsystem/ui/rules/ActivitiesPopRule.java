@@ -3,6 +3,7 @@ package com.fv.live.adsystem.ui.rules;
 import androidx.annotation.NonNull;
 
 import com.fv.live.adsystem.ui.annotation.ActivitiesPageType;
+import com.fv.live.adsystem.ui.bean.ActivitiesBean;
 import com.fv.live.adsystem.ui.bean.ChartletActivitiesBean;
 import com.fv.live.adsystem.ui.bean.GetActivitiesBean.Condition;
 import com.fv.live.adsystem.ui.bean.GetActivitiesBean.PopupItem;
@@ -106,7 +107,7 @@ public class ActivitiesPopRule implements IActivitiesRule<PopupItem, PopupActivi
             case MSG_TYPE_320:
                 dataSourceToMsgEMS = MSG_TYPE_320;
                 break;
-            case "http":
+            case ActivitiesBean.DATA_SOURCE_HTTP:
                 dataSourceToMsgEMS = MSG_TYPE_GET_EVENT_POP;
                 break;
             case MSG_TYPE_322:
