@@ -140,11 +140,11 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
         }
     }
 
-    fun inviteLianMai2(rid: String?) {
+    fun inviteLianMai(rid: String?) {
         viewModel.inviteLianMai(rid)
     }
 
-    fun endLianMai2(uid: String?) {
+    fun endLianMai(uid: String?) {
         viewModel.endLianMai(uid)
     }
 
@@ -304,7 +304,7 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
             if (currentTimeMillis - lastClickTime > 300) { //防止重复点击
                 lastClickTime = currentTimeMillis
                 HFLog.e("connect", "点击了邀请按钮")
-                inviteLianMai2(itemBean.rid)
+                inviteLianMai(itemBean.rid)
             }
         }
         closeLianMai.setOnClickListener {
@@ -315,7 +315,7 @@ class ConnectSequenceDialog : BaseVBVMDialogFragment<DialogConnectSequenceBindin
                 // A connected row ("1") ends the connection by uid. A pending row ("-1") cancels
                 // the invitation. Any other flag does nothing.
                 if (itemBean.flag == "1") {
-                    endLianMai2(itemBean.uid)
+                    endLianMai(itemBean.uid)
                 } else if (itemBean.flag == "-1") {
                     cancelInvitation(itemBean)
                 }

@@ -152,7 +152,7 @@ open class HfConversationActivity : FragmentActivity() {
     private fun requestStoragePermission() {
         PermissionManager.checkExternalStoragePermission(this, object : PermissionManager.PermissionListener {
             override fun onGranted() {
-                openGallery2()
+                openGallery()
             }
 
             override fun onDenied() {
@@ -161,7 +161,7 @@ open class HfConversationActivity : FragmentActivity() {
         })
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         /**
          * 打开相册
          */

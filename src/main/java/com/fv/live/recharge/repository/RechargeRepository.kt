@@ -190,7 +190,7 @@ object RechargeRepository {
         postRechargeResult()
     }
 
-    private fun createOrder2(
+    private fun createOrder(
         params: RechargeParams
     ): Observable<HttpContentBean<CreateOrderResultBean>> {
         val paramMap = buildParams(params)
@@ -423,7 +423,7 @@ object RechargeRepository {
         orderStatusBean.ovalue =  params.ovalue
         orderStatusBean.amount =  params.money
         orderStatusBean.payType =  params.payType
-        createOrder2(params)
+        createOrder(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HFHttpObserver<CreateOrderResultBean>() {
