@@ -104,7 +104,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 extends id {
+    public static final class ViewIds extends id {
     }
 
     public static class id {

@@ -86,7 +86,7 @@ public final class R {
         public static int item_create_image = 2131558819;
     }
 
-    public static final class id_2 extends id {
+    public static final class ViewIds extends id {
     }
 
     public static class id {

@@ -59,7 +59,7 @@ public final class GiftMythicalAnimalsNotInProgressBinding implements ViewBindin
         // so the exception names that view.
         missingId:
         {
-            id = R.id_2.gradient_progress_view;
+            id = R.ViewIds.gradient_progress_view;
             GradientProgressView gradientProgressView = ViewBindings.findChildViewById(rootView, id);
             if (gradientProgressView == null) {
                 break missingId;

@@ -104,25 +104,25 @@ public final class ItemLayerViewBinding implements ViewBinding {
         // the earliest absent one, with later ones left unchecked.
         missingId:
         {
-            id = R.id_2.item_from_avatar;
+            id = R.ViewIds.item_from_avatar;
             HFImageView itemFromAvatar = ViewBindings.findChildViewById(rootView, id);
             if (itemFromAvatar == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_from_name;
+            id = R.ViewIds.item_from_name;
             TextView itemFromName = ViewBindings.findChildViewById(rootView, id);
             if (itemFromName == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_gift_name;
+            id = R.ViewIds.item_gift_name;
             TextView itemGiftName = ViewBindings.findChildViewById(rootView, id);
             if (itemGiftName == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_iv_gift_num;
+            id = R.ViewIds.item_iv_gift_num;
             ImageView itemIvGiftNum = ViewBindings.findChildViewById(rootView, id);
             if (itemIvGiftNum == null) {
                 break missingId;
@@ -132,31 +132,31 @@ public final class ItemLayerViewBinding implements ViewBinding {
             // Both itemLayerContent and rootView refer to the same RelativeLayout.
             RelativeLayout itemLayerContent = (RelativeLayout) rootView;
 
-            id = R.id_2.item_layer_gift;
+            id = R.ViewIds.item_layer_gift;
             HFImageView itemLayerGift = ViewBindings.findChildViewById(rootView, id);
             if (itemLayerGift == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_layer_gift1;
+            id = R.ViewIds.item_layer_gift1;
             HFImageView itemLayerGift1 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayerGift1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.item_layer_num;
+            id = R.ViewIds.item_layer_num;
             HFImageView itemLayerNum = ViewBindings.findChildViewById(rootView, id);
             if (itemLayerNum == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_content;
+            id = R.ViewIds.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_gift_layer;
+            id = R.ViewIds.rl_gift_layer;
             FrameLayout rlGiftLayer = ViewBindings.findChildViewById(rootView, id);
             if (rlGiftLayer == null) {
                 break missingId;

@@ -87,43 +87,43 @@ public final class ViewGiftGroupBinding implements ViewBinding {
         // that view's ID.
         missingId:
         {
-            id = R.id_2.continuous_num_view;
+            id = R.ViewIds.continuous_num_view;
             ContinuousSendGiftNumView continuousNumView = ViewBindings.findChildViewById(rootView, id);
             if (continuousNumView == null) {
                 break missingId;
             }
 
-            id = R.id_2.group_progress;
+            id = R.ViewIds.group_progress;
             GroupProgressView groupProgress = ViewBindings.findChildViewById(rootView, id);
             if (groupProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_arc_long_click_continue_send;
+            id = R.ViewIds.iv_arc_long_click_continue_send;
             ImageView ivArcLongClickContinueSend = ViewBindings.findChildViewById(rootView, id);
             if (ivArcLongClickContinueSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_group_image;
+            id = R.ViewIds.iv_group_image;
             HFImageView ivGroupImage = ViewBindings.findChildViewById(rootView, id);
             if (ivGroupImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_group_progress_bg;
+            id = R.ViewIds.iv_group_progress_bg;
             ImageView ivGroupProgressBg = ViewBindings.findChildViewById(rootView, id);
             if (ivGroupProgressBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_long_click_continue_send;
+            id = R.ViewIds.iv_long_click_continue_send;
             ImageView ivLongClickContinueSend = ViewBindings.findChildViewById(rootView, id);
             if (ivLongClickContinueSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_group_num;
+            id = R.ViewIds.tv_group_num;
             TextView tvGroupNum = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupNum == null) {
                 break missingId;

@@ -95,13 +95,13 @@ public class GiftGroupBoxView extends FrameLayout {
 
     public void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_gift_group, this);
-        progressBg = findViewById(R.id_2.iv_group_progress_bg);
-        numText = findViewById(R.id_2.tv_group_num);
-        giftImage = findViewById(R.id_2.iv_group_image);
-        progressView = findViewById(R.id_2.group_progress);
-        continuousNumView = findViewById(R.id_2.continuous_num_view);
-        longClickSendButton = findViewById(R.id_2.iv_long_click_continue_send);
-        arcSendButton = findViewById(R.id_2.iv_arc_long_click_continue_send);
+        progressBg = findViewById(R.ViewIds.iv_group_progress_bg);
+        numText = findViewById(R.ViewIds.tv_group_num);
+        giftImage = findViewById(R.ViewIds.iv_group_image);
+        progressView = findViewById(R.ViewIds.group_progress);
+        continuousNumView = findViewById(R.ViewIds.continuous_num_view);
+        longClickSendButton = findViewById(R.ViewIds.iv_long_click_continue_send);
+        arcSendButton = findViewById(R.ViewIds.iv_arc_long_click_continue_send);
 
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 

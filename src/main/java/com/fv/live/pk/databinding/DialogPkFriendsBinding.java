@@ -111,67 +111,67 @@ public final class DialogPkFriendsBinding implements ViewBinding {
         // Any missing view breaks out of this block to the throw below. The return is reached only
         // when all eleven views are found.
         missingId: {
-            id = R.id_2.bg;
+            id = R.ViewIds.bg;
             View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R.id_2.divider;
+            id = R.ViewIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id_2.header_divider;
+            id = R.ViewIds.header_divider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_close;
+            id = R.ViewIds.iv_close;
             HFImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_btn;
+            id = R.ViewIds.ll_btn;
             LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
             if (llBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.magic_indicator;
+            id = R.ViewIds.magic_indicator;
             MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.pk_header;
+            id = R.ViewIds.pk_header;
             ConstraintLayout pkHeader = ViewBindings.findChildViewById(rootView, id);
             if (pkHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerView;
+            id = R.ViewIds.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_btn;
+            id = R.ViewIds.tv_btn;
             TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type_name;
+            id = R.ViewIds.tv_type_name;
             TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeName == null) {
                 break missingId;
             }
 
-            id = R.id_2.vp;
+            id = R.ViewIds.vp;
             ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;

@@ -88,43 +88,43 @@ public final class DialogPkHelpListBinding implements ViewBinding {
         // The first null lookup jumps past the return. id is then still set to the missing view's
         // id for the error message.
         missingId: {
-            id = R.id_2.bg;
+            id = R.ViewIds.bg;
             View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R.id_2.divider;
+            id = R.ViewIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id_2.header_divider;
+            id = R.ViewIds.header_divider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = R.id_2.magic_indicator;
+            id = R.ViewIds.magic_indicator;
             MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.pk_header;
+            id = R.ViewIds.pk_header;
             ConstraintLayout pkHeader = ViewBindings.findChildViewById(rootView, id);
             if (pkHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type_name;
+            id = R.ViewIds.tv_type_name;
             TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeName == null) {
                 break missingId;
             }
 
-            id = R.id_2.vp;
+            id = R.ViewIds.vp;
             ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class DialogPkPlayBinding implements ViewBinding {
         // Views are checked in order. The first missing one ends the block, and id keeps its value
         // for the error below.
         missingId: {
-            id = R.id_2.divider;
+            id = R.ViewIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_close;
+            id = R.ViewIds.iv_close;
             HFImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type_name;
+            id = R.ViewIds.tv_type_name;
             TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeName == null) {
                 break missingId;
             }
 
-            id = R.id_2.web_view;
+            id = R.ViewIds.web_view;
             JHCommonWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -108,61 +108,61 @@ public final class ActivityWallpaperCraeteLoadingBinding implements ViewBinding 
     {
       // Lookups run in this fixed order, so when several views are absent, circularProgressBar is
       // reported before any later one.
-      id = R.id_2.circularProgressBar;
+      id = R.ViewIds.circularProgressBar;
       CircularProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.ViewIds.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.hf_pic;
+      id = R.ViewIds.hf_pic;
       HFImageView hfPic = ViewBindings.findChildViewById(rootView, id);
       if (hfPic == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_lottie;
+      id = R.ViewIds.loading_lottie;
       LottieAnimationView loadingLottie = ViewBindings.findChildViewById(rootView, id);
       if (loadingLottie == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar;
+      id = R.ViewIds.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.titlebar;
+      id = R.ViewIds.titlebar;
       CustomTitleBarView titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_day;
+      id = R.ViewIds.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading;
+      id = R.ViewIds.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_progress;
+      id = R.ViewIds.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.ViewIds.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ActivityWallpaperCraeteSuccessBinding implements ViewBinding 
     missingId:
     {
       // The first absent id in this sequence is the one named in the exception.
-      id = R.id_2.hf_pic;
+      id = R.ViewIds.hf_pic;
       HFImageView hfPic = ViewBindings.findChildViewById(rootView, id);
       if (hfPic == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar;
+      id = R.ViewIds.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.titlebar;
+      id = R.ViewIds.titlebar;
       CustomTitleBarView titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class ActivityWallpaperCraeteSuccessBinding implements ViewBinding 
 
       // Bound as ImageView despite the tv prefix. The view with this id must be an ImageView or
       // the assignment throws ClassCastException.
-      id = R.id_2.tv_download;
+      id = R.ViewIds.tv_download;
       ImageView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gold_coin;
+      id = R.ViewIds.tv_gold_coin;
       TextView tvGoldCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldCoin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_redo;
+      id = R.ViewIds.tv_redo;
       TextView tvRedo = ViewBindings.findChildViewById(rootView, id);
       if (tvRedo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_release;
+      id = R.ViewIds.tv_release;
       TextView tvRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvRelease == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shard;
+      id = R.ViewIds.tv_shard;
       TextView tvShard = ViewBindings.findChildViewById(rootView, id);
       if (tvShard == null) {
         break missingId;

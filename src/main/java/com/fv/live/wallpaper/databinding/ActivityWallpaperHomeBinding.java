@@ -72,19 +72,19 @@ public final class ActivityWallpaperHomeBinding implements ViewBinding {
     {
       // When several views are absent, fragment_layout is the one reported, since it is checked
       // first.
-      id = R.id_2.fragment_layout;
+      id = R.ViewIds.fragment_layout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar;
+      id = R.ViewIds.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.titlebar;
+      id = R.ViewIds.titlebar;
       CustomTitleBarView titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;

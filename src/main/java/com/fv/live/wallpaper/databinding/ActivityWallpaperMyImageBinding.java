@@ -96,13 +96,13 @@ public final class ActivityWallpaperMyImageBinding implements ViewBinding {
     missingId:
     {
       // Order matters only for reporting: the first missing id in this list names the exception.
-      id = R.id_2.hf_pic;
+      id = R.ViewIds.hf_pic;
       HFImageView hfPic = ViewBindings.findChildViewById(rootView, id);
       if (hfPic == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_remove_model;
+      id = R.ViewIds.iv_remove_model;
       ImageView ivRemoveModel = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveModel == null) {
         break missingId;
@@ -110,38 +110,38 @@ public final class ActivityWallpaperMyImageBinding implements ViewBinding {
 
       // The view must be an androidx RecyclerView. A different class with this id fails the
       // assignment with ClassCastException.
-      id = R.id_2.recyclerview;
+      id = R.ViewIds.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar;
+      id = R.ViewIds.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id_2.titlebar;
+      id = R.ViewIds.titlebar;
       CustomTitleBarView titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_create_time;
+      id = R.ViewIds.tv_create_time;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_model;
+      id = R.ViewIds.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget with id view_one satisfies this lookup.
-      id = R.id_2.view_one;
+      id = R.ViewIds.view_one;
       View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogCreateImageViewBinding implements ViewBinding {
     missingId:
     {
       // image_close is checked first, so it is named if several views are missing at once.
-      id = R.id_2.image_close;
+      id = R.ViewIds.image_close;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_create_selfie;
+      id = R.ViewIds.iv_create_selfie;
       ImageView ivCreateSelfie = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateSelfie == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_create_upload;
+      id = R.ViewIds.iv_create_upload;
       ImageView ivCreateUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_skip;
+      id = R.ViewIds.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.ViewIds.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

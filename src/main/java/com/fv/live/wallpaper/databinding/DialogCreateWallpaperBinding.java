@@ -77,26 +77,26 @@ public final class DialogCreateWallpaperBinding implements ViewBinding {
     missingId:
     {
       // edit_tag is reported first if more than one view is absent.
-      id = R.id_2.edit_tag;
+      id = R.ViewIds.edit_tag;
       // The view with this id must be an EditText, or the assignment throws ClassCastException.
       EditText editTag = ViewBindings.findChildViewById(rootView, id);
       if (editTag == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_create_wallpaper;
+      id = R.ViewIds.iv_create_wallpaper;
       ImageView ivCreateWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateWallpaper == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.ViewIds.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refresh_tags;
+      id = R.ViewIds.tv_refresh_tags;
       TextView tvRefreshTags = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshTags == null) {
         break missingId;
