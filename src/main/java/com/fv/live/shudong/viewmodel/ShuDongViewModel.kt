@@ -476,7 +476,7 @@ class ShuDongViewModel : BaseViewModel<ShuDongRepository>() {
                 )
                 // Status 2 keeps polling under the same generation. Any other status ends polling
                 // and clears both entries for the conversation.
-                if (result.conversation.status == 2) {
+                if (result.conversation.status == AI_CONVERSATION_STATUS_GENERATING) {
                     pollAiConversation(postId, conversationId, generation)
                 } else {
                     aiPollGenerations.remove(conversationId)
