@@ -46,7 +46,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
             // subscribers also see unknown types and bodies that fail the JSON checks below.
             HFBus.getInstance().postEvent(new IMSocketMessageEvent(msgContent.getTypeID(), msgContent.getContent()));
             int typeId = msgContent.getTypeID();
-            if (typeId == 508) {
+            if (typeId == IMCmdMsg.CMD_ID_508) {
                 // coin变动
                 String contentJson = msgContent.getContent();
                 // Only this branch rejects empty content before the JSON check; the other branches
@@ -74,7 +74,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (typeId == 353) {
+            } else if (typeId == IMCmdMsg.CMD_ID_353) {
                 // 心动速配通知消息
                 String contentJson = msgContent.getContent();
                 // Invalid JSON stops here, but the IMSocketMessageEvent above has already gone
@@ -87,7 +87,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 if (noticeMsg != null) {
                     HFBus.getInstance().postEvent(noticeMsg);
                 }
-            } else if (typeId == 354) {
+            } else if (typeId == IMCmdMsg.CMD_ID_354) {
                 // 心动速匹结果通知
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
@@ -98,7 +98,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 if (resultMsg != null) {
                     HFBus.getInstance().postEvent(resultMsg);
                 }
-            } else if (typeId == 355) {
+            } else if (typeId == IMCmdMsg.CMD_ID_355) {
                 // 心动速匹状态变更通知
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
@@ -109,7 +109,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 if (updateMsg != null) {
                     HFBus.getInstance().postEvent(updateMsg);
                 }
-            } else if (typeId == 356) {
+            } else if (typeId == IMCmdMsg.CMD_ID_356) {
                 // 小窗电台房用户状态变更
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
@@ -120,7 +120,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 if (updateState != null) {
                     HFBus.getInstance().postEvent(updateState);
                 }
-            } else if (typeId == 121) {
+            } else if (typeId == IMCmdMsg.CMD_ID_121) {
                 //房间游戏邀请
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
@@ -131,7 +131,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                 if (inviteContent != null) {
                     HFBus.getInstance().postEvent(inviteContent);
                 }
-            } else if (typeId == 361) {
+            } else if (typeId == IMCmdMsg.CMD_ID_361) {
                 //邀请入场通知
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
@@ -144,7 +144,7 @@ public class CustomReceiveMessageListener extends RongIMClient.OnReceiveMessageW
                     // IMInviteEnterRoomMsgBean before posting.
                     HFBus.getInstance().postEvent(new IMInviteEnterRoomMsgBean(inviteContent));
                 }
-            } else if (typeId == 362) {
+            } else if (typeId == IMCmdMsg.CMD_ID_362) {
                 //七日签到入口状态
                 String contentJson = msgContent.getContent();
                 if (!JsonParseUtils.isJson(contentJson)) {
