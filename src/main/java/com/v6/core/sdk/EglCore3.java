@@ -22,7 +22,7 @@ public final class EglCore3 implements Buffers {
     public static final int FLAG_TRY_GLES2 = 0x04;
 
 
-    public EglCore2 egl10Core = null;
+    public Egl10Core egl10Core = null;
     public Egl14Helper egl14Core = null;
     public Object dummySurface = null;
     /**

@@ -16,7 +16,7 @@ import javax.microedition.khronos.egl.EGLSurface;
  * is tried first, and the constructor falls back to GLES 2 if that fails.
  */
 @SuppressLint("NewApi")
-public final class EglCore2 {
+public final class Egl10Core {
     public static final String TAG = "EglCore";
     public static final int FLAG_TRY_GLES3 = 0x02;
 
@@ -36,11 +36,11 @@ public final class EglCore2 {
      */
     public static final int EGL_CONTEXT_CLIENT_VERSION = 0x3098;
 
-    public EglCore2() {
+    public Egl10Core() {
         this(null, 0);
     }
 
-    public EglCore2(EGLContext sharedContext, int flags) {
+    public Egl10Core(EGLContext sharedContext, int flags) {
         this.display = EGL10.EGL_NO_DISPLAY;
         this.context = EGL10.EGL_NO_CONTEXT;
         this.config = null;
