@@ -15,7 +15,7 @@ public class GlRenderThread {
     public Handler handler;
 
     public String threadName;
-    public EglCore4 eglCore;
+    public EglCore eglCore;
     public SizedTask renderer;
 
     private Runnable setupTask;
@@ -43,9 +43,9 @@ public class GlRenderThread {
             public void run() {
                 if (!setupStarted.compareAndSet(false, true)) return;
                 try {
-                    eglCore = new EglCore4(eglContext, 0);
+                    eglCore = new EglCore(eglContext, 0);
                 } catch (RuntimeException e) {
-                    // If EglCore4 creation throws, eglCore stays null, no renderer is created and
+                    // If EglCore creation throws, eglCore stays null, no renderer is created and
                     // the listener is never called.
                     Log.e("SimpleGLThread", "new EglCore crash : " + e.getMessage());
                     eglCore = null;

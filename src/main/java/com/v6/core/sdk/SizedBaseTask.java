@@ -6,19 +6,19 @@ import android.opengl.EGLSurface;
 import android.view.Surface;
 
 /**
- * One EGL surface of an EglCore4: offscreen of a given size, or on a Surface/SurfaceTexture.
+ * One EGL surface of an EglCore: offscreen of a given size, or on a Surface/SurfaceTexture.
  */
 public class SizedBaseTask {
-    public EglCore4 owner;
+    public EglCore owner;
     public EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
     public int width = -1;
     public int height = -1;
 
-    public SizedBaseTask(EglCore4 owner) {
+    public SizedBaseTask(EglCore owner) {
         this.owner = owner;
     }
 
-    public void setOwner(EglCore4 owner) {
+    public void setOwner(EglCore owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ package com.v6.core.sdk;
  */
 public class SizedTask extends SizedBaseTask {
 
-    public SizedTask(EglCore4 eglCore, int width, int height) {
+    public SizedTask(EglCore eglCore, int width, int height) {
         super(eglCore);
         createSurface(width, height);
     }

@@ -18,7 +18,7 @@ public class SurfaceSink extends SizedBaseTask {
      * Wraps an existing Surface. releaseOnClose decides whether release() also releases that
      * Surface.
      */
-    public SurfaceSink(final EglCore4 owner, final Surface surface, final boolean releaseOnClose) {
+    public SurfaceSink(final EglCore owner, final Surface surface, final boolean releaseOnClose) {
         super(owner);
         createWindowSurface(surface);
         this.surface = surface;
@@ -27,7 +27,7 @@ public class SurfaceSink extends SizedBaseTask {
     /**
      * This form leaves surface null, so setOwner() throws for it.
      */
-    public SurfaceSink(final EglCore4 owner, final SurfaceTexture surfaceTexture) {
+    public SurfaceSink(final EglCore owner, final SurfaceTexture surfaceTexture) {
         super(owner);
         createTextureSurface(surfaceTexture);
     }
@@ -35,7 +35,7 @@ public class SurfaceSink extends SizedBaseTask {
      * Moving to a new owner rebuilds the window surface from the stored Surface.
      */
     @Override
-    public void setOwner(final EglCore4 owner) {
+    public void setOwner(final EglCore owner) {
         if (surface == null)
             throw new RuntimeException("not yet implemented for SurfaceTexture");
         this.owner = owner;

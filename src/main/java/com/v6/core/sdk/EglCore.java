@@ -5,9 +5,9 @@ import android.opengl.EGLContext;
 /**
  * The EGL14 context that the sized GL tasks draw through.
  */
-public class EglCore4 extends RenderContext {
+public class EglCore extends RenderContext {
 
-    public EglCore4(EGLContext sharedContext, int flags) {
+    public EglCore(EGLContext sharedContext, int flags) {
         super(sharedContext, flags);
     }
 }
