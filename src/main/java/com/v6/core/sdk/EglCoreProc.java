@@ -11,7 +11,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 /**
  * EGL wrapper that dispatches to an EGL10 or EGL14 implementation depending on the SDK version.
  */
-public final class EglCore3 implements Buffers {
+public final class EglCoreProc implements Buffers {
     public static final String TAG = "EglCoreProc";
 
     /**
@@ -33,7 +33,7 @@ public final class EglCore3 implements Buffers {
     /**
      * Creates the EGL14 helper and a 1x1 dummy offscreen surface.
      */
-    public EglCore3(Object firstBuffer, int flags) {
+    public EglCoreProc(Object firstBuffer, int flags) {
         egl14Core = new Egl14Helper((EGLContext) firstBuffer, flags);
 
         // If the dummy surface fails, the helpers are released before rethrowing so no EGL state
