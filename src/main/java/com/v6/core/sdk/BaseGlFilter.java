@@ -74,7 +74,7 @@ public class BaseGlFilter {
     public void bindFramebuffer(int width, int height) {
         if (framebuffer == null || outputWidth != width || outputHeight != height) {
             releaseFramebuffer();
-            outputTexture = new int[]{GlUtil3.createTexture2D(width, height)};
+            outputTexture = new int[]{GlUtil.createTexture2D(width, height)};
             framebuffer = new int[1];
             GLES20.glGenFramebuffers(1, framebuffer, 0);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer[0]);
@@ -108,7 +108,7 @@ public class BaseGlFilter {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(target, textureId);
         GLES20.glUniform1i(samplerLoc, 0);
-        GLES20.glUniformMatrix4fv(mvpLoc, 1, false, matrix == null ? GlUtil3.IDENTITY_MATRIX : matrix, 0);
+        GLES20.glUniformMatrix4fv(mvpLoc, 1, false, matrix == null ? GlUtil.IDENTITY_MATRIX : matrix, 0);
         GLES20.glEnableVertexAttribArray(positionLoc);
         GLES20.glVertexAttribPointer(positionLoc, rect.getCoordsPerVertex(), GLES20.GL_FLOAT, false,
                 rect.getVertexStride(), rect.getVertexArray());
@@ -133,7 +133,7 @@ public class BaseGlFilter {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         drawQuad(textureId, matrix);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-        GlUtil3.checkGlError("BaseGlFilter.draw");
+        GlUtil.checkGlError("BaseGlFilter.draw");
         return outputTexture[0];
     }
 

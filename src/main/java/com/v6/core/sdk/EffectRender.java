@@ -56,7 +56,7 @@ public class EffectRender {
         }
         if (framebuffer == null || pointsWidth != width || pointsHeight != height) {
             releaseFramebuffer();
-            pointsTexture = new int[]{GlUtil3.createTexture2D(width, height)};
+            pointsTexture = new int[]{GlUtil.createTexture2D(width, height)};
             framebuffer = new int[1];
             GLES20.glGenFramebuffers(1, framebuffer, 0);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer[0]);

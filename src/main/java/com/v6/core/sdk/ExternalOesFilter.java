@@ -85,8 +85,8 @@ public class ExternalOesFilter extends GlRenderer {
         endDraw();
         // Both buffers hold two floats per vertex, matching the size 2 passed to bindVertexBuffer
         // in draw().
-        textureCoordBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
-        vertexBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, QUAD_VERTICES);
+        textureCoordBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
+        vertexBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, QUAD_VERTICES);
         // Unbinds the array buffer so later GL code does not write into the quad buffers.
         glBindBuffer(GL_ARRAY_BUFFER, 0);
         ready = true;
@@ -124,8 +124,8 @@ public class ExternalOesFilter extends GlRenderer {
         glUniformMatrix4fv(vertexMatrixLocation, 1, false, vertexMatrix, 0);
         glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
 
-        GlUtil3.bindVertexBuffer(positionLocation, 2, vertexBuffer);
-        GlUtil3.bindVertexBuffer(texCoordLocation, 2, textureCoordBuffer);
+        GlUtil.bindVertexBuffer(positionLocation, 2, vertexBuffer);
+        GlUtil.bindVertexBuffer(texCoordLocation, 2, textureCoordBuffer);
         // Four vertices as a fan give two triangles, 0-1-2 and 0-2-3, filling the quad.
         glDrawArrays(GL_TRIANGLE_FAN, 0, 4);
         glBindBuffer(GL_ARRAY_BUFFER, 0);

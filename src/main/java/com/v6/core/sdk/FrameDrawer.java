@@ -47,7 +47,7 @@ public class FrameDrawer {
         // Draws the whole full-screen rectangle, from vertex 0 to the vertex count, with an
         // identity MVP. Only the texture and its matrix change per frame.
         this.renderer.draw(
-                GlUtil3.IDENTITY_MATRIX,
+                GlUtil.IDENTITY_MATRIX,
                 rectDrawer.getVertexArray(),
                 0,
                 rectDrawer.getVertexCount(),
@@ -57,7 +57,7 @@ public class FrameDrawer {
                 rectDrawer.getTexCoordArray(),
                 textureId,
                 rectDrawer.getTexCoordStride());
-        GlUtil3.checkGlError("drawFrame end");
+        GlUtil.checkGlError("drawFrame end");
     }
 
 }

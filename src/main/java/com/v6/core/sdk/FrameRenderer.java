@@ -78,7 +78,7 @@ public class FrameRenderer {
      */
     public int getTextureId() {
         if (target == TextureTarget.TEXTURE_EXT) {
-            return GlUtil3.createExternalTexture();
+            return GlUtil.createExternalTexture();
         }
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
@@ -96,7 +96,7 @@ public class FrameRenderer {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(textureTarget, textureId);
         GLES20.glUniformMatrix4fv(uMVPMatrixLoc, 1, false, mvpMatrix, 0);
-        GLES20.glUniformMatrix4fv(uTexMatrixLoc, 1, false, texMatrix == null ? GlUtil3.IDENTITY_MATRIX : texMatrix, 0);
+        GLES20.glUniformMatrix4fv(uTexMatrixLoc, 1, false, texMatrix == null ? GlUtil.IDENTITY_MATRIX : texMatrix, 0);
         GLES20.glEnableVertexAttribArray(aPositionLoc);
         GLES20.glVertexAttribPointer(aPositionLoc, coordsPerVertex, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
         GLES20.glEnableVertexAttribArray(aTextureCoordLoc);

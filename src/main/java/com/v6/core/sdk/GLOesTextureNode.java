@@ -55,8 +55,8 @@ public class GLOesTextureNode extends GlRenderer {
         // Names are crossed: vertexBuffer holds TEXTURE_COORDS and texCoordBuffer holds
         // VERTEX_COORDS. draw() binds them crosswise too, so aPosition still gets VERTEX_COORDS;
         // change both places together.
-        vertexBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
-        texCoordBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, VERTEX_COORDS);
+        vertexBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
+        texCoordBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, VERTEX_COORDS);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         setSize(1, -1);
         texcoordClipLocation = GLES20.glGetUniformLocation(getProgramId(), "texcoordClip");
@@ -83,10 +83,10 @@ public class GLOesTextureNode extends GlRenderer {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         // Unit 0 matches the glActiveTexture call above.
         GLES20.glUniform1i(inputTextureLocation, 0);
-        GlUtil3.bindVertexBuffer(positionHandle, 2, texCoordBuffer);
-        GlUtil3.bindVertexBuffer(textureCoordHandle, 2, vertexBuffer);
+        GlUtil.bindVertexBuffer(positionHandle, 2, texCoordBuffer);
+        GlUtil.bindVertexBuffer(textureCoordHandle, 2, vertexBuffer);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        GlUtil3.checkGlError("GLTextureNormalNode render()");
+        GlUtil.checkGlError("GLTextureNormalNode render()");
     }
 }

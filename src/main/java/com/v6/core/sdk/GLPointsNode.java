@@ -76,7 +76,7 @@ public class GLPointsNode {
         GLES20.glVertexAttribPointer(positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, pointCount);
         GLES20.glDisableVertexAttribArray(positionLoc);
-        GlUtil3.checkGlError("GLPointsNode.draw");
+        GlUtil.checkGlError("GLPointsNode.draw");
     }
 
     public void release() {

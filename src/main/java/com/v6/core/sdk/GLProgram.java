@@ -23,7 +23,7 @@ public class GLProgram {
     public final int createProgram(String vertex, String fragment) {
 
         int program = GLES20.glCreateProgram();
-        GlUtil3.checkGlError("glCreateProgram");
+        GlUtil.checkGlError("glCreateProgram");
         // Zero means no program was created. In that case -1 is returned and stored in the field,
         // so release() skips it.
         if (program == 0) {
@@ -32,31 +32,31 @@ public class GLProgram {
         }
 
         vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertex);
-        GlUtil3.checkGlError("loadShader vs");
+        GlUtil.checkGlError("loadShader vs");
 
         fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragment);
-        GlUtil3.checkGlError("loadShader fs");
+        GlUtil.checkGlError("loadShader fs");
 
         GLES20.glAttachShader(program, vertexShader);
-        GlUtil3.checkGlError("glAttachShader");
+        GlUtil.checkGlError("glAttachShader");
         GLES20.glAttachShader(program, fragmentShader);
-        GlUtil3.checkGlError("glAttachShader");
+        GlUtil.checkGlError("glAttachShader");
 
         GLES20.glLinkProgram(program);
-        GlUtil3.checkGlError("glLinkProgram");
+        GlUtil.checkGlError("glLinkProgram");
 
         return program;
     }
 
     public final int loadShader(int type, String shaderSource) {
         int shader = GLES20.glCreateShader(type);
-        GlUtil3.checkGlError("glCreateShader");
+        GlUtil.checkGlError("glCreateShader");
 
         GLES20.glShaderSource(shader, shaderSource);
-        GlUtil3.checkGlError("glShaderSource");
+        GlUtil.checkGlError("glShaderSource");
 
         GLES20.glCompileShader(shader);
-        GlUtil3.checkGlError("glCompileShader");
+        GlUtil.checkGlError("glCompileShader");
         return shader;
     }
 

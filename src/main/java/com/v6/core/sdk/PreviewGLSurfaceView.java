@@ -66,7 +66,7 @@ public class PreviewGLSurfaceView extends CameraPreview<GLSurfaceView> {
             }
             runOnRenderThread(() -> {
                 if (cameraId == -1) {
-                    cameraId = GlUtil3.createExternalTexture();
+                    cameraId = GlUtil.createExternalTexture();
                 }
                 if (surfaceTexture == null) {
                     surfaceTexture = new SurfaceTexture(cameraId);
@@ -101,7 +101,7 @@ public class PreviewGLSurfaceView extends CameraPreview<GLSurfaceView> {
         super.close();
         controller.message("%s.release [start].", TAG2);
         controller.runOnGLSyncThread(() -> {
-            GlUtil3.deleteTextures(new int[]{cameraId});
+            GlUtil.deleteTextures(new int[]{cameraId});
             cameraId = -1;
             if (surfaceTexture != null) {
                 surfaceTexture.release();

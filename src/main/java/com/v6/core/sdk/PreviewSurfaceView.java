@@ -45,7 +45,7 @@ public class PreviewSurfaceView extends CameraPreview<SurfaceView> {
                 // -1 means no external texture exists yet. The texture and the SurfaceTexture are
                 // reused when the surface is recreated.
                 if (cameraId ==  -1) {
-                    cameraId = GlUtil3.createExternalTexture();
+                    cameraId = GlUtil.createExternalTexture();
                 }
 
                 if (surfaceTexture == null) {
@@ -118,7 +118,7 @@ public class PreviewSurfaceView extends CameraPreview<SurfaceView> {
             @Override
             public void run() {
                 controller.message("%s release hasEGL:" + EGL14.eglGetCurrentContext() , TAG2);
-                GlUtil3.deleteTextures(new int[]{cameraId});
+                GlUtil.deleteTextures(new int[]{cameraId});
 
                 if (surfaceTexture != null) {
                     surfaceTexture.release();

@@ -52,7 +52,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
                 // The texture and the SurfaceTexture are reused when the surface becomes available
                 // again, so no earlier pair is left unreleased.
                 if (surfaceTexture == null) {
-                    cameraId = GlUtil3.createExternalTexture();
+                    cameraId = GlUtil.createExternalTexture();
                     surfaceTexture = new SurfaceTexture(cameraId);
                     surfaceTexture.setOnFrameAvailableListener(PreviewTextureView.this);
                 }
@@ -117,7 +117,7 @@ public class PreviewTextureView extends CameraPreview<TextureView> {
             @Override
             public void run() {
                 controller.message("V6PreviewTextureView release hasEGL:" + EGL14.eglGetCurrentContext());
-                GlUtil3.deleteTextures(new int[]{cameraId});
+                GlUtil.deleteTextures(new int[]{cameraId});
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }

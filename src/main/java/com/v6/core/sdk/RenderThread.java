@@ -187,7 +187,7 @@ public class RenderThread extends Thread {
             if (this.eglContext != eglContext14) {
                 initEgl(eglContext14);
             }
-            ViewportRect viewport = GlUtil3.calculateFitViewport(
+            ViewportRect viewport = GlUtil.calculateFitViewport(
                     frame.stride, frame.height,
                     width, height, true);
             eglSurface.makeCurrent();

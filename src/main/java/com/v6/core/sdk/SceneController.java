@@ -240,7 +240,7 @@ public class SceneController extends MessageListenerAdapter {
                         if (null != entry.surface) {
                             renderer.makeCurrent(entry.surface);
                             // 删除纹理
-                            GlUtil3.deleteTextures(entry.textureIds);
+                            GlUtil.deleteTextures(entry.textureIds);
                             if (null != entry.surfaceTexture) {
                                 // 释放纹理
                                 entry.surfaceTexture.release();

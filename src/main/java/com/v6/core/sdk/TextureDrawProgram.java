@@ -53,8 +53,8 @@ public class TextureDrawProgram extends GlRenderer {
         texCoordLocation = GLES20.glGetAttribLocation(getProgramId(), "aTexcoord0");
         // The names are crossed: positionBuffer holds TEXTURE_COORDS and texCoordBuffer holds
         // VERTEX_COORDS. draw binds them crosswise, so both must change together.
-        positionBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
-        texCoordBuffer = GlUtil3.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, VERTEX_COORDS);
+        positionBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, TEXTURE_COORDS);
+        texCoordBuffer = GlUtil.createVertexBuffer(GLES20.GL_ARRAY_BUFFER, VERTEX_COORDS);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         // A clip of 1,1 samples the whole texture until setSize changes it.
         setSize(1, 1);
@@ -81,8 +81,8 @@ public class TextureDrawProgram extends GlRenderer {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLES20.glUniform1i(textureLocation, 0);
 
-            GlUtil3.bindVertexBuffer(positionLocation, 2, texCoordBuffer);
-            GlUtil3.bindVertexBuffer(texCoordLocation, 2, positionBuffer);
+            GlUtil.bindVertexBuffer(positionLocation, 2, texCoordBuffer);
+            GlUtil.bindVertexBuffer(texCoordLocation, 2, positionBuffer);
 
             int[] size = this.size;
             if (size != null) {

@@ -32,12 +32,12 @@ public class TextureRect {
     public final int vertexStride;
     public final int texCoordStride;
     public final RectShape shape;
-    public float[] textureMatrix = GlUtil3.IDENTITY_MATRIX;
+    public float[] textureMatrix = GlUtil.IDENTITY_MATRIX;
 
     public TextureRect(RectShape shape) {
         this.shape = shape;
-        vertexArray = GlUtil3.createFloatBuffer(FULL_RECTANGLE_COORDS);
-        texCoordArray = GlUtil3.createFloatBuffer(FULL_RECTANGLE_TEX_COORDS);
+        vertexArray = GlUtil.createFloatBuffer(FULL_RECTANGLE_COORDS);
+        texCoordArray = GlUtil.createFloatBuffer(FULL_RECTANGLE_TEX_COORDS);
         vertexCount = FULL_RECTANGLE_COORDS.length / coordsPerVertex;
         vertexStride = coordsPerVertex * SIZEOF_FLOAT;
         texCoordStride = 2 * SIZEOF_FLOAT;

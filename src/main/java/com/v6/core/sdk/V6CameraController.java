@@ -583,7 +583,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
         controller.runOnGLAsyncThread(new Runnable() {
             @Override
             public void run() {
-                int textureId = GlUtil3.loadBitmapTexture(icon.getBitmap());
+                int textureId = GlUtil.loadBitmapTexture(icon.getBitmap());
                 // Geometry is converted from a 1080x1920 reference to the current view size.
                 // viewWidth and viewHeight must already be set.
                 V6IconParam newParam = V6IconParam.convert(icon, 1080, 1920, viewWidth, viewHeight);
@@ -592,7 +592,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
                 // A key that already exists is replaced in the map.
                 IconDrawer.IconItem previous = stickers.put(newParam.getKey(), item);
                 if (previous != null) {
-                    GlUtil3.deleteTextures(new int[]{previous.textureId});
+                    GlUtil.deleteTextures(new int[]{previous.textureId});
                 }
             }
         });
@@ -622,7 +622,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
                     if (iconItem != null) {
                         // The GL texture is freed on the GL thread before the entry leaves the
                         // map.
-                        GlUtil3.deleteTextures(new int[]{iconItem.textureId});
+                        GlUtil.deleteTextures(new int[]{iconItem.textureId});
                     }
                     stickers.remove(key);
                 }
@@ -691,7 +691,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
                                 .setLocation(150.0f, viewHeight / 2f)
                                 .setToView(false)
                                 .build();
-                        int textureId = GlUtil3.loadBitmapTexture(iconParam.getBitmap());
+                        int textureId = GlUtil.loadBitmapTexture(iconParam.getBitmap());
                         V6IconParam newParam = V6IconParam.convert(iconParam, 1080, 1920, viewWidth, viewHeight);
                         LeveledLog.logDebug(TAG, "mStickerTexId:" + textureId + ",width = " + newParam.getWidth() + ", height = " + newParam.getHeight());
                         // The previous texture is deleted first, so only one watermark texture is

@@ -21,7 +21,7 @@ import com.v6.core.sdk.GLPointsNode;
 import com.v6.core.sdk.FaceDetector;
 import com.v6.core.sdk.MethodTag;
 import com.v6.core.sdk.LeveledLog;
-import com.v6.core.sdk.GlUtil3;
+import com.v6.core.sdk.GlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -420,7 +420,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                 }
             }
             for (FaceResource resource : mFacesGLResource) {
-                GlUtil3.deleteTextures(resource.textureIds);
+                GlUtil.deleteTextures(resource.textureIds);
                 resource.textureIds = null;
             }
         }
@@ -836,7 +836,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
             for (FaceResource resource : mFacesGLResource) {
                 resource.textureIds = new int[resource.count];
                 for (int a = 0; a < resource.count; a++) {
-                    resource.textureIds[a] = GlUtil3.createExternalTexture();
+                    resource.textureIds[a] = GlUtil.createExternalTexture();
                 }
             }
 

@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
 /**
  * GL helpers: textures, vertex buffers, error checks and viewport fitting.
  */
-public final class GlUtil3 {
+public final class GlUtil {
     public static final String TAG = "GlUtil";
     public static final float[] IDENTITY_MATRIX = new float[16];
     public static final int SIZEOF_FLOAT = 4;
