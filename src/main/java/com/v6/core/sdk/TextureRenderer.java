@@ -13,10 +13,10 @@ public class TextureRenderer {
     /**
      * Created on first draw. release nulls them so the next draw builds new ones.
      */
-    public TextureTransform2 oesRenderer; // for OES texture
-    public TextureTransform2 rgbRenderer; // RGB
+    public TextureTransform oesRenderer; // for OES texture
+    public TextureTransform rgbRenderer; // RGB
 
-    public final TextureTransform2.TransformParams outputAttrs = new TextureTransform2.TransformParams();
+    public final TextureTransform.TransformParams outputAttrs = new TextureTransform.TransformParams();
 
 
     /**
@@ -29,7 +29,7 @@ public class TextureRenderer {
     public int drawOes(int srcID, int width, int height) {
 
         if (oesRenderer == null) {
-            oesRenderer = new TextureTransform2();
+            oesRenderer = new TextureTransform();
         }
 
         // Every OES draw shares outputAttrs, so a change to it applies to all later calls.
@@ -53,13 +53,13 @@ public class TextureRenderer {
             throw new IllegalArgumentException("please check srcID ,width , height");
         }
         // Fresh params on each call, so rotation and flip never carry over to the next draw.
-        TextureTransform2.TransformParams attr = new TextureTransform2.TransformParams();
+        TextureTransform.TransformParams attr = new TextureTransform.TransformParams();
         // flip takes horizontal first, the same as this method's parameter order.
         attr.flip( flipHor,flipV);
         attr.setRotation(degree);
 
         if (null == rgbRenderer) {
-            rgbRenderer = new TextureTransform2();
+            rgbRenderer = new TextureTransform();
         }
         return rgbRenderer.transformTexture(srcID, TextureTarget.Texture_2D, TextureTarget.Texture_2D,width, height, attr);
     }

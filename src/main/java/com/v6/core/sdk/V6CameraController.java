@@ -58,11 +58,11 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
     public final HashMap<String, IconDrawer.IconItem> stickers = new HashMap<>();
 
     public final FaceDetector frameDispatcher = new FaceDetector();
-    public TextureTransform2.TransformParams mainTransform = new TextureTransform2.TransformParams();
-    public TextureTransform2.TransformParams rotationTransform = new TextureTransform2.TransformParams();
-    public TextureTransform2.TransformParams outputTransform = new TextureTransform2.TransformParams();
-    public TextureTransform2.TransformParams faceTransform = new TextureTransform2.TransformParams();
-    public TextureTransform2.TransformParams mirrorTransform = new TextureTransform2.TransformParams();
+    public TextureTransform.TransformParams mainTransform = new TextureTransform.TransformParams();
+    public TextureTransform.TransformParams rotationTransform = new TextureTransform.TransformParams();
+    public TextureTransform.TransformParams outputTransform = new TextureTransform.TransformParams();
+    public TextureTransform.TransformParams faceTransform = new TextureTransform.TransformParams();
+    public TextureTransform.TransformParams mirrorTransform = new TextureTransform.TransformParams();
 
     public boolean snapshotRequested = false;
     public String snapshotPath = "";

@@ -5,7 +5,7 @@ import android.opengl.Matrix;
 import android.util.Size;
 import android.widget.ImageView;
 
-public class TextureTransform2 {
+public class TextureTransform {
     public static final String TAG = "TextureTransform";
     public TextureProvider program;
     public int textureCount = 1;
