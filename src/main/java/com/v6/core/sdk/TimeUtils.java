@@ -2,7 +2,7 @@ package com.v6.core.sdk;
 
 import android.os.SystemClock;
 
-public class TimeUtils2 {
+public class TimeUtils {
 
     /**
      * Compares the timestamp with nanoTime, elapsedRealtime and uptime (ms times 1,000,000) and
