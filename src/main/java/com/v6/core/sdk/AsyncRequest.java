@@ -13,7 +13,7 @@ public class AsyncRequest {
     public static final String TAG = "V6AsyncRequest";
 
     public final ExecutorService requestExecutor = Executors.newSingleThreadExecutor();
-    public final HttpConfig2 httpConfig = new HttpConfig2();
+    public final HttpConfig httpConfig = new HttpConfig();
 
     /**
      * @param args values logged with the result, to tell the calls apart

@@ -30,8 +30,8 @@ public abstract class BaseHttpClient {
      * The connection config serves requests without a query, and the upload config serves requests
      * with one.
      */
-    public final HttpConfig2 connectionConfig = HttpConfig2.createDefault();
-    public final HttpConfig2 uploadConfig = HttpConfig2.createUpload();
+    public final HttpConfig connectionConfig = HttpConfig.createDefault();
+    public final HttpConfig uploadConfig = HttpConfig.createUpload();
 
     public HttpRequest request;
     public ResultCallback callback;
@@ -164,11 +164,11 @@ public abstract class BaseHttpClient {
         }
     }
 
-    public HttpConfig2 getConnectionConfig() {
+    public HttpConfig getConnectionConfig() {
         return connectionConfig;
     }
 
-    public HttpConfig2 getUploadConfig() {
+    public HttpConfig getUploadConfig() {
         return uploadConfig;
     }
 

@@ -35,11 +35,11 @@ public class HttpUtil {
     public static final int BUFFER_SIZE = 8096;
 
 
-    public static HttpResponse execute(HttpRequest request, HttpConfig2 config) throws IOException {
+    public static HttpResponse execute(HttpRequest request, HttpConfig config) throws IOException {
         return executeWithTrustManagers(request,config,null);
     }
 
-    public static HttpResponse executeWithTrustManagers(HttpRequest request, HttpConfig2 config, TrustManager[] trustManagers) throws IOException {
+    public static HttpResponse executeWithTrustManagers(HttpRequest request, HttpConfig config, TrustManager[] trustManagers) throws IOException {
         HttpURLConnection con = null;
         BufferedInputStream bis = null;
         HttpResponse response = new HttpResponse();
@@ -181,7 +181,7 @@ public class HttpUtil {
         }
     }
 
-    public static HttpResponse download(HttpRequest request, HttpConfig2 config, ProgressListener listener) throws IOException {
+    public static HttpResponse download(HttpRequest request, HttpConfig config, ProgressListener listener) throws IOException {
         HttpURLConnection con = null;
         FileOutputStream fileOutputStream = null;
         BufferedInputStream bis = null;
