@@ -18,7 +18,7 @@ public class AsyncRequest {
     /**
      * @param args values logged with the result, to tell the calls apart
      */
-    public void request(final String url, final RequestBuilder2 body, final Object... args) {
+    public void request(final String url, final RequestBuilder body, final Object... args) {
         requestExecutor.execute(() -> {
             HttpRequest request = new HttpRequest();
             request.url = url;

@@ -101,7 +101,7 @@ public abstract class BaseHttpClient {
      * @param params parameters that will be sent (json string)
      */
     public final void postJson(String method, String url, JSONObject params) {
-        RequestBuilder2 builder = new RequestBuilder2().setJsonParams(params);
+        RequestBuilder builder = new RequestBuilder().setJsonParams(params);
         sendRequest(method, url, builder);
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseHttpClient {
      * @param params parameters that will be sent (form string)
      */
     public final void postForm(String method, String url, Map<String, String> params) {
-        RequestBuilder2 builder = new RequestBuilder2().setFormParams(params);
+        RequestBuilder builder = new RequestBuilder().setFormParams(params);
         sendRequest(method, url, builder);
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseHttpClient {
      * @param xml    parameters that will be sent (xml string)
      */
     public final void postXml(String method, String url, XmlSerializer xml) {
-        RequestBuilder2 builder = new RequestBuilder2().setXmlSerializer(xml);
+        RequestBuilder builder = new RequestBuilder().setXmlSerializer(xml);
         sendRequest(method, url, builder);
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseHttpClient {
         }
     }
 
-    public final void sendRequest(String method, String url, RequestBuilder2 builder) {
+    public final void sendRequest(String method, String url, RequestBuilder builder) {
         if (builder != null) {
             // Nothing is logged for a null builder, and logRequest prints only when debug is on.
             logRequest(url, builder.toString());
@@ -218,7 +218,7 @@ public abstract class BaseHttpClient {
     }
 
     public final void getFormatted(String baseUrl, Object... params) {
-        sendRequest("GET", formatUrl(baseUrl, params), new RequestBuilder2());
+        sendRequest("GET", formatUrl(baseUrl, params), new RequestBuilder());
     }
 
     /**

@@ -9,7 +9,7 @@ package com.v6.core.sdk;
 public class HttpRequest {
     public String method = "GET";
     public String url;
-    public RequestBuilder2 body;
+    public RequestBuilder body;
     public String saveDir;
     public String fileName;
     public HttpResponse response;

@@ -2,7 +2,7 @@ package com.v6.core.sdk;
 
 import java.io.File;
 
-public class MultipartFormBuilder extends RequestBuilder2 {
+public class MultipartFormBuilder extends RequestBuilder {
 
     /**
      * Returns this builder so file parts can be chained with other calls.

@@ -7,7 +7,7 @@ public class TextStyle {
     public static final int DEFAULT_COLOR = 0xFF79AE68;
     public String text;
     public int color = DEFAULT_COLOR;
-    public RequestBuilder2 style;
+    public RequestBuilder style;
     public Object tag;
 
     public static TextStyle create(int color) {

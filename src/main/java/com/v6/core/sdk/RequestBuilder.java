@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlSerializer;
  * Each put or set call switches contentType, and the last mode chosen decides what writeTo builds
  * as the body. Files are appended whenever any are stored.
  */
-public class RequestBuilder2 {
+public class RequestBuilder {
     public static final String BOUNDARY = "--BOUNDARY--";
     public static final String CONTENT_TYPE_JS = "application/x-javascript";
     public static final String CONTENT_TYPE_XML_JS = "application/x-javascript text/xml";
@@ -42,7 +42,7 @@ public class RequestBuilder2 {
     public String rawBody; // 原始 body
     public XmlSerializer xmlSerializer;
 
-    public RequestBuilder2() {
+    public RequestBuilder() {
     }
 
     public String getContentType() {
@@ -53,7 +53,7 @@ public class RequestBuilder2 {
      * A null value removes the key, as org.json put does. JSONException is swallowed, so a
      * rejected value, such as NaN in putDouble, leaves the key unchanged.
      */
-    public RequestBuilder2 putObject(String key, Object value) {
+    public RequestBuilder putObject(String key, Object value) {
         contentType = CONTENT_TYPE_JS;
 
         try {
@@ -63,7 +63,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putDouble(String key, double value) {
+    public RequestBuilder putDouble(String key, double value) {
         contentType = CONTENT_TYPE_JS;
 
         try {
@@ -73,7 +73,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putLong(String key, long value) {
+    public RequestBuilder putLong(String key, long value) {
         contentType = CONTENT_TYPE_JS;
 
         try {
@@ -83,7 +83,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putInt(String key, int value) {
+    public RequestBuilder putInt(String key, int value) {
         contentType = CONTENT_TYPE_JS;
 
         try {
@@ -93,7 +93,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putBoolean(String key, boolean value) {
+    public RequestBuilder putBoolean(String key, boolean value) {
         contentType = CONTENT_TYPE_JS;
 
         try {
@@ -103,7 +103,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 asBuilder() {
+    public RequestBuilder asBuilder() {
         return this;
     }
 
@@ -111,7 +111,7 @@ public class RequestBuilder2 {
      * The object is kept by reference, so later puts also change the caller's object. Null starts
      * a fresh empty one.
      */
-    public RequestBuilder2 setJsonParams(JSONObject params) {
+    public RequestBuilder setJsonParams(JSONObject params) {
         contentType = CONTENT_TYPE_JS;
         if (null == params) {
             jsonParams = new JSONObject();
@@ -125,7 +125,7 @@ public class RequestBuilder2 {
      * This does not change contentType. writeTo replaces this body in JSON mode and in form mode
      * with fields.
      */
-    public RequestBuilder2 setRawBody(String rawBody) {
+    public RequestBuilder setRawBody(String rawBody) {
         this.rawBody = rawBody;
         return this;
     }
@@ -138,7 +138,7 @@ public class RequestBuilder2 {
         formParams.clear();
     }
 
-    public RequestBuilder2 setFormParams(Map<String, String> params) {
+    public RequestBuilder setFormParams(Map<String, String> params) {
         contentType = CONTENT_TYPE_FORM;
         formParams.clear();
 
@@ -157,13 +157,13 @@ public class RequestBuilder2 {
         return formParams.containsKey(key);
     }
 
-    public RequestBuilder2 putFormField(String key, String value) {
+    public RequestBuilder putFormField(String key, String value) {
         contentType = CONTENT_TYPE_FORM;
         formParams.put(key, value);
         return this;
     }
 
-    public RequestBuilder2 putFormInteger(String key, Integer value) {
+    public RequestBuilder putFormInteger(String key, Integer value) {
         contentType = CONTENT_TYPE_FORM;
         if (null != value) {
             formParams.put(key, String.valueOf(value));
@@ -171,19 +171,19 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putAllFormParams(Map<String, String> data) {
+    public RequestBuilder putAllFormParams(Map<String, String> data) {
         contentType = CONTENT_TYPE_FORM;
         formParams.putAll(data);
         return this;
     }
 
-    public RequestBuilder2 setXmlSerializer(XmlSerializer serializer) {
+    public RequestBuilder setXmlSerializer(XmlSerializer serializer) {
         contentType = CONTENT_TYPE_XML_JS;
         this.xmlSerializer = serializer;
         return this;
     }
 
-    public RequestBuilder2 setFiles(Map<String, File> files) {
+    public RequestBuilder setFiles(Map<String, File> files) {
         contentType = CONTENT_TYPE_MULTIPART;
         fileParams.clear();;
         if (null == files) {
@@ -201,7 +201,7 @@ public class RequestBuilder2 {
         return fileParams;
     }
 
-    public RequestBuilder2 putFile(String filename, File file) {
+    public RequestBuilder putFile(String filename, File file) {
         contentType = CONTENT_TYPE_MULTIPART;
         // Wrapping the name in a new String gives each call a distinct key, so the identity map
         // keeps every file even when field names repeat. A null name throws NullPointerException.
@@ -209,7 +209,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 putFiles(Map<String, File> data) {
+    public RequestBuilder putFiles(Map<String, File> data) {
         contentType = CONTENT_TYPE_MULTIPART;
         fileParams.putAll(data);
         return this;
