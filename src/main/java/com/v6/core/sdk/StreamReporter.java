@@ -76,8 +76,8 @@ public class StreamReporter extends AsyncRequest {
 
     public void init(Context context, String uid) {
         this.uid = uid;
-        netType = NetworkInfo2.getNetType(context);
-        signalStrength = NetworkInfo2.getSignalStrength(context);
+        netType = NetworkUtils.getNetType(context);
+        signalStrength = NetworkUtils.getSignalStrength(context);
         // startTimeSec is the base for udp2tcp. E.g. init at 1000 s and a report at 1090 s gives
         // 90. Without init it counts from the epoch.
         startTimeSec = System.currentTimeMillis() / 1000;

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.v6.core.sdk.BackgroundWorker;
 import com.v6.core.sdk.HardwareVideoEncoder;
-import com.v6.core.sdk.NetworkInfo2;
+import com.v6.core.sdk.NetworkUtils;
 import com.v6.core.sdk.bean.V6ConnectState;
 import com.v6.core.sdk.bean.V6ExternalVideoFrame;
 import com.v6.core.sdk.bean.V6LiveParam;
@@ -323,7 +323,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
         // Without network, it reports -105 and goes through onErrorCallback, which calls reconnect
         // again. This repeats every ~200 ms while isWorking is true, and this path does not
         // advance retryCount.
-        if (!NetworkInfo2.isNetworkAvailable(controller.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(controller.getAppContext())) {
             encodeThread.post(() -> {
                 try {
                     Thread.sleep(200);

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 /**
  * Network type and state for the stream reports.
  */
-public final class NetworkInfo2 {
+public final class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = activeInfo(context);
