@@ -10,7 +10,7 @@ import java.util.List;
 
 public class V6ManyAudioManager {
     /**
-     * Filled lazily from RadioTrtcHandler2.getInstance(). destroy() clears it, so the next access
+     * Filled lazily from RadioTrtcHandlerImpl.getInstance(). destroy() clears it, so the next access
      * fetches the instance again.
      */
     private static RadioController manyAudioManager;
@@ -32,7 +32,7 @@ public class V6ManyAudioManager {
 
     private static RadioController getManyAudioManager() {
         if (manyAudioManager == null) {
-            manyAudioManager = RadioTrtcHandler2.getInstance();
+            manyAudioManager = RadioTrtcHandlerImpl.getInstance();
         }
         return manyAudioManager;
     }

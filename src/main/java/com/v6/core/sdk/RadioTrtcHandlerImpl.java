@@ -19,7 +19,7 @@ import java.util.List;
  * 4 for not in a channel and 5 for the ijk player; 10, 11 and 12 are the paused forms of 1, 2 and
  * 5.
  */
-public class RadioTrtcHandler2 extends RadioTrtcHandler implements
+public class RadioTrtcHandlerImpl extends RadioTrtcHandler implements
         RadioController {
 
     public static final String TAG = "RadioTRTCHandlerImpl";
@@ -118,17 +118,17 @@ public class RadioTrtcHandler2 extends RadioTrtcHandler implements
 
     }
 
-    public static RadioTrtcHandler2 instance;
+    public static RadioTrtcHandlerImpl instance;
 
     /**
      * The instance is created lazily on first use and is never recreated by destroy.
      */
-    public static RadioTrtcHandler2 getInstance() {
+    public static RadioTrtcHandlerImpl getInstance() {
 
         if (instance == null) {
-            synchronized (RadioTrtcHandler2.class) {
+            synchronized (RadioTrtcHandlerImpl.class) {
                 if (instance == null) {
-                    instance = new RadioTrtcHandler2();
+                    instance = new RadioTrtcHandlerImpl();
                 }
             }
         }
