@@ -267,7 +267,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 					// soPath is empty or the file is absent.
 					if (!TextUtils.isEmpty(soPath)) {
 						String path = soPath + File.separator + SO_NAME;
-						if (FileUtils2.exists(path)) {
+						if (FileUtils.exists(path)) {
 							printLog(String.format("custom load path:%s",path));
 							return path;
 						}

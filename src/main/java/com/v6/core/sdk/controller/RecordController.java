@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.v6.core.sdk.BaseRenderThread;
-import com.v6.core.sdk.FileUtils2;
+import com.v6.core.sdk.FileUtils;
 import com.v6.core.sdk.RecordParam;
 import com.v6.core.sdk.VideoMergeThread;
 import com.v6.core.sdk.VideoRecorder;
@@ -205,7 +205,7 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
                 //移除视频记录
                 RecordParam lastparam = segments.remove(segments.size() - 1);
                 //删除文件
-                FileUtils2.deleteFile(lastparam.getPath());
+                FileUtils.deleteFile(lastparam.getPath());
                 controller.message("remove last video");
             }
         } else {
