@@ -177,26 +177,26 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         float bx = pRight.x;
         float by = pRight.y;
 
-        double f1;
+        double angle;
         if (ay > by)
         {
             if (ax < bx) {
-                f1 = Math.atan((ay - by) / (bx - ax)) * 180.0 / Math.PI;
+                angle = Math.atan((ay - by) / (bx - ax)) * 180.0 / Math.PI;
             } else {
-                f1 = Math.atan((ax - bx) / (ay - by)) * 180.0 / Math.PI + 90;
+                angle = Math.atan((ax - bx) / (ay - by)) * 180.0 / Math.PI + 90;
             }
         } else if (ay < by)
         {
             if (ax < bx) {
-                f1 = -Math.atan((by - ay) / (bx - ax)) * 180.0 / Math.PI;
+                angle = -Math.atan((by - ay) / (bx - ax)) * 180.0 / Math.PI;
 
             } else {
-                f1 = -Math.atan((ax - bx) / (by - ay)) * 180.0 / Math.PI - 90;
+                angle = -Math.atan((ax - bx) / (by - ay)) * 180.0 / Math.PI - 90;
             }
         } else {
-            f1 = 0.0;
+            angle = 0.0;
         }
-        return f1;
+        return angle;
     }
 
     /**
