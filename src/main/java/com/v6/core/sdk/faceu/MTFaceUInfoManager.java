@@ -517,7 +517,7 @@ public class MTFaceUInfoManager {
                 }
                 // With 5 frames, frame 7 wraps to index 2 when looping; without looping, the next
                 // step holds it at index 4.
-                int newindex = mEffectFrameIndex % ((List) list).size();
+                int newindex = mEffectFrameIndex % list.size();
 
                 // 不循环时，超出末尾后停留在最后一帧
                 if (mEffectFrameIndex >= list.size() && m_Loop == 0) {
