@@ -3,7 +3,7 @@ package com.v6.core.sdk;
 import android.opengl.EGLContext;
 
 /**
- * The EGL14 context that the sized GL tasks draw through.
+ * The EGL14 context that GlRenderThread's EGL surfaces draw through.
  */
 public class EglCore extends RenderContext {
 

@@ -16,13 +16,13 @@ public class GlRenderThread {
 
     public String threadName;
     public EglCore eglCore;
-    public SizedTask renderer;
+    public OffscreenSurface renderer;
 
     private Runnable setupTask;
     private final AtomicBoolean setupStarted = new AtomicBoolean();
 
     public interface OnRendererCreatedListener {
-        void onCreated(SizedTask renderer);
+        void onCreated(OffscreenSurface renderer);
     }
 
     public GlRenderThread(EGLContext eglContext, String threadName, int width, int height) {
@@ -52,7 +52,7 @@ public class GlRenderThread {
                     return;
                 }
 
-                renderer = new SizedTask(eglCore, width, height);
+                renderer = new OffscreenSurface(eglCore, width, height);
                 renderer.prepare();
 
                 if (listener != null) listener.onCreated(renderer);

@@ -6,7 +6,7 @@ import android.view.Surface;
 /**
  * 绑定到一个Surface或SurfaceTexture
  */
-public class SurfaceSink extends SizedBaseTask {
+public class SurfaceSink extends EglSurfaceBase {
 
     public Surface surface;
     /**

@@ -8,13 +8,13 @@ import android.view.Surface;
 /**
  * One EGL surface of an EglCore: offscreen of a given size, or on a Surface/SurfaceTexture.
  */
-public class SizedBaseTask {
+public class EglSurfaceBase {
     public EglCore owner;
     public EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
     public int width = -1;
     public int height = -1;
 
-    public SizedBaseTask(EglCore owner) {
+    public EglSurfaceBase(EglCore owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.v6.core.sdk;
 /**
  * The surface is created in the constructor. reset only releases it.
  */
-public class SizedTask extends SizedBaseTask {
+public class OffscreenSurface extends EglSurfaceBase {
 
-    public SizedTask(EglCore eglCore, int width, int height) {
+    public OffscreenSurface(EglCore eglCore, int width, int height) {
         super(eglCore);
         createSurface(width, height);
     }
