@@ -115,7 +115,7 @@ public class RenderThread extends Thread {
             release();
         }
         this.eglContext = eglContext;
-        eglCore = new RenderContext(eglContext, 1);
+        eglCore = new RenderContext(eglContext, RenderContext.FLAG_RECORDABLE);
         switch (mode) {
             case MODE_WINDOW:
                 eglSurface = new SurfaceRenderer(eglCore, surface, false);
