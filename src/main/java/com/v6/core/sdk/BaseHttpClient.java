@@ -311,7 +311,7 @@ public abstract class BaseHttpClient {
                     httpResponse = HttpUtil.executeWithTrustManagers(request, connectionConfig, trustManagers);
                     // Only a 200 response goes through the result converter. Other codes still
                     // pass through parseResponse so subclasses can read them.
-                    if (httpResponse.statusCode == 200) {//正常返回
+                    if (httpResponse.statusCode == StatusCodes.OK) {//正常返回
                         httpResponse = parseResponse(request, httpResponse);
                         if (request.resultConverter != null) {
                             httpResponse.parsed = request.resultConverter.convert(httpResponse.content);
@@ -333,32 +333,32 @@ public abstract class BaseHttpClient {
                     request.response = httpResponse;
                 }
             } catch (JSONException e) {
-                errorCode = 90101;
+                errorCode = StatusCodes.CUSTOM_ERROR_101;
                 errorMsg = "无法解析数据";
             } catch (UnknownHostException e) {
-                errorCode = 90004;
+                errorCode = StatusCodes.CUSTOM_ERROR_4;
                 errorMsg = "无法连接到网络，请检查网络设置。";
                 retryRequest(request);
             } catch (SocketTimeoutException e) {
-                errorCode = 90005;
+                errorCode = StatusCodes.CUSTOM_ERROR_5;
                 errorMsg = "无法连接到网络，请检查网络设置。";
                 retryRequest(request);
             } catch (ConnectException e) {
-                errorCode = 90006;
+                errorCode = StatusCodes.CUSTOM_ERROR_6;
                 errorMsg = "无法连接到网络，请检查网络设置。";
                 retryRequest(request);
             } catch (SSLHandshakeException e) {
-                errorCode = 90103;
+                errorCode = StatusCodes.CUSTOM_ERROR_103;
                 errorMsg = "认证失败";
             } catch (IOException e) {
-                errorCode = 90007;
+                errorCode = StatusCodes.CUSTOM_ERROR_7;
                 errorMsg = "无法连接到网络，请检查网络设置。";
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                errorCode = 90008;
+                errorCode = StatusCodes.CUSTOM_ERROR_8;
                 errorMsg = "出现错误了，e=" + e.toString();
             } catch (Exception e) {
-                errorCode = 90001;
+                errorCode = StatusCodes.CUSTOM_ERROR_1;
                 errorMsg = "出现错误了";
             } finally {
                 // The task always ends with a non-null response. When an error code was set,

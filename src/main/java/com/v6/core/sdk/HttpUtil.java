@@ -198,7 +198,7 @@ public class HttpUtil {
             File saveDir = new File(request.saveDir);
             if (!saveDir.exists() && !saveDir.mkdirs()) {
                 // save directory cannot be created
-                response.statusCode = 90003;
+                response.statusCode = StatusCodes.CUSTOM_ERROR_3;
                 return response;
             }
             response.statusCode = con.getResponseCode();
@@ -234,7 +234,7 @@ public class HttpUtil {
             }
             if (canceled) {
                 // download canceled by the listener
-                response.statusCode = 90002;
+                response.statusCode = StatusCodes.CUSTOM_ERROR_2;
                 targetFile.delete();
             } else {
                 response.file = targetFile;
