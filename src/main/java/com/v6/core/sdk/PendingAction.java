@@ -6,9 +6,9 @@ import com.v6.core.sdk.listener.V6MVideoSoundLevelCallback;
  * An action held for later. Each constructor leaves its unset fields null, and enabled false.
  */
 public class PendingAction {
-    public final static int TYPE_0 = 0;
-    public final static int TYPE_1 = 1;
-    public final static int TYPE_2 = 2;
+    public final static int TYPE_PUBLISH = 0;
+    public final static int TYPE_PLAY = 1;
+    public final static int TYPE_SOUND_LEVEL = 2;
 
     public int actionId;
     public String name;

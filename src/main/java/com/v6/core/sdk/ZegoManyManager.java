@@ -119,7 +119,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
     		printLog("startPlay:" + videoConfig.streamID);
     		if (!loggedIn) {
     			printLog("startPlay not login " + videoConfig.streamID);
-    			pendingActions.add(new PendingAction(1, videoConfig.streamID));
+    			pendingActions.add(new PendingAction(PendingAction.TYPE_PLAY, videoConfig.streamID));
     			asyncThread.post(new Runnable() {
 					@Override
 					public void run() {
@@ -202,7 +202,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
     		streamMap.put(imageParam.key, imageParam);
 
     		if (!loggedIn) {
-				pendingActions.add(new PendingAction(1, videoConfig.streamID));
+				pendingActions.add(new PendingAction(PendingAction.TYPE_PLAY, videoConfig.streamID));
 				asyncThread.post(new Runnable() {
 					@Override
 					public void run() {
@@ -409,10 +409,10 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 						asyncThread.post(new Runnable() {
 							@Override
 							public void run() {
-								if (pending.actionId == 0) {
+								if (pending.actionId == PendingAction.TYPE_PUBLISH) {
 									printLog("login successed publish:" + pending.value);
 									startPublishInternal(publishConfig);
-								} else if (pending.actionId == 1) {
+								} else if (pending.actionId == PendingAction.TYPE_PLAY) {
 									final String streamId = pending.value;
 									if (TextUtils.isEmpty(streamId) || !streamMap.containsKey(streamId)) {
 										printLog("login successed play faild:" + pending.value);
@@ -428,7 +428,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 										// volume now or retry later.
 										imageParam.hidden = true;
 									}
-								} else if (pending.actionId == 2) {
+								} else if (pending.actionId == PendingAction.TYPE_SOUND_LEVEL) {
 									setSoundLevelEnable(pending.enabled, pending.soundLevelCallback);
 								}
 							}
@@ -1019,7 +1019,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 			try {
 				printLog("add video sound action.");
 				operationSemaphore.acquire();
-				PendingAction action = new PendingAction(2);
+				PendingAction action = new PendingAction(PendingAction.TYPE_SOUND_LEVEL);
 				action.enabled = enable;
 				action.soundLevelCallback = callback;
 				pendingActions.add(action);
@@ -1077,7 +1077,7 @@ public class ZegoManyManager extends AbstractMixStreamer implements IZegoSoundLe
 
 			if (!loggedIn) {
 				printLog("startPublish not login room");
-				pendingActions.add(new PendingAction(0, publishConfig.streamID));
+				pendingActions.add(new PendingAction(PendingAction.TYPE_PUBLISH, publishConfig.streamID));
 
 				// While a login is in flight the publish is only queued. The running login's
 				// completion starts it.

@@ -345,11 +345,11 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                 if (null != action) {
                     mBackgroundHandler.post(() -> {
                         switch (action.actionId) {
-                            case 0:
+                            case PendingAction.TYPE_PUBLISH:
                                 printLog("login successed publish:" + action.value);
                                 startPublishInternal(mPublishConfig);
                                 break;
-                            case 1:
+                            case PendingAction.TYPE_PLAY:
                                 final String streamId = action.value;
                                 // A replayed play is dropped when its stream id is empty or has no
                                 // stored view.
@@ -366,7 +366,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                                     params.mirrored = true;
                                 }
                                 break;
-                            case 2:
+                            case PendingAction.TYPE_SOUND_LEVEL:
                                 setSoundLevelEnable(action.enabled, action.soundLevelCallback);
                                 break;
                             default:
@@ -448,7 +448,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
             if (mPublishConfig.isComplete()) {
                 if (!mIsLoginRoom) {
                     printLog("startPublish not login room");
-                    mActionQueue.add(new PendingAction(0, mPublishConfig.streamID));
+                    mActionQueue.add(new PendingAction(PendingAction.TYPE_PUBLISH, mPublishConfig.streamID));
                     // The publish action is queued every time, but entry is requested only when
                     // none is in progress.
                     if (!mIsLogging) {
@@ -544,7 +544,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
                 printLog("startPlay:" + config.streamID);
                 if (!mIsLoginRoom) {
                     printLog("startPlay not login " + config.streamID);
-                    mActionQueue.add(new PendingAction(1, config.streamID));
+                    mActionQueue.add(new PendingAction(PendingAction.TYPE_PLAY, config.streamID));
                     // Entry is posted on every unjoined play; enterRoom itself skips the SDK call
                     // while an entry is in progress.
                     mBackgroundHandler.post(() -> {
@@ -660,7 +660,7 @@ public class TRTCCloudManyManager extends AbstractMixStreamer {
             try {
                 printLog("add video sound action.");
                 mLoginLock.acquire();
-                PendingAction action = new PendingAction(2);
+                PendingAction action = new PendingAction(PendingAction.TYPE_SOUND_LEVEL);
                 action.enabled = enable;
                 action.soundLevelCallback = soundLevelCallback;
                 mActionQueue.add(action);
