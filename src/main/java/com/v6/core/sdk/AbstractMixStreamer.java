@@ -74,14 +74,14 @@ public abstract class AbstractMixStreamer {
         return mixStreamManager != null && mixStreamManager.isRunning();
     }
 
-    public abstract void printLog(String str);
+    public abstract void printLog(String message);
 
     /**
      * Empty or null ids are ignored. Without a running manager, frames go to the listener only
      * while external mix is enabled.
      */
-    public void pushExternalVideoFrameToMix(String str, V6ExternalVideoFrame frame) {
-        if (!TextUtils.isEmpty(str)) {
+    public void pushExternalVideoFrameToMix(String uid, V6ExternalVideoFrame frame) {
+        if (!TextUtils.isEmpty(uid)) {
             MixStreamManager mixStreamManager = this.mMixManager;
             if (mixStreamManager == null || !mixStreamManager.isRunning()) {
                 if (this.mEnableExternalMix && mMixStreamDataListener != null) {
@@ -90,28 +90,28 @@ public abstract class AbstractMixStreamer {
                         // replaced after the post.
                         MixStreamDataListener listener = this.mMixStreamDataListener;
                         if (listener != null) {
-                            listener.onMixVideoFrame(createMixVideoFrame(str, frame));
+                            listener.onMixVideoFrame(createMixVideoFrame(uid, frame));
                         }
                     });
                 }
                 return;
             }
-            mMixHandler.post(() -> mMixManager.pushMixVideoFrame(createMixVideoFrame(str, frame)));
+            mMixHandler.post(() -> mMixManager.pushMixVideoFrame(createMixVideoFrame(uid, frame)));
         }
     }
 
     /**
-     * The copy of bArr is made inside the posted task, so callers must not reuse bArr until that
-     * task has run.
+     * The copy of audioData is made inside the posted task, so callers must not reuse audioData
+     * until that task has run.
      */
-    public synchronized void pushMixAudioFrame(byte[] bArr, int sampleRate, int channelCount, int bitDepth) {
+    public synchronized void pushMixAudioFrame(byte[] audioData, int sampleRate, int channelCount, int bitDepth) {
         MixStreamManager mixStreamManager = this.mMixManager;
         if (mixStreamManager == null || !mixStreamManager.isRunning()) {
             if (this.mEnableExternalMix && mMixStreamDataListener != null) {
                 mMixHandler.post(() -> {
                     V6ExternalAudioFrame externalAudioFrame = new V6ExternalAudioFrame();
-                    externalAudioFrame.audioBuffer = ByteBuffer.allocateDirect(bArr.length).order(ByteOrder.nativeOrder());
-                    externalAudioFrame.audioBuffer.put(bArr);
+                    externalAudioFrame.audioBuffer = ByteBuffer.allocateDirect(audioData.length).order(ByteOrder.nativeOrder());
+                    externalAudioFrame.audioBuffer.put(audioData);
                     externalAudioFrame.sampleRate = sampleRate;
                     externalAudioFrame.channelCount = channelCount;
                     externalAudioFrame.bitDepth = bitDepth;
@@ -124,8 +124,8 @@ public abstract class AbstractMixStreamer {
         } else {
             mMixHandler.post(() -> {
                 V6ExternalAudioFrame externalAudioFrame = new V6ExternalAudioFrame();
-                externalAudioFrame.audioBuffer = ByteBuffer.allocateDirect(bArr.length).order(ByteOrder.nativeOrder());
-                externalAudioFrame.audioBuffer.put(bArr);
+                externalAudioFrame.audioBuffer = ByteBuffer.allocateDirect(audioData.length).order(ByteOrder.nativeOrder());
+                externalAudioFrame.audioBuffer.put(audioData);
                 externalAudioFrame.sampleRate = sampleRate;
                 externalAudioFrame.channelCount = channelCount;
                 externalAudioFrame.bitDepth = bitDepth;
@@ -138,7 +138,7 @@ public abstract class AbstractMixStreamer {
      * Posts when any route might take the frame. The route is chosen on the handler thread, using
      * the manager state at run time.
      */
-    public synchronized void pushMixVideoFrame(String streamID, V6FrameType type, int width, int height, ByteBuffer[] bufferArr, int[] iArr) {
+    public synchronized void pushMixVideoFrame(String streamID, V6FrameType type, int width, int height, ByteBuffer[] buffers, int[] strides) {
         if (this.mMixManager != null || mMixStreamDataListener != null || this.mEnableExternalMix) {
             mMixHandler.post(() -> {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -146,12 +146,12 @@ public abstract class AbstractMixStreamer {
                 mixVideoFrame.format = type;
                 mixVideoFrame.width = width;
                 mixVideoFrame.height = height;
-                // iArr must not be longer than bufferStrides, or the copy throws on the handler
+                // strides must not be longer than bufferStrides, or the copy throws on the handler
                 // thread.
-                System.arraycopy(iArr, 0, mixVideoFrame.bufferStrides, 0, iArr.length);
+                System.arraycopy(strides, 0, mixVideoFrame.bufferStrides, 0, strides.length);
                 // The buffers are shared, not copied. Callers must keep them unchanged until
                 // delivery.
-                mixVideoFrame.dataBuffers = bufferArr;
+                mixVideoFrame.dataBuffers = buffers;
                 mixVideoFrame.uid = streamID;
                 MixStreamManager mixStreamManager = this.mMixManager;
                 if (mixStreamManager == null || !mixStreamManager.isRunning()) {
@@ -164,9 +164,9 @@ public abstract class AbstractMixStreamer {
                 }
                 // The measured time covers building and delivering the frame on the handler
                 // thread.
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 33) {
-                    printLog("PushZEGOMixVideoFrame timeout:" + currentTimeMillis2);
+                long costTime = System.currentTimeMillis() - currentTimeMillis;
+                if (costTime > 33) {
+                    printLog("PushZEGOMixVideoFrame timeout:" + costTime);
                 }
             });
         }
@@ -188,8 +188,8 @@ public abstract class AbstractMixStreamer {
      * Any earlier manager is stopped first, then replaced. Returns true only when startMix returns
      * 0 or the new manager already reports running.
      */
-    public synchronized boolean startMixStream(String str) {
-        printLog("startMixStream param:" + str);
+    public synchronized boolean startMixStream(String mixConfig) {
+        printLog("startMixStream param:" + mixConfig);
         if (mMixManager != null) {
             printLog("auto stop mix.mMixManager:" + this.mMixManager);
             stopMixStream();
@@ -198,9 +198,9 @@ public abstract class AbstractMixStreamer {
         printLog("create mix manager:" + this.mMixManager);
         this.mMixManager.setLogCallback(this::printLog);
         if (!mMixManager.isRunning()) {
-            int v = mMixManager.startMix(str, getUID());
+            int v = mMixManager.startMix(mixConfig, getUID());
             if (v != 0) {
-                printLog("start mix faild:" + v + ",json:" + str);
+                printLog("start mix faild:" + v + ",json:" + mixConfig);
             }
             printLog("startMixStream ret:" + v);
             return v == 0;
@@ -217,10 +217,10 @@ public abstract class AbstractMixStreamer {
         }
     }
 
-    public synchronized boolean updateMixStreamLayout(String str) {
-        printLog("updateMixStreamLayout:" + str);
+    public synchronized boolean updateMixStreamLayout(String config) {
+        printLog("updateMixStreamLayout:" + config);
         if (this.mMixManager != null && this.mMixManager.isRunning()) {
-            return this.mMixManager.updateMixLayout(str);
+            return this.mMixManager.updateMixLayout(config);
         }
         return false;
     }
