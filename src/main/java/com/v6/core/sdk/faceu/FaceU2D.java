@@ -204,10 +204,9 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
      * center (0,0), point (1,0) and 90 give roughly (0,1).
      */
     public PointF getRotatePoint(PointF cPoint, PointF pPoint, float fAngle) {
-        double num3 = IRadianRatio;
         PointF rPoint = new PointF(0.f, 0.f);
-        rPoint.x = (pPoint.x - cPoint.x) * (float) Math.cos(fAngle * num3) - (pPoint.y - cPoint.y) * (float) Math.sin(fAngle * num3) + cPoint.x;
-        rPoint.y = (pPoint.x - cPoint.x) * (float) Math.sin(fAngle * num3) + (pPoint.y - cPoint.y) * (float) Math.cos(fAngle * num3) + cPoint.y;
+        rPoint.x = (pPoint.x - cPoint.x) * (float) Math.cos(fAngle * IRadianRatio) - (pPoint.y - cPoint.y) * (float) Math.sin(fAngle * IRadianRatio) + cPoint.x;
+        rPoint.y = (pPoint.x - cPoint.x) * (float) Math.sin(fAngle * IRadianRatio) + (pPoint.y - cPoint.y) * (float) Math.cos(fAngle * IRadianRatio) + cPoint.y;
         return rPoint;
     }
 
