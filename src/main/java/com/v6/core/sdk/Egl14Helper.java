@@ -5,7 +5,7 @@ import android.opengl.EGLContext;
 import android.opengl.EGLSurface;
 
 /**
- * The EGL14 side of EglCoreProc: surface calls answer with NO_SURFACE or an error code instead of
+ * The EGL14 side of EglCoreProxy: surface calls answer with NO_SURFACE or an error code instead of
  * throwing.
  */
 public class Egl14Helper {

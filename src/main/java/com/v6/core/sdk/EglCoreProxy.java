@@ -11,7 +11,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 /**
  * EGL wrapper that dispatches to an EGL10 or EGL14 implementation depending on the SDK version.
  */
-public final class EglCoreProc implements Buffers {
+public final class EglCoreProxy implements EglProxy {
     public static final String TAG = "EglCoreProc";
 
     /**
@@ -33,8 +33,8 @@ public final class EglCoreProc implements Buffers {
     /**
      * Creates the EGL14 helper and a 1x1 dummy offscreen surface.
      */
-    public EglCoreProc(Object firstBuffer, int flags) {
-        egl14Core = new Egl14Helper((EGLContext) firstBuffer, flags);
+    public EglCoreProxy(Object sharedContext, int flags) {
+        egl14Core = new Egl14Helper((EGLContext) sharedContext, flags);
 
         // If the dummy surface fails, the helpers are released before rethrowing so no EGL state
         // is left behind.
@@ -91,7 +91,7 @@ public final class EglCoreProc implements Buffers {
      * -1 when the context is lost, otherwise the EGL error code.
      */
     @Override
-    public int indexOf(Object object) {
+    public int swap(Object object) {
 
         if (object == null) {
             return checkCurrentSurface();
@@ -121,7 +121,7 @@ public final class EglCoreProc implements Buffers {
      * without a window.
      */
     @Override
-    public int getSlot(Object object) {
+    public int makeCurrent(Object object) {
             if (object == null) {
                 object = dummySurface;
             }
@@ -155,7 +155,7 @@ public final class EglCoreProc implements Buffers {
      * Detaches any current context and surface. Always returns 0.
      */
     @Override
-    public int size() {
+    public int makeNothingCurrent() {
             if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 egl10Core.makeNothingCurrent();
             } else {
@@ -165,10 +165,10 @@ public final class EglCoreProc implements Buffers {
     }
 
     /**
-     * Always 0. This class keeps no timestamps.
+     * Always 0. This class keeps no native context handle.
      */
     @Override
-    public long lastTimestamp() {
+    public long getNativeContext() {
         return 0;
     }
 
@@ -176,7 +176,7 @@ public final class EglCoreProc implements Buffers {
      * Returns the EGL context of the active helper.
      */
     @Override
-    public Object peek() {
+    public Object getEGLContext() {
             if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return egl10Core.getContext();
             } else {
@@ -188,7 +188,7 @@ public final class EglCoreProc implements Buffers {
      * Destroys the given surface through the active helper.
      */
     @Override
-    public void remove(Object object) {
+    public void releaseSurface(Object object) {
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             egl10Core.destroySurface((EGLSurface) object);
         } else {
@@ -201,7 +201,7 @@ public final class EglCoreProc implements Buffers {
      */
     @Override
     @SuppressLint("NewApi")
-    public Object take(Object object) {
+    public Object createWindowSurface(Object object) {
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             EGLSurface eglSurface = egl10Core.createWindowSurface(object);
             if (eglSurface != EGL10.EGL_NO_SURFACE) {
@@ -221,7 +221,7 @@ public final class EglCoreProc implements Buffers {
      */
     @Override
     @SuppressLint("NewApi")
-    public boolean contains(Object object) {
+    public boolean isValid(Object object) {
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (((EGLSurface)object) != EGL10.EGL_NO_SURFACE) {
                 return true;
@@ -238,11 +238,11 @@ public final class EglCoreProc implements Buffers {
      * Sets the presentation time on the surface, passed through as given.
      */
     @Override
-    public void push(Object object, long epochMs) {
+    public void setPresentationTime(Object object, long nsecs) {
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            egl10Core.setPresentationTime((EGLSurface) object, epochMs); 
+            egl10Core.setPresentationTime((EGLSurface) object, nsecs); 
         } else {
-            egl14Core.setPresentationTime((android.opengl.EGLSurface) object, epochMs);
+            egl14Core.setPresentationTime((android.opengl.EGLSurface) object, nsecs);
         }
     }
 
@@ -251,11 +251,11 @@ public final class EglCoreProc implements Buffers {
      * surface is not current when it goes. The field is cleared so it is never destroyed twice.
      */
     @Override
-    public void open() {
+    public void release() {
         if (dummySurface != null) {
             // Detach the context and destroy the dummy offscreen surface.
-            size();
-            remove(dummySurface);
+            makeNothingCurrent();
+            releaseSurface(dummySurface);
             dummySurface = null;
         }
         if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
