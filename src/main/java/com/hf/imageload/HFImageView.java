@@ -523,7 +523,7 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
             });
         } else {
             // The returned ViewTarget is kept so the listener can detach it once the request ends.
-            requestTarget = (ViewTarget) requestBuilder.addListener(new RequestListener<Drawable>() {
+            requestTarget = requestBuilder.addListener(new RequestListener<Drawable>() {
                 public boolean handleResourceReady(@NonNull Drawable resource, @NonNull Object model,
                                                    Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                     // Drops the finished request from the target and forgets the target. Returning

@@ -23,9 +23,9 @@ public class GameGiftProcessViewModel extends AutoDisposeViewModel {
         // Events arrive on the main thread because setValue below must run there. The subscription
         // ends with this ViewModel's lifecycle.
         HFBus.getInstance().register(this.getBusKey(), GameGiftProcessEvent.class).observeOn(AndroidSchedulers.mainThread()).to(this.bindLifecycle()).subscribe((event) -> {
-            this.onGiftProcessEvent((GameGiftProcessEvent)event);
+            this.onGiftProcessEvent(event);
         }, (e) -> {
-            this.onGiftProcessError((Throwable)e);
+            this.onGiftProcessError(e);
         });
     }
 

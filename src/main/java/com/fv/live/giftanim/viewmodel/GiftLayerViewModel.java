@@ -209,9 +209,9 @@ public class GiftLayerViewModel extends AutoDisposeViewModel {
     public final void fillSlot(GiftLayerData[] items, int i) {
         // Only slot 0 takes from the self queue, and it drains that queue before the shared one.
         if (i == 0) {
-            SendGiftBean bean = (SendGiftBean) processChain.getSelfQueue().poll();
+            SendGiftBean bean = processChain.getSelfQueue().poll();
             if (bean == null)
-                bean = (SendGiftBean) processChain.getQueue().poll();
+                bean = processChain.getQueue().poll();
             if(bean != null) {
                 items[0] = toLayerData(bean);
                 waitTicks[0] = 0;
@@ -219,7 +219,7 @@ public class GiftLayerViewModel extends AutoDisposeViewModel {
                 items[0] = null;    //clear
             }
         } else {
-            SendGiftBean bean = (SendGiftBean) processChain.getQueue().poll();
+            SendGiftBean bean = processChain.getQueue().poll();
             if (bean != null) {
                 items[i] = toLayerData(bean);
                 waitTicks[i] = 0;

@@ -82,7 +82,7 @@ public class SystemWebViewClient extends WebViewClient {
            // cache check and then to super, whose null lets WebView fetch normally.
            IWebResourceResponse response = webViewClient.shouldInterceptRequest(url);
            if(response instanceof SystemWebResourceResponse){
-               return (WebResourceResponse)(((SystemWebResourceResponse) response).getResponse());
+               return ((SystemWebResourceResponse) response).getResponse();
            }
         }
         if (isSupportCache(view.getContext(), url)) {
@@ -169,7 +169,7 @@ public class SystemWebViewClient extends WebViewClient {
             // unwrap rule is the same as in the String overload.
             IWebResourceResponse response = webViewClient.shouldInterceptRequest(new SystemWebResourceRequest(request));
             if(response instanceof SystemWebResourceResponse){
-                return (WebResourceResponse)(((SystemWebResourceResponse) response).getResponse());
+                return ((SystemWebResourceResponse) response).getResponse();
             }
         }
         if (isSupportCache(view.getContext(), request.getUrl().toString())) {

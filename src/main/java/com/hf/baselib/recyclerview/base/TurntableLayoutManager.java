@@ -214,10 +214,10 @@ public class TurntableLayoutManager extends RecyclerView.LayoutManager {
 			return;
 		}
 		ensureItemSize(recycler);
-		centerX = (int) (getWidth() / 2);
+		centerX = getWidth() / 2;
 		// The circle centre sits below the view, so the item at angle 0 has its centre itemSize +
 		// 23dp from the top.
-		centerY = (int) (itemSize + DensityUtil.dip2px(23) + radius);
+		centerY = itemSize + DensityUtil.dip2px(23) + radius;
 		HFLog.d( TAG, getWidth() + "," + centerX + "," + centerY);
 
 		// pendingPosition is set only by scrollToPosition or by the edge handling. It is cleared

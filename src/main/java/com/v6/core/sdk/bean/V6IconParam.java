@@ -127,10 +127,10 @@ public class V6IconParam {
                     .setBitmap(param.getBitmap())
                     .setEnableDrag(param.isEnableDrag())
                     .setLocation((float) param.getDefX() / toX, (float) param.getDefY() / toY)
-                    .setTargetRect((int)(param.getTargetRect().left / (float)toX * fromX + 0.5f),
-                            (int)(param.getTargetRect().top / (float)toY * fromY + 0.5f),
-                            (int)(param.getTargetRect().right / (float)toX * fromX + 0.5f),
-                            (int)(param.getTargetRect().bottom / (float)toY * fromY + 0.5f))
+                    .setTargetRect((int)(param.getTargetRect().left / toX * fromX + 0.5f),
+                            (int)(param.getTargetRect().top / toY * fromY + 0.5f),
+                            (int)(param.getTargetRect().right / toX * fromX + 0.5f),
+                            (int)(param.getTargetRect().bottom / toY * fromY + 0.5f))
                     .setViewSize(param.getWidth(),param.getHeight())
                     .setConvertSize((int)toX,(int)toY)
                     .build();

@@ -49,7 +49,7 @@ public class ActivitiesDataManager {
         GetActivitiesBean bean = null;
         try {
             String json = HFKVStore.getString("app_event_ad", "");
-            bean = (GetActivitiesBean) JsonParseUtils.json2Obj(json, GetActivitiesBean.class);
+            bean = JsonParseUtils.json2Obj(json, GetActivitiesBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -109,7 +109,7 @@ public class CameraUtils {
      */
     private static boolean equalRate(Camera.Size s, float x) {
         float r = (float) s.width / (float) s.height;
-        if ((float) Math.abs(r - x) <= 0.03) {
+        if (Math.abs(r - x) <= 0.03) {
             return true;
         } else {
             return false;
