@@ -432,7 +432,7 @@ class RoomControlActivity : BaseViewBindingActivity<ActivityRoomControlBinding>(
         }
         if (roomFragment != null) {
             roomFragment!!.onChangeRoom()
-            supportFragmentManager.beginTransaction().remove(roomFragment!! as Fragment)
+            supportFragmentManager.beginTransaction().remove(roomFragment!!)
                 .commitAllowingStateLoss()
             binding.fragmentLayout.removeAllViews()
             roomFragment = null

@@ -71,7 +71,7 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
     override fun initData() {
         // The observer only logs the live time. It is tied to the view lifecycle, so it stops when
         // the view is destroyed.
-        val liveTimeLiveData = (viewModel as LiveRoomTimeViewModel).liveTimeLiveData
+        val liveTimeLiveData = viewModel.liveTimeLiveData
         liveTimeLiveData.observe(viewLifecycleOwner, Observer {
             HFLog.d("liveTimeLiveData", "------当前直播时间----$it")
         })

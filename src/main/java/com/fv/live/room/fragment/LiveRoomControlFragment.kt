@@ -779,22 +779,22 @@ class LiveRoomControlFragment :
         /**
          * 房间信息观察
          */
-        (viewModel as RoomControlViewModel).wrapLiveRoomInfo.observe(this) {
+        viewModel.wrapLiveRoomInfo.observe(this) {
             onWrapRoomInfoLoaded(it)
         }
         /**
          * 房间错误观察
          */
-        (viewModel as RoomControlViewModel).inRoomError.observe(this) {
+        viewModel.inRoomError.observe(this) {
             onInRoomError(it)
         }
-        (viewModel as RoomControlViewModel).roomChatClearEvent.collectWithLifecycle(this) {
+        viewModel.roomChatClearEvent.collectWithLifecycle(this) {
             chatPageHandle?.clearRoomChat(it.ruid, it.clearTm)
         }
         /**
          * 房间插件信息观察
          */
-        (viewModel as RoomControlViewModel).wrapLiveRoomPlugin.observe(this) {
+        viewModel.wrapLiveRoomPlugin.observe(this) {
             onWrapLiveRoomPlugin(it)
         }
         /**
@@ -812,7 +812,7 @@ class LiveRoomControlFragment :
         /**
          * 房间插件观察
          */
-        (viewModel as RoomControlViewModel).wrapLiveRoomPlugin.observe(this) {
+        viewModel.wrapLiveRoomPlugin.observe(this) {
             // This is a second observer on wrapLiveRoomPlugin. Both run for every value; this one
             // updates gift stock and block config, while the earlier one only logs.
             onRoomPluginGiftUpdate(it)
@@ -820,7 +820,7 @@ class LiveRoomControlFragment :
         /**
          * 用户背包礼物数据
          */
-        (viewModel as RoomControlViewModel).wrapLiveBoxGiftPropLock.observe(this) {
+        viewModel.wrapLiveBoxGiftPropLock.observe(this) {
             HFLog.d(tag, "----ExitRoomEvent----\$434")
             FastGiftConfigHelper.getBaseGiftList(it)
         }

@@ -17,7 +17,6 @@ import com.fv.live.room.databinding.FragmentRadioSeatNormalV2Binding
 import com.fv.live.room.dialog.RadioGrabHatPunishDialogFragment
 import com.fv.live.room.util.RoomTypeHelper
 import com.fv.live.room.viewmodel.RadioGrabHatGameViewModel
-import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.hf.baselib.event.RoomShowH5BottomDialogEvent
 import com.hf.baselib.utils.DensityUtil
 import com.hf.baselib.utils.UrlStrs
@@ -53,7 +52,7 @@ class RadioSeatGrabHatFragment : RadioSeatNormalFragmentV2() {
         // A null contribution list leaves the mic charm list as it is.
         grabHatGameViewModel.gameContributionInfo.observe(viewLifecycleOwner) { contributionList ->
             contributionList?.let {
-                (viewModel as RadioRoomSeatViewModel).updateMicCharmList(it)
+                viewModel.updateMicCharmList(it)
             }
         }
         grabHatGameViewModel.gameEndInfo.observe(viewLifecycleOwner) { onGameEndChanged(this, it) }
@@ -281,7 +280,7 @@ class RadioSeatGrabHatFragment : RadioSeatNormalFragmentV2() {
                     userHatMap[userData.uid] = userData.hat
                 }
             }
-            (fragment.viewModel as RadioRoomSeatViewModel).updateHatUrlList(userHatMap)
+            fragment.viewModel.updateHatUrlList(userHatMap)
         }
 
         private fun onGameEndChanged(fragment: RadioSeatGrabHatFragment, endBean: RadioGrabHatGameEndBean?) {

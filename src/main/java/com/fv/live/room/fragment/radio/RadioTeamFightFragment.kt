@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.fv.live.room.bean.RadioTeamFightResultBean
 import com.fv.live.room.bean.RadioTeamFightStartBean
 import com.fv.live.room.util.RoomTypeHelper
-import com.fv.live.room.viewmodel.RadioRoomSeatViewModel
 import com.fv.live.room.viewmodel.RadioTeamFightViewModel
 import com.fv.live.room.widget.RadioTeamFightView
 import com.hf.baselib.utils.DensityUtil
@@ -84,7 +83,7 @@ class RadioTeamFightFragment : RadioSeatNormalFragmentV2() {
         teamFightViewModel.scoreBean.observe(viewLifecycleOwner) {
             teamFightView.updateGameScore(it)
             it?.content?.list?.let { list ->
-                (viewModel as RadioRoomSeatViewModel).updateMicCharmList(list)
+                viewModel.updateMicCharmList(list)
             }
         }
 
