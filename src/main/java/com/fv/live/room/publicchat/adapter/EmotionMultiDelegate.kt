@@ -2,6 +2,7 @@ package com.fv.live.room.publicchat.adapter
 
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.fv.live.room.publicchat.bean.EmotionShowInfo
+import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab
 
 class EmotionMultiDelegate : BaseMultiTypeDelegate<EmotionShowInfo>() {
     companion object {
@@ -15,7 +16,7 @@ class EmotionMultiDelegate : BaseMultiTypeDelegate<EmotionShowInfo>() {
             // The noble check comes first, so an interactive emotion that is also noble-exclusive
             // gets the noble layout.
             data[position].isNobleExclusive() -> TYPE_NOBLE
-            data[position].sendType == 1 -> TYPE_INTERACTIVE
+            data[position].sendType == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE -> TYPE_INTERACTIVE
             else -> TYPE_NORMAL
         }
     }

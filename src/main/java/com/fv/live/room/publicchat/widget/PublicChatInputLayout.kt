@@ -301,7 +301,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
                     showLockedEmotionTip(emotion)
                     return@setOnItemClickListener
                 }
-                if (emotion?.sendType == 1) {
+                if (emotion?.sendType == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE) {
                     if (UserInfoUtils.isLoginWithTips(true)) {
                         sendEmojiStatistic(emotion)
                         sendInteractiveEmoji(emotion)
