@@ -14,6 +14,7 @@ import com.fv.live.room.R
 import com.fv.live.room.bean.CreateLiveResultBean
 import com.fv.live.room.databinding.FragmentPublishBinding
 import com.fv.live.room.event.HasHisLiveEvent
+import com.fv.live.room.util.RoomTypeConstants
 import com.fv.live.room.viewmodel.PublishViewModel
 import com.fv.live.stream.StickyLeaveEvent
 import com.fv.live.stream.display.PublishCameraDisplayV2
@@ -355,7 +356,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
 
         // The binding is touched only while the fragment is added. Room type 5 shows the mask.
         if (isAdded) {
-            if (mRoomType == 5) {
+            if (mRoomType == RoomTypeConstants.ROOM_TYPE_MOBILE_PORTRAIT) {
                 binding.flMask.visibility = View.VISIBLE
             } else {
                 binding.flMask.visibility = View.GONE
@@ -477,7 +478,7 @@ class PublishFragment : BaseVBVMFragment<FragmentPublishBinding, PublishViewMode
         val landscape = DisPlayUtil.isLandscape()
         // Room type 6 needs landscape and every other type needs portrait. For example, a portrait
         // screen in room type 6 gives orientationFits false, so the start waits.
-        val orientationFits = if (roomType == 6) landscape else !landscape
+        val orientationFits = if (roomType == RoomTypeConstants.ROOM_TYPE_MOBILE_LANDSCAPE) landscape else !landscape
         return !orientationFits || surfaceDestroyed
     }
 
