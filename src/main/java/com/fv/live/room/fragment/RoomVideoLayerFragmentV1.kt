@@ -15,6 +15,7 @@ import com.fv.live.room.event.LiveStateEvent
 import com.fv.live.room.event.PlayExceptionEvent
 import com.fv.live.room.util.IPlayer
 import com.fv.live.room.util.RoomPlayerUtils
+import com.fv.live.room.util.RoomTypeConstants
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.hf.autosizelib.util.AutoSizeUtils
 import com.hf.baselib.baseUI.BaseVBVMFragment
@@ -450,7 +451,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
         val params = binding.tvLiveOver.layoutParams as RelativeLayout.LayoutParams
         // Room type 6 places the text 200dp from the top. The opposite centring rule is removed
         // first so the two rules never combine.
-        if (roomType == 6) {
+        if (roomType == RoomTypeConstants.ROOM_TYPE_MOBILE_LANDSCAPE) {
             params.removeRule(RelativeLayout.CENTER_IN_PARENT)
             params.topMargin = DensityTools.dp2px(context, 200f).toInt()
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
