@@ -653,10 +653,10 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
     // Seat 99 is the host seat, 88 the boss seat, 1..n the grid seats
     fun getSeatView(seat: Int): View? {
         return when {
-            seat == 99 -> binding.micHost.ivMicHead
+            seat == RadioMICListBean.COMPERE_SEAT -> binding.micHost.ivMicHead
             // Only while the boss seat is shown. A grid seat whose item is not laid out gives
             // null.
-            seat == 88 -> if (binding.micBossContainer.isShown) binding.micBoss.ivMicHead else null
+            seat == RadioMICListBean.BOSS_SEAT -> if (binding.micBossContainer.isShown) binding.micBoss.ivMicHead else null
             seat in 1..seatListData.size ->
                 binding.recyclerview.layoutManager
                     ?.findViewByPosition(seat - 1)
@@ -730,7 +730,7 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
     fun isRelationPairValid(fromSeat: Int, toSeat: Int): Boolean {
         val minSeat = minOf(fromSeat, toSeat)
         val maxSeat = maxOf(fromSeat, toSeat)
-        if (minSeat == 88 && maxSeat == 99) return true
+        if (minSeat == RadioMICListBean.BOSS_SEAT && maxSeat == RadioMICListBean.COMPERE_SEAT) return true
         if (minSeat in 1 until 4 && maxSeat == minSeat + 1) return true
         if (minSeat in 5 until 8 && maxSeat == minSeat + 1) return true
         return false
@@ -742,8 +742,8 @@ open class RadioSeatNormalFragmentV2: BaseRadioSeatFragment<FragmentRadioSeatNor
      */
     fun isSeatUidMatch(seat: Int, expectedUid: Long): Boolean {
         val seatUid = when {
-            seat == 99 -> micHostBean?.uid
-            seat == 88 -> bossMicBean?.uid
+            seat == RadioMICListBean.COMPERE_SEAT -> micHostBean?.uid
+            seat == RadioMICListBean.BOSS_SEAT -> bossMicBean?.uid
             // Grid seat numbers are 1-based, so seat n reads seatListData[n - 1].
             seat in 1..seatListData.size -> seatListData[seat - 1].uid
             else -> null
