@@ -113,7 +113,7 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
     private fun handleToolClick(item: ItemHoldAllBean) {
         when (item.type) {
             // 镜像
-            1004 -> {
+            ItemHoldAllBean.TYPE_MIRROR -> {
                 // Mirroring can only be toggled while isMirrorFront is true. Otherwise the click
                 // does nothing and the listener is not called.
                 if (isMirrorFront) {
@@ -124,7 +124,7 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
             }
 
             // 切换摄像头
-            1005 -> {
+            ItemHoldAllBean.TYPE_CAMERA_SWITCH -> {
                 // Switching camera leaves isMirror unchanged. The mirror icon shows selected only
                 // when both flags are true.
                 isMirrorFront = !isMirrorFront
@@ -133,7 +133,7 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
             }
 
             // 静音
-            1007 -> {
+            ItemHoldAllBean.TYPE_SOUND -> {
                 // Muting is blocked while leave is active. In that state the mute icon is already
                 // drawn as selected.
                 if(isLeave){
@@ -146,7 +146,7 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
             }
 
             // 暂时离开
-            1008 -> {
+            ItemHoldAllBean.TYPE_LEAVE -> {
                 // The event is posted before the toggle. When isLeave is still true, leave is
                 // ending, so the bitmap is null. Otherwise the leave placeholder image is decoded
                 // and sent.
@@ -179,21 +179,21 @@ class PublishHoldAllDialogDialogFragment: BaseVBVMBottomDialogFragment<FragmentP
         // bound.
         toolItems.forEach {
             when (it.type) {
-                1004 -> {
+                ItemHoldAllBean.TYPE_MIRROR -> {
                     if(isMirrorFront && isMirror){
                         it.iconId = R.drawable.icon_live_tool_mirror_selected
                     }else{
                         it.iconId = R.drawable.icon_live_tool_mirror_normal
                     }
                 }
-                1007 -> {
+                ItemHoldAllBean.TYPE_SOUND -> {
                     if (isMuteSound || isLeave) {
                         it.iconId = R.drawable.icon_live_tool_mute_selected
                     }else {
                         it.iconId = R.drawable.icon_live_tool_mute_normal
                     }
                 }
-                1008 -> {
+                ItemHoldAllBean.TYPE_LEAVE -> {
                     if(isLeave){
                         it.iconId = R.drawable.icon_live_tool_exit_selected
                     }else {
