@@ -210,7 +210,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
     private var nobleRoute: String? = null
     private var nobleText: String? = null
     private var sendFlyBtn: ImageView? = null
-    private var chatMode = 0 // 0--公聊 2--飞屏
+    private var chatMode = MSG_COMMON // 0--公聊 2--飞屏
     private var muted = false
     private var asrRecommendContent: String? = null
     private var asrRecommendBatchId: Long? = null
@@ -373,10 +373,10 @@ class PublicChatInputLayout @JvmOverloads constructor(
             flyScreenOn = !flyScreenOn
             updateFlyScreenIcon()
             if (flyScreenOn) {
-                chatMode = 2
+                chatMode = MSG_BIG_FLY
                 atBtn?.visibility = GONE
             } else {
-                chatMode = 0
+                chatMode = MSG_COMMON
                 atBtn?.visibility = VISIBLE
             }
             currentSelectUser = allUserBean
@@ -671,7 +671,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
             Toaster.showShort("最多输入${maxInputLength}字")
             return false
         }
-        if (chatMode == 2) {
+        if (chatMode == MSG_BIG_FLY) {
             return sendBigFly(inputContent)
         }
         // The batch id goes out only while the recommendation is still usable. Typed text sent
@@ -708,7 +708,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
         // True only in public-chat mode, with no target or the "-1" everyone target, when pubchat
         // is neither "1" nor "4", and when not muted.
         val target = currentSelectUser
-        return chatMode == 0 &&
+        return chatMode == MSG_COMMON &&
                 (target == null || TextUtils.equals(DEFAULT_USER_UID, target.uid)) &&
                 !isPubChatEnabled() &&
                 !muted
@@ -748,7 +748,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
             }
         }
         // Fly-screen mode has its own hint and ignores the target user.
-        if (chatMode == 2) {
+        if (chatMode == MSG_BIG_FLY) {
             val hint = context.getString(R.string.chat_big_fly_hint, "1000")
             setInputEditHint(hint)
         } else {
@@ -861,7 +861,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
      * the pubchat hint is used; otherwise a pending recommendation is shown as the hint.
      */
     private fun updateInputHint() {
-        if (chatMode != 0) {
+        if (chatMode != MSG_COMMON) {
             return
         }
         val target = currentSelectUser
@@ -1038,7 +1038,7 @@ class PublicChatInputLayout @JvmOverloads constructor(
                 }
             )
         }
-        chatMode = 0
+        chatMode = MSG_COMMON
         mKeyBoardStatus = KEY_BOARD_PRE_SHOW_HIDE
         inputListener?.show()
         atBtn?.visibility = VISIBLE
