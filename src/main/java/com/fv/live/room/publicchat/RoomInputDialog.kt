@@ -66,7 +66,7 @@ class RoomInputDialog(
     private var keyboardShown = false
     private var extraBottomSpaceEnabled = false
     private var closeAfterSend = false
-    var mKeyboardStatus: Int = 0
+    var mKeyboardStatus: Int = KEYBOARD_HIDE
 
     private var inputListener: RoomInputListener? = null
     private var dialogListener: RoomInputDialogListener? = null
