@@ -8,7 +8,7 @@ import com.hf.baselib.baseUI.BaseViewBindingActivity
 import com.hf.baselib.utils.DialogUtils
 
 class ForbiddenDialogActivity : BaseViewBindingActivity<ActivityForbiddenInRoomBinding>() {
-    var dialogUtils3: DialogUtils? = null
+    var dialogUtils: DialogUtils? = null
     var dialog: Dialog? = null
     var message: String = ""
     override fun initData() {
@@ -16,8 +16,8 @@ class ForbiddenDialogActivity : BaseViewBindingActivity<ActivityForbiddenInRoomB
     }
 
     override fun initView() {
-        dialogUtils3 = DialogUtils(this)
-        dialog = dialogUtils3?.createDiaglog(message, "提示", object : DialogUtils.DialogListener {
+        dialogUtils = DialogUtils(this)
+        dialog = dialogUtils?.createDiaglog(message, "提示", object : DialogUtils.DialogListener {
             // The negative button leaves both the dialog and the activity open.
             override fun negative(id: Int) {
             }

@@ -49,7 +49,7 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
     }
 
     private var wallIndex = 0
-    val dialogUtils5 by lazy {
+    val dialogUtils by lazy {
         DialogUtils(this, this)
     }
 
@@ -317,7 +317,7 @@ class VideoWallActivity : BaseViewBindingActivity<ActivityVideoWallBinding>() {
             checkLiveBeanOrFinish()
             return
         }
-        dialogUtils5.createLeftMessageWithTwoButtonsContainCheckboxV2(
+        dialogUtils.createLeftMessageWithTwoButtonsContainCheckboxV2(
             22222,
             "确定要退出极速查房吗？",
             "取消",
