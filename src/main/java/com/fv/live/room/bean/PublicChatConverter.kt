@@ -31,8 +31,7 @@ class PublicChatConverter @JvmOverloads constructor(
                 obj.put("content", json)
                 obj.put("t", operation)
                 HFLog.e("ConnectOperationConverter", obj.toString())
-                var cmd = generateCommand(obj)
-                return cmd
+                return generateCommand(obj)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
