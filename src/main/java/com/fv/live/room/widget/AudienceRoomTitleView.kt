@@ -476,13 +476,13 @@ class AudienceRoomTitleView @JvmOverloads constructor(
         val isRadioRoom = wrapRoomInfo.isRadioRoom()
         val roomAlias: String
         if (isRadioRoom) {
-            val str = voiceNote?.title
+            val voiceNoteTitle = voiceNote?.title
             // Unlike the title bar, this falls back to the alias for both a null and an empty
             // voice-note title.
-            roomAlias = if (str == null || str.isEmpty()) {
+            roomAlias = if (voiceNoteTitle == null || voiceNoteTitle.isEmpty()) {
                 roomInfo.alias ?: ""
             } else {
-                str
+                voiceNoteTitle
             }
         } else {
             roomAlias = roomInfo.alias ?: ""
