@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -117,10 +116,10 @@ class RecommendAnchorView @JvmOverloads constructor(
                         if (videoContainer is FrameLayout) {
                             if (player != null && !player!!.isReleased()) {
                                 player?.play(content.stream!!)
-                                player?.attachVideoView(videoContainer as ViewGroup)
+                                player?.attachVideoView(videoContainer)
                                 // This local value shadows the field. Only a container the player
                                 // was actually attached to is recorded.
-                                this@RecommendAnchorView.videoContainer = videoContainer as FrameLayout
+                                this@RecommendAnchorView.videoContainer = videoContainer
                             }
                         }
                     }
