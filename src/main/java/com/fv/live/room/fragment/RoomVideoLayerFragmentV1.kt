@@ -192,9 +192,9 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
         //播放器状态监听
         when (playState) {
-            3 -> showPlayerViewPlaying3()
+            3 -> showPlayerViewPlaying()
 
-            4 -> showPlayerViewError3()
+            4 -> showPlayerViewError()
         }
 
         //直播是否结束
@@ -242,7 +242,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
     private fun initPlayerFragment() {
         val playerFragment: IJKPlayerFragment
-        // Stays invisible until showPlayerFragment3 runs for the first stream.
+        // Stays invisible until showPlayerFragment runs for the first stream.
         binding.videoLayout.visibility = View.INVISIBLE
         playerFragment = IJKPlayerFragment()
 
@@ -349,7 +349,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
         player?.run {
             release(true)
-            // With player null, showPlayerFragment3 creates a fresh IJKPlayerFragment before the
+            // With player null, showPlayerFragment creates a fresh IJKPlayerFragment before the
             // next play.
             player = null
         }
@@ -371,7 +371,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
         playStarted = true
         // This must run before play() so that a player exists again after onPlayOver nulled it.
-        showPlayerFragment3()
+        showPlayerFragment()
         player?.play(playStream!!)
         // Sets state 3. When the player reaches state 3, the loading view is hidden.
         showLoading()
@@ -472,7 +472,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
         }
     }
 
-    private fun showPlayerFragment3() {
+    private fun showPlayerFragment() {
         binding.videoLayout.visibility = View.VISIBLE
 
         HFLog.eToFile(TAG, "showPlayerFragment()---1--")
@@ -491,7 +491,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
     }
 
 
-    private fun showPlayerViewError3() {
+    private fun showPlayerViewError() {
         HFLog.eToFile(TAG, "showPlayerViewError()--1--")
         timeoutDisposable = Observable.timer(8, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.computation())
@@ -523,7 +523,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
         viewModel.curPlayerState.setValue(3)
     }
 
-    private fun showPlayerViewPlaying3() {
+    private fun showPlayerViewPlaying() {
         HFLog.eToFile(TAG, "showPlayerViewPlaying()--")
         binding.rlVideoLoading.visibility = View.GONE
     }
