@@ -315,7 +315,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
         }
     }
 
-    private fun closeGame2(shouldReportEnd: Boolean, source: String) {
+    private fun closeGame(shouldReportEnd: Boolean, source: String) {
         HFLog.d(SUD_GAME_TRACE, "close_game source=$source reportEnd=$shouldReportEnd")
         if (shouldReportEnd) {
             reportGameEnd(source)
@@ -340,9 +340,9 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
     private fun exitGame(source: String) {
         if (isV2Game()) {
             viewModel.endSudV2GameFromUser(source)
-            closeGame2(false, source)
+            closeGame(false, source)
         } else {
-            closeGame2(hasRoomGameEvent(), source)
+            closeGame(hasRoomGameEvent(), source)
         }
     }
 
@@ -542,7 +542,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
             "callback=onGameClose isV2=${event?.isV2}"
         )
         // The SDK closing a game reports an end only for legacy games with an event.
-        closeGame2(hasRoomGameEvent() && !isV2Game(), "sud_game_close")
+        closeGame(hasRoomGameEvent() && !isV2Game(), "sud_game_close")
     }
 
     /**
@@ -553,7 +553,7 @@ class RoomSDKGameDialogFullFragment : DialogFragment(), SDKMiniGameListener {
     }
 
     override fun onCloseGame() {
-        closeGame2(hasRoomGameEvent() && !isV2Game(), SUD_RT_USER_CONFIRM_CLOSE)
+        closeGame(hasRoomGameEvent() && !isV2Game(), SUD_RT_USER_CONFIRM_CLOSE)
     }
 
     override fun onHideGame() {
