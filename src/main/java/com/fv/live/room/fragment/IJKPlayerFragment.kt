@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.fv.live.room.event.PlayExceptionEvent
 import com.fv.live.room.util.IPlayer
+import com.fv.live.room.util.RoomPlayerState
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.hf.baselib.baseUI.BaseVisibilityFragment
 import com.hf.baselibcore.hflog.HFLog
@@ -57,7 +58,7 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
             // errorCount > 4 means the fifth error was reached. State 4 is posted only once until
             // errorStateReported is cleared.
             if(!errorStateReported && errorCount > 4){
-                videoLayerViewModel?.curPlayerState?.postValue(4)
+                videoLayerViewModel?.curPlayerState?.postValue(RoomPlayerState.STATE_PLAY_ERROR)
                 errorStateReported = true
             }
         }
@@ -71,7 +72,7 @@ class IJKPlayerFragment @JvmOverloads constructor(val isAudio: Boolean = false) 
             // A successful start clears the error bookkeeping, so a later run of five errors is
             // reported again.
             errorCount = 0
-            videoLayerViewModel?.curPlayerState?.value = 3
+            videoLayerViewModel?.curPlayerState?.value = RoomPlayerState.STATE_PLAYING
             playStarted = false
             errorStateReported = false
         }

@@ -15,6 +15,7 @@ import com.fv.live.room.databinding.FragmentVideoLayerBinding
 import com.fv.live.room.event.LiveStateEvent
 import com.fv.live.room.event.PlayExceptionEvent
 import com.fv.live.room.util.IPlayer
+import com.fv.live.room.util.RoomPlayerState
 import com.fv.live.room.util.RoomPlayerUtils
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.fv.live.room.widget.floatview.FloatRoomViewManager
@@ -488,7 +489,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindLifecycle(viewLifecycleOwner))
             .subscribe {
-                if (viewModel.curPlayerState.value == 4) {
+                if (viewModel.curPlayerState.value == RoomPlayerState.STATE_PLAY_ERROR) {
                     HFLog.eToFile(getTAG(), "showPlayerViewError()--2--")
                     binding.rlVideoLoading.visibility = View.VISIBLE
                     binding.tvLiveOver.visibility = View.VISIBLE
@@ -506,7 +507,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
         // The loading overlay appears at once, while the live-over text becomes visible 100 ms
         // later. The state is set to 1, which posts LiveStateEvent(false).
         binding.tvLiveOver.postDelayed({ binding.tvLiveOver.visibility = View.VISIBLE }, 100L)
-        viewModel.curPlayerState.value = 1
+        viewModel.curPlayerState.value = RoomPlayerState.STATE_PLAY_END
     }
 
     /**
@@ -641,18 +642,18 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
         // 判断播放状态，根据不同状态进行不同处理
         when (playState) {
             // 错误状态，显示错误视图
-            4 -> {
+            RoomPlayerState.STATE_PLAY_ERROR -> {
                 showPlayerViewError()
             }
 
             // 播放状态，显示播放视图
-            3 -> {
+            RoomPlayerState.STATE_PLAYING -> {
                 showPlayerViewPlaying()
             }
         }
         // The event carries true for every state except 1, including 0, 2, 3 and 4.
         HFBus.getInstance()
-            .postEvent(LiveStateEvent(1 != playState))
+            .postEvent(LiveStateEvent(RoomPlayerState.STATE_PLAY_END != playState))
     }
 
     /**
@@ -756,7 +757,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
     }
 
     fun resetViewModelState() {
-        viewModel.curPlayerState.value = 0
+        viewModel.curPlayerState.value = RoomPlayerState.STATE_INIT
         viewModel.clearStream()
     }
 

@@ -14,6 +14,7 @@ import com.fv.live.room.databinding.FragmentVideoLayerBinding
 import com.fv.live.room.event.LiveStateEvent
 import com.fv.live.room.event.PlayExceptionEvent
 import com.fv.live.room.util.IPlayer
+import com.fv.live.room.util.RoomPlayerState
 import com.fv.live.room.util.RoomPlayerUtils
 import com.fv.live.room.util.RoomTypeConstants
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
@@ -192,13 +193,13 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
 
         //播放器状态监听
         when (playState) {
-            3 -> showPlayerViewPlaying()
+            RoomPlayerState.STATE_PLAYING -> showPlayerViewPlaying()
 
-            4 -> showPlayerViewError()
+            RoomPlayerState.STATE_PLAY_ERROR -> showPlayerViewError()
         }
 
         //直播是否结束
-        HFBus.getInstance().postEvent(LiveStateEvent(1 != playState))
+        HFBus.getInstance().postEvent(LiveStateEvent(RoomPlayerState.STATE_PLAY_END != playState))
     }
 
     /**
@@ -326,7 +327,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
     }
 
     private fun resetPlayerState() {
-        viewModel.curPlayerState.setValue(0)
+        viewModel.curPlayerState.setValue(RoomPlayerState.STATE_INIT)
         viewModel.clearStream()
     }
 
@@ -499,7 +500,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
             .to(bindLifecycle(viewLifecycleOwner))
             .subscribe {
                 // 如果8s播放还是错误的，则显示
-                if (viewModel.curPlayerState.value == 4) {
+                if (viewModel.curPlayerState.value == RoomPlayerState.STATE_PLAY_ERROR) {
                     HFLog.eToFile(TAG, "showPlayerViewError()--2--")
                     binding.rlVideoLoading.visibility = View.VISIBLE
                     binding.tvLiveOver.visibility = View.VISIBLE
@@ -514,7 +515,7 @@ class RoomVideoLayerFragmentV1 : BaseVBVMFragment<FragmentVideoLayerBinding, Roo
         // The text is set now, but it only becomes visible after 100 ms.
         binding.tvLiveOver.postDelayed((Runnable { binding.tvLiveOver.visibility = View.VISIBLE }), 100)
         // State 1 posts LiveStateEvent(false) through dealCurPlayerStateChange.
-        viewModel.curPlayerState.setValue(1)
+        viewModel.curPlayerState.setValue(RoomPlayerState.STATE_PLAY_END)
     }
 
     private fun showLoading() {
