@@ -172,7 +172,7 @@ public class ExpressionKeyboard extends RelativeLayout {
                 // An emotion goes out as interactive if either its own send type or its group's
                 // send type is 1. Otherwise it goes out as a plain SmileyVo made from its text and
                 // picture URL.
-                if (sendType == 1 || (PhoneEmotionParser.getInstance().getGroupSendType(groupId) == 1)) {
+                if (sendType == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE || (PhoneEmotionParser.getInstance().getGroupSendType(groupId) == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE)) {
                     operateListener.selectedInteractiveEmotion(emotionVo);
                 } else {
                     SmileyVo smileyVo = new SmileyVo(emotionVo.getText(), emotionVo.getPicUrl());
@@ -202,7 +202,7 @@ public class ExpressionKeyboard extends RelativeLayout {
         this.groupId = groupId;
         List<EmotionShowInfo> emotions = PhoneEmotionParser.getInstance().getGroupEmotionList(groupId);
         int sendType = PhoneEmotionParser.getInstance().getGroupSendType(groupId);
-        boolean interactiveMode = sendType == 1;
+        boolean interactiveMode = sendType == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE;
         boolean nobleExclusiveMode = false;
         for (EmotionShowInfo emotion : emotions) {
             if (emotion.isNobleExclusive()) {
