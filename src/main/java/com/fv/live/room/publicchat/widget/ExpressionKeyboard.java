@@ -130,7 +130,7 @@ public class ExpressionKeyboard extends RelativeLayout {
             }
         });
 
-        noblePrivilegeView.setOnClickListener(this::onNoblePrivilegeClick2);
+        noblePrivilegeView.setOnClickListener(this::onNoblePrivilegeClick);
     }
 
     /**
@@ -183,7 +183,7 @@ public class ExpressionKeyboard extends RelativeLayout {
     }
 
 
-    public final void onNoblePrivilegeClick2(View v) {
+    public final void onNoblePrivilegeClick(View v) {
         Tracker.onClick(v);
         if (operateListener != null) {
             operateListener.onNoblePrivilegeClick();
