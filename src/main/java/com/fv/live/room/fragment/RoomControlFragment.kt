@@ -775,44 +775,44 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     private fun layoutSeatViews() {
         // Skipped once the activity is destroyed, because the posted layout may run late.
         if (isActivityDestroy()) return
-        val offset = binding.flSeatExtraView.layoutParams
-        val seatParams = offset as FrameLayout.LayoutParams
-        var boxMargin: Int
+        val seatLayoutParams = binding.flSeatExtraView.layoutParams
+        val seatParams = seatLayoutParams as FrameLayout.LayoutParams
+        var panelWidth: Int
         if (AutoSizeUtils.isWideScreen()) {
-            boxMargin = DensityUtil.getScreenWidth() / 2
+            panelWidth = DensityUtil.getScreenWidth() / 2
         } else {
-            boxMargin = DensityUtil.getScreenWidth()
+            panelWidth = DensityUtil.getScreenWidth()
         }
 
         // The seat panel height is 0.8 of the screen width, for example 1080 -> 864. Its width is
         // the full screen width, or half of it on wide screens.
-        val topMargin = (DensityUtil.getScreenWidth() * 0.8f).toInt()
-        val offsetTemp = ContextHolder.getContext()
+        val panelHeight = (DensityUtil.getScreenWidth() * 0.8f).toInt()
+        val panelTop = ContextHolder.getContext()
             .getResources().getDimensionPixelSize(R.dimen.dp_116) + StatusBarUtil.getStatusBarHeight(
             getActivity()
         )
-        seatParams.width = boxMargin
-        seatParams.height = topMargin
+        seatParams.width = panelWidth
+        seatParams.height = panelHeight
         // The seat view sits 2dp lower than the selection background and the PK view, which use
-        // offsetTemp alone.
-        seatParams.topMargin = DensityUtil.dip2px(2f) + offsetTemp
+        // panelTop alone.
+        seatParams.topMargin = DensityUtil.dip2px(2f) + panelTop
         binding.flSeatExtraView.layoutParams = seatParams
         // activity must already hold the host activity; it is set in onActivityCreated, before
         // this posted runnable runs.
         binding.flSeatExtraView.initData(activity!!, activity!!, viewLifecycleOwner)
         val selectParams = binding.connectSeatSelectBg.getLayoutParams()
         val params = selectParams as FrameLayout.LayoutParams
-        params.width = boxMargin
-        params.height = topMargin
-        params.topMargin = offsetTemp
+        params.width = panelWidth
+        params.height = panelHeight
+        params.topMargin = panelTop
         binding.connectSeatSelectBg.setLayoutParams(params)
         binding.connectSeatSelectBg.initData(activity!!, activity!!, viewLifecycleOwner)
 
         val extraParams = binding.flSeatExtraPkView.getLayoutParams()
         val extraPkParams = extraParams as FrameLayout.LayoutParams
-        extraPkParams.width = boxMargin
-        extraPkParams.height = topMargin
-        extraPkParams.topMargin = offsetTemp
+        extraPkParams.width = panelWidth
+        extraPkParams.height = panelHeight
+        extraPkParams.topMargin = panelTop
         binding.flSeatExtraPkView.setLayoutParams(extraPkParams)
         binding.flSeatExtraPkView.initData(
             activity!!,
