@@ -17,6 +17,7 @@ import com.fv.live.room.event.PlayExceptionEvent
 import com.fv.live.room.util.IPlayer
 import com.fv.live.room.util.RoomPlayerState
 import com.fv.live.room.util.RoomPlayerUtils
+import com.fv.live.room.util.RoomTypeConstants
 import com.fv.live.room.viewmodel.RoomVideoLayerViewModel
 import com.fv.live.room.widget.floatview.FloatRoomViewManager
 import com.hf.autosizelib.util.AutoSizeUtils
@@ -396,7 +397,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
      */
     fun applyRoomTypeLayout(roomTypeInt: Int) {
         // 房间类型为5时显示自定义遮罩
-        if (roomTypeInt == 5) {
+        if (roomTypeInt == RoomTypeConstants.ROOM_TYPE_MOBILE_PORTRAIT) {
             // The mask is only ever made visible here and is never hidden for other types.
             binding.flCustomMask.visibility = View.VISIBLE
         }
@@ -426,7 +427,7 @@ class RoomVideoLayerFragment @JvmOverloads constructor(val isRadio: Boolean = fa
         val layoutParams = binding.tvLiveOver.layoutParams as RelativeLayout.LayoutParams
         // Type 6 places the text 200 dp from the top, centered horizontally. Each branch removes
         // the other branch's rule so that switching types does not combine them.
-        if (roomTypeInt == 6) {
+        if (roomTypeInt == RoomTypeConstants.ROOM_TYPE_MOBILE_LANDSCAPE) {
             layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
             layoutParams.topMargin = DensityTools.dp2px(context, 200f).toInt()
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
