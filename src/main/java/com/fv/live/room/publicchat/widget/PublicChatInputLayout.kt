@@ -1021,8 +1021,8 @@ class PublicChatInputLayout @JvmOverloads constructor(
             (this.parent as ViewGroup).removeView(this)
         }
         activity?.also {
-            val contentView0 = it.window.decorView as ViewGroup
-            contentView0.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            val decorView = it.window.decorView as ViewGroup
+            decorView.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             this.bringToFront()
             // Pan mode keeps the window from resizing. Layout movement comes only from the bottom
             // margins set in the height callback.
