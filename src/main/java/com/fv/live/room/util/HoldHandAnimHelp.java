@@ -122,14 +122,14 @@ public class HoldHandAnimHelp {
         // Set before subscribing, so requests arriving during the download are queued.
         loading = true;
 
-        String string = list.get(0).getPicuser();
-        String string2 = list.get(1).getPicuser();
+        String firstPicUser = list.get(0).getPicuser();
+        String secondPicUser = list.get(1).getPicuser();
 
         // zip waits for both avatars. Each source already swaps in the default avatar on its own
         // error, so onError here covers only failures outside those sources.
         Observable.zip(
-                loadAvatarObservable(string),
-                loadAvatarObservable(string2),
+                loadAvatarObservable(firstPicUser),
+                loadAvatarObservable(secondPicUser),
                 (bitmap1, bitmap2) -> new Bitmap[]{bitmap1, bitmap2}
         ).compose(RxSchedulersUtil.rxSchedulerHelperMain()).subscribe(new Observer<Bitmap[]>() {
             @Override
