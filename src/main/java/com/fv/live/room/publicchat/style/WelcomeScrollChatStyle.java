@@ -113,10 +113,10 @@ public class WelcomeScrollChatStyle implements IChatStyle {
         String nickType = isSupreme ? "" : ((roomMsgBean.getNickType() == null || TextUtils.isEmpty(roomMsgBean.getNickType().getTitle())) ? "" : roomMsgBean.getNickType().getTitle());
         String userMood = roomMsgBean.getUserMood();
         boolean hasUserMood = false;
-        String name2 = "";
+        String moodText = "";
         if (!TextUtils.isEmpty(userMood) && !isSupreme) {
             hasUserMood = true;
-            name2 = "(" + userMood + ")";
+            moodText = "(" + userMood + ")";
         }
         boolean hasOtherTag = false;
         String welcome = "";
@@ -127,9 +127,9 @@ public class WelcomeScrollChatStyle implements IChatStyle {
             welcome = Html2TextUtil.convertHtmlToText(roomMsgBean.getContent()) + self;
         } else {
             if (TextUtils.isEmpty(eventDesc)) {
-                welcome = hasUserMood ? (nickType + userName + name2 + " 来了") : nickType + userName + " 来了";
+                welcome = hasUserMood ? (nickType + userName + moodText + " 来了") : nickType + userName + " 来了";
             } else {
-                welcome = hasUserMood ? (nickType + userName + name2 + " 通过 " + eventDesc + " 来了") : (nickType + userName + " 通过 " + eventDesc + " 来了");
+                welcome = hasUserMood ? (nickType + userName + moodText + " 通过 " + eventDesc + " 来了") : (nickType + userName + " 通过 " + eventDesc + " 来了");
             }
         }
         // These fields are overwritten on every call, so their values reflect only the most recent
