@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fv.live.room.R
 import com.fv.live.room.publicchat.bean.EmotionShowInfo
+import com.fv.live.room.publicchat.bean.ExpressKeyBoardTab
 import com.hf.baselib.utils.DensityUtil
 import com.hf.imageload.HFImageView
 
@@ -20,7 +21,7 @@ class EmotionCommonUseAdapter :
         val staticUrl = item.picUrl
         // Interactive emotions get a larger 28dp box with 3dp vertical margins. Others use 22dp
         // with 6dp margins.
-        val isInteractive = item.sendType == EmotionMultiDelegate.TYPE_INTERACTIVE
+        val isInteractive = item.sendType == ExpressKeyBoardTab.SEND_TYPE_INTERACTIVE
         val containerSize =
             DensityUtil.dip2px(if (isInteractive) 28f else 22f)
         // Only the first interactive item keeps the 15dp start margin, and later interactive items
