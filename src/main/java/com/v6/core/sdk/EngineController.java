@@ -128,8 +128,8 @@ public class EngineController extends MessageListenerAdapter {
     }
 
     @Override
-    public void release3() {
-        super.release3();
+    public void release() {
+        super.release();
         controller.message(String.format("%s.release [start].", TAG));
         NativeApi.release();
         controller.message(String.format("%s.release [end].", TAG));

@@ -28,8 +28,8 @@ public class EventController extends MessageListenerAdapter {
     }
 
     @Override
-    public void release3() {
-        super.release3();
+    public void release() {
+        super.release();
 
         logInfo(String.format("%s.release [start].", TAG));
         // Posted after the start log, so that message is queued ahead of clearing the listener.

@@ -143,8 +143,8 @@ public class MixStreamController extends MessageListenerAdapter implements Frame
     }
 
     @Override
-    public void release3() {
-        super.release3();
+    public void release() {
+        super.release();
         tearDown();
     }
 

@@ -269,7 +269,7 @@ public class SceneController extends MessageListenerAdapter {
     }
 
     @Override
-    public void release3() {
+    public void release() {
         controller.message(String.format("%s.release [start].", TAG));
         runOnRenderThread(() -> {
             controller.mEventController.logInfo("V6SceneController release runnable [start]");

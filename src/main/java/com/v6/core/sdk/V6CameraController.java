@@ -486,7 +486,7 @@ public class V6CameraController extends MessageListenerAdapter implements Camera
     }
 
     @Override
-    public void release3() {
+    public void release() {
         controller.message(String.format("%s.release [start].", TAG));
         if (cameraImpl != null) {
             cameraImpl.close();

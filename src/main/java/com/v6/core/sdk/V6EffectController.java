@@ -67,8 +67,8 @@ public class V6EffectController extends MessageListenerAdapter {
     }
 
     @Override
-    public void release3() {
-        super.release3();
+    public void release() {
+        super.release();
         controller.message(String.format("%s.release [start].", TAG));
         effectRender.release();
         effectManager.release();

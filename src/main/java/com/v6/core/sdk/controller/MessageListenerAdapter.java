@@ -29,7 +29,7 @@ public class MessageListenerAdapter implements V6AppController.MessageListener {
         }
     }
 
-    public void release3() {
+    public void release() {
 
     }
 

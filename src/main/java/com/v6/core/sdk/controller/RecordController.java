@@ -53,9 +53,9 @@ public class RecordController extends MessageListenerAdapter implements V6AppCon
     }
 
     @Override
-    public void release3() {
+    public void release() {
         controller.message(String.format("%s.release [start].", TAG));
-        super.release3();
+        super.release();
         stopRecord();
         controller.message(String.format("%s.release [end].", TAG));
     }

@@ -261,17 +261,17 @@ public class V6AppController {
             @Override
             public void run() {
                 // 视频录制器
-                mRecordController.release3();
+                mRecordController.release();
                 // mix
-                mMixStreamController.release3();
+                mMixStreamController.release();
                 // 视频编码器
-                mEncoderController.release3();
+                mEncoderController.release();
                 // 相机
-                mCameraController.release3();
+                mCameraController.release();
                 // 引擎
-                mEngineController.release3();
+                mEngineController.release();
                 //效果
-                mV6EffectController.release3();
+                mV6EffectController.release();
             }
         });
         mFirstDrawFrame = false;
@@ -284,12 +284,12 @@ public class V6AppController {
         mEnable = false;
 
         // gl
-        mSceneController.release3();
+        mSceneController.release();
 
         // Elapsed release time in milliseconds, truncated to int.
         message(String.format(Locale.CHINA, "%s.release [end]. time:%d", TAG, (int) (System.currentTimeMillis() - nowTime)));
 
-        mEventController.release3();
+        mEventController.release();
     }
 
 

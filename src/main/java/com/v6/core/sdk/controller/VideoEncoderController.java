@@ -402,8 +402,8 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
     }
 
     @Override
-    public void release3() {
-        super.release3();
+    public void release() {
+        super.release();
         controller.message(String.format("%s.release [start].", TAG));
         stopPublishing();
         controller.message(String.format("%s.release [end].", TAG));
