@@ -120,7 +120,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
     }
 
     @Override
-    public void onAudioAvailable2(final ByteBuffer byteBuffer, final int size) {
+    public void onAudioAvailable(final ByteBuffer byteBuffer, final int size) {
         if (byteBuffer == null || stopped) {
             return;
         }

@@ -201,7 +201,7 @@ public class V6AppController {
     public void onAudioAvailable(ByteBuffer data, int size) {
         synchronized (mListenerLock) {
             for (AudioListener listener : mAudioPCMAvaiableListener) {
-                listener.onAudioAvailable2(data, size);
+                listener.onAudioAvailable(data, size);
             }
         }
     }
@@ -298,7 +298,7 @@ public class V6AppController {
     }
 
     public interface AudioListener {
-        void onAudioAvailable2(@NonNull ByteBuffer abuffer, int size);
+        void onAudioAvailable(@NonNull ByteBuffer abuffer, int size);
     }
 
     public boolean isPublishConnected() {

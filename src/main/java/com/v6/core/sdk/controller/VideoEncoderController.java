@@ -620,7 +620,7 @@ public class VideoEncoderController extends MessageListenerAdapter implements V6
     }
 
     @Override
-    public void onAudioAvailable2(ByteBuffer data, int size) {
+    public void onAudioAvailable(ByteBuffer data, int size) {
         // Audio is forwarded without a connection check, always to "SN_CAMERASCENE".
         controller.mEngineController.sendAudioData("SN_CAMERASCENE", data, size);
     }
