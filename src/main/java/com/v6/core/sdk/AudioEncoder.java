@@ -82,7 +82,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
 
             // Capture starts only once the codec is running. On failure null is returned, and
             // neither the listener nor the thread is set up.
-            boolean started = startCapture2();
+            boolean started = startCapture();
             if (!started) {
                 audioCapture = null;
                 codec.stop();
@@ -110,7 +110,7 @@ public class AudioEncoder extends BaseEncoder implements V6AppController.AudioLi
     }
 
 
-    public final boolean startCapture2() {
+    public final boolean startCapture() {
         audioCapture = new V6AudioCapture(controller,
                 recordParam.getAudioSampleRate(),
                 recordParam.getAudioChannels(),

@@ -408,7 +408,7 @@ public class CameraController2 {
     /**
      * 获取FORMAT
      */
-    public int getPreviewFormat2() {
+    public int getPreviewFormat() {
         return previewFormat;
     }
 

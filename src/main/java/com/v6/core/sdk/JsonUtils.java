@@ -12,7 +12,7 @@ public class JsonUtils {
     /**
      * Logs and returns null on malformed JSON; each call builds a new Gson.
      */
-    public static final <T> T fromJson2(String json, Class<T> clazz) {
+    public static final <T> T fromJson(String json, Class<T> clazz) {
         try {
             return new Gson().fromJson(json, clazz);
         } catch (JsonSyntaxException jse) {
@@ -21,7 +21,7 @@ public class JsonUtils {
         }
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return new Gson().toJson(object);
     }
 

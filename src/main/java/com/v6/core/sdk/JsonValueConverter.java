@@ -17,7 +17,7 @@ public class JsonValueConverter {
                 && targetType != String.class
                 && convertMode == 1) {
             if (targetTypeToken == null) {
-                return JsonUtils.fromJson2(value, targetType);
+                return JsonUtils.fromJson(value, targetType);
             } else {
                 ret = JsonUtils.fromJsonList(value, targetTypeToken);
             }

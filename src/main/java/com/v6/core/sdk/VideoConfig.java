@@ -88,7 +88,7 @@ public class VideoConfig {
                 // The token arrives as a JSON string nested inside this object and is parsed on
                 // its own.
                 String tokenString = json.getString("token");
-                config.tokenInfo = JsonUtils.fromJson2(tokenString, V6TokenInfo.class);
+                config.tokenInfo = JsonUtils.fromJson(tokenString, V6TokenInfo.class);
             }
             if (json.has("role")) {
                 config.role = json.getInt("role");

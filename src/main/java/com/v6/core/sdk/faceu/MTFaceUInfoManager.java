@@ -230,7 +230,7 @@ public class MTFaceUInfoManager {
 
 
         try {
-            mFaceUInfoBean = JsonUtils.fromJson2(faceUInfo, MTFaceUInfoBean.class);
+            mFaceUInfoBean = JsonUtils.fromJson(faceUInfo, MTFaceUInfoBean.class);
             if (mFaceUInfoBean == null) {
                 return -112;
             }

@@ -68,7 +68,7 @@ public class IjkPlayerHandler {
      */
     public void setVideoPath(final String url, int renderType) {
         if (videoView == null) return;
-        // This runs on every call, including the restarts posted by delayToRestart2, and every
+        // This runs on every call, including the restarts posted by delayToRestart, and every
         // listener below is set again each time.
         videoView.initVideoView(ContextHolder.INSTANCE.getContext(),config);//初始化播放器
         this.url = url;
@@ -95,11 +95,11 @@ public class IjkPlayerHandler {
                     }
                     if (!isTcpError) {
                         // This allows up to RETRY_COUNT restarts, one second apart, until onInfo
-                        // resets the counter. The counter grows even when delayToRestart2
+                        // resets the counter. The counter grows even when delayToRestart
                         // schedules nothing, and listeners get onError for every such error either
                         // way.
                         if (retryCount < RETRY_COUNT) {
-                            delayToRestart2();
+                            delayToRestart();
                             retryCount = retryCount + 1;
                             HFLog.eToFile("ijk-PlayerHandler", "OnErrorListener()--\u91cd\u8bd5\u6b21\u6570: " + retryCount);
                         }
@@ -122,7 +122,7 @@ public class IjkPlayerHandler {
                 HFLog.eToFile("ijk-PlayerHandler", "onCompletion() -- rtmp : " + IjkPlayerHandler.this.url);
                 // When a restart is scheduled, the completion is hidden from listeners. They see
                 // onPlayComplete only when no restart is possible.
-                if (!delayToRestart2()) {
+                if (!delayToRestart()) {
                     for (IjKPlayerStatusListener listener : statusListeners) {
                         listener.onPlayComplete();
                     }
@@ -172,7 +172,7 @@ public class IjkPlayerHandler {
             public void onMediaDelayTimeout(IMediaPlayer iMediaPlayer) {
                 HFLog.eToFile("ijk-PlayerHandler", "OnMediaDelayTimeout()---IMediaPlayer : " + iMediaPlayer);
                 // This restart does not count against RETRY_COUNT.
-                delayToRestart2();
+                delayToRestart();
             }
         });
         startPlayback();
@@ -189,7 +189,7 @@ public class IjkPlayerHandler {
                 if (isForce || !videoView.isBackgroundPlayEnabled()) {
                     HFLog.eToFile("ijk-PlayerHandler", "stop()---release()---rtmp : " + url);
                     videoView.release(true);
-                    // Clearing url makes later delayToRestart2 calls return false, and removing
+                    // Clearing url makes later delayToRestart calls return false, and removing
                     // callbacks drops a restart that is already posted, so a released player is
                     // not reopened.
                     url = null;
@@ -223,7 +223,7 @@ public class IjkPlayerHandler {
      *
      * @return boolean 是否会重启播放器
      */
-    public final boolean delayToRestart2() {
+    public final boolean delayToRestart() {
         // Only texture rendering is restarted. renderType starts at -1, so nothing restarts before
         // setVideoPath. The runnable reads url and renderType when it fires, not when it is
         // posted.
