@@ -76,10 +76,6 @@ public class V6IconParam {
         return param.mTargetRect;
     }
 
-    public static void setBitmap2(V6IconParam param, Bitmap bitmap) {
-        param.bitmap = bitmap;
-    }
-
     public static void setConvertViewHeight(V6IconParam param, int convertViewHeight) {
         param.convertViewHeight = convertViewHeight;
     }
@@ -155,18 +151,6 @@ public class V6IconParam {
 
     public static void setHeight(V6IconParam param, int height) {
         param.height = height;
-    }
-
-    public static void setEnableDrag2(V6IconParam param, boolean enableDrag) {
-        param.isEnableDrag = enableDrag;
-    }
-
-    public static void setToView2(V6IconParam param, boolean isToView) {
-        param.isToView = isToView;
-    }
-
-    public static void setKey2(V6IconParam param, String key) {
-        param.key = key;
     }
 
     public static void setWidth(V6IconParam param, int width) {
@@ -252,12 +236,12 @@ public class V6IconParam {
         private final com.v6.core.sdk.bean.V6IconParam mStickerParam = new com.v6.core.sdk.bean.V6IconParam();
 
         public com.v6.core.sdk.bean.V6IconParam.Builder setKey(String key) {
-            com.v6.core.sdk.bean.V6IconParam.setKey2(mStickerParam, key);
+            mStickerParam.key = key;
             return this;
         }
 
         public com.v6.core.sdk.bean.V6IconParam.Builder setBitmap(Bitmap bitmap) {
-            com.v6.core.sdk.bean.V6IconParam.setBitmap2(mStickerParam, bitmap);
+            mStickerParam.bitmap = bitmap;
             return this;
         }
 
@@ -281,7 +265,7 @@ public class V6IconParam {
         }
 
         public com.v6.core.sdk.bean.V6IconParam.Builder setEnableDrag(boolean isEnableDrag) {
-            com.v6.core.sdk.bean.V6IconParam.setEnableDrag2(mStickerParam, isEnableDrag);
+            mStickerParam.isEnableDrag = isEnableDrag;
             return this;
         }
 
@@ -300,7 +284,7 @@ public class V6IconParam {
         }
 
         public com.v6.core.sdk.bean.V6IconParam.Builder setToView(boolean isToView) {
-            com.v6.core.sdk.bean.V6IconParam.setToView2(mStickerParam, isToView);
+            mStickerParam.isToView = isToView;
             return this;
         }
 
