@@ -101,7 +101,7 @@ public class V6IconParam {
             // The rect is scaled from sizeX by toY space into fromX by fromY space. Adding 0.5
             // before the int cast rounds non-negative values to nearest. The new param never calls
             // setToView, so its isToView is true.
-            com.v6.core.sdk.bean.V6IconParam iconParam = new V6IconParam.Builder()
+            V6IconParam iconParam = new V6IconParam.Builder()
                     .setKey(param.getKey())
                     .setBitmap(param.getBitmap())
                     .setEnableDrag(param.isEnableDrag())
@@ -118,7 +118,7 @@ public class V6IconParam {
         }else {
             // Without isToView, no aspect fit is done. The position is divided by toX and toY
             // directly, and the rect is scaled by fromX/toX and fromY/toY.
-            com.v6.core.sdk.bean.V6IconParam iconParam = new V6IconParam.Builder()
+            V6IconParam iconParam = new V6IconParam.Builder()
                     .setKey(param.getKey())
                     .setBitmap(param.getBitmap())
                     .setEnableDrag(param.isEnableDrag())
@@ -233,38 +233,38 @@ public class V6IconParam {
      */
     public static class Builder {
 
-        private final com.v6.core.sdk.bean.V6IconParam mStickerParam = new com.v6.core.sdk.bean.V6IconParam();
+        private final V6IconParam mStickerParam = new V6IconParam();
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setKey(String key) {
+        public Builder setKey(String key) {
             mStickerParam.key = key;
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setBitmap(Bitmap bitmap) {
+        public Builder setBitmap(Bitmap bitmap) {
             mStickerParam.bitmap = bitmap;
             return this;
         }
 
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setViewSize(int width, int height) {
-            com.v6.core.sdk.bean.V6IconParam.setWidth(mStickerParam, width);
-            com.v6.core.sdk.bean.V6IconParam.setHeight(mStickerParam, height);
+        public Builder setViewSize(int width, int height) {
+            V6IconParam.setWidth(mStickerParam, width);
+            V6IconParam.setHeight(mStickerParam, height);
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setConvertSize(int x, int y) {
-            com.v6.core.sdk.bean.V6IconParam.setConvertViewWidth(mStickerParam, x);
-            com.v6.core.sdk.bean.V6IconParam.setConvertViewHeight(mStickerParam, y);
+        public Builder setConvertSize(int x, int y) {
+            V6IconParam.setConvertViewWidth(mStickerParam, x);
+            V6IconParam.setConvertViewHeight(mStickerParam, y);
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setLocation(float x, float y) {
-            com.v6.core.sdk.bean.V6IconParam.setDefX(mStickerParam, x);
-            com.v6.core.sdk.bean.V6IconParam.setDefY(mStickerParam, y);
+        public Builder setLocation(float x, float y) {
+            V6IconParam.setDefX(mStickerParam, x);
+            V6IconParam.setDefY(mStickerParam, y);
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setEnableDrag(boolean isEnableDrag) {
+        public Builder setEnableDrag(boolean isEnableDrag) {
             mStickerParam.isEnableDrag = isEnableDrag;
             return this;
         }
@@ -276,19 +276,19 @@ public class V6IconParam {
          * @param right   右边
          * @param bottom  底边
          */
-        public com.v6.core.sdk.bean.V6IconParam.Builder setTargetRect(int left, int top, int right, int bottom) {
+        public Builder setTargetRect(int left, int top, int right, int bottom) {
             // Writes into the existing Rect instead of replacing it, so references from
             // peekTargetRect stay valid.
-            com.v6.core.sdk.bean.V6IconParam.peekTargetRect(mStickerParam).set(left, top, right, bottom);
+            V6IconParam.peekTargetRect(mStickerParam).set(left, top, right, bottom);
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam.Builder setToView(boolean isToView) {
+        public Builder setToView(boolean isToView) {
             mStickerParam.isToView = isToView;
             return this;
         }
 
-        public com.v6.core.sdk.bean.V6IconParam build() {
+        public V6IconParam build() {
             return mStickerParam;
         }
 
