@@ -134,8 +134,8 @@ public class V6AppController {
         mFpsStatistics = new FrameRateCounter(new FrameRateCounter.FpsListener() {
             @Override
             public void onFpsReported(int fps) {
-                setCameraFps(V6AppController.this, fps);
-                BatteryInfo batteryInfo = BatteryInfoReader.INSTANCE.readBatteryInfo(appContextOf(V6AppController.this));
+                mCameraFps = fps;
+                BatteryInfo batteryInfo = BatteryInfoReader.INSTANCE.readBatteryInfo(mAppContext);
                 if(batteryInfo == null){
                     batteryInfo = new BatteryInfo("","",false);
                 }
@@ -145,14 +145,6 @@ public class V6AppController {
             public long timestamp;
         });
         mFpsStatistics.setReportIntervalSeconds(60);
-    }
-
-    public static Context appContextOf(V6AppController controller) {
-        return controller.mAppContext;
-    }
-
-    public static void setCameraFps(V6AppController controller, int fps) {
-        controller.mCameraFps = fps;
     }
 
     /**

@@ -55,14 +55,14 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
         mBkgHandler.post(new Runnable() {
             @Override
             public void run() {
-                boolean initContext = getCloudManager(V6TRTCCloudManyInstance.this).initContext(application);
-                getCloudManager(V6TRTCCloudManyInstance.this).setTRTCListener(V6TRTCCloudManyInstance.this);
+                boolean initContext = trtcCloudManyManager.initContext(application);
+                trtcCloudManyManager.setTRTCListener(V6TRTCCloudManyInstance.this);
                 initSdkResult[0] = initContext;
                 // The result is written before the lock is taken for notifyAll. The caller reads
                 // it only after reacquiring the same lock, so the value is visible to it.
-                synchronized (getLock(V6TRTCCloudManyInstance.this)) {
+                synchronized (mLock) {
                     done[0] = true;
-                    getLock(V6TRTCCloudManyInstance.this).notifyAll();
+                    mLock.notifyAll();
                 }
             }
         });
@@ -90,7 +90,7 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
             @Override
             public void run() {
                 printLog("[api] unInitSDK async start");
-                getCloudManager(V6TRTCCloudManyInstance.this).unInitSDK();
+                trtcCloudManyManager.unInitSDK();
                 printLog("[api] unInitSDK async end");
             }
         });
@@ -399,18 +399,5 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
     public void onSendFirstLocalVideoFrame(int streamType) {
         super.onSendFirstLocalVideoFrame(streamType);
         printLog("onSendFirstLocalVideoFrame streamType = " + streamType);
-    }
-
-
-    /**
-     * Static accessors let the anonymous Runnable in initSDK reach the lock and the manager of a
-     * given instance.
-     */
-    public static Object getLock(V6TRTCCloudManyInstance v6TRTCCloudManyInstance) {
-        return v6TRTCCloudManyInstance.mLock;
-    }
-
-    public static TRTCCloudManyManager getCloudManager(V6TRTCCloudManyInstance v6TRTCCloudManyInstance) {
-        return v6TRTCCloudManyInstance.trtcCloudManyManager;
     }
 }
