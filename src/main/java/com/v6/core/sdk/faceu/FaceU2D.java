@@ -488,35 +488,35 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
             while (running) {
                 // A mMaxFrame of 0 (for example loop 0) means no frame limit, and the thread runs
                 // until destroy().
-                if (getMaxFrame(FaceU2D.this) > 0 && getRealFrame(FaceU2D.this) >= getMaxFrame(FaceU2D.this)) {
-                    if (!hasReportedEof(FaceU2D.this)) {
+                if (mMaxFrame > 0 && mRealFrame >= mMaxFrame) {
+                    if (!mHasReportedEof) {
                         // The source update is queued to the GL thread, while onFaceUEnd fires on
                         // this thread right away, so it can run before that update.
-                        getAppController(FaceU2D.this).runOnGLAsyncThread(() -> {
-                            V6AppController mainEngine = getAppController(FaceU2D.this);
+                        mAppController.runOnGLAsyncThread(() -> {
+                            V6AppController mainEngine = mAppController;
                             mainEngine.mEngineController.updateSource(mainEngine.mCameraController.getSceneName(), false);
 
                         });
-                        getAppController(FaceU2D.this).mEventController.notifyFaceUComplete();
-                        setHasReportedEof(FaceU2D.this, true);
+                        mAppController.mEventController.notifyFaceUComplete();
+                        mHasReportedEof = true;
                     }
                     break;
                 } else {
                     // 张嘴处理
                     boolean allowRenderFrame = false;
-                    synchronized (getOpenMouthLock(FaceU2D.this)) {
-                        int state = getOpenMouthState(FaceU2D.this);
+                    synchronized (mOpenMouthLock) {
+                        int state = mOpenMouthState;
                         if (state > OPEN_MOUTH_STATE_CLOSE && state < OPEN_MOUTH_STATE_EOF) {
                             allowRenderFrame = true;
                         }
                     }
 
-                    FaceResource[] facesRes = getFacesGLResource(FaceU2D.this);
+                    FaceResource[] facesRes = mFacesGLResource;
                     if (facesRes != null && facesRes.length > 0) {
-                        synchronized (getGLResourceLock(FaceU2D.this)) {
-                            for (int actorIndex = 0; actorIndex < getFacesGLResource(FaceU2D.this).length; actorIndex++) {
-                                FaceResource resource = getFacesGLResource(FaceU2D.this)[actorIndex];
-                                List<String> urlList = getFaceUInfoManager(FaceU2D.this).getPropertyImageUrlList(actorIndex + 1, getRealFrame(FaceU2D.this));
+                        synchronized (mGLResourceLock) {
+                            for (int actorIndex = 0; actorIndex < mFacesGLResource.length; actorIndex++) {
+                                FaceResource resource = mFacesGLResource[actorIndex];
+                                List<String> urlList = mFaceUInfoManager.getPropertyImageUrlList(actorIndex + 1, mRealFrame);
 
                                 for (int texIndex = 0; texIndex < resource.slots.length; texIndex++) {
                                     TextureSlot slot = resource.slots[texIndex];
@@ -527,7 +527,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                                             // Expression slots index the URL list by the mouth
                                             // counter instead of mRealFrame, so each mouth
                                             // animation starts from its own frame 0.
-                                            imgUrl = getFaceUInfoManager(FaceU2D.this).getPropertyImageUrlList(actorIndex + 1, getOpenMouthFrameCounter(FaceU2D.this)).get(texIndex);
+                                            imgUrl = mFaceUInfoManager.getPropertyImageUrlList(actorIndex + 1, mOpenMouthFrameCounter).get(texIndex);
                                         } else {
                                             continue;
                                         }
@@ -537,7 +537,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                                     // A missing URL or an undecodable file reports an error and
                                     // leaves the slot's previous content.
                                     if (imgUrl == null) {
-                                        getAppController(FaceU2D.this).mEventController.notifyError(-116, "load texture faild");
+                                        mAppController.mEventController.notifyError(-116, "load texture faild");
                                         continue;
                                     }
 
@@ -549,7 +549,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                                         e.printStackTrace();
                                     }
                                     if (null == bitmap) {
-                                        getAppController(FaceU2D.this).mEventController.notifyError(-117, "load bitmap faild:" + imgUrl);
+                                        mAppController.mEventController.notifyError(-117, "load bitmap faild:" + imgUrl);
                                         continue;
                                     }
 
@@ -583,24 +583,24 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                             }
                             // This is set even when some slots were skipped. update() then latches
                             // every slot, and skipped ones keep their previous image.
-                            setSurfaceTexturesUpdated(FaceU2D.this, true);
+                            mSurfaceTexturesUpdated = true;
                         }
                         // mDetected follows face 0 only (set in update()), so neither mRealFrame
                         // nor the mouth counter advances while face 0 is undetected.
-                        if (isDetected(FaceU2D.this)) {
+                        if (mDetected) {
                             if(allowRenderFrame) {
-                                setOpenMouthFrameCounter(FaceU2D.this, getOpenMouthFrameCounter(FaceU2D.this)+1);
-                                synchronized (getOpenMouthLock(FaceU2D.this)) {
-                                    if (getOpenMouthFrameCounter(FaceU2D.this) < getOpenMouthFrames(FaceU2D.this)) {
-                                        setOpenMouthState(FaceU2D.this, OPEN_MOUTH_STATE_HAS_TEXTURE);
+                                mOpenMouthFrameCounter = mOpenMouthFrameCounter+1;
+                                synchronized (mOpenMouthLock) {
+                                    if (mOpenMouthFrameCounter < mOpenMouthFrames) {
+                                        mOpenMouthState = OPEN_MOUTH_STATE_HAS_TEXTURE;
                                     }
                                     else{
-                                        setOpenMouthState(FaceU2D.this, OPEN_MOUTH_STATE_EOF);
-                                        setOpenMouthFrameCounter(FaceU2D.this,0);
+                                        mOpenMouthState = OPEN_MOUTH_STATE_EOF;
+                                        mOpenMouthFrameCounter = 0;
                                     }
                                 }
                             }
-                            setRealFrame(FaceU2D.this, getRealFrame(FaceU2D.this) + 1);
+                            mRealFrame = mRealFrame + 1;
                         }
 
                     }
@@ -610,7 +610,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
                             // The wait is one frame interval, for example 15 fps gives 66 ms.
                             // Above 1000 fps the integer division gives 0, and wait(0) then blocks
                             // until wakeUp().
-                            lock.wait(1000 / getFaceUFps(FaceU2D.this));
+                            lock.wait(1000 / mFaceUFps);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -763,7 +763,7 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         boolean allowRenderFrame ;
 
         synchronized (mOpenMouthLock) {
-            allowRenderFrame = (getOpenMouthState(FaceU2D.this) >= OPEN_MOUTH_STATE_HAS_TEXTURE);
+            allowRenderFrame = (mOpenMouthState >= OPEN_MOUTH_STATE_HAS_TEXTURE);
         }
         int rActorCount = 0;
         // This counts consecutive detected faces from index 0, so the first undetected face hides
@@ -853,76 +853,5 @@ public class FaceU2D implements FaceDetector.OnDetectListener {
         }
     }
 
-    public static V6AppController getAppController(FaceU2D FaceU2D) {
-        return FaceU2D.mAppController;
-    }
-
-    public static boolean isDetected(FaceU2D FaceU2D) {
-        return FaceU2D.mDetected;
-    }
-
-    public static int getFaceUFps(FaceU2D FaceU2D) {
-        return FaceU2D.mFaceUFps;
-    }
-
-    public static MTFaceUInfoManager getFaceUInfoManager(FaceU2D FaceU2D) {
-        return FaceU2D.mFaceUInfoManager;
-    }
-
-    public static FaceResource[] getFacesGLResource(FaceU2D FaceU2D) {
-        return FaceU2D.mFacesGLResource;
-    }
-
-    public static Object getGLResourceLock(FaceU2D FaceU2D) {
-        return FaceU2D.mGLResourceLock;
-    }
-
-    public static boolean hasReportedEof(FaceU2D FaceU2D) {
-        return FaceU2D.mHasReportedEof;
-    }
-
-    public static void setHasReportedEof(FaceU2D FaceU2D, boolean hasReportedEof) {
-        FaceU2D.mHasReportedEof = hasReportedEof;
-    }
-
-    public static int getMaxFrame(FaceU2D FaceU2D) {
-        return FaceU2D.mMaxFrame;
-    }
-
-    public static int getRealFrame(FaceU2D FaceU2D) {
-        return FaceU2D.mRealFrame;
-    }
-
-    public static void setRealFrame(FaceU2D FaceU2D, int rf) {
-        FaceU2D.mRealFrame = rf;
-    }
-
-    public static int getOpenMouthState(FaceU2D FaceU2D) {
-        return FaceU2D.mOpenMouthState;
-    }
-
-    public static void setOpenMouthState(FaceU2D FaceU2D, int openMouthState) {
-        FaceU2D.mOpenMouthState = openMouthState;
-    }
-
-    public static Object getOpenMouthLock(FaceU2D FaceU2D) {
-        return FaceU2D.mOpenMouthLock;
-    }
-
-    public static int getOpenMouthFrames(FaceU2D FaceU2D) {
-        return FaceU2D.mOpenMouthFrames;
-    }
-
-    public static int getOpenMouthFrameCounter(FaceU2D FaceU2D) {
-        return FaceU2D.mOpenMouthFrameCounter;
-    }
-
-    public static void setOpenMouthFrameCounter(FaceU2D FaceU2D, int frameCount) {
-        FaceU2D.mOpenMouthFrameCounter = frameCount;
-    }
-
-    public static void setSurfaceTexturesUpdated(FaceU2D FaceU2D, boolean flag) {
-        FaceU2D.mSurfaceTexturesUpdated = flag;
-    }
 
 }
