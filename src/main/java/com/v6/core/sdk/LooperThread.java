@@ -25,7 +25,7 @@ public class LooperThread {
         handler = new Handler(thread.getLooper());
     }
 
-    public Thread getThread2() {
+    public Thread getThread() {
         if (thread == null || thread.getLooper() == null) return null;
         return thread.getLooper().getThread();
     }

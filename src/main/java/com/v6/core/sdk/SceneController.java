@@ -229,7 +229,7 @@ public class SceneController extends MessageListenerAdapter {
      * @param tag 标签
      */
     public void destroyScene(String tag) {
-        if (scenes.containsKey(tag) || Thread.currentThread() != renderThread.getThread2()) {
+        if (scenes.containsKey(tag) || Thread.currentThread() != renderThread.getThread()) {
             postToRenderThread(() -> {
                 if (null != renderer) {
                     // 删除场景
@@ -348,7 +348,7 @@ public class SceneController extends MessageListenerAdapter {
     public void runOnRenderThread(Runnable runnable) {
         // Runs inline on the render thread; posting and then waiting there would stall for the
         // full timeout. Other callers return after 3 seconds even if the task has not finished.
-        if (Thread.currentThread() == renderThread.getThread2()) {
+        if (Thread.currentThread() == renderThread.getThread()) {
             runnable.run();
         } else {
             final boolean[] done = new boolean[]{false};
@@ -378,7 +378,7 @@ public class SceneController extends MessageListenerAdapter {
     }
 
     public void postToRenderThread(Runnable runnable) {
-        if (Thread.currentThread() == renderThread.getThread2()) {
+        if (Thread.currentThread() == renderThread.getThread()) {
             runnable.run();
         } else {
             renderThread.post(() -> {
