@@ -191,7 +191,7 @@ public class PhoneEmotionParser {
         while (matcher.find()) {
             String matchText = matcher.group();
             if (picUrlByText.containsKey(matchText)) {
-                int emotionSize = (int) DensityUtil.getResourcesDimension(R.dimen.dp_23);
+                int emotionSize = DensityUtil.getResourcesDimension(R.dimen.dp_23);
                 String picUrl = picUrlByText.get(matchText);
                 chatMessage.setSpan(new DraweeSpan.Builder(picUrl)
                         .setLayout(emotionSize, emotionSize)
