@@ -185,7 +185,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
         //用户是否打开成年人关闭提示
         showTeenagerDialog()
 
-        registerBusEvents2()
+        registerMainPageEvents()
         // Visibility of the tree-hole tab must be set before the first selectTab, which may
         // redirect away from it.
         updateShuDongTabVisibility()
@@ -275,7 +275,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), View.OnClic
         return false
     }
 
-    private fun registerBusEvents2() {
+    private fun registerMainPageEvents() {
         HFBus.getInstance().register(TAG, ToAppForegroundEvent::class.java, this) {
             mineViewModel.checkLoginSession()
         }
