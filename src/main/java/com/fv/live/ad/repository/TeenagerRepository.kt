@@ -4,6 +4,7 @@ import com.fv.live.settings.bean.TeenagerLock
 import com.fv.live.settings.bean.TeenagerVideoBean
 import com.fv.live.settings.bean.UploadPic
 import com.hf.baselib.bean.SetTeenagerPwd
+import com.hf.baselib.consts.AppConstants
 import com.hf.baselib.net.HFNetWorkManager
 import com.hf.baselib.net.bean.HttpContentBean
 import com.hf.sdk.func.mvvm.model.BaseRepository
@@ -76,7 +77,7 @@ class TeenagerRepository : BaseRepository() {
             )
         val  map = HashMap<String, RequestBody>()
         // A null media type sends "pid" as an untyped plain part.
-        map["pid"] = "1038".toRequestBody(null)
+        map["pid"] = AppConstants.PID_UPLOAD_TEENAGER.toRequestBody(null)
         return HFNetWorkManager.getInstance().coroutineJsonnRetrofit.create(TeenagerApi::class.java)
             .uploadPic(files,map)
     }
