@@ -189,20 +189,20 @@ public class ShowAnchorBean {
      * builder defaults are "".
      */
     public ShowAnchorBean(Builder builder) {
-        this.recid = Builder.getRecid2(builder);
-        this.module = Builder.getModule2(builder);
-        this.uid = Builder.getUid2(builder);
-        this.currentPage = Builder.getCurrentPage2(builder);
-        this.rs = Builder.getRecSrc2(builder);
-        this.v = Builder.getV2(builder);
-        this.fromPageid = Builder.getFromPageid2(builder);
-        this.fromRecid = Builder.getFromRecid2(builder);
-        this.fromRecSrc = Builder.getFromRecSrc2(builder);
-        this.fromModule = Builder.getFromModule2(builder);
-        this.func = Builder.getFunc2(builder);
-        this.pageCode = Builder.getPageCode2(builder);
-        this.lid = Builder.getLid2(builder);
-        this.fromLiveid = Builder.getFromLiveId2(builder);
+        this.recid = builder.recid;
+        this.module = builder.module;
+        this.uid = builder.uid;
+        this.currentPage = builder.currentPage;
+        this.rs = builder.rs;
+        this.v = builder.v;
+        this.fromPageid = builder.fromPageid;
+        this.fromRecid = builder.fromRecid;
+        this.fromRecSrc = builder.fromRecSrc;
+        this.fromModule = builder.fromModule;
+        this.func = builder.func;
+        this.pageCode = builder.pageCode;
+        this.lid = builder.lid;
+        this.fromLiveid = builder.fromLiveId;
     }
 
     /**
@@ -270,65 +270,6 @@ public class ShowAnchorBean {
         public String func;
         public String pageCode;
         public String lid = "";
-
-        /**
-         * Static readers used only by the ShowAnchorBean constructor to copy builder state.
-         */
-        public static String getCurrentPage2(Builder builder) {
-            return builder.currentPage;
-        }
-
-        public static String getFromLiveId2(Builder builder) {
-            return builder.fromLiveId;
-        }
-
-        public static String getFromModule2(Builder builder) {
-            return builder.fromModule;
-        }
-
-        public static String getFromPageid2(Builder builder) {
-            return builder.fromPageid;
-        }
-
-        public static String getFromRecSrc2(Builder builder) {
-            return builder.fromRecSrc;
-        }
-
-        public static String getFromRecid2(Builder builder) {
-            return builder.fromRecid;
-        }
-
-        public static String getFunc2(Builder builder) {
-            return builder.func;
-        }
-
-        public static String getLid2(Builder builder) {
-            return builder.lid;
-        }
-
-        public static String getModule2(Builder builder) {
-            return builder.module;
-        }
-
-        public static String getPageCode2(Builder builder) {
-            return builder.pageCode;
-        }
-
-        public static String getRecSrc2(Builder builder) {
-            return builder.rs;
-        }
-
-        public static String getRecid2(Builder builder) {
-            return builder.recid;
-        }
-
-        public static String getUid2(Builder builder) {
-            return builder.uid;
-        }
-
-        public static String getV2(Builder builder) {
-            return builder.v;
-        }
 
         public Builder setCurrentPage(String currentPage) {
             this.currentPage = currentPage;
