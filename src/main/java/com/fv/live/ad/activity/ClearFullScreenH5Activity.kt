@@ -70,7 +70,7 @@ class ClearFullScreenH5Activity : BaseViewBindingActivity<ActivityClearFullscree
     private var uploadMsg: IValueCallback<Uri>? = null
     private var uploadMsgAndroid5: IValueCallback<Array<Uri>>? = null
     private var cameraImageFile: File? = null
-    private var dialogUtils2: DialogUtils? = null
+    private var permissionDialogUtils: DialogUtils? = null
 
     override fun initData() {
         HFBus.getInstance()
@@ -337,11 +337,11 @@ class ClearFullScreenH5Activity : BaseViewBindingActivity<ActivityClearFullscree
         val appName = ContextHolder.context?.resources?.getString(R.string.app_name)
         val message = "${appName}需要相机权限,请允许"
         // Created once and reused by later permission dialogs.
-        if (dialogUtils2 == null) {
-            dialogUtils2 = DialogUtils(this)
+        if (permissionDialogUtils == null) {
+            permissionDialogUtils = DialogUtils(this)
         }
         var answerPermission: Dialog? = null
-        dialogUtils2?.let {
+        permissionDialogUtils?.let {
             answerPermission = it.createConfirmDialog(
                 0,
                 "提示",

@@ -52,7 +52,7 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
     /**
      * 加载弹框
      */
-    public ImprovedProgressDialog loadingDialog2;
+    public ImprovedProgressDialog loadingDialog;
     /**
      * Set by openCamera before the camera starts. The camera branch of onActivityResult writes
      * the returned bitmap into this file, so it must be set before that result arrives.
@@ -158,8 +158,8 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
     public final void showLoadingDialog2() {
         // The null check covers calls made before initView has created the dialog. The isShowing
         // check stops a second show.
-        if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
-            loadingDialog2.show();
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
@@ -229,10 +229,10 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ScreenTools.getScreenWidth(this), AppInfoUtils.INSTANCE.getStatusBar());
         binding.statusBar.setLayoutParams(params);
 
-        // The ViewModel and loadingDialog2 must exist before the observers below and before any
+        // The ViewModel and loadingDialog must exist before the observers below and before any
         // submitPhoto call.
         viewModel = new ViewModelProvider(this).get(TeenagerViewModel.class);
-        loadingDialog2 = new ImprovedProgressDialog(this, "");
+        loadingDialog = new ImprovedProgressDialog(this, "");
         binding.titlebarDefault.setOnViewClick(new CustomTitleBarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -330,8 +330,8 @@ public class YoungerUploadActivity extends BaseViewBindingActivity<ActivityTeena
      */
     public final void dismissLoadingDialog() {
         // Dismisses only a showing dialog, so repeated calls are harmless.
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-            loadingDialog2.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
