@@ -486,11 +486,11 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
                     final int imgWidth = resource.getIntrinsicWidth();
                     final int imgHeight = resource.getIntrinsicHeight();
                     // onFinalImageSet
-                    if (getLoadImageListener(HFImageView.this) != null) {
+                    if (loadImageListener != null) {
                         ImageInfo entity = new ImageInfo();
                         entity.setWidth(imgWidth);
                         entity.setHeight(imgHeight);
-                        getLoadImageListener(HFImageView.this).onFinalImageSet(entity);
+                        loadImageListener.onFinalImageSet(entity);
                     }
                     setImageDrawable(resource);
                 }
@@ -505,8 +505,8 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
                 @Override
                 public void onLoadFailed(final @Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
-                    if (getLoadImageListener(HFImageView.this) != null) {
-                        getLoadImageListener(HFImageView.this).onFailure();
+                    if (loadImageListener != null) {
+                        loadImageListener.onFailure();
                     }
                     if (errorDrawable != null) {
                         setImageDrawable(errorDrawable);
@@ -528,17 +528,17 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
                                                    Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                     // Drops the finished request from the target and forgets the target. Returning
                     // false still lets Glide set the image.
-                    if (getViewTarget(HFImageView.this) != null) {
-                        getViewTarget(HFImageView.this).setRequest(null);
+                    if (requestTarget != null) {
+                        requestTarget.setRequest(null);
                     }
-                    setViewTarget(HFImageView.this, null);
+                    requestTarget = null;
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @NonNull Object model,
                                             @NonNull Target<Drawable> target, boolean isFirstResource) {
-                    setViewTarget(HFImageView.this, null);
+                    requestTarget = null;
                     return false;
                 }
 
@@ -623,28 +623,6 @@ public class HFImageView extends AppCompatImageView implements IHFImageView {
     @Override
     public void setLoadImageListener(LoadImageListener loadImageListener) {
         this.loadImageListener = loadImageListener;
-    }
-
-    /**
-     * @return the loadImageListener
-     */
-    public static LoadImageListener getLoadImageListener(HFImageView imageView) {
-        return imageView.loadImageListener;
-    }
-
-    /**
-     * @return the viewTarget
-     */
-    public static ViewTarget getViewTarget(HFImageView imageView) {
-        return imageView.requestTarget;
-    }
-
-    /**
-     * @param viewTarget the viewTarget to set
-     */
-    public static ViewTarget setViewTarget(HFImageView imageView, ViewTarget viewTarget) {
-        // Returns the value just assigned.
-        return imageView.requestTarget = viewTarget;
     }
 
     public final void release() {

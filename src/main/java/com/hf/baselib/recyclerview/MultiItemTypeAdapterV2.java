@@ -44,10 +44,6 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
         mItemViewDelegateManager = new ItemViewDelegateManager();
     }
 
-    public static int headerCountOf(MultiItemTypeAdapterV2 adapter) {
-        return adapter.getHeaderCount();
-    }
-
     /**
      * Side effect: scrollEnabled is reset to true on every call. It becomes false only when the
      * empty row is shown, so isScrollEnabled reflects the most recent count. The empty row appears
@@ -344,7 +340,7 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
                     int position = viewHolder.getAbsoluteAdapterPosition();
                     // The listener receives the data index, not the adapter position. For example,
                     // position 3 with a header row gives 2.
-                    mOnItemClickListener.onItemClick(view, viewHolder, position - headerCountOf(MultiItemTypeAdapterV2.this));
+                    mOnItemClickListener.onItemClick(view, viewHolder, position - getHeaderCount());
                 }
             }
         });
@@ -354,7 +350,7 @@ public class MultiItemTypeAdapterV2<T> extends RecyclerView.Adapter<ViewHolder> 
                 if (mOnItemClickListener != null) {
                     int position = viewHolder.getAbsoluteAdapterPosition();
                     // The return value decides whether the long click is consumed.
-                    return mOnItemClickListener.onItemLongClick(v, viewHolder, position - headerCountOf(MultiItemTypeAdapterV2.this));
+                    return mOnItemClickListener.onItemLongClick(v, viewHolder, position - getHeaderCount());
                 }
                 return false;
             }

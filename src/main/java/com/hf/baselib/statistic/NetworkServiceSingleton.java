@@ -32,10 +32,6 @@ public class NetworkServiceSingleton {
 
     public static NetworkServiceSingleton instance;
 
-    public static void dispatchRequest(NetworkServiceSingleton singleton, Handler handler, String url, String postData) {
-        singleton.requestAndReply(handler, url, postData);
-    }
-
     /**
      * Creates the instance on first use. The method is synchronized, so concurrent first calls
      * share one object.
@@ -86,7 +82,7 @@ public class NetworkServiceSingleton {
         // does not run on the caller's thread.
         Observable.just(url).observeOn(Schedulers.io()).subscribe(new FilterTakeObserver() {
             public void requestWithValue(String url) {
-                dispatchRequest(NetworkServiceSingleton.this, handler, url, postData);
+                requestAndReply(handler, url, postData);
             }
 
             @Override

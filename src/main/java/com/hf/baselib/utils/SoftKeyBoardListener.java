@@ -46,19 +46,17 @@ public class SoftKeyBoardListener {
                 if (lastWindowHeight - windowHeight > 200) {
                     // Layouts before a listener is set still move the baseline but fire no
                     // callback.
-                    if (getKeyBoardListener(
-                            SoftKeyBoardListener.this) != null) {
+                    if (changeListener != null) {
                         //键盘高度 上次的记录高度 - 当前的显示高度
-                        getKeyBoardListener(SoftKeyBoardListener.this).keyBoardShow(lastWindowHeight - windowHeight);
+                        changeListener.keyBoardShow(lastWindowHeight - windowHeight);
                     }
                     //软键盘弹出以后把当前的高度赋值给lastWindowHeight
                     lastWindowHeight = windowHeight;
                 } else if (windowHeight - lastWindowHeight > 200) {
-                    if (getKeyBoardListener(
-                            SoftKeyBoardListener.this) != null) {
+                    if (changeListener != null) {
                         //  相差200判定为软键盘隐藏状态
                         //键盘高度 当前的显示高度 - 上次的记录高度
-                        getKeyBoardListener(SoftKeyBoardListener.this).keyBoardHide(windowHeight - lastWindowHeight);
+                        changeListener.keyBoardHide(windowHeight - lastWindowHeight);
                     }
                     lastWindowHeight = windowHeight;
                 }
@@ -87,9 +85,5 @@ public class SoftKeyBoardListener {
 
     public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
         this.changeListener = listener;
-    }
-
-    public static OnSoftKeyBoardChangeListener getKeyBoardListener(SoftKeyBoardListener softKeyboardStateHelper) {
-        return softKeyboardStateHelper.changeListener;
     }
 }

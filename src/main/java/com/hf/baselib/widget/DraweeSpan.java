@@ -116,54 +116,6 @@ public class DraweeSpan extends DynamicDrawableSpan {
         this.shineStarEffect = shineStarEffect;
     }
 
-    public static TextView viewOf(DraweeSpan span) {
-        return span.view;
-    }
-
-    public static FansCardEffect fansCardEffectOf(DraweeSpan span) {
-        return span.fansCardEffect;
-    }
-
-    public static Point imageSizeOf(DraweeSpan span) {
-        return span.imageSize;
-    }
-
-    public static Rect paddingOf(DraweeSpan span) {
-        return span.padding;
-    }
-
-    public static ShineStarEffect shineStarEffectOf(DraweeSpan span) {
-        return span.shineStarEffect;
-    }
-
-    public static Drawable shineStarImageOf(DraweeSpan span) {
-        return span.shineStarImage;
-    }
-
-    public static void setArmyTextOf(DraweeSpan span, String armyText) {
-        span.armyText = armyText;
-    }
-
-    public static void setCommonTextOf(DraweeSpan span, String commonText) {
-        span.commonText = commonText;
-    }
-
-    public static void setCommonTextColorOf(DraweeSpan span, int commonTextColor) {
-        span.commonTextColor = commonTextColor;
-    }
-
-    public static void setCommonTextLeftMarginOf(DraweeSpan span, int commonTextLeftMargin) {
-        span.commonTextLeftMargin = commonTextLeftMargin;
-    }
-
-    public static void setFansNumBitmap(DraweeSpan span, Bitmap fansNumBitmap) {
-        span.fansNumBitmap = fansNumBitmap;
-    }
-
-    public static void setShineStarImage(DraweeSpan span, Drawable shineStarImage) {
-        span.shineStarImage = shineStarImage;
-    }
-
     @Override
     public Drawable getDrawable() {
         return this.imageDrawable;
@@ -473,16 +425,16 @@ public class DraweeSpan extends DynamicDrawableSpan {
                          @Override
                          public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                              // 先加载粉丝数目的图片，成功则展示，失败则只展示等级图片
-                             if (fansCardEffectOf(DraweeSpan.this) != null && !TextUtils.isEmpty(fansCardEffectOf(DraweeSpan.this).getFansNumUrl()) && DraweeSpan.viewOf(DraweeSpan.this) != null) {
+                             if (fansCardEffect != null && !TextUtils.isEmpty(fansCardEffect.getFansNumUrl()) && view != null) {
                                  // This branch and the shine-star branch are exclusive: a span
                                  // with a fans-number URL never loads its star. The main image is
                                  // shown only after the number image succeeds or fails.
-                                 Glide.with(DraweeSpan.viewOf(DraweeSpan.this)).asBitmap().load(fansCardEffectOf(DraweeSpan.this).getFansNumUrl()).into(new CustomTarget<Bitmap>() {
+                                 Glide.with(view).asBitmap().load(fansCardEffect.getFansNumUrl()).into(new CustomTarget<Bitmap>() {
 
                                      @Override
                                      public void onResourceReady(@NonNull Bitmap fansBitmap, @Nullable Transition<? super Bitmap> transition) {
                                          setImage(resource);
-                                         setFansNumBitmap(DraweeSpan.this, fansBitmap);
+                                         fansNumBitmap = fansBitmap;
                                      }
 
                                      @Override
@@ -496,28 +448,28 @@ public class DraweeSpan extends DynamicDrawableSpan {
                                          setImage(resource);
                                      }
                                  });
-                             } else if (shineStarEffectOf(DraweeSpan.this) != null && !TextUtils.isEmpty(shineStarEffectOf(DraweeSpan.this).getShineStarUrl()) && DraweeSpan.viewOf(DraweeSpan.this) != null) {
+                             } else if (shineStarEffect != null && !TextUtils.isEmpty(shineStarEffect.getShineStarUrl()) && view != null) {
                                  //  加载星星图片
-                                 Glide.with(DraweeSpan.viewOf(DraweeSpan.this)).asDrawable().load(shineStarEffectOf(DraweeSpan.this).getShineStarUrl()).into(new CustomTarget<Drawable>() {
+                                 Glide.with(view).asDrawable().load(shineStarEffect.getShineStarUrl()).into(new CustomTarget<Drawable>() {
 
                                      @Override
                                      public void onResourceReady(@NonNull Drawable resource1, @Nullable Transition<? super Drawable> transition1) {
                                          // Stops the previous star's animation before replacing
                                          // it.
-                                         if (shineStarImageOf(DraweeSpan.this) != null) {
-                                             stopAnimation(shineStarImageOf(DraweeSpan.this));
+                                         if (shineStarImage != null) {
+                                             stopAnimation(shineStarImage);
                                          }
-                                         setShineStarImage(DraweeSpan.this, resource1);
+                                         shineStarImage = resource1;
                                          // 再展示主图
                                          setImage(resource);
                                      }
 
                                      @Override
                                      public void onLoadCleared(@Nullable Drawable placeholder) {
-                                         if (shineStarImageOf(DraweeSpan.this) != null) {
-                                             stopAnimation(shineStarImageOf(DraweeSpan.this));
+                                         if (shineStarImage != null) {
+                                             stopAnimation(shineStarImage);
                                          }
-                                         setShineStarImage(DraweeSpan.this, null);
+                                         shineStarImage = null;
                                          // A cleared or failed star still shows the main image,
                                          // just without the star.
                                          setImage(resource);
@@ -526,10 +478,10 @@ public class DraweeSpan extends DynamicDrawableSpan {
                                      @Override
                                      public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                          super.onLoadFailed(errorDrawable);
-                                         if (shineStarImageOf(DraweeSpan.this) != null) {
-                                             stopAnimation(shineStarImageOf(DraweeSpan.this));
+                                         if (shineStarImage != null) {
+                                             stopAnimation(shineStarImage);
                                          }
-                                         setShineStarImage(DraweeSpan.this, null);
+                                         shineStarImage = null;
                                          setImage(resource);
                                      }
                                  });
@@ -723,10 +675,10 @@ public class DraweeSpan extends DynamicDrawableSpan {
             // The bottom padding is always 0.
             span.padding.set(margin.left, margin.top, margin.right, 0);
 
-            setCommonTextOf(span, commonText);
-            setArmyTextOf(span, armyText);
-            setCommonTextColorOf(span, commonTextColor);
-            setCommonTextLeftMarginOf(span, commonTextLeftMargin);
+            span.commonText = commonText;
+            span.armyText = armyText;
+            span.commonTextColor = commonTextColor;
+            span.commonTextLeftMargin = commonTextLeftMargin;
             // Sets the initial bounds so getSize reports a size before any image loads.
             span.layout();
 

@@ -19,11 +19,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
 
     public GridItemDecoration(ItemDecorationBuilder builder) {
-        left = ItemDecorationBuilder.getLeft(builder);
-        right = ItemDecorationBuilder.getRight(builder);
-        top = ItemDecorationBuilder.getTop(builder);
-        bottom = ItemDecorationBuilder.getBottom(builder);
-        spanCount = ItemDecorationBuilder.getSpanCount(builder);
+        left = builder.left;
+        right = builder.right;
+        top = builder.top;
+        bottom = builder.bottom;
+        spanCount = builder.spanCount;
     }
 
     /**
@@ -105,27 +105,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         public ItemDecorationBuilder setBottom(int bottom) {
             this.bottom = bottom;
             return this;
-        }
-
-
-        public static int getSpanCount(ItemDecorationBuilder builder) {
-            return builder.spanCount;
-        }
-
-        public static int getLeft(ItemDecorationBuilder builder) {
-            return builder.left;
-        }
-
-        public static int getRight(ItemDecorationBuilder builder) {
-            return builder.right;
-        }
-
-        public static int getTop(ItemDecorationBuilder builder) {
-            return builder.top;
-        }
-
-        public static int getBottom(ItemDecorationBuilder builder) {
-            return builder.bottom;
         }
     }
 }

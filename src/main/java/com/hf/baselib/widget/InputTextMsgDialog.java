@@ -49,22 +49,6 @@ public class InputTextMsgDialog extends AppCompatDialog {
         initWindow();
     }
 
-    public static InputMethodManager getImm(InputTextMsgDialog dialog) {
-        return dialog.imm;
-    }
-
-    public static Context getContextOf(InputTextMsgDialog dialog) {
-        return dialog.context;
-    }
-
-    public static OnTextSendListener getSendListener(InputTextMsgDialog dialog) {
-        return dialog.sendListener;
-    }
-
-    public static EditText getInputEditText(InputTextMsgDialog dialog) {
-        return dialog.inputEditText;
-    }
-
     private void initWindow() {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().getWindowManager().getDefaultDisplay();
@@ -107,7 +91,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                 if (s.length()>maxNumber) {
                     countText.setTextColor(context.getResources().getColor(R.color.color_121212));
                 }else{
-                    countText.setTextColor(getContextOf(InputTextMsgDialog.this).getResources().getColor(R.color.black));
+                    countText.setTextColor(context.getResources().getColor(R.color.black));
                 }
             }
         });
@@ -120,25 +104,25 @@ public class InputTextMsgDialog extends AppCompatDialog {
                 Tracker.onClick(v);
                 // Trimmed, so text made only of spaces counts as empty, and spaces around the text
                 // don't count towards the limit.
-                String s = getInputEditText(InputTextMsgDialog.this).getText().toString().trim();
+                String s = inputEditText.getText().toString().trim();
                 if(s.length()>maxNumber){
-                    Toast.makeText(getContextOf(InputTextMsgDialog.this),"超过最大字数限制",Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"超过最大字数限制",Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (!TextUtils.isEmpty(s)) {
                     // sendListener is not null-checked, so setmOnTextSendListener must be called
                     // before the user can send non-empty text.
-                    getSendListener(InputTextMsgDialog.this).onTextSend(s);
-                    getImm(InputTextMsgDialog.this).showSoftInput( getInputEditText(InputTextMsgDialog.this), InputMethodManager.SHOW_FORCED);
-                    getImm(InputTextMsgDialog.this).hideSoftInputFromWindow( getInputEditText(InputTextMsgDialog.this).getWindowToken(), 0);
-                    getInputEditText(InputTextMsgDialog.this).setText("");
+                    sendListener.onTextSend(s);
+                    imm.showSoftInput( inputEditText, InputMethodManager.SHOW_FORCED);
+                    imm.hideSoftInputFromWindow( inputEditText.getWindowToken(), 0);
+                    inputEditText.setText("");
                     dismiss();
                 } else {
-                    Toast.makeText(getContextOf(InputTextMsgDialog.this), "请输入文字" , Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "请输入文字" , Toast.LENGTH_LONG).show();
                 }
                 // Runs after both the send and the empty-text paths. Only the over-limit return
                 // skips it, which leaves the text in place for editing.
-                getInputEditText(InputTextMsgDialog.this).setText(null);
+                inputEditText.setText(null);
             }
         });
 
@@ -150,15 +134,15 @@ public class InputTextMsgDialog extends AppCompatDialog {
                     case KeyEvent.KEYCODE_ENTER:
                         // Unlike the button, this checks the untrimmed length and never calls the
                         // send listener. Valid text only closes the dialog.
-                        if(getInputEditText(InputTextMsgDialog.this).getText().length()>maxNumber){
-                            Toast.makeText(getContextOf(InputTextMsgDialog.this),"超过最大字数限制",Toast.LENGTH_LONG).show();
+                        if(inputEditText.getText().length()>maxNumber){
+                            Toast.makeText(context,"超过最大字数限制",Toast.LENGTH_LONG).show();
                         }else{
-                            if (getInputEditText(InputTextMsgDialog.this).getText().length() > 0) {
-                                getImm(InputTextMsgDialog.this).hideSoftInputFromWindow( getInputEditText(InputTextMsgDialog.this).getWindowToken(), 0);
+                            if (inputEditText.getText().length() > 0) {
+                                imm.hideSoftInputFromWindow( inputEditText.getWindowToken(), 0);
                                 dismiss();
 
                             } else {
-                                Toast.makeText(getContextOf(InputTextMsgDialog.this), "请输入文字" , Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, "请输入文字" , Toast.LENGTH_LONG).show();
                             }
                         }
                         // Returning true consumes the action, so the editor skips its default
@@ -198,7 +182,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                getImm(InputTextMsgDialog.this).hideSoftInputFromWindow( getInputEditText(InputTextMsgDialog.this).getWindowToken(), 0);
+                imm.hideSoftInputFromWindow( inputEditText.getWindowToken(), 0);
                 dismiss();
             }
         });

@@ -61,17 +61,10 @@ public class AutoLoadMoreFooterDelegate {
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
-                if (getErrorCallback(AutoLoadMoreFooterDelegate.this) != null)
-                    getErrorCallback(AutoLoadMoreFooterDelegate.this).onFooterError();
+                if (errorCallback != null)
+                    errorCallback.onFooterError();
             }
         });
-    }
-
-    /**
-     * The delegate must be non-null.
-     */
-    public static FooterErrorCallback getErrorCallback(AutoLoadMoreFooterDelegate delegate) {
-        return delegate.errorCallback;
     }
 
     public void setErrorCallback(FooterErrorCallback errorCallback) {

@@ -245,14 +245,6 @@ public class AdSystem {
         UserLevelPopupManager.getInstance().removePopupBean(bean);
     }
 
-    public static void unsubscribeFragment(AdSystem adSystem,Fragment fragment) {
-        adSystem.removeFragmentObserver(fragment);
-    }
-
-    public static void unsubscribeActivity(AdSystem adSystem,FragmentActivity activity) {
-        adSystem.removeActivityObserver(activity);
-    }
-
     /**
      * No-op when no observer is registered under the page key.
      */
@@ -438,7 +430,7 @@ public class AdSystem {
                 HFLog.wToFile(TAG, " : " + String.valueOf(fragment) + " fragment lifecycle observer : onDestroy");
                 // Detaches first so no further callbacks reach this observer, then tells the
                 // manager.
-                unsubscribeFragment(AdSystem.this, fragment);
+                removeFragmentObserver(fragment);
                 UserLevelPopupManager.getInstance().onPageDestroy(clazz, fragment.hashCode());
             }
 
@@ -505,7 +497,7 @@ public class AdSystem {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 HFLog.wToFile(TAG, " : " + String.valueOf(activity) + " activity lifecycle observer : onDestroy");
-                unsubscribeActivity(AdSystem.this,activity);
+                removeActivityObserver(activity);
                 UserLevelPopupManager.getInstance().onPageDestroy(clazz, activity.hashCode());
             }
 

@@ -246,28 +246,16 @@ public class VideoCodec extends Thread implements IVideoCodec {
             // copyPixelsToBuffer advanced the position, so rewind before reading back.
             sb.rewind();
             bitmap.copyPixelsFromBuffer(sb);
-            getMainHandler(VideoCodec.this).post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    getCatchPhoto(VideoCodec.this).onCatchPhoto(bitmap);
+                    mCatchPhoto.onCatchPhoto(bitmap);
                 }
             });
         }
     }
 
-    public static CallbackCatchPhoto getCatchPhoto(VideoCodec videoCodec) {
-        return videoCodec.mCatchPhoto;
-    }
-
-    public static Handler getMainHandler(VideoCodec videoCodec) {
-        return videoCodec.mainHandler;
-    }
-
     public static final Object syncObject = new Object();
-
-    public static void setIsPublish(VideoCodec mediaCodeca, boolean isPublish) {
-        mediaCodeca.isPublish = isPublish;
-    }
 
     private void codecDataNow(int wh, FloatBuffer rgbaBuf) {
         synchronized (syncObject) {
@@ -541,16 +529,16 @@ public class VideoCodec extends Thread implements IVideoCodec {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case msg1:// 开始录制
-                        setIsPublish(VideoCodec.this, invokeInitCodecNow(VideoCodec.this, (RecorderConfig) msg.obj));
+                        isPublish = initCodecNow((RecorderConfig) msg.obj);
                         break; 
                     case msg2:// 开始合成
-                        invokeCodecDataNow(VideoCodec.this, msg.arg1, (FloatBuffer) msg.obj);
+                        codecDataNow(msg.arg1, (FloatBuffer) msg.obj);
                         break;
                     case msg3:// 停止录制
-                        invokeStopCodecNow(VideoCodec.this);
+                        stopCodecNow();
                         break;
                     case msg4:// 完全退出
-                        invokeStopCodecNow(VideoCodec.this);
+                        stopCodecNow();
                         Looper.myLooper().quit();
                         break;
                 }
@@ -564,19 +552,6 @@ public class VideoCodec extends Thread implements IVideoCodec {
         }
         Looper.loop();
 
-    }
-
-    public static void invokeCodecDataNow(VideoCodec videoCodec, int wh, FloatBuffer rgbaBuf) {
-        videoCodec.codecDataNow(wh, rgbaBuf);
-    }
-
-    public static void invokeStopCodecNow(VideoCodec videoCodec) {
-        videoCodec.stopCodecNow();
-    }
-
-
-    public static boolean invokeInitCodecNow(VideoCodec videoCodec, RecorderConfig recorderConfig) {
-        return videoCodec.initCodecNow(recorderConfig);
     }
 
     public void exit() {
