@@ -33,11 +33,11 @@ public class HFEncodeList {
 
     /**
      * Lookup goes host, then list key in encoderHostMap, then name list. For example, host "a.com"
-     * maps to "k1", and "k1" maps to ["pay"]. Then str "/api/pay/x" matches because it contains
+     * maps to "k1", and "k1" maps to ["pay"]. Then url "/api/pay/x" matches because it contains
      * "pay".
      */
-    public static boolean contains(String str, String host) {
-        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(str)) {
+    public static boolean contains(String url, String host) {
+        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(url)) {
             return false;
         }
         if (encoderListMap == null || encoderListMap.isEmpty()) {
@@ -52,8 +52,8 @@ public class HFEncodeList {
         }
         ArrayList<String> nameList = encoderListMap.get(listKey);
         if (nameList != null) {
-            for (String str2 : nameList) {
-                if (str.contains(str2)) {
+            for (String name : nameList) {
+                if (url.contains(name)) {
                     return true;
                 }
             }
