@@ -151,6 +151,10 @@ public class LiveRoomActivityTest {
                 .findFragmentByTag("PublishHolderAllDialogFragment")) != null && tools[0].getView() != null, 10000));
         androidx.recyclerview.widget.RecyclerView list = tools[0].requireView().findViewById(R.id.rl_publish_tool);
         assertTrue(TestRoom.DRIVER.settleUntil(() -> list.getChildCount() == 4 && list.getChildAt(3).getHeight() > 0, 10000));
+        // a person flips once the camera's picture shows: on a busy machine the preview may still be opening
+        com.v6.core.sdk.CameraPreview preview = ((com.v6.core.sdk.V6EngineImpl) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(publish, "cameraDisplay"), "engine")).controller.mCameraController.cameraImpl;
+        assertTrue(TestRoom.DRIVER.settleUntil(preview::isPreviewing, 30000));
         boolean front = publish.isFrontCamera();
         java.util.ArrayList<View> flip = new java.util.ArrayList<>();
         list.findViewsWithText(flip, "翻转", View.FIND_VIEWS_WITH_TEXT);
