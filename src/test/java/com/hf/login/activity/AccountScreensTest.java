@@ -343,8 +343,10 @@ public class AccountScreensTest {
                     .findViewById(id(login, item[0]));
             assertTrue(item[0] + " unreadable", readable(entry));
             driver.tap(entry);
-            Intent page = driver.nextStarted();
-            assertTrue(item[0] + " " + page, page != null && page.getStringExtra("h5url").contains(item[1]));
+            // the router starts the page from its own threads
+            Intent[] page = {null};
+            assertTrue(item[0], driver.settleUntil(() -> (page[0] = driver.nextStarted()) != null, 10_000));
+            assertTrue(item[0] + " " + page[0], page[0].getStringExtra("h5url").contains(item[1]));
         }
     }
 
