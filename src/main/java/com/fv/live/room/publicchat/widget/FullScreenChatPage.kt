@@ -238,6 +238,12 @@ class FullScreenChatPage(
 
     fun notifyDataSetChanged(items: List<RoomMsgBean>) {
         if (items.isEmpty()) return
+        // A row's add animation that a layout ends calls back inside that layout, where the list
+        // takes no change: the rows follow once the layout is done.
+        if (binding.lvPublicChat.isComputingLayout) {
+            binding.lvPublicChat.post { notifyDataSetChanged(items) }
+            return
+        }
         val atBottom = isAtBottom()
         val start = chatItems.size
         chatItems.addAll(items)
