@@ -686,6 +686,12 @@ public class RoomWatchingTest {
             rocketTile = (View) rocketTile.getParent();
         }
         driver.tap(rocketTile);
+        // the box draws its tiles anew when a gift's news (a level) has it read their locks again; a tap landing in
+        // that redraw is lost, and a person who sees the rocket's tile unframed taps it once more
+        if (!driver.settleUntil(() -> tile(pager[0], "1000币").getBackground() != null, 5_000)) {
+            driver.tap(tile(pager[0], "1000币"));
+        }
+        assertTrue(driver.settleUntil(() -> tile(pager[0], "1000币").getBackground() != null, 5_000));
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.tv_gift_send_num));
         driver.tap(textView(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "自定义数量"));
         android.app.Dialog[] input = {null};
@@ -717,6 +723,15 @@ public class RoomWatchingTest {
         driver.tap(panel.findViewById(com.fv.live.gift.R.id.view_gift_top_empty_view));
         assertTrue(driver.settleUntil(() -> panel.findViewById(com.fv.live.gift.R.id.vp_giftbox) == null
                 || !panel.findViewById(com.fv.live.gift.R.id.vp_giftbox).isShown(), 10_000));
+    }
+
+    /** The gift box's tile that shows the text. */
+    private static View tile(View pager, String text) {
+        View tile = textView(pager, text);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        return tile;
     }
 
     private static int screenTop(View view) {
