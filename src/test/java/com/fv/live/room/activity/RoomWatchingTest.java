@@ -681,11 +681,7 @@ public class RoomWatchingTest {
         assertReads(rocket[0], "1000币");
         // with the rocket picked, the count's 自定义数量 opens its input: its hint reads, the count typed there shows clear of
         // its 确定, which sets it
-        View rocketTile = rocket[0];
-        while (!(rocketTile.getParent() instanceof RecyclerView)) {
-            rocketTile = (View) rocketTile.getParent();
-        }
-        driver.tap(rocketTile);
+        driver.tap(tile(pager[0], "1000币"));
         // the box draws its tiles anew when a gift's news (a level) has it read their locks again; a tap landing in
         // that redraw is lost, and a person who sees the rocket's tile unframed taps it once more
         if (!driver.settleUntil(() -> tile(pager[0], "1000币").getBackground() != null, 5_000)) {
