@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.hf.baselib.utils.CharacterUtils
 import com.hf.baselib.utils.UserInfoUtils
 import com.hf.baselib.statistic.StatisticValue
+import com.hf.baselib.volcanoengine.V6StatisticsConstants
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -26,7 +27,13 @@ class V6StatisticParamUtils {
             // A fresh object per call, so callers may add keys without touching other events'
             // payloads.
             val params = JSONObject()
-            // When logged out, only user_coinrank = 0 is sent; uid and the other rank fields are
+            // A null argument leaves its key out.
+            params.put(V6StatisticsConstants.MODULE, module)
+            params.put(V6StatisticsConstants.PAGE, page)
+            params.put(V6StatisticsConstants.FROM_MODULE, fromMoudle)
+            params.put(V6StatisticsConstants.FROM_PAGE, fromPage)
+            params.put(V6StatisticsConstants.PAGE_ID, pageid)
+            // When logged out, user_coinrank = 0 is sent; uid and the other rank fields are
             // absent.
             if (UserInfoUtils.getLoginUserBean() != null) {
                 // String concatenation turns a null field into the text "null" instead of omitting
