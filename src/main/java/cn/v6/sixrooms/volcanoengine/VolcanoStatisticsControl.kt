@@ -63,12 +63,6 @@ class VolcanoStatisticsControl private constructor() {
 
         val config = InitConfig(resolveAppKey(), AppInfoUtils.getChannelId()).apply {
 
-            // The uid is set before AppLog.init, so events right after start already carry the
-            // logged-in user.
-            if (UserInfoUtils.isLogin()) {
-                AppLog.setUserUniqueID(UserInfoUtils.getLoginUid())
-            }
-
             val uriConfig = UriConfig.createByDomain(REPORT_URL, null)
             setUriConfig(uriConfig)
 
@@ -93,6 +87,12 @@ class VolcanoStatisticsControl private constructor() {
         }
 
         AppLog.init(context, config)
+
+        // The uid is set once AppLog.init has run, so the started instance keeps it and events
+        // right after start already carry the logged-in user.
+        if (UserInfoUtils.isLogin()) {
+            AppLog.setUserUniqueID(UserInfoUtils.getLoginUid())
+        }
 
         // Runs after AppLog.init so the hf_uuid header lands on the started instance. The default
         // empty id skips the profile write.
