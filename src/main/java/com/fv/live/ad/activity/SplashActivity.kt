@@ -436,6 +436,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), UserPri
 
     override fun onDestroy() {
         super.onDestroy()
+        // The countdown's pending tick must not open the next page once the splash is gone.
+        isJump = true
         videoView?.apply {
             destroyView()
             releasePlayer()

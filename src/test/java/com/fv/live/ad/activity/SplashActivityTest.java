@@ -139,6 +139,24 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void backDuringTheAdsCountdownLeavesWithoutOpeningTheLogin() throws Exception {
+        SplashActivity splash = launch();
+        driver.tap(driver.dialogView().findViewById(R.id.tv_agree));
+        TextView count = splash.findViewById(R.id.count_down_time);
+        // its last second: the tick that ends the countdown is already on its way
+        assertTrue("no splash ad", driver.settleUntil(() -> count.getVisibility() == View.VISIBLE
+                && count.getText().toString().contains("2"), 30_000));
+        AppDriver.back(count);
+        assertTrue(splash.isFinishing());
+        // the system ends the screen; the countdown's time passes and nothing opens
+        driver.closeAll();
+        driver.settle(4000);
+        for (Intent next; (next = driver.nextStarted()) != null; ) {
+            assertFalse(next.toString(), LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void theBasicModeDialogsButtonsCloseTheAppOrGoOn() throws Exception {
         SplashActivity splash = launch();
         driver.tap(driver.dialogView().findViewById(R.id.tv_cancel));
