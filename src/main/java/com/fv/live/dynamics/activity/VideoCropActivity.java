@@ -514,6 +514,8 @@ public class VideoCropActivity extends Activity
             endPause = false;
         } else {
             mediaPlayer.start();
+            frameProgressBaseMs = currentPosition;
+            frameProgressStartWallMs = SystemClock.uptimeMillis();
             handler.sendEmptyMessage(MSG_PLAY_PROGRESS);
         }
     }
