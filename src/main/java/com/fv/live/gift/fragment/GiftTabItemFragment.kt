@@ -202,9 +202,8 @@ class GiftTabItemFragment :
                     setupFoldAdapter()
                     foldAdapterReady = true
                 }
-
-                (binding.rvGiftFoldItem.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
             }
+            (binding.rvGiftFoldItem.adapter as HfBaseAdapter<*, *>).notifyDataSetChanged()
         } else {
             binding.rvGiftFoldItem.visibility = View.GONE
             interactionListener?.onGiftFoldItemVisibilityChanged(false)
