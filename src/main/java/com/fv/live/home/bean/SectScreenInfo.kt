@@ -2,10 +2,6 @@ package com.fv.live.home.bean
 
 import java.io.Serializable
 
-/**
- * Serializing an instance with a non-null wealthrank throws unless WealthRank is also
- * Serializable.
- */
 data class SectScreenInfo(
     var uid: String? = "",
     var rid: String? = "",
