@@ -1,6 +1,7 @@
 package com.hf.baselib.bean
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * 会话列表置顶数据
@@ -8,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class HfImTopListTopingBean(
     var fansGroup: List<String>,
-    var topUidAry: List<String>)
+    var topUidAry: List<String>) : Serializable
