@@ -191,11 +191,11 @@ class PkViewModel : BaseViewModel<PkRepository>() {
     /**
      * 获取待选列表
      */
-    fun getPkList(pageSize: Int, pageIndex: Int) {
-        // The repository takes pageSize before pageIndex, in the same order as this method's
+    fun getPkList(page: Int, type: Int) {
+        // The repository takes the page before the list type, in the same order as this method's
         // parameters.
         launchHttp({
-            repository.getPkList(pageSize, pageIndex)
+            repository.getPkList(page, type)
         }) {
             onSuccess {
                 HFLog.d(tag, "---getPkList success $it")
