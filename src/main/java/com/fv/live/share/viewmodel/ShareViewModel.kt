@@ -49,9 +49,9 @@ class ShareViewModel:BaseViewModel<ShareRepository>() {
     /**
      * 获取分享内容
      */
-    fun getShareContents(type: String?, id: String?) {
+    fun getShareContents(uid: String?, shareSource: String?) {
         launchHttp(
-            { repository.getShareContents(type, id) }) {
+            { repository.getShareContents(uid, shareSource) }) {
                 onSuccess {
                     HFLog.d(TAG, "---getShareContents success $it")
                     // postValue hands the bean to the main thread later, so this works off the
