@@ -141,7 +141,7 @@ class RadioGrabHatPunishDialogFragment(private val punishBean: RadioGrabHatPunis
                 delay(1000)
                 seconds--
             }
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 
