@@ -1312,14 +1312,16 @@ class RoomControlFragment : RoomBaseFragment<FragmentRoomControlV1Binding, RoomC
     }
 
     private fun updateUserRole(authKeyBean: AuthKeyBean?) {
+        // The first segment of priv is the user's role in this room (7 房管, 9 房主).
+        val role = authKeyBean?.priv?.split("|")?.firstOrNull()
         val isRoomManager =
-            TextUtils.equals("7", "9") || TextUtils.equals(
+            TextUtils.equals("7", role) || TextUtils.equals(
                 "10",
-                "9"
+                role
             )
-                    || TextUtils.equals("9", "9")
+                    || TextUtils.equals("9", role)
         wrapRoomInfo?.run {
-            utype = "9"
+            utype = role
             this.isRoomManager = isRoomManager
         }
     }
