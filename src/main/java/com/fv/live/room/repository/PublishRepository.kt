@@ -39,7 +39,7 @@ class PublishRepository : BaseRepository() {
         map["streamType"] = if (have256Emable) "h265" else"h264"
         map["logiuid"] = UserInfoUtils.getLoginUid()
         map["encpass"] = UserInfoUtils.getTicket()
-        map["uploaddip"] = uploadip
+        map["uploadip"] = uploadip
         map["av"] = "2.6"
         map["padapi"] = "flash-ck.php"
         return HFNetWorkManager.getInstance().rxJsonRetrofit
