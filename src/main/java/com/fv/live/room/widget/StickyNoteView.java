@@ -108,6 +108,8 @@ public class StickyNoteView extends FrameLayout {
 
     public boolean listenersBound;
 
+    private final Runnable showRunnable = () -> show();
+
     public final void bindEvents() {
         // Guards against subscribing twice, which would handle each event twice.
         if (listenersBound) {
@@ -147,11 +149,7 @@ public class StickyNoteView extends FrameLayout {
                         }
                         // show captures contentView, so the capture runs one second after the
                         // image URI is set.
-                        postDelayed(() -> showNote(), 1000);
-                    }
-
-                    private void showNote() {
-                        StickyNoteView.this.show();
+                        postDelayed(showRunnable, 1000);
                     }
                 });
 
@@ -289,7 +287,7 @@ public class StickyNoteView extends FrameLayout {
 
     public final void scheduleShow() {
         // Shows the note again after 500 ms.
-        postDelayed(() -> show(), 500);
+        postDelayed(showRunnable, 500);
     }
 
     public final void show() {
@@ -314,6 +312,8 @@ public class StickyNoteView extends FrameLayout {
 
     public final void reset() {
         state = STATE_CLOSED;
+        // A show still pending would capture and post the closed note.
+        removeCallbacks(showRunnable);
 
         editText.setText("");
 
