@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
 
     /**
-     * The Looper thread starts in init(); startRecord only posts the start message. startRecord
-     * needs run() to have created mHandler first.
+     * The Looper thread starts in init(), which returns once run() has created mHandler;
+     * startRecord only posts the start message.
      */
     private AudioRecord mAudioRecord = null;
     private byte[] abuffer = null;
@@ -45,7 +45,7 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
     private static final int msg3 = 3;
     private static final int msg4 = 4;
 
-    private Handler mHandler = null;
+    private volatile Handler mHandler = null;
     private final static String AUDIO_TYPE = MediaFormat.MIMETYPE_AUDIO_AAC;
     private final static int ABITRATE_KBPS = 48;
 
@@ -81,6 +81,16 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
     public void init(ICallBackAudio callBack) {
         mCallBackAudio = callBack;
         start();
+        // startRecord posts to mHandler, which run() creates on the new thread.
+        synchronized (this) {
+            while (mHandler == null) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     private void startAudioRecord() {
@@ -293,6 +303,9 @@ public class VideoAudioCodecTask extends Thread implements IAudioCodecTask {
                 }
             }
         };
+        synchronized (this) {
+            notifyAll();
+        }
         Looper.loop();
     }
 
