@@ -407,8 +407,8 @@ public class VideoCodec extends Thread implements IVideoCodec {
                 frameDistance = 1000 * 1000 / mFps;
                 mRecorderConfig.bitRate = HFKVStore.getInt(VIDEO_CODEC_BIT_RATE,2000000);
                 
-                toHeight = HFKVStore.getInt(VIDEO_CODEC_WIDTH,960);
-                toWidth =HFKVStore.getInt(VIDEO_CODEC_HEIGHT,540);
+                toWidth = HFKVStore.getInt(VIDEO_CODEC_WIDTH,960);
+                toHeight =HFKVStore.getInt(VIDEO_CODEC_HEIGHT,540);
             }
 
             
