@@ -103,10 +103,10 @@ class CreateWallpaperDialog : BaseVBVMBottomDialogFragment<DialogCreateWallpaper
 
     private fun onAiTagsReceived(bean: WallpaperCreateTagBean) {
         clickListener?.isShowLoading(false)
-        // The current tags are cleared before the result is checked. The adapter is refreshed only
-        // when tags arrived.
-        tagInfos.clear()
+        // The current tags are replaced only when tags arrived; otherwise they stay, as the adapter
+        // still shows them.
         if(!bean.tagList.isNullOrEmpty()){
+            tagInfos.clear()
             for (s in bean.tagList) {
                 tagInfos.add(WallpaperCreateTagInfo(s.toString(), tagIcons[random.nextInt(tagIcons.size)]))
             }
