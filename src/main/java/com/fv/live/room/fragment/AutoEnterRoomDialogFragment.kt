@@ -160,7 +160,7 @@ class AutoEnterRoomDialogFragment :
                     "auto"
                 )
             )
-            dismiss()
+            dismissAllowingStateLoss()
             HFBus.getInstance().postEvent(RefuseAutoEnterRoomEvent("2"))
         }
     }

@@ -88,7 +88,7 @@ class RadioTeamFightMvpDialog(val win: String, val mvp: TeamFightMvpBean) :
             repeat(10) {
                 delay(1000L)
             }
-            dismiss()
+            dismissAllowingStateLoss()
         }
 
     }
