@@ -413,12 +413,13 @@ public class ArcLayoutManager extends RecyclerView.LayoutManager {
         // are filled in.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            int pos = getPosition(child);
             //diff >0 fling从右向左，diff<0 fling从左向右滚动
-            float currentAngle = (Float) mCurrentOffsets.get(i) - diff;
+            float currentAngle = (Float) mCurrentOffsets.get(pos) - diff;
 
             int xOffset = getOffsetX(currentAngle);
             int yOffset = getOffsetY(currentAngle);
-            mCurrentOffsets.put(i, currentAngle);
+            mCurrentOffsets.put(pos, currentAngle);
             layoutDecorated(child,
                     mCenterX + xOffset - (mItemWidth / 2),
                     mCenterY + yOffset - (mItemHeight / 2),
