@@ -127,6 +127,8 @@ public class CustomArcProgressBar extends ViewGroup {
 
     /* 初始化画笔及圆心、半径 */
     public final void initPaints() {
+        // A ViewGroup skips onDraw unless told otherwise; the arcs and texts are drawn there.
+        setWillNotDraw(false);
 
         // 配置进度条轨道画笔
         trackPaint = new Paint();
