@@ -57,6 +57,9 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
 
     val followStatus: HFSingleLiveEvent<Boolean> by lazy { createFollowStatusEvent() }
 
+    //关注或取消关注失败，携带对方 uid
+    val followFail: HFSingleLiveEvent<String> by lazy { HFSingleLiveEvent<String>() }
+
     /**
      * 获取关注状态
      */
@@ -163,6 +166,10 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
 
                 }
 
+                override fun onFail(throwable: Throwable?, isServerError: Boolean?) {
+                    followFail.value = uid
+                }
+
             })
     }
 
@@ -187,6 +194,10 @@ class RoomFollowViewModel : BaseViewModel<RoomFollowRepository>() {
                 override fun onServiceError(e: HFServerException?) {
                     super.onServiceError(e)
                     HFLog.dToFile(logTag, "---userFollowDel---loginError $e")
+                }
+
+                override fun onFail(throwable: Throwable?, isServerError: Boolean?) {
+                    followFail.value = uid
                 }
             })
     }

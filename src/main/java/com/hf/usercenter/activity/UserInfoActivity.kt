@@ -266,6 +266,9 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
 
             HFBus.getInstance().postEvent(UpdateFollowEvent(uid, false))
         }
+        getRoomFollowViewModel().followFail.observe(this) {
+            hideLoadingDialog()
+        }
     }
 
     override fun initView() {
@@ -546,7 +549,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserHomePageBinding>() 
 
     /**
      * pIsFollow is the current state. false sends a follow request and true sends an unfollow. The
-     * loading dialog is hidden by the matching success observer.
+     * loading dialog is hidden by the matching success observer, or by the failure observer.
      */
     fun toggleFollow(uid: String, pIsFollow: Boolean) {
         showLoadingDialog("")

@@ -24,8 +24,9 @@ import apiserver.PeopleLogin;
  * The user's own page, opened as the app opens a user's page: its head fills, with the voice tone entry, no error shows,
  * swiped up its title row stands on its own ground, and its post button opens posting; on its 关系 tab the title, a
  * long name cut short, lies apart from 关系规则, which opens the rule page; another's page is followed and chatted with
- * from its bottom actions; the top row's 返回, 分享 and 更多 read their words, and 返回 leaves the page; a live user's
- * 进入直播间 enters her room, a user not live offers none; the head's ID, name and profile read apart, and a
+ * from its bottom actions, and a follow the server refuses closes its loading; the top row's 返回, 分享 and 更多 read
+ * their words, and 返回 leaves the page; a live user's 进入直播间 enters her room, a user not live offers none; the
+ * head's ID, name and profile read apart, and a
  * twelve-character name, typed on the edit page, reads whole with the mood, the tabs where a short name puts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +230,28 @@ public class UserInfoActivityTest {
             Intent chat = next(driver);
             assertEquals(com.fv.live.msg.fragment.HfConversationActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals("1003", chat.getStringExtra("mTargetId"));
+        } finally {
+            driver.closeAll();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aFollowTheServerRefusesClosesItsLoadingAndLeavesThePageUnfollowed() throws Exception {
+        TestSandbox.renew();
+        ApiServer api = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        try {
+            PeopleLogin.as(api, "1001");
+            api.on("coop-mobile-follow_add.php", call -> {
+                throw apiserver.Reply.refuse("106", "服务繁忙");
+            });
+            IntentUtils.Companion.startUserInfo("1003", false);
+            View page = driver.follow(next(driver)).getWindow().getDecorView();
+            assertTrue(driver.settleUntil(() -> page.findViewById(R.id.tv_follow_no).isShown() && driver.dialogView() == null, 10_000));
+            driver.tap(page.findViewById(R.id.view_follow));
+            assertTrue(driver.settleUntil(() -> driver.dialogView() == null, 10_000));
+            assertTrue(page.findViewById(R.id.tv_follow_no).isShown());
         } finally {
             driver.closeAll();
             api.shutdown();
