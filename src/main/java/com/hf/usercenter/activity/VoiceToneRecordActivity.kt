@@ -84,14 +84,14 @@ class VoiceToneRecordActivity : BaseViewBindingActivity<ActivityVoiceToneRecordB
             }
             permissionPending = true
             // Each tap gets a new id. A grant that comes back for an older id, or after the page
-            // has left RESUMED, must not start recording.
+            // has stopped, must not start recording. The system's permission dialog only pauses it.
             val requestId = ++recordRequestId
             PermissionManager.checkRecordPermission(this, object : PermissionManager.PermissionListener {
                 override fun onGranted() {
                     permissionPending = false
-                    // The page may have paused or finished while the permission dialog was open.
+                    // The page may have stopped or finished while the permission dialog was open.
                     if (requestId != recordRequestId ||
-                        !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) ||
+                        !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) ||
                         isFinishing
                     ) {
                         return
@@ -139,15 +139,19 @@ class VoiceToneRecordActivity : BaseViewBindingActivity<ActivityVoiceToneRecordB
     }
 
     override fun onPause() {
-        // Bumping the id makes any permission result still on its way stale, so it cannot start
-        // recording after the user has left.
-        recordRequestId++
-        permissionPending = false
         player?.stop()
         viewModel.background()
         // Hides the animation at once, without waiting for the next state emission.
         updateRecordingState(false)
         super.onPause()
+    }
+
+    override fun onStop() {
+        // Bumping the id makes any permission result still on its way stale, so it cannot start
+        // recording after the user has left.
+        recordRequestId++
+        permissionPending = false
+        super.onStop()
     }
 
     override fun onDestroy() {

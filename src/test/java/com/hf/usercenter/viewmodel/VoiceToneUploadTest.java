@@ -25,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * A voice tone recording uploaded is stored and shows as the draft; submitted, its result reads back (not identified).
  * With such a draft on the server, a new take recorded on the record page and sent is the one the server then holds.
+ * A first take asks for the microphone, and the grant given in the system's dialog, which pauses the page, starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceToneUploadTest {
@@ -122,6 +123,45 @@ public class VoiceToneUploadTest {
             String url = held.getUrl();
             assertArrayEquals(sound, server.world().file(url.substring(url.lastIndexOf('/') + 1)));
         } finally {
+            driver.closeAll();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void theFirstTakeStartsOnceTheMicrophoneIsGrantedInTheSystemsDialog() throws Exception {
+        ApiServer server = PeopleLogin.start();
+        AppDriver driver = new AppDriver(null, false);
+        org.robolectric.android.controller.ActivityController<com.hf.usercenter.activity.VoiceToneRecordActivity> screen = null;
+        try {
+            PeopleLogin.as(server, "1001");
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            com.hf.usercenter.activity.UserInfoActivity page = driver.launch(com.hf.usercenter.activity.UserInfoActivity.class,
+                    new android.content.Intent(app, com.hf.usercenter.activity.UserInfoActivity.class).putExtra("uid", "1001"));
+            android.view.View entry = page.findViewById(com.hf.usercenter.R.id.voice_tone_entry);
+            assertTrue(driver.settleUntil(() -> entry.isShown() && entry.getWidth() > 0, 10000));
+            driver.tap(entry);
+            android.content.Intent[] next = {null};
+            assertTrue(driver.settleUntil(() -> (next[0] = driver.nextStarted()) != null, 10000));
+            // the record page kept in hand, as the system pauses and resumes it around its dialog
+            screen = org.robolectric.Robolectric.buildActivity(com.hf.usercenter.activity.VoiceToneRecordActivity.class, next[0]).setup();
+            com.hf.usercenter.activity.VoiceToneRecordActivity record = screen.get();
+            android.view.View button = record.findViewById(com.hf.usercenter.R.id.record);
+            assertTrue(driver.settleUntil(() -> button.isShown() && button.isEnabled(), 10000));
+            driver.tap(button);
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(record).getLastRequestedPermission();
+            assertEquals(android.Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+            screen.pause();
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            record.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+            screen.resume();
+            assertTrue(driver.settleUntil(button::isSelected, 10000));
+        } finally {
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
             driver.closeAll();
             server.shutdown();
         }
