@@ -17,9 +17,10 @@ class CustomServiceRouterExecutor : IRouterExecutor<CustomServiceParams> {
     override fun execute(context: Context, params: CustomServiceParams): RouterResult<Any> {
         HFLog.dToFile("CustomServiceRouterExecutor", "execute--->context==$context")
         HFLog.dToFile("CustomServiceRouterExecutor", "execute--->params==$params")
-        // The url is forced non-null here, so a null url throws before any CustomServiceEvent
-        // reaches the bus.
-        HFBus.getInstance().postEvent(CustomServiceEvent(params.url!!))
+        // Without a url (null or empty) nothing is posted and code 2 names the missing parameter,
+        // as the web view executors answer.
+        val url = params.url?.takeIf { it.isNotEmpty() } ?: return RouterResult("2", getRouter() + "无法匹配到参数url")
+        HFBus.getInstance().postEvent(CustomServiceEvent(url))
         // Success only means the event was posted; no handler result is awaited.
         return RouterResultGenerator.generateSuccess()
     }
