@@ -120,15 +120,15 @@ class FollowFragment : BaseVBVMFragment<FragmentFollowBinding, FollowViewModel>(
 
     /**
      * Only isLogin == 1 counts as logged in; 0 or any other value shows the login prompt. The
-     * no-follow view appears when either liveList or recent is null or empty. For example, 3 live
-     * rooms with an empty recent list still shows it.
+     * no-follow view appears only when both liveList and recent are null or empty. For example, 3
+     * live rooms with an empty recent list hide it.
      */
     fun updateEmptyState(isLogin: Int, followInfoBean: FollowInfoBean?) {
         // 登录状态
         if (isLogin == 1) {
             binding.tvFollowLoginTitle.visibility = View.GONE
             binding.ivFollowLogin.visibility = View.GONE
-            if (followInfoBean?.liveList.isNullOrEmpty() || followInfoBean?.recent.isNullOrEmpty()) {
+            if (followInfoBean?.liveList.isNullOrEmpty() && followInfoBean?.recent.isNullOrEmpty()) {
                 binding.tvNoFollowTitle.visibility = View.VISIBLE
                 binding.ivNoFollowBg.visibility = View.VISIBLE
             } else {

@@ -77,6 +77,8 @@ public class FollowFragmentTest {
             assertTrue(driver.settleUntil(() -> (live[0] = activity.findViewById(com.fv.live.follow.R.id.rv_follow_live)) != null
                     && live[0].isShown() && live[0].getChildCount() > 0, 10_000));
             String uid = ((FollowLiveAdapter) live[0].getAdapter()).getData().get(0).getUid();
+            // he follows a room, live now and none off air: the page does not say he follows no one
+            assertTrue(!activity.findViewById(com.fv.live.follow.R.id.tv_no_follow_title).isShown());
             // Neo's followed live room's card: its room opens, with the seat views laid out over it
             driver.tap(live[0].getChildAt(0));
             Intent[] started = new Intent[1];
