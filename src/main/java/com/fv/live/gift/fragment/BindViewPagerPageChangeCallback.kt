@@ -22,8 +22,12 @@ internal class BindViewPagerPageChangeCallback(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        // onPageScrolled fires many times during one swipe, so the tab event and statistic repeat;
-        // the tab's title and cid must be non-null or this throws.
+    }
+
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        indicator.onPageSelected(position)
+        // Once per selected tab; the tab's title and cid must be non-null or this throws.
         fragment.giftTabs?.get(position)?.let {
             HFBus.getInstance().postEvent(GiftTabTitleEvent(it.title!!, it.cid!!))
             V6StatisticProxy.sendV6StatisticsEvent(
@@ -33,10 +37,5 @@ internal class BindViewPagerPageChangeCallback(
                 )
             )
         }
-    }
-
-    override fun onPageSelected(position: Int) {
-        super.onPageSelected(position)
-        indicator.onPageSelected(position)
     }
 }
