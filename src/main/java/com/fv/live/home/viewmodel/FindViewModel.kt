@@ -70,12 +70,12 @@ class FindViewModel : BaseViewModel<FindRepository>() {
     }
 
     /**
-     * The four bounds pass through in this order without checks, so a from value above its to
-     * value reaches the repository as given.
+     * The four values pass through in this order without checks, so an ageMin above ageMax
+     * reaches the repository as given.
      */
-    fun setFindFilterData(height_from: Int, height_to: Int, age_from: Int, age_to: Int) {
+    fun setFindFilterData(sex: Int, online: Int, ageMin: Int, ageMax: Int) {
         launchHttp(
-                block = { repository.setFindFilterData(height_from, height_to, age_from, age_to) }
+                block = { repository.setFindFilterData(sex, online, ageMin, ageMax) }
         ) { handleSetFindFilterSuccess(this) }
     }
 
