@@ -186,8 +186,8 @@ class RoomTitleView @JvmOverloads constructor(
     }
 
     /**
-     * Tears down timers and the popup, drops the listener and activity, then detaches itself.
-     * After this, showGuardDialog returns early because activity is null.
+     * Tears down timers and the popup, drops the listener and activity, clears its children, then
+     * detaches itself. After this, showGuardDialog returns early because activity is null.
      */
     fun onDestroyView() {
         disposables.clear()
@@ -204,18 +204,17 @@ class RoomTitleView @JvmOverloads constructor(
 
         this.clickListener = null
         this.activity = null
+        this.resetData()
         if (this.parent != null){
             (this.parent as ViewGroup).removeView(this)
         }
     }
 
     /**
-     * Any detach clears the children, including the inflated layout; binding still points at the
-     * removed views.
+     * A detach keeps the children, so the title shows whole when the view is attached again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this.resetData()
     }
 
     /**
