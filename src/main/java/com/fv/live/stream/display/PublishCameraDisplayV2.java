@@ -41,7 +41,8 @@ public class PublishCameraDisplayV2 extends BaseCameraDisplayV2 {
 
 
     /**
-     * The bus subscriptions are not kept, so the lint warning about unused results is suppressed.
+     * The bus subscriptions are not kept, so the lint warning about unused results is suppressed;
+     * destroy ends them by their holder id.
      */
     @SuppressLint("CheckResult")
     public PublishCameraDisplayV2(Activity activity, View view, StreamCallback streamCallback) {
@@ -286,8 +287,9 @@ public class PublishCameraDisplayV2 extends BaseCameraDisplayV2 {
     public void destroy() {
         super.destroy();
         // Cleared after super.destroy, so later onError and onStreamPublishedCallback calls stop
-        // delegating.
+        // delegating; the bus subscriptions end with the display.
         mStreamCallback = null;
+        HFBus.getInstance().unregister(holderId);
         HFLog.dToFile(TAG, "stopVideo---onDestroy");
     }
 }
