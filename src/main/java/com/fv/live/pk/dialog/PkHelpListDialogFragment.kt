@@ -6,7 +6,6 @@ import android.view.View
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -120,10 +119,10 @@ class PkHelpListDialogFragment : BaseVBVMBottomDialogFragment<DialogPkHelpListBi
         fragments.add(PkHelpFragment().newInstance(0))
         fragments.add(PkHelpFragment().newInstance(1))
         // With no activity attached, no adapter is set and the pager stays empty.
-        activity?.let { binding.vp.adapter = PKPageAdapter(it, fragments) }
+        activity?.let { binding.vp.adapter = PKPageAdapter(this, fragments) }
     }
 
-    class PKPageAdapter(fragment: FragmentActivity, private val mFragmentList: ArrayList<Fragment>) : FragmentStateAdapter(fragment) {
+    class PKPageAdapter(fragment: Fragment, private val mFragmentList: ArrayList<Fragment>) : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment = mFragmentList[position]
 
         override fun getItemCount(): Int = mFragmentList.size

@@ -174,6 +174,9 @@ public class LiveRoomPkTest {
             AppDriver.tap(RoomWatchingTest.textView(tabs, "我方榜单"));
             lists[0].getDialog().onBackPressed();
             assertTrue(TestRoom.DRIVER.settleUntil(() -> !lists[0].isAdded(), 10_000));
+            // its two pages leave with it
+            assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(page -> page instanceof com.fv.live.pk.fragment.PkHelpFragment));
         }
         morpheus.send("connect_close");
         assertTrue(TestRoom.DRIVER.settleUntil(() -> bar.isShown() && bar.findViewById(com.fv.live.pk.R.id.tv_close).isShown()
