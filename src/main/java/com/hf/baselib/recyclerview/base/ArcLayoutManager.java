@@ -285,9 +285,12 @@ public class ArcLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Nothing to lay out, and pre-layout is not handled, so the offset returns to the first
-        // item.
+        // Nothing to lay out (the old views are recycled), and pre-layout is not handled, so the
+        // offset returns to the first item.
         if (getItemCount() <= 0 || state.isPreLayout()) {
+            if (getItemCount() <= 0) {
+                removeAndRecycleAllViews(recycler);
+            }
             mOffset = 0;
             return;
         }
@@ -371,7 +374,7 @@ public class ArcLayoutManager extends RecyclerView.LayoutManager {
                     addView(scrap);
                 }
                 // Stores the scrolled angle so scrollHorizontallyBy keeps rotating from it.
-                float currentAngle = (Float) mCurrentOffsets.get(i) - mOffset;
+                float currentAngle = (Float) mInitialOffsets.get(i) - mOffset;
                 int xOffset = getOffsetX(currentAngle);
                 int yOffset = getOffsetY(currentAngle);
 
