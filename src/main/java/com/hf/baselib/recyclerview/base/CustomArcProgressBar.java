@@ -328,6 +328,13 @@ public class CustomArcProgressBar extends ViewGroup {
 
         // 更新弧形角度
         updateArcAngles();
+        // After layout the text paths follow the new angles, as onSizeChanged builds them.
+        if (titlePath != null) {
+            titlePath.reset();
+            titlePath.addArc(arcLeft, arcTop, arcRight, arcBottom, mSmallnessTitle, 20);
+            subtitlePath.reset();
+            subtitlePath.addArc(arcLeft, arcTop, arcRight, arcBottom, maxtrackStartAngle, 40);
+        }
         invalidate();
     }
 }
