@@ -80,8 +80,9 @@ class HfCountdownButton @JvmOverloads constructor(
 
     fun setCountdownText(@StringRes countdownTextResId: Int) {
         val format = context.getString(countdownTextResId)
-        // The format gets countdownSeconds as its only argument, so it needs a placeholder that
-        // takes a Long.
+        // Kept as the text the ticks show after the seconds. The format gets countdownSeconds as
+        // its only argument.
+        countdownText = format
         button.text = String.format(format, countdownSeconds)
     }
 
