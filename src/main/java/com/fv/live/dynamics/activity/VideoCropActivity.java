@@ -261,9 +261,11 @@ public class VideoCropActivity extends Activity
         viewHeight = trimFrameLayout.getHeight();
         videoWidth = width;
         videoHeight = height;
-        // A size report resets the start handle's time to 0. cropEnd is only filled while it is
-        // still 0, so an end the user already chose survives later size reports.
-        cropStart = 0;
+        // The first size report (cropEnd still 0) sets the start handle's time to 0 and fills
+        // cropEnd, so a range the user already chose survives later size reports.
+        if (cropEnd == 0) {
+            cropStart = 0;
+        }
         if (cropper != null) {
             try {
                 // 裁剪终点尚未设置时初始为整条时长
@@ -647,8 +649,9 @@ public class VideoCropActivity extends Activity
 
         Intent data = new Intent();
         data.putExtra(EXTRA_CROP_PATH, outputPath);
-        // Reports the selected range in ms, taken from cropStart and cropEnd.
-        data.putExtra(EXTRA_DURATION_MS, cropEnd - cropStart);
+        // Reports the selected range in ms, taken from cropStart and cropEnd and capped at
+        // MAX_VIDEO_LENGTH as the output is.
+        data.putExtra(EXTRA_DURATION_MS, Math.min(cropEnd - cropStart, MAX_VIDEO_LENGTH));
         setResult(RESULT_OK, data);
         finish();
     }
