@@ -30,6 +30,7 @@ class WallpaperHomeRepository : BaseRepository() {
         val params = mutableMapOf<String, String>()
         params["source"] = "1"
         params["padapi"] = "event-2024-aiPic-getTempList.php"
+        params["label"] = label
         return HFNetWorkManager.getInstance().getRXJsonRetrofit()
             .create(WallpaperHomeApi::class.java)
             .getWallpaperHome(params)
