@@ -32,9 +32,13 @@ public class TaskQueue {
 		try {
 			lock.acquire();
 			acquired = true;
-			// A task that throws skips the remaining tasks and leaves the list uncleared.
+			// A task that throws is logged; the rest still run and the list is cleared.
 			for (Runnable task : tasks) {
-				task.run();
+				try {
+					task.run();
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
 			}
 			tasks.clear();
 		} catch(Exception e) {
