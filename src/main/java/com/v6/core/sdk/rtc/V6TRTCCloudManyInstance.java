@@ -91,6 +91,10 @@ public class V6TRTCCloudManyInstance extends TRTCCloudListener implements RtcMan
             public void run() {
                 printLog("[api] unInitSDK async start");
                 trtcCloudManyManager.unInitSDK();
+                // The handle is dropped after this; its three worker threads end with it.
+                mAsynHandler.quitThread();
+                mPushVideoFrameHandler.quitThread();
+                mBkgHandler.quitThread();
                 printLog("[api] unInitSDK async end");
             }
         });
