@@ -96,8 +96,9 @@ public class VoiceToneUploadTest {
             android.view.View reRecord = record.findViewById(com.hf.usercenter.R.id.re_record);
             android.view.View button = record.findViewById(com.hf.usercenter.R.id.record);
             android.view.View confirm = record.findViewById(com.hf.usercenter.R.id.confirm);
+            // and, its reading text loaded, the record button is enabled
             assertTrue(driver.settleUntil(() -> reRecord.isShown() && reRecord.isEnabled() && confirm.isShown()
-                    && confirm.isEnabled(), 10000));
+                    && confirm.isEnabled() && button.isEnabled(), 10000));
 
             // 重录: a take of six seconds, stopped by a tap on the record button
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
