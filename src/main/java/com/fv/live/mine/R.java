@@ -136,10 +136,7 @@ public final class R {
         public static int shape_fff8d9_ffbf8f_25 = 2131233225;
     }
 
-    public static final class Id extends id {
-    }
-
-    public static class id {
+    public static final class id {
         private id() {
         }
 

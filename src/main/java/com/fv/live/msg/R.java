@@ -137,10 +137,7 @@ public final class R {
         }
     }
 
-    public static final class Id extends id {
-    }
-
-    public static class id {
+    public static final class id {
         public static int avatar = 2131361956;
         public static int bg_status = 2131362000;
         public static int cancel = 2131362097;

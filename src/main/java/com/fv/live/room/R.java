@@ -1649,10 +1649,7 @@ public final class R {
     public static int wingright=2131233807;
   }
 
-  public static final class Id extends id {
-  }
-
-  public static class id {
+  public static final class id {
     public static int accept=2131361824;
 
     public static int activeWebViewContainer=2131361888;

@@ -142,31 +142,31 @@ public final class ViewMinePageHeadBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the throw below. The method returns from
     // inside only when every required view was found.
     missingId: {
-      id = R.Id.group_mine_info;
+      id = R.id.group_mine_info;
       Group groupMineInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupMineInfo == null) {
         break missingId;
       }
 
-      id = R.Id.group_mine_no_login;
+      id = R.id.group_mine_no_login;
       Group groupMineNoLogin = ViewBindings.findChildViewById(rootView, id);
       if (groupMineNoLogin == null) {
         break missingId;
       }
 
-      id = R.Id.group_mine_onekey_login;
+      id = R.id.group_mine_onekey_login;
       Group groupMineOnekeyLogin = ViewBindings.findChildViewById(rootView, id);
       if (groupMineOnekeyLogin == null) {
         break missingId;
       }
 
-      id = R.Id.iv_mine_gender;
+      id = R.id.iv_mine_gender;
       ImageView ivMineGender = ViewBindings.findChildViewById(rootView, id);
       if (ivMineGender == null) {
         break missingId;
       }
 
-      id = R.Id.iv_mine_head_avatar;
+      id = R.id.iv_mine_head_avatar;
       HFImageView ivMineHeadAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMineHeadAvatar == null) {
         break missingId;
@@ -177,67 +177,67 @@ public final class ViewMinePageHeadBinding implements ViewBinding {
       // and id is not updated for this step.
       ConstraintLayout ivMineHeadLive = (ConstraintLayout) rootView;
 
-      id = R.Id.iv_mine_head_user_rank;
+      id = R.id.iv_mine_head_user_rank;
       HFImageView ivMineHeadUserRank = ViewBindings.findChildViewById(rootView, id);
       if (ivMineHeadUserRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_fast_login;
+      id = R.id.tv_mine_fast_login;
       TextView tvMineFastLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvMineFastLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_head_user_rank;
+      id = R.id.tv_mine_head_user_rank;
       TextView tvMineHeadUserRank = ViewBindings.findChildViewById(rootView, id);
       if (tvMineHeadUserRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_no_login;
+      id = R.id.tv_mine_no_login;
       TextView tvMineNoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvMineNoLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_onekey_login;
+      id = R.id.tv_mine_onekey_login;
       TextView tvMineOnekeyLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvMineOnekeyLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_other_login;
+      id = R.id.tv_mine_other_login;
       TextView tvMineOtherLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvMineOtherLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_profile_home;
+      id = R.id.tv_mine_profile_home;
       TextView tvMineProfileHome = ViewBindings.findChildViewById(rootView, id);
       if (tvMineProfileHome == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_room_number;
+      id = R.id.tv_mine_room_number;
       TextView tvMineRoomNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMineRoomNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_security_num;
+      id = R.id.tv_mine_security_num;
       TextView tvMineSecurityNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMineSecurityNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_security_num_tip;
+      id = R.id.tv_mine_security_num_tip;
       TextView tvMineSecurityNumTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMineSecurityNumTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_username;
+      id = R.id.tv_mine_username;
       TextView tvMineUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvMineUsername == null) {
         break missingId;

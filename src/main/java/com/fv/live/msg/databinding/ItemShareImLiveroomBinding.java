@@ -85,37 +85,37 @@ public final class ItemShareImLiveroomBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.Id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Id.enter;
+      id = R.id.enter;
       TextView enter = ViewBindings.findChildViewById(rootView, id);
       if (enter == null) {
         break missingId;
       }
 
-      id = R.Id.live;
+      id = R.id.live;
       LinearLayout live = ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }
 
-      id = R.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.poster;
+      id = R.id.poster;
       HFImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R.Id.thumbnail;
+      id = R.id.thumbnail;
       FrameLayout thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;

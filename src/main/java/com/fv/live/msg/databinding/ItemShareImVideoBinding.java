@@ -68,19 +68,19 @@ public final class ItemShareImVideoBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = R.Id.avatar;
+      id = R.id.avatar;
       HFImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.Id.name;
+      id = R.id.name;
       DraweeTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.Id.poster;
+      id = R.id.poster;
       HFImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemSystemCardMsgBinding implements ViewBinding {
     // not found, for example ll_bottom when only image exists.
     int id;
     missingId: {
-      id = R.Id.image;
+      id = R.id.image;
       HFImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.ll_bottom;
+      id = R.id.ll_bottom;
       RelativeLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.Id.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_system;
+      id = R.id.tv_system;
       TextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemSystemCustmMsgBinding implements ViewBinding {
     int id;
     // Lookups run ll_bar, then tvTitle, and the exception names whichever is missing first.
     missingId: {
-      id = R.Id.ll_bar;
+      id = R.id.ll_bar;
       LinearLayout llBar = ViewBindings.findChildViewById(rootView, id);
       if (llBar == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemSystemNotifyMsgBinding implements ViewBinding {
     // There is only one lookup, so a failure always reports tv_system.
     int id;
     missingId: {
-      id = R.Id.tv_system;
+      id = R.id.tv_system;
       TextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutShareIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure always names tv_indicator.
-      id = R.Id.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class MsgTitleBarBinding implements ViewBinding {
   public static MsgTitleBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class MsgTitleBarBinding implements ViewBinding {
 
       // titleBar needs no lookup, so id is not reassigned for it and it can never be reported
       // missing.
-      id = R.Id.tv_right;
+      id = R.id.tv_right;
       ImageView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

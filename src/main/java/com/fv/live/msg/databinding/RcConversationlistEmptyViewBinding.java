@@ -58,7 +58,7 @@ public final class RcConversationlistEmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       // There is a single lookup, so any failure reports tv_tip.
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

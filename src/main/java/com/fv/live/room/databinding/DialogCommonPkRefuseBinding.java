@@ -87,7 +87,7 @@ public final class DialogCommonPkRefuseBinding implements ViewBinding {
     public static DialogCommonPkRefuseBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = (LinearLayout) ViewBindings
                     .findChildViewById(rootView, id);
             if (llContent == null) {
@@ -98,19 +98,19 @@ public final class DialogCommonPkRefuseBinding implements ViewBinding {
             // throws ClassCastException here, not the missing-view exception.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.Id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

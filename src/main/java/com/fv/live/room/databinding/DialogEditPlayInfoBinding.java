@@ -87,37 +87,37 @@ public final class DialogEditPlayInfoBinding implements ViewBinding {
     public static DialogEditPlayInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.et_play_intro;
+            id = R.id.et_play_intro;
             EditText etPlayIntro = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPlayIntro == null) {
                 break missingId;
             }
 
-            id = R.Id.et_room_title;
+            id = R.id.et_room_title;
             EditText etRoomTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etRoomTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.Id.rv_poster_album;
+            id = R.id.rv_poster_album;
             RecyclerView rvPosterAlbum = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPosterAlbum == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_poster_requirement;
+            id = R.id.tv_poster_requirement;
             TextView tvPosterRequirement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPosterRequirement == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;

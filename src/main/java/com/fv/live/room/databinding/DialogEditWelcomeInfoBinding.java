@@ -102,56 +102,56 @@ public final class DialogEditWelcomeInfoBinding implements ViewBinding {
     public static DialogEditWelcomeInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.et_welcome;
+            id = R.id.et_welcome;
             EditText etWelcome = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etWelcome == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_help;
+            id = R.id.iv_help;
             ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHelp == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_input_count;
+            id = R.id.tv_input_count;
             TextView tvInputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInputCount == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_input_count_prompt;
+            id = R.id.tv_input_count_prompt;
             TextView tvInputCountPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInputCountPrompt == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_total_count;
+            id = R.id.tv_total_count;
             TextView tvTotalCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalCount == null) {
                 break missingId;
             }
 
             // No cast on this lookup, so only the presence of view_line is checked.
-            id = R.Id.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

@@ -142,13 +142,13 @@ public final class DialogGrabHatFinishBinding implements ViewBinding {
             // id is always set when the error path runs.
             ConstraintLayout clDialogBg = (ConstraintLayout) rootView;
 
-            id = R.Id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_dialog_title;
+            id = R.id.iv_dialog_title;
             // The three HFImageView lookups require that class or a subclass in the layout. Any
             // other view with these ids throws ClassCastException instead of the missing-view
             // exception.
@@ -157,55 +157,55 @@ public final class DialogGrabHatFinishBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.iv_grab_hat_dialog_bg;
+            id = R.id.iv_grab_hat_dialog_bg;
             View ivGrabHatDialogBg = ViewBindings.findChildViewById(rootView, id);
             if (ivGrabHatDialogBg == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_hat_king_hat_img;
+            id = R.id.iv_hat_king_hat_img;
             HFImageView ivHatKingHatImg = (HFImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHatKingHatImg == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_hat_king_head_left;
+            id = R.id.iv_hat_king_head_left;
             HFImageView ivHatKingHeadLeft = (HFImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHatKingHeadLeft == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_hat_king_head_right;
+            id = R.id.iv_hat_king_head_right;
             HFImageView ivHatKingHeadRight = (HFImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHatKingHeadRight == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_congratulations;
+            id = R.id.tv_congratulations;
             TextView tvCongratulations = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCongratulations == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_contribution_value;
+            id = R.id.tv_contribution_value;
             TextView tvContributionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContributionValue == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_second_contribution_info;
+            id = R.id.tv_second_contribution_info;
             TextView tvSecondContributionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSecondContributionInfo == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_special_thanks;
+            id = R.id.tv_special_thanks;
             TextView tvSpecialThanks = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialThanks == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_third_contribution_info;
+            id = R.id.tv_third_contribution_info;
             TextView tvThirdContributionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThirdContributionInfo == null) {
                 break missingId;
@@ -213,25 +213,25 @@ public final class DialogGrabHatFinishBinding implements ViewBinding {
 
             // This and the next three v_ lookups check presence only. No cast is made, so any view
             // class is accepted.
-            id = R.Id.v_bottom_view;
+            id = R.id.v_bottom_view;
             View vBottomView = ViewBindings.findChildViewById(rootView, id);
             if (vBottomView == null) {
                 break missingId;
             }
 
-            id = R.Id.v_hat_king;
+            id = R.id.v_hat_king;
             View vHatKing = ViewBindings.findChildViewById(rootView, id);
             if (vHatKing == null) {
                 break missingId;
             }
 
-            id = R.Id.v_left_ring;
+            id = R.id.v_left_ring;
             View vLeftRing = ViewBindings.findChildViewById(rootView, id);
             if (vLeftRing == null) {
                 break missingId;
             }
 
-            id = R.Id.v_right_ring;
+            id = R.id.v_right_ring;
             View vRightRing = ViewBindings.findChildViewById(rootView, id);
             if (vRightRing == null) {
                 break missingId;

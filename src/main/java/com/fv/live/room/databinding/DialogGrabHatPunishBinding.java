@@ -92,44 +92,44 @@ public final class DialogGrabHatPunishBinding implements ViewBinding {
     public static DialogGrabHatPunishBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.iv_hat_king_avatar;
+            id = R.id.iv_hat_king_avatar;
             HFImageView ivHatKingAvatar = (HFImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHatKingAvatar == null) {
                 break missingId;
             }
 
             // Must be a LinearLayout in its own right, whatever the root's type.
-            id = R.Id.ll_hat_king_info;
+            id = R.id.ll_hat_king_info;
             LinearLayout llHatKingInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHatKingInfo == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_countdown;
+            id = R.id.tv_countdown;
             TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_hat_king_contribution;
+            id = R.id.tv_hat_king_contribution;
             TextView tvHatKingContribution = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHatKingContribution == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_hat_king_name;
+            id = R.id.tv_hat_king_name;
             TextView tvHatKingName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHatKingName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_punish_tip;
+            id = R.id.tv_punish_tip;
             TextView tvPunishTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPunishTip == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class DialogShowPwdLayoutBinding implements ViewBinding {
         // id holds the last looked-up id, reported if its view is missing.
         int id;
         missingId: {
-            id = R.Id.iv_close_dialog;
+            id = R.id.iv_close_dialog;
             ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
             if (ivCloseDialog == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_show_pwd_tip;
+            id = R.id.tv_show_pwd_tip;
             TextView tvShowPwdTip = ViewBindings.findChildViewById(rootView, id);
             if (tvShowPwdTip == null) {
                 break missingId;

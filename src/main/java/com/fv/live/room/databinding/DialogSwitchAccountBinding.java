@@ -73,25 +73,25 @@ public final class DialogSwitchAccountBinding implements ViewBinding {
         // Lookups run in field order. When several views are missing, only the first one is named
         // in the exception: back before rv_account, and so on.
         missingId: {
-            id = R.Id.back;
+            id = R.id.back;
             ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.Id.rv_account;
+            id = R.id.rv_account;
             RecyclerView rvAccount = ViewBindings.findChildViewById(rootView, id);
             if (rvAccount == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_manage;
+            id = R.id.tv_manage;
             TextView tvManage = ViewBindings.findChildViewById(rootView, id);
             if (tvManage == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

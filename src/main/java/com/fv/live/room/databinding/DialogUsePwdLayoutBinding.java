@@ -83,37 +83,37 @@ public final class DialogUsePwdLayoutBinding implements ViewBinding {
         // Each step sets id before its lookup, so breaking out reports exactly the view that was
         // not found. A new required view needs the same assign, find and check steps.
         missingId: {
-            id = R.Id.et_radio_room_pwd;
+            id = R.id.et_radio_room_pwd;
             EditText etRadioRoomPwd = ViewBindings.findChildViewById(rootView, id);
             if (etRadioRoomPwd == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_close_dialog;
+            id = R.id.iv_close_dialog;
             ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
             if (ivCloseDialog == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_select_clear_user;
+            id = R.id.iv_select_clear_user;
             ImageView ivSelectClearUser = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectClearUser == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_select_clear_user_tip;
+            id = R.id.tv_select_clear_user_tip;
             TextView tvSelectClearUserTip = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectClearUserTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_use_pwd_title;
+            id = R.id.tv_use_pwd_title;
             TextView tvUsePwdTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUsePwdTitle == null) {
                 break missingId;

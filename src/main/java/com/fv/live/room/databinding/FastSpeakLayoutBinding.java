@@ -56,7 +56,7 @@ public final class FastSpeakLayoutBinding implements ViewBinding {
         // There is only one required view, so a missing rl_fast_speak_view is the only way to
         // reach the throw below.
         missingId: {
-            id = R.Id.rl_fast_speak_view;
+            id = R.id.rl_fast_speak_view;
             QuickSpeakRecyclerView rlFastSpeakView = ViewBindings.findChildViewById(rootView, id);
             if (rlFastSpeakView == null) {
                 break missingId;

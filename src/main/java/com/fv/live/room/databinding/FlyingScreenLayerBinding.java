@@ -88,19 +88,19 @@ public final class FlyingScreenLayerBinding implements ViewBinding {
         // id holds the last looked-up id, reported if its view is missing.
         int id;
         missingId: {
-            id = R.Id.fl_fly;
+            id = R.id.fl_fly;
             FrameLayout flFly = ViewBindings.findChildViewById(rootView, id);
             if (flFly == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_fly_screen;
+            id = R.id.fl_fly_screen;
             FrameLayout flFlyScreen = ViewBindings.findChildViewById(rootView, id);
             if (flFlyScreen == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_trumpet;
+            id = R.id.fl_trumpet;
             FrameLayout flTrumpet = ViewBindings.findChildViewById(rootView, id);
             if (flTrumpet == null) {
                 break missingId;
@@ -111,19 +111,19 @@ public final class FlyingScreenLayerBinding implements ViewBinding {
             // unchanged, since it involves no lookup.
             RelativeLayout flyScreenLayout = (RelativeLayout) rootView;
 
-            id = R.Id.new_float_screen;
+            id = R.id.new_float_screen;
             FloatScreenView newFloatScreen = ViewBindings.findChildViewById(rootView, id);
             if (newFloatScreen == null) {
                 break missingId;
             }
 
-            id = R.Id.runway;
+            id = R.id.runway;
             GiftRunwayView runway = ViewBindings.findChildViewById(rootView, id);
             if (runway == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_live_theme;
+            id = R.id.tv_live_theme;
             TextView tvLiveTheme = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveTheme == null) {
                 break missingId;

@@ -70,13 +70,13 @@ public final class FragmentAiWallpaperBinding implements ViewBinding {
 
             // This id is camel case, unlike video_layout below. Renaming either id in the layout
             // requires changing the matching constant here.
-            id = R.Id.imageViewAi;
+            id = R.id.imageViewAi;
             HFImageView imageViewAi = ViewBindings.findChildViewById(rootView, id);
             if (imageViewAi == null) {
                 break missingId;
             }
 
-            id = R.Id.video_layout;
+            id = R.id.video_layout;
             FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoLayout == null) {
                 break missingId;

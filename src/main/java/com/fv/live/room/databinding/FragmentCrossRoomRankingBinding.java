@@ -81,7 +81,7 @@ public final class FragmentCrossRoomRankingBinding implements ViewBinding {
         // Checks run cs_content, day_title, month_title, vp_content, week_title. The first missing
         // view is the one named in the exception.
         missingId: {
-            id = R.Id.cs_content;
+            id = R.id.cs_content;
             ConstraintLayout csContent = ViewBindings.findChildViewById(rootView, id);
             if (csContent == null) {
                 break missingId;
@@ -94,25 +94,25 @@ public final class FragmentCrossRoomRankingBinding implements ViewBinding {
 
             // dayTitle, monthTitle and weekTitle share one type, so swapping their ids in the
             // layout still binds without error. Only the ids tell these three views apart.
-            id = R.Id.day_title;
+            id = R.id.day_title;
             RoomRankingIndicatorTitleView dayTitle = ViewBindings.findChildViewById(rootView, id);
             if (dayTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.month_title;
+            id = R.id.month_title;
             RoomRankingIndicatorTitleView monthTitle = ViewBindings.findChildViewById(rootView, id);
             if (monthTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.vp_content;
+            id = R.id.vp_content;
             ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;
             }
 
-            id = R.Id.week_title;
+            id = R.id.week_title;
             RoomRankingIndicatorTitleView weekTitle = ViewBindings.findChildViewById(rootView, id);
             if (weekTitle == null) {
                 break missingId;

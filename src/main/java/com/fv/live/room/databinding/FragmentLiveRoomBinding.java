@@ -223,139 +223,139 @@ public final class FragmentLiveRoomBinding implements ViewBinding {
       // holds at the break. A lookup without its own assignment would name the previous view.
       // Checks run in this order, so when several children are absent only the first in the list
       // is reported.
-      id = R.Id.bottom_menu_placeholder_view;
+      id = R.id.bottom_menu_placeholder_view;
       View bottomMenuPlaceholderView = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuPlaceholderView == null) {
         break missingId;
       }
 
-      id = R.Id.cl_root_view;
+      id = R.id.cl_root_view;
       ClearScreenLayout clRootView = ViewBindings.findChildViewById(rootView, id);
       if (clRootView == null) {
         break missingId;
       }
 
-      id = R.Id.connect_seat_select_bg;
+      id = R.id.connect_seat_select_bg;
       RoomSeatSelectFrameLayout connectSeatSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (connectSeatSelectBg == null) {
         break missingId;
       }
 
-      id = R.Id.first_extension_view;
+      id = R.id.first_extension_view;
       ViewStub firstExtensionView = ViewBindings.findChildViewById(rootView, id);
       if (firstExtensionView == null) {
         break missingId;
       }
 
-      id = R.Id.fl_chat;
+      id = R.id.fl_chat;
       FrameLayout flChat = ViewBindings.findChildViewById(rootView, id);
       if (flChat == null) {
         break missingId;
       }
 
-      id = R.Id.fl_chat_layout;
+      id = R.id.fl_chat_layout;
       FrameLayout flChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (flChatLayout == null) {
         break missingId;
       }
 
-      id = R.Id.fl_dialog_container;
+      id = R.id.fl_dialog_container;
       FrameLayout flDialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (flDialogContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fl_hot_task_finish_fly_screen;
+      id = R.id.fl_hot_task_finish_fly_screen;
       FrameLayout flHotTaskFinishFlyScreen = ViewBindings.findChildViewById(rootView, id);
       if (flHotTaskFinishFlyScreen == null) {
         break missingId;
       }
 
-      id = R.Id.fl_seat_extra_pk_view;
+      id = R.id.fl_seat_extra_pk_view;
       RoomSeatPkFrameLayout flSeatExtraPkView = ViewBindings.findChildViewById(rootView, id);
       if (flSeatExtraPkView == null) {
         break missingId;
       }
 
-      id = R.Id.fl_seat_extra_view;
+      id = R.id.fl_seat_extra_view;
       RoomSeatExtraFrameLayout flSeatExtraView = ViewBindings.findChildViewById(rootView, id);
       if (flSeatExtraView == null) {
         break missingId;
       }
 
-      id = R.Id.fl_shutdown;
+      id = R.id.fl_shutdown;
       FrameLayout flShutdown = ViewBindings.findChildViewById(rootView, id);
       if (flShutdown == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_effects;
+      id = R.id.fragment_effects;
       ViewStub fragmentEffects = ViewBindings.findChildViewById(rootView, id);
       if (fragmentEffects == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_fly;
+      id = R.id.fragment_fly;
       ViewStub fragmentFly = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFly == null) {
         break missingId;
       }
 
-      id = R.Id.fullWebViewContainer;
+      id = R.id.fullWebViewContainer;
       FrameLayout fullWebViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullWebViewContainer == null) {
         break missingId;
       }
 
-      id = R.Id.gr_small_video;
+      id = R.id.gr_small_video;
       GRPublishVideoView grSmallVideo = ViewBindings.findChildViewById(rootView, id);
       if (grSmallVideo == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close_room;
+      id = R.id.iv_close_room;
       ImageView ivCloseRoom = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseRoom == null) {
         break missingId;
       }
 
-      id = R.Id.layout_bottom_banner;
+      id = R.id.layout_bottom_banner;
       LinearLayout layoutBottomBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBanner == null) {
         break missingId;
       }
 
-      id = R.Id.liveroom_root_rl;
+      id = R.id.liveroom_root_rl;
       RelativeLayout liveroomRootRl = ViewBindings.findChildViewById(rootView, id);
       if (liveroomRootRl == null) {
         break missingId;
       }
 
-      id = R.Id.ll_bottom_wrapper;
+      id = R.id.ll_bottom_wrapper;
       RelativeLayout llBottomWrapper = ViewBindings.findChildViewById(rootView, id);
       if (llBottomWrapper == null) {
         break missingId;
       }
 
-      id = R.Id.more_recommendations;
+      id = R.id.more_recommendations;
       TextView moreRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (moreRecommendations == null) {
         break missingId;
       }
 
-      id = R.Id.pk_layout;
+      id = R.id.pk_layout;
       PkLayoutControl pkLayout = ViewBindings.findChildViewById(rootView, id);
       if (pkLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_large_out;
+      id = R.id.rl_large_out;
       RelativeLayout rlLargeOut = ViewBindings.findChildViewById(rootView, id);
       if (rlLargeOut == null) {
         break missingId;
       }
 
-      id = R.Id.room_bottom;
+      id = R.id.room_bottom;
       View roomBottom = ViewBindings.findChildViewById(rootView, id);
       if (roomBottom == null) {
         break missingId;
@@ -365,13 +365,13 @@ public final class FragmentLiveRoomBinding implements ViewBinding {
       // rather than from missingId.
       FragmentRoomAnchorBottomBinding binding_roomBottom = FragmentRoomAnchorBottomBinding.bind(roomBottom);
 
-      id = R.Id.room_clear_view;
+      id = R.id.room_clear_view;
       RoomClearScreenView roomClearView = ViewBindings.findChildViewById(rootView, id);
       if (roomClearView == null) {
         break missingId;
       }
 
-      id = R.Id.room_gift_layer;
+      id = R.id.room_gift_layer;
       View roomGiftLayer = ViewBindings.findChildViewById(rootView, id);
       if (roomGiftLayer == null) {
         break missingId;
@@ -380,31 +380,31 @@ public final class FragmentLiveRoomBinding implements ViewBinding {
       // resolves its children.
       LayoutGiftLayerBinding binding_roomGiftLayer = LayoutGiftLayerBinding.bind(roomGiftLayer);
 
-      id = R.Id.room_title_view;
+      id = R.id.room_title_view;
       RoomTitleView roomTitleView = ViewBindings.findChildViewById(rootView, id);
       if (roomTitleView == null) {
         break missingId;
       }
 
-      id = R.Id.room_title_view_place;
+      id = R.id.room_title_view_place;
       View roomTitleViewPlace = ViewBindings.findChildViewById(rootView, id);
       if (roomTitleViewPlace == null) {
         break missingId;
       }
 
-      id = R.Id.startview;
+      id = R.id.startview;
       LiveRoomStartSplashView startview = ViewBindings.findChildViewById(rootView, id);
       if (startview == null) {
         break missingId;
       }
 
-      id = R.Id.tv_hold_all;
+      id = R.id.tv_hold_all;
       TextView tvHoldAll = ViewBindings.findChildViewById(rootView, id);
       if (tvHoldAll == null) {
         break missingId;
       }
 
-      id = R.Id.view_bottom_empty;
+      id = R.id.view_bottom_empty;
       View viewBottomEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomEmpty == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class FragmentPkRankingListBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the throw after the block names the missing child. If
       // several are absent, only the first in this order is reported.
-      id = R.Id.cs_empty;
+      id = R.id.cs_empty;
       ConstraintLayout csEmpty = ViewBindings.findChildViewById(rootView, id);
       if (csEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_day_rank;
+      id = R.id.tv_day_rank;
       TextView tvDayRank = ViewBindings.findChildViewById(rootView, id);
       if (tvDayRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_empty_text;
+      id = R.id.tv_empty_text;
       TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_week_rank;
+      id = R.id.tv_week_rank;
       TextView tvWeekRank = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekRank == null) {
         break missingId;

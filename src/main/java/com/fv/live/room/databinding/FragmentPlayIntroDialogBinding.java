@@ -64,13 +64,13 @@ public final class FragmentPlayIntroDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Assigning id first lets the throw below name whichever child was missing.
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

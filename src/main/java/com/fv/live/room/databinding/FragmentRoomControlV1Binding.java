@@ -213,32 +213,32 @@ public final class FragmentRoomControlV1Binding implements ViewBinding {
         // return means every required view was found. Lookups run in this fixed order, so only the
         // first missing id is reported.
         missingId: {
-            id = R.Id.activeWebViewContainer;
+            id = R.id.activeWebViewContainer;
             // findChildViewById searches the descendants of rootView, not rootView itself.
             FrameLayout activeWebViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (activeWebViewContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.attentionLottieView;
+            id = R.id.attentionLottieView;
             LottieAnimationView attentionLottieView = ViewBindings.findChildViewById(rootView, id);
             if (attentionLottieView == null) {
                 break missingId;
             }
 
-            id = R.Id.bottom_menu_placeholder_view;
+            id = R.id.bottom_menu_placeholder_view;
             View bottomMenuPlaceholderView = ViewBindings.findChildViewById(rootView, id);
             if (bottomMenuPlaceholderView == null) {
                 break missingId;
             }
 
-            id = R.Id.connect_seat_select_bg;
+            id = R.id.connect_seat_select_bg;
             RoomSeatSelectFrameLayout connectSeatSelectBg = ViewBindings.findChildViewById(rootView, id);
             if (connectSeatSelectBg == null) {
                 break missingId;
             }
 
-            id = R.Id.fc_tip_parent;
+            id = R.id.fc_tip_parent;
             // ViewStubs are held as stubs. Inflating a stub removes it from the hierarchy, so
             // calling bind again on the same root after that throws for the stub's id.
             ViewStub fcTipParent = ViewBindings.findChildViewById(rootView, id);
@@ -246,91 +246,91 @@ public final class FragmentRoomControlV1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.fl_bottom_container;
+            id = R.id.fl_bottom_container;
             FrameLayout flBottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (flBottomContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_chat;
+            id = R.id.fl_chat;
             FrameLayout flChat = ViewBindings.findChildViewById(rootView, id);
             if (flChat == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_custom_mask;
+            id = R.id.fl_custom_mask;
             FullScreenRoomMaskFrameLayout flCustomMask = ViewBindings.findChildViewById(rootView, id);
             if (flCustomMask == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_seat_extra_pk_view;
+            id = R.id.fl_seat_extra_pk_view;
             RoomSeatPkFrameLayout flSeatExtraPkView = ViewBindings.findChildViewById(rootView, id);
             if (flSeatExtraPkView == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_seat_extra_view;
+            id = R.id.fl_seat_extra_view;
             RoomSeatExtraFrameLayout flSeatExtraView = ViewBindings.findChildViewById(rootView, id);
             if (flSeatExtraView == null) {
                 break missingId;
             }
 
-            id = R.Id.fl_special_view;
+            id = R.id.fl_special_view;
             ViewStub flSpecialView = ViewBindings.findChildViewById(rootView, id);
             if (flSpecialView == null) {
                 break missingId;
             }
 
-            id = R.Id.fragment_effects;
+            id = R.id.fragment_effects;
             ViewStub fragmentEffects = ViewBindings.findChildViewById(rootView, id);
             if (fragmentEffects == null) {
                 break missingId;
             }
 
-            id = R.Id.fragment_fly;
+            id = R.id.fragment_fly;
             ViewStub fragmentFly = ViewBindings.findChildViewById(rootView, id);
             if (fragmentFly == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_change_screen_type;
+            id = R.id.iv_change_screen_type;
             ImageView ivChangeScreenType = ViewBindings.findChildViewById(rootView, id);
             if (ivChangeScreenType == null) {
                 break missingId;
             }
 
-            id = R.Id.layout_bottom_banner;
+            id = R.id.layout_bottom_banner;
             LinearLayout layoutBottomBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomBanner == null) {
                 break missingId;
             }
 
-            id = R.Id.layout_title;
+            id = R.id.layout_title;
             ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_bottom_wrapper;
+            id = R.id.ll_bottom_wrapper;
             RelativeLayout llBottomWrapper = ViewBindings.findChildViewById(rootView, id);
             if (llBottomWrapper == null) {
                 break missingId;
             }
 
-            id = R.Id.pk_layout;
+            id = R.id.pk_layout;
             PkLayoutControl pkLayout = ViewBindings.findChildViewById(rootView, id);
             if (pkLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.recommend_anchor_view;
+            id = R.id.recommend_anchor_view;
             ViewStub recommendAnchorView = ViewBindings.findChildViewById(rootView, id);
             if (recommendAnchorView == null) {
                 break missingId;
             }
 
-            id = R.Id.room_bottom;
+            id = R.id.room_bottom;
             // room_bottom is an included layout, and its own binding is created right away. A view
             // missing inside it therefore fails in FragmentRoomControlBottomBinding.bind, before
             // the views after it here are checked.
@@ -340,7 +340,7 @@ public final class FragmentRoomControlV1Binding implements ViewBinding {
             }
             FragmentRoomControlBottomBinding binding_roomBottom = FragmentRoomControlBottomBinding.bind(roomBottom);
 
-            id = R.Id.room_gift_layer;
+            id = R.id.room_gift_layer;
             // As with room_bottom, the included gift layer is bound immediately into its own
             // binding.
             View roomGiftLayer = ViewBindings.findChildViewById(rootView, id);
@@ -349,43 +349,43 @@ public final class FragmentRoomControlV1Binding implements ViewBinding {
             }
             LayoutGiftLayerBinding binding_roomGiftLayer = LayoutGiftLayerBinding.bind(roomGiftLayer);
 
-            id = R.Id.room_root_rl;
+            id = R.id.room_root_rl;
             RelativeLayout roomRootRl = ViewBindings.findChildViewById(rootView, id);
             if (roomRootRl == null) {
                 break missingId;
             }
 
-            id = R.Id.room_title_view;
+            id = R.id.room_title_view;
             AudienceRoomTitleView roomTitleView = ViewBindings.findChildViewById(rootView, id);
             if (roomTitleView == null) {
                 break missingId;
             }
 
-            id = R.Id.room_view_layout;
+            id = R.id.room_view_layout;
             FrameLayout roomViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (roomViewLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.root_clear_layout;
+            id = R.id.root_clear_layout;
             ClearScreenLayout rootClearLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootClearLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.touch_layout;
+            id = R.id.touch_layout;
             TouchRelativeLayout touchLayout = ViewBindings.findChildViewById(rootView, id);
             if (touchLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.view_bottom_empty;
+            id = R.id.view_bottom_empty;
             View viewBottomEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomEmpty == null) {
                 break missingId;
             }
 
-            id = R.Id.view_pk_base_line;
+            id = R.id.view_pk_base_line;
             View viewPkBaseLine = ViewBindings.findChildViewById(rootView, id);
             if (viewPkBaseLine == null) {
                 break missingId;

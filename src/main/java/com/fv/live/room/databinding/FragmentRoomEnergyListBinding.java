@@ -59,7 +59,7 @@ public final class FragmentRoomEnergyListBinding implements ViewBinding {
         // Breaking out means the RecyclerView was missing. The cast below requires rootView to be
         // a FrameLayout.
         missingId: {
-            id = R.Id.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;

@@ -94,49 +94,49 @@ public final class FragmentRoomEnergyTabBinding implements ViewBinding {
         // Set before each lookup so the message below names whichever view was missing.
         int id;
         missingId: {
-            id = R.Id.iv_tip;
+            id = R.id.iv_tip;
             HFImageView ivTip = ViewBindings.findChildViewById(rootView, id);
             if (ivTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_energy_field;
+            id = R.id.tv_energy_field;
             TextView tvEnergyField = ViewBindings.findChildViewById(rootView, id);
             if (tvEnergyField == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_energy_seven;
+            id = R.id.tv_energy_seven;
             TextView tvEnergySeven = ViewBindings.findChildViewById(rootView, id);
             if (tvEnergySeven == null) {
                 break missingId;
             }
 
-            id = R.Id.view_energy_field;
+            id = R.id.view_energy_field;
             View viewEnergyField = ViewBindings.findChildViewById(rootView, id);
             if (viewEnergyField == null) {
                 break missingId;
             }
 
-            id = R.Id.view_energy_seven;
+            id = R.id.view_energy_seven;
             View viewEnergySeven = ViewBindings.findChildViewById(rootView, id);
             if (viewEnergySeven == null) {
                 break missingId;
             }
 
-            id = R.Id.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.Id.view_top;
+            id = R.id.view_top;
             View viewTop = ViewBindings.findChildViewById(rootView, id);
             if (viewTop == null) {
                 break missingId;
             }
 
-            id = R.Id.viewpager;
+            id = R.id.viewpager;
             // Looked up among all descendants of rootView, so a ViewPager2 nested anywhere inside
             // the root counts, not only a direct child.
             ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);

@@ -128,85 +128,85 @@ public final class ItemHomeRoomListBinding implements ViewBinding {
       // The root itself serves as the cardView field, so no lookup is made for it.
       CardView cardView = (CardView) rootView;
 
-      id = R.Id.home_game_label;
+      id = R.id.home_game_label;
       LinearLayout homeGameLabel = ViewBindings.findChildViewById(rootView, id);
       if (homeGameLabel == null) {
         break missingId;
       }
 
-      id = R.Id.iv_game_label_icon;
+      id = R.id.iv_game_label_icon;
       HFImageView ivGameLabelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameLabelIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_label_pos1;
+      id = R.id.iv_label_pos1;
       HFImageView ivLabelPos1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLabelPos1 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_online;
+      id = R.id.iv_online;
       HFImageView ivOnline = ViewBindings.findChildViewById(rootView, id);
       if (ivOnline == null) {
         break missingId;
       }
 
-      id = R.Id.iv_user1;
+      id = R.id.iv_user1;
       com.hf.imageload.HFImageView ivUser1 = ViewBindings.findChildViewById(rootView, id);
       if (ivUser1 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_user2;
+      id = R.id.iv_user2;
       com.hf.imageload.HFImageView ivUser2 = ViewBindings.findChildViewById(rootView, id);
       if (ivUser2 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_user3;
+      id = R.id.iv_user3;
       com.hf.imageload.HFImageView ivUser3 = ViewBindings.findChildViewById(rootView, id);
       if (ivUser3 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_whole_wheat_rank_border;
+      id = R.id.iv_whole_wheat_rank_border;
       HFImageView ivWholeWheatRankBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivWholeWheatRankBorder == null) {
         break missingId;
       }
 
-      id = R.Id.online_info;
+      id = R.id.online_info;
       ConstraintLayout onlineInfo = ViewBindings.findChildViewById(rootView, id);
       if (onlineInfo == null) {
         break missingId;
       }
 
-      id = R.Id.poster;
+      id = R.id.poster;
       HFImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R.Id.poster_card;
+      id = R.id.poster_card;
       CardView posterCard = ViewBindings.findChildViewById(rootView, id);
       if (posterCard == null) {
         break missingId;
       }
 
-      id = R.Id.tv_alias;
+      id = R.id.tv_alias;
       TextView tvAlias = ViewBindings.findChildViewById(rootView, id);
       if (tvAlias == null) {
         break missingId;
       }
 
-      id = R.Id.tv_game_label_title;
+      id = R.id.tv_game_label_title;
       TextView tvGameLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameLabelTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_online_count;
+      id = R.id.tv_online_count;
       TextView tvOnlineCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineCount == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemHomeTopTabBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_tab_indicator;
+      id = R.id.iv_tab_indicator;
       ImageView ivTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tab_title;
+      id = R.id.tv_tab_title;
       TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemInteractiveEmotionListBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_emotion;
+      id = R.id.iv_emotion;
       HFImageView ivEmotion = ViewBindings.findChildViewById(rootView, id);
       if (ivEmotion == null) {
         break missingId;
       }
 
-      id = R.Id.tv_emotion_name;
+      id = R.id.tv_emotion_name;
       TextView tvEmotionName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotionName == null) {
         break missingId;
       }
 
-      id = R.Id.v_emotion_pressed_background;
+      id = R.id.v_emotion_pressed_background;
       // Typed as a plain View, so a view of any class with this id satisfies the lookup.
       View vEmotionPressedBackground = ViewBindings.findChildViewById(rootView, id);
       if (vEmotionPressedBackground == null) {

@@ -73,19 +73,19 @@ public final class ItemInviteSeatUserBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       HFImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_user_level;
+      id = R.id.iv_user_level;
       HFImageView ivUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_invite_btn;
+      id = R.id.tv_invite_btn;
       // The invite control is typed as a TextView. Changing it to another view class in XML breaks
       // the cast at this assignment.
       TextView tvInviteBtn = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ItemInviteSeatUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_user_alias;
+      id = R.id.tv_user_alias;
       TextView tvUserAlias = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAlias == null) {
         break missingId;

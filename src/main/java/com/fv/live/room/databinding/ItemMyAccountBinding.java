@@ -76,25 +76,25 @@ public final class ItemMyAccountBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.Id.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.Id.head;
+      id = R.id.head;
       HFImageView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.Id.iv_status;
+      id = R.id.iv_status;
       HFImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemMyAccountBinding implements ViewBinding {
 
       // This id is spelled tvRid in camel case, unlike the others. The layout must keep that exact
       // spelling, or the lookup fails.
-      id = R.Id.tvRid;
+      id = R.id.tvRid;
       TextView tvRid = ViewBindings.findChildViewById(rootView, id);
       if (tvRid == null) {
         break missingId;

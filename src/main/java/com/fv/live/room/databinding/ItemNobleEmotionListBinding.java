@@ -72,7 +72,7 @@ public final class ItemNobleEmotionListBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_emotion;
+      id = R.id.iv_emotion;
       HFImageView ivEmotion = ViewBindings.findChildViewById(rootView, id);
       if (ivEmotion == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class ItemNobleEmotionListBinding implements ViewBinding {
 
       // ivNobleLock is a plain ImageView while ivEmotion is an HFImageView. Each XML type must be
       // assignable to its field, or that assignment throws ClassCastException.
-      id = R.Id.iv_noble_lock;
+      id = R.id.iv_noble_lock;
       ImageView ivNobleLock = ViewBindings.findChildViewById(rootView, id);
       if (ivNobleLock == null) {
         break missingId;
       }
 
-      id = R.Id.tv_emotion_name;
+      id = R.id.tv_emotion_name;
       TextView tvEmotionName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotionName == null) {
         break missingId;
       }
 
-      id = R.Id.v_emotion_pressed_background;
+      id = R.id.v_emotion_pressed_background;
       View vEmotionPressedBackground = ViewBindings.findChildViewById(rootView, id);
       if (vEmotionPressedBackground == null) {
         break missingId;
